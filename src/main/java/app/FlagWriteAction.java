@@ -1,0 +1,42 @@
+package app;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import qn.f_2;
+
+import sn.i_2;
+
+/**
+ * Writes enabled under RegionPreferences.flagKey into the preferences object passed to create.
+ */
+public final class FlagWriteAction extends i_2 implements Function2 {
+    public Object preferences;
+
+    public final boolean enabled;
+
+    public FlagWriteAction(boolean enabled, f_2 continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        FlagWriteAction action = new FlagWriteAction(this.enabled, continuation);
+        action.preferences = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FlagWriteAction) create((b4.a_2) obj, (f_2) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rn.a_2 coroutineSingletons = rn.a_2.COROUTINE_SUSPENDED;
+        CoroutineUtils.R(obj);
+        ((b4.a_2) this.preferences).d(RegionPreferences.flagKey, this.enabled);
+        return Unit.a;
+    }
+}

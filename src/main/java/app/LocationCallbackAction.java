@@ -1,0 +1,61 @@
+package app;
+
+import com.app.tgtg.model.remote.item.LatLngInfo;
+
+import ho.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import location.GeoPoint;
+
+import n3.a_2;
+
+import qn.f_2;
+
+import sn.i_2;
+
+/**
+ * Hands geoPoint to callback as a LatLngInfo inside a coroutine.
+ */
+public final class LocationCallbackAction extends i_2 implements Function2 {
+    public final a_2 callback;
+
+    public final GeoPoint geoPoint;
+
+    public LocationCallbackAction(a_2 callback, GeoPoint geoPoint, f_2 continuation) {
+        super(2, continuation);
+        this.callback = callback;
+        this.geoPoint = geoPoint;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        return new LocationCallbackAction(this.callback, this.geoPoint, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LocationCallbackAction) create((c0_2) obj, (f_2) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rn.a_2 coroutineSingletons = rn.a_2.COROUTINE_SUSPENDED;
+        CoroutineUtils.R(obj);
+        a_2 callback = this.callback;
+        Unit result;
+        // With no callback this returns null instead of Unit, so callers must accept a null
+        // result.
+        if (callback != null) {
+            GeoPoint geoPoint = this.geoPoint;
+            // geoPoint must be non-null whenever a callback is set. Each run copies latitude and
+            // longitude into a new LatLngInfo.
+            callback.a(new LatLngInfo(geoPoint.latitude, geoPoint.longitude));
+            result = Unit.a;
+        } else {
+            result = null;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package app;
+
+import qn.f_2;
+
+import sn.c_2;
+
+public final class OwnerContinuation extends c_2 {
+    public Object result;
+
+    public int label;
+
+    public final x3.t_2 store;
+
+    public OwnerContinuation(x3.t_2 store, f_2 continuation) {
+        super(continuation);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks label as a resumption before store.c is re-entered with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.c(null, this);
+    }
+}

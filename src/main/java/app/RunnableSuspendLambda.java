@@ -1,0 +1,41 @@
+package app;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that runs the captured Runnable once when resumed; the first invoke argument is
+ * cast but not kept.
+ */
+public final class RunnableSuspendLambda extends sn.i_2 implements Function2 {
+    public final Runnable runnable;
+
+    public RunnableSuspendLambda(Runnable runnable, qn.f_2 continuation) {
+        super(2, continuation);
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final qn.f_2 create(Object obj, qn.f_2 continuation) {
+        return new RunnableSuspendLambda(this.runnable, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        return ((RunnableSuspendLambda) create((ho.c0_2) obj, (qn.f_2) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rn.a_2 coroutineSingletons = rn.a_2.COROUTINE_SUSPENDED;
+        // A failure result is rethrown here, before the runnable runs.
+        CoroutineUtils.throwOnFailure(obj);
+        Runnable runnable = this.runnable;
+        // With a null runnable this returns null rather than Unit.
+        if (runnable != null) {
+            runnable.run();
+            return Unit.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import n3.AnimationCallback
+
+suspend fun LocationTracker.settingsSyncJob(
+    forceRefresh: Boolean,
+    onLocationReady: AnimationCallback,
+    onLocationFailed: Runnable,
+) {
+    // Any exception or a null result leads to onLocationFailed. Both callbacks run on the main
+    // thread.
+    val deferred = runCatching { requestLocation(forceRefresh) }.getOrNull()
+    if (deferred != null) {
+        withContext(Dispatchers.Main) {
+            onLocationReady.onAnimationStarted(deferred)
+        }
+    } else {
+        withContext(Dispatchers.Main) {
+            onLocationFailed.run()
+        }
+    }
+}

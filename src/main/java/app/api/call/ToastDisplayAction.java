@@ -1,0 +1,45 @@
+package app.api.call;
+
+import app.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import qn.Continuation;
+import rn.CoroutineSingletons;
+import sn.SuspendLambda;
+
+/**
+ * When run, writes $message through the owner's cacheHolder.
+ */
+public final class ToastDisplayAction extends SuspendLambda implements Function2 {
+    public final RequestOwner this$0;
+    public final String $message;
+
+    public ToastDisplayAction(RequestOwner requestOwner, String str, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = requestOwner;
+        this.$message = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A new instance is made per call, and the receiver argument is not kept.
+        return new ToastDisplayAction(this.this$0, this.$message, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ToastDisplayAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If this throws, the write below never runs. cacheHolder must be a CacheWriter, or the
+        // cast fails.
+        CoroutineUtils.throwOnFailure(obj);
+        ((app.cache.CacheWriter) this.this$0.cacheHolder).write(this.$message);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.badges
+
+import com.app.tgtg.activities.badges.BadgesViewModel
+import com.app.tgtg.model.remote.badge.request.UserBadgeDetailsRequest
+import kotlinx.coroutines.CoroutineScope
+
+/** Loads the details of one badge for the current location and publishes them on the view model. */
+class FetchBadgeDetailsCoroutine(
+    val viewModel: BadgesViewModel,
+    val badgeId: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.badgesRepository
+        // The request carries the id as text, for example 42 becomes "42".
+        val id = badgeId.toString()
+        val location = viewModel.locationRepository.getLatLngInfo()
+        val request = UserBadgeDetailsRequest(id, location)
+        // Only a successful response is emitted; on failure badgeDetailsFlow receives nothing.
+        repository.getUserBadgeDetails(request).onSuccess { response ->
+            viewModel.badgeDetailsFlow.emit(response)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.browse
+
+import ho.CoroutineScope
+import ho.delay
+
+class DelayedFragmentCallback(private val delayMillis: Long, private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // This suspends without blocking. If the scope is cancelled first, the indicator is never
+        // refreshed.
+        delay(delayMillis)
+        fragment.refreshFilterIndicator()
+    }
+}

@@ -1,0 +1,11 @@
+package app.browse
+
+import ho.CoroutineScope
+import xf.collectLatest
+
+class MainActivityFlowCollector(private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // collectLatest cancels a handler that is still running when new insets arrive.
+        this.fragment.mainActivity.insetsFlow.collectLatest(BottomPaddingAnimator(this.fragment))
+    }
+}

@@ -1,0 +1,42 @@
+package app.browse.list
+
+import app.analytics.Impression as Imp
+import app.log.Logger
+import app.discover.DiscoverError
+import app.discover.ErrorEvent
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.listeners.ShowMessageListener
+
+/**
+ * Mode 0 tracks impressions, mode 1 reacts to paging load state, other modes show errors.
+ */
+class BrowseCallback( private val fragment: FragmentBrowseList,
+                      private val mode:Int): (Any?) -> Unit {
+    override fun invoke(i: Any?) {
+        when (mode) {
+            0 -> {
+                val imp = i as Imp
+                Logger.log("FragmentBrowseList impression: ${imp.viewType}")
+                fragment.browseViewModel.impressionTracker.track(imp)
+            }
+            1 -> {
+                val loading = i as Boolean
+                // A starting load hides any message shown by the main activity.
+                if (loading && fragment.activity is ShowMessageListener) {
+                    (fragment.activity as MainActivity).mainViewBinding!!.messageView.hide()
+                }
+            }
+            else -> {
+                // An ErrorEvent is rebuilt with a retry action that resets this list.
+                if (i is ErrorEvent) {
+                    val action = BrowseAction(fragment,0)
+                    val errorEvent = ErrorEvent(action)
+                    fragment.showState(errorEvent)
+                } else {
+                    fragment.showState(i as DiscoverError)
+                }
+            }
+        }
+    }
+
+}

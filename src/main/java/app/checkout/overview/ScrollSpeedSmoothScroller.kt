@@ -1,0 +1,13 @@
+package app.checkout.overview
+
+import android.util.DisplayMetrics
+import androidx.recyclerview.widget.k0_2
+
+class ScrollSpeedSmoothScroller protected constructor() :
+    k0_2(null) {
+    public override fun d(displayMetrics: DisplayMetrics): Float {
+        // Inversely proportional to density: at 160 dpi this returns 50 / 160 = 0.3125, and at 480
+        // dpi about 0.104.
+        return 50f / displayMetrics.densityDpi
+    }
+}

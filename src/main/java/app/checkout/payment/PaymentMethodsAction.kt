@@ -1,0 +1,6 @@
+package app.checkout.payment
+
+import com.app.tgtg.model.remote.payment.PaymentMethods
+
+class PaymentMethodsAction(method: PaymentMethods) : PaymentAction() {
+}

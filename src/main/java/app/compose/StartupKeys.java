@@ -1,0 +1,16 @@
+package app.compose;
+
+import app.invitation.ui.CardComposables;
+import composable.ComposeLambda;
+import lambdas.ComposableLambdas;
+
+/**
+ * Both lambdas are created once when the class loads and shared by every caller.
+ */
+public abstract class StartupKeys {
+    public static final ComposeLambda firstKey =
+            ComposableLambdas.lambdaInstance(CardComposables.BUTTON_ACCEPT, false, 245449474);
+
+    public static final ComposeLambda secondKey =
+            ComposableLambdas.lambdaInstance(CardComposables.BUTTON_DISABLE, false, 269073098);
+}

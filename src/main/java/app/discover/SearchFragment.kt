@@ -1,0 +1,250 @@
+package app.discover
+
+import actions.ItemActionWrapper
+import adapters.RowAdapter
+import app.ui2.ImpressionHelper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.ViewCallbacks
+import com.adyen.checkout.qrcode.b_2
+import com.app.tgtg.R
+import com.app.tgtg.activities.filter.FiltersViewModel
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
+import com.app.tgtg.activities.main.fragments.discover.`FragmentSearch$initRecyclerView$1`
+import com.app.tgtg.customview.GenericErrorView
+import coroutine.Jobs
+import databinding.FragmentSearchBinding
+import errors.DiscoverError
+import footer.ItemsAdapter
+import fragments.BaseFragment
+import app.lazy.ItemActionHandler
+import impressions.ItemScope
+import items.ItemsHolder
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.d0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import listitems.StoreListItem
+import livedata.ChangeObserver
+import observers.StateCallbacks
+import rows.ListRow
+import app.browse.list.ScrollListener
+import app.util.ViewExtensions
+import views.ViewLookup
+
+class SearchFragment : BaseFragment(5), CoroutineScope {
+    lateinit var footerAdapter: ItemsAdapter
+    var endlessScrollListener: `FragmentSearch$initRecyclerView$1`? = null
+    var listDecorator: ScrollListener? = null
+    var topPadding: Int = 0
+    lateinit var impressionHelper: ImpressionHelper
+    /**
+     * Non-null only from onCreateView to onDestroyView; the !! reads throughout this class throw
+     * NullPointerException outside that span.
+     */
+    var _binding: FragmentSearchBinding? = null
+    val browseViewModel: BrowseViewModel by activityViewModels()
+    val filtersViewModel: FiltersViewModel by activityViewModels()
+    val resultsAdapter: RowAdapter = RowAdapter()
+    var firstLoad: Boolean = true
+    val searchType: ItemScope = ItemScope.SEARCH_LIST
+    var page: Int = 1
+    /**
+     * Built on first access by SearchActionRunnable id 4 and kept afterwards; first access needs
+     * an attached fragment.
+     */
+    val loadingPopup: Lazy<Any?> = lazy(SearchActionRunnable(this, 4))
+    val job = Jobs.newJob()
+
+    /**
+     * Needs onViewCreated to have run: footerAdapter is lateinit and set there, and the binding
+     * must exist. If listDecorator is null the adapters are still cleared but no page is
+     * requested.
+     */
+    fun refreshResults() {
+        val binding = _binding!!
+        (binding.rvListItems as RecyclerView).d0(0)
+        val binding2 = _binding!!
+        (binding2.tvSortType as TextView).text =
+            getString(filtersViewModel.filtersRepository.filterState.sortType.labelRes)
+        val listener = listDecorator
+        if (listener != null) {
+            // Paging counters go back to the first page before page 1 is requested.
+            listener.previousTotal = 0
+            listener.isLoading = true
+            listener.currentPage = 1
+            listener.loadPage(1)
+        }
+        footerAdapter.clear()
+        resultsAdapter.reset()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() {
+            // Coroutines launched in this scope run on the main thread and are children of job.
+            return job.plus(Dispatchers.Main)
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_search, container, false)
+        // Id of the view being looked up, reported if it is missing.
+        var missingId = R.id.chevron
+        val chevron = ViewLookup.findChild(view, R.id.chevron) as ImageView?
+        if (chevron != null) {
+            missingId = R.id.errorView
+            val errorView = ViewLookup.findChild(view, R.id.errorView) as GenericErrorView?
+            if (errorView != null) {
+                missingId = R.id.mainPanel
+                val mainPanel = ViewLookup.findChild(view, R.id.mainPanel) as RelativeLayout?
+                if (mainPanel != null) {
+                    missingId = R.id.rvListItems
+                    val rvListItems = ViewLookup.findChild(view, R.id.rvListItems) as RecyclerView?
+                    if (rvListItems != null) {
+                        missingId = R.id.sortBox
+                        val sortBox = ViewLookup.findChild(view, R.id.sortBox) as LinearLayout?
+                        if (sortBox != null) {
+                            missingId = R.id.topBar
+                            val topBar = ViewLookup.findChild(view, R.id.topBar) as ConstraintLayout?
+                            if (topBar != null) {
+                                missingId = R.id.tvSortType
+                                val tvSortType = ViewLookup.findChild(view, R.id.tvSortType) as TextView?
+                                if (tvSortType != null) {
+                                    missingId = R.id.tvTitle
+                                    val tvTitle = ViewLookup.findChild(view, R.id.tvTitle) as TextView?
+                                    if (tvTitle != null) {
+                                        // The inflated root must be a ConstraintLayout, or this
+                                        // cast throws.
+                                        val binding = FragmentSearchBinding(
+                                            view as ConstraintLayout, chevron, errorView, mainPanel,
+                                            rvListItems, sortBox, topBar, tvSortType, tvTitle
+                                        )
+                                        _binding = binding
+                                        val root = binding.root
+                                        return root
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId names the first view not found; if rvListItems is absent the message reports
+        // R.id.rvListItems and the binding is never created.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released so the fragment does not keep the destroyed view; later binding reads throw.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // setOnClickListener(null) below still marks mainPanel clickable, so taps on it are
+        // consumed instead of reaching views behind.
+        val binding = _binding!!
+        (binding.mainPanel as RelativeLayout).setOnClickListener(null)
+        (binding.sortBox as LinearLayout).setOnClickListener(b_2(10, this))
+        // The host must be MainActivity. The value ends up as the list's bottom padding, not top
+        // padding.
+        topPadding = (activity as MainActivity).getBottomBarHeight(true)
+        val viewModel: BrowseViewModel = browseViewModel
+        // Shared state between the label and title observers.
+        val sharedState = d0_2()
+        val labelState = viewModel.labelFilterState
+        val labelOwner = viewLifecycleOwner
+        val labelCallback = ViewCallbacks(29, sharedState)
+        labelState.observe(labelOwner, ChangeObserver(14, labelCallback))
+        val titleState = viewModel.titleFilterState
+        val titleOwner = viewLifecycleOwner
+        val titleCallback = StateCallbacks(sharedState, 20, this)
+        titleState.observe(titleOwner, ChangeObserver(14, titleCallback))
+        val subtitleState = viewModel.subtitleFilterState
+        val subtitleOwner = viewLifecycleOwner
+        val subtitleCallback = SearchCallbacks(this, 1)
+        subtitleState.observe(subtitleOwner, ChangeObserver(14, subtitleCallback))
+        val loadingState = viewModel.isLoadingLiveData
+        val loadingOwner = viewLifecycleOwner
+        val loadingCallback = SearchCallbacks(this, 2)
+        loadingState.observe(loadingOwner, ChangeObserver(14, loadingCallback))
+        val pagingState = viewModel.pagingLiveData
+        val pagingOwner = viewLifecycleOwner
+        ViewExtensions.observe(pagingState, pagingOwner, SearchCallbacks(this, 3))
+        val itemsState = viewModel.itemsLiveData
+        val itemsOwner = viewLifecycleOwner
+        ViewExtensions.observe(itemsState, itemsOwner, SearchCallbacks(this, 4))
+        val footer = ItemsAdapter.items()
+        this.footerAdapter = footer
+        val adapter: RowAdapter = resultsAdapter
+        adapter.addAdapter(1, footer)
+        // Must precede recyclerView.adapter = adapter below; an adapter rejects a stable-ids
+        // change with IllegalStateException once it has observers.
+        adapter.setHasStableIds(true)
+        // Created after footerAdapter is assigned, since it receives that adapter.
+        listDecorator = ScrollListener(this, footerAdapter, 1)
+        adapter.clickListener = ItemActionWrapper(ItemActionHandler(5, this))
+        getContext()
+        endlessScrollListener = `FragmentSearch$initRecyclerView$1`(this)
+        val binding2 = _binding!!
+        val recyclerView = binding2.rvListItems as RecyclerView
+        // trackImpressions casts the layout manager to LinearLayoutManager, so whatever is set
+        // here has to be one.
+        recyclerView.layoutManager = endlessScrollListener
+        recyclerView.adapter = adapter
+        val itemAnimator = recyclerView.itemAnimator
+        (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        recyclerView.setPadding(0, 0, 0, topPadding)
+        val listener = listDecorator
+        if (listener != null) {
+            recyclerView.i(listener)
+        }
+        // Runs last, once adapters, layout manager and listener are in place, to request page 1.
+        refreshResults()
+    }
+
+    companion object {
+        @JvmStatic
+        fun trackImpressions(fragment: SearchFragment) {
+            val helper = fragment.impressionHelper
+            val adapterItems = (fragment.resultsAdapter.adapters.mainAdapter as ItemsHolder).adapterItems
+            // Rows that are not StoreListItem map to null, keeping indexes aligned with adapter
+            // positions; rows [header, storeA, storeB] give [null, A.item, B.item].
+            val items = (adapterItems as Iterable<ListRow>).map { row ->
+                (row as? StoreListItem)?.item
+            }
+            val binding = fragment._binding!!
+            val layoutManager = (binding.rvListItems as RecyclerView).layoutManager as LinearLayoutManager
+            ImpressionHelper.trackImpressions(
+                helper, items, layoutManager, fragment.searchType, null, 0,
+                SearchCallbacks(fragment, 0), 56
+            )
+        }
+
+        @JvmStatic
+        fun showError(fragment: SearchFragment, error: DiscoverError) {
+            val binding = fragment._binding!!
+            (binding.errorView as GenericErrorView).showError(error)
+            (binding.rvListItems as RecyclerView).visibility = View.GONE
+            (binding.topBar as ConstraintLayout).visibility = View.GONE
+        }
+    }
+}

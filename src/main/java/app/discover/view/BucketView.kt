@@ -1,0 +1,24 @@
+package app.discover.view
+
+import android.content.Context
+import android.util.AttributeSet
+import app.browse.list.BaseBucketView
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
+import tracking.EventTrackingManager
+
+abstract class BucketView : BaseBucketView {
+    /**
+     * Must be assigned before first use, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var eventTrackingManager: EventTrackingManager
+
+    abstract fun setDiscoverRow(discoverRow: DiscoverRow)
+
+    /**
+     * Both constructors pass the same fixed 3 to the base class, so keep them in step if it
+     * changes.
+     */
+    constructor(context: Context) : super(context, 3)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 3, 0)
+}

@@ -1,0 +1,22 @@
+package app.itemdetails
+
+import app.ui.binding.BindingBase
+import com.adyen.checkout.qrcode.b_2
+import itemlist.CallbackItemHolder
+import itemlist.ListItem
+
+internal class ClickableItemViewHolder(itemBinding: BindingBase, itemChangedCallback: SeltaRiaFilter) : CallbackItemHolder(itemBinding, itemChangedCallback) {
+    private val binding = itemBinding
+    private val callback = itemChangedCallback
+
+    /**
+     * The list item is ignored; binding only wires the button's click.
+     */
+    override fun bind(listItem: ListItem?) {
+        binding.button.setOnClickListener(b_2(15, this))
+    }
+
+    companion object {
+        val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,20 @@
+package app.itemdetails;
+
+import app.fragment.BindingFragment;
+
+import itemlist.ListItemListener;
+
+/**
+ * Stores a BindingFragment and an int index; no behaviour of its own.
+ */
+public final class IndexedListener implements ListItemListener {
+    public final int index;
+
+    public final BindingFragment source;
+
+    public IndexedListener(BindingFragment source, int index) {
+        this.index = index;
+        this.source = source;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.itemdetails
+
+import events.EmptyResultError
+import events.ErrorEvent
+import events.NoInternetError
+
+internal class ManufacturerTask(private val fragment: ManufacturerFragment, private val action: Int) : Runnable {
+    /**
+     * 0 fetches the next page; 1, 2 and any other value post an error event.
+     */
+    override fun run() {
+        when (action) {
+            0 -> {
+                val requestCounter = ManufacturerFragment.DEFAULT_REQUEST
+                val viewModel = fragment.viewModel
+                val page = viewModel.currentPage
+
+                if (page > viewModel.pageLimit) {
+                    viewModel.hasMore = true
+                }
+                // The counter moves forward before the fetch, but the fetch uses the page read
+                // before the increment.
+                viewModel.currentPage = page + 1
+                fragment.viewModel.fetchPage(page, fragment.pagingManufacturerAdapter)
+            }
+            // Retrying this error calls the fragment's page fetch again.
+            1 -> ManufacturerFragment.sendEvent(fragment, ErrorEvent { fragment.fetchPage() })
+            2 -> ManufacturerFragment.sendEvent(fragment,
+                EmptyResultError
+            )
+            else -> ManufacturerFragment.sendEvent(fragment,
+                NoInternetError
+            )
+        }
+    }
+}

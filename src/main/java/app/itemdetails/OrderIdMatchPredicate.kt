@@ -1,0 +1,22 @@
+package app.itemdetails
+
+import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrder
+
+class OrderIdMatchPredicate(
+    private val owner: PromotionFragment,
+    private val position: Int,
+    private val mode: Int
+) : (ManufacturerRateableOrder) -> Boolean {
+    /**
+     * Every mode compares the same way. The id of owner.items[position] is read at each call, not
+     * when the predicate is built.
+     */
+    override fun invoke(p: ManufacturerRateableOrder): Boolean {
+        if (mode == 0) {
+            return p.orderId == owner.items[position].orderId
+        } else if(mode == 1) {
+            return p.orderId == owner.items[position].orderId
+        }
+        return p.orderId == owner.items[position].orderId
+    }
+}

@@ -1,0 +1,89 @@
+package app.itemview
+
+import android.content.Intent
+import android.view.View
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.model.remote.item.response.Item
+import jh.f_2
+import r5.h0_2
+import sharing.SharingService
+
+/**
+ * Each subclass handles one kind of click on the item screen, acting through the activity it
+ * holds.
+ */
+sealed class ItemViewClickListener(protected val activity: ItemViewActivity) : View.OnClickListener {
+
+    class OnBackClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
+        override fun onClick(view: View?) {
+            // Passes false to isLoading before the back press goes to the dispatcher.
+            activity.getViewModel().isLoading.l(false)
+            activity.getOnBackPressedDispatcher().d()
+        }
+    }
+
+    class OnFlashSaleClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
+        override fun onClick(view: View?) {
+            // Clicks made before the item is loaded do nothing.
+            val item = activity.getViewModel().item.d() as Item?
+            if (item != null) {
+                val model = activity.getViewModel()
+                f_2.R(h0_2.o0(model), ItemClickBlock(model, item, null))
+            }
+        }
+    }
+
+    class OnShareClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
+        override fun onClick(view: View?) {
+            val item = activity.getViewModel().item.d() as Item?
+            item?.let { basicItem ->
+                if (activity.sharingService == null) {
+                    throw UninitializedPropertyAccessException("lateinit property sharingService has not been initialized")
+                }
+                // The share link is built from the item id. The chooser title is empty.
+                val shareIntent = Intent.createChooser(
+                    SharingService.createShareIntent(
+                        "https://share.shop.example/item/" + basicItem.information.itemId + "/",
+                        null
+                    ),
+                    ""
+                )
+                activity.startActivity(shareIntent)
+            }
+        }
+    }
+
+    /**
+     * Inventory and checkout clicks both call startCheckout.
+     */
+    class OnInventoryClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
+        override fun onClick(view: View?) {
+            activity.startCheckout()
+        }
+    }
+
+    /**
+     * Unlike OnExpandDynamicPricingClick, this expands only when the loaded item has dynamic price
+     * info.
+     */
+    class OnDynamicPriceInfoClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
+        override fun onClick(view: View?) {
+            val item = activity.getViewModel().item.d() as Item?
+            if (item?.information?.dynamicPriceInfo != null) {
+                activity.updateMotionState(true)
+            }
+        }
+    }
+
+    class OnExpandDynamicPricingClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
+        override fun onClick(view: View?) {
+            activity.updateMotionState(true)
+        }
+    }
+
+    class OnCheckoutClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
+        override fun onClick(view: View?) {
+            activity.startCheckout()
+        }
+    }
+}

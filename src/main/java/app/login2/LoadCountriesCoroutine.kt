@@ -1,0 +1,26 @@
+package app.login2
+
+import app.util.ValueHolder
+import app.util.hasItems
+import com.app.tgtg.activities.login.LoginViewModel
+
+/**
+ * Stored settings are used first, so the network fetch only happens when the stored ones are
+ * empty.
+ */
+suspend fun LoginViewModel.loadCountries() {
+    //Take the settings we already have
+    var settings = settingsRepository.getSettings()
+
+    //If they are empty, fetch them
+    if (settings.isEmpty) {
+        settings = settingsRepository.fetchSettings()
+    }
+    // An empty country list, even after a fetch, is reported through errors.
+    if (settings.countries.hasItems) {
+        countriesLiveData.value = settings.sortedCountries
+    } else {
+        errors.value =
+            ValueHolder<Throwable>(RuntimeException("AppSettings has no country list"))
+    }
+}

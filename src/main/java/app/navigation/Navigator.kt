@@ -1,0 +1,833 @@
+package app.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.Spannable
+import android.text.method.KeyListener
+import android.util.Log
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.cardview.widget.CardView
+import androidx.compose.runtime.snapshots.MutableSnapshot
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot
+import androidx.compose.runtime.snapshots.advanceGlobalSnapshot
+import androidx.compose.runtime.snapshots.globalWriteObservers
+import androidx.compose.runtime.snapshots.lock
+import androidx.compose.runtime.snapshots.threadSnapshot
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavControllerViewModel
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavViewModelStoreProvider
+import com.airbnb.lottie.parser.JsonUtils
+import com.airbnb.lottie.parser.ValueParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.app.tgtg.MainApplication
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
+import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
+import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import com.app.tgtg.activities.webview.WebViewActivity
+import com.app.tgtg.model.remote.item.StoreInformation
+import com.app.tgtg.model.remote.order.OrderType
+import com.facebook.FacebookSdk
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import cookieconsent.CookiesCallback
+import cookieconsent.CookiesListener
+import cookiedialog.CookiesDialogFragment
+import handlers.IndexedHandler
+import launcher.MainActivityLauncher
+import launcher.MainDestination
+import network.NetworkUtils
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.util.Locale
+import java.util.UUID
+
+class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, SubcomposeSlotReusePolicy,
+    ValueParser<Float>, x6.f_2, y.f1_2, qn.j_2, y6.d_2, SuccessContinuation<Any?, Any?>, CookieJar {
+
+    constructor(index: Int) : this() {
+        initWithIndex(index)
+    }
+
+    constructor(index: Int, flags: Int) : this() {
+        initWithIndexAndFlags(index, flags)
+    }
+
+    constructor(widget: u2.f_2, system: q2.d_2) : this() {
+        WeakReference(widget)
+        q2.d_2.n(widget.L)
+        q2.d_2.n(widget.M)
+        q2.d_2.n(widget.N)
+        q2.d_2.n(widget.O)
+        q2.d_2.n(widget.P)
+    }
+
+    private fun initWithIndex(index: Int) {}
+
+    private fun initWithIndexAndFlags(index: Int, flags: Int) {
+        when (index) {
+            // Indices 1, 2, 7, 12 to 24 and 26 to 29 pass through. Any other index, including 25,
+            // becomes 0.
+            1, 2, 7, in 12..24, in 26..29 -> initWithIndex(index)
+            else -> initWithIndex(0)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        var cachedDatabase: o6.o_2? = null
+
+        @JvmField
+        var cachedLocationHelper: yf.x_2? = null
+
+        @JvmField
+        val PRIMARY_ACTION = IndexedAction(0)
+
+        @JvmField
+        val SECONDARY_ACTION = IndexedAction(1)
+
+        @JvmField
+        val INSTANCE = Navigator()
+
+        @JvmField
+        val INDEXED_HANDLER = IndexedHandler(21)
+
+        @JvmField
+        val INSTANCE_LOCK = Navigator()
+
+        @JvmField
+        val NO_COOKIES = Navigator()
+
+        @JvmField
+        val EMPTY_STRINGS: Array<String> = emptyArray()
+
+        @JvmField
+        val NO_OP_REUSE_POLICY = Navigator()
+
+        @JvmField
+        val FLOAT_PARSER = Navigator()
+
+        @JvmField
+        val FIRST_STRONG = Navigator()
+
+        @JvmField
+        val RESULT_LOGGER = Navigator()
+
+        @JvmField
+        val INCOMPATIBLE_WEBVIEW = Navigator()
+
+        @JvmField
+        val EMPTY_CONTINUATION = Navigator()
+
+        @JvmField
+        val MESSENGER_FILTER = Navigator()
+
+        @JvmField
+        val PASSTHROUGH_KEY_LISTENER = Navigator()
+
+        @JvmField
+        val CARD_VIEW_ELEVATION = Navigator()
+
+        @JvmField
+        val NO_OP_SHUTDOWN = Navigator()
+
+        @JvmStatic
+        fun getSharedInstance(context: Context): o6.o_2 {
+            // Fast path without the lock. The cached value is read again inside the lock, so a
+            // thread that waited finds the instance the first thread stored and does not build a
+            // second one.
+            val db = cachedDatabase
+            if (db != null) {
+                return db
+            }
+
+            return synchronized(INSTANCE_LOCK) {
+                cachedDatabase ?: run {
+                    val applicationContext = context.applicationContext
+                    val database =
+                        if (applicationContext is o6.h_2) {
+                            val appContext = applicationContext as MainApplication
+                            val builder = o6.f_2(appContext)
+                            val interceptors = ArrayList<Any>()
+                            val mappers = ArrayList<Any>()
+                            val keyers = ArrayList<Any>()
+                            val fetcherFactories = ArrayList<Any>()
+                            val decoderFactories = ArrayList<Any>()
+                            // Only one decoder factory is registered. The interceptor, mapper,
+                            // keyer and fetcher lists are passed on empty.
+                            decoderFactories.add(q6.v_2())
+                            builder.c = o6.b_2(
+                                qj.b_2.H0(interceptors),
+                                qj.b_2.H0(mappers),
+                                qj.b_2.H0(keyers),
+                                qj.b_2.H0(fetcherFactories),
+                                qj.b_2.H0(decoderFactories)
+                            )
+                            builder.a()
+                        } else {
+                            o6.f_2(context).a()
+                        }
+                    cachedDatabase = database
+                    database
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openMainActivity(
+            activity: Activity,
+            destination: MainDestination,
+            clearStack: Boolean = false,
+            source: String? = null
+        ) {
+            val launcher = MainActivityLauncher(activity)
+            launcher.destination = destination
+            launcher.setClearStack(clearStack)
+            launcher.source = source
+            launcher.launch()
+        }
+
+        @JvmStatic
+        fun openItemView(
+            itemActivityClass: Class<*> = ItemViewActivity::class.java,
+            hostActivity: Activity,
+            itemId: String,
+            deeplinkId: String? = null,
+            enterFrom: String? = null,
+            displayType: String? = null,
+            resumePaymentFlow: Boolean = false,
+            finishHost: Boolean = false,
+            isFromDeeplink: Boolean = false,
+            openedFrom: String? = null,
+            fillerType: String? = null,
+            deeplinkParameters: HashMap<*, *>? = null
+        ) {
+            if (!NetworkUtils.isNetworkAvailable(hostActivity)) {
+                Toast.makeText(
+                    hostActivity,
+                    R.string.generic_error_unable_to_connect_to_internet_please_try_again_later,
+                    Toast.LENGTH_SHORT
+                ).show()
+                // Only a widget launch falls back to the main screen with a cleared stack. Other
+                // callers stay on the current screen with just the toast.
+                if (openedFrom == "Widget") {
+                    val launcher = MainActivityLauncher(hostActivity)
+                    launcher.setClearStack(true)
+                    launcher.launch()
+                }
+            } else {
+                val intent = Intent(hostActivity, itemActivityClass)
+                intent.putExtra("item_id", itemId)
+                if (deeplinkId != null) {
+                    intent.putExtra("deeplink_id", deeplinkId)
+                }
+                if (enterFrom != null) {
+                    intent.putExtra("enter_from", enterFrom)
+                }
+                intent.putExtra("resumePaymentFlow", resumePaymentFlow)
+                intent.putExtra("isFromDeeplink", isFromDeeplink)
+                // These four extras are put even when null, unlike deeplink_id and enter_from
+                // above, which are left absent.
+                intent.putExtra("openedFrom", openedFrom)
+                intent.putExtra("displayType", displayType)
+                intent.putExtra("fillerType", fillerType)
+                intent.putExtra("deeplinkParametersMap", deeplinkParameters)
+                // The result comes back to the host under request code 701.
+                hostActivity.startActivityForResult(intent, 701)
+                hostActivity.overridePendingTransition(
+                    R.anim.slide_in_from_right_to_left,
+                    R.anim.slide_out_from_right_to_left
+                )
+                // The host finishes after the item screen is started and its transition is set.
+                if (finishHost) {
+                    hostActivity.finish()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openNotificationSettings(
+            activity: Activity,
+            deeplinkParameters: HashMap<*, *>? = null,
+            openSystemSettings: Boolean = false
+        ) {
+            val intent = Intent(activity, NotificationSettingsActivity::class.java)
+            intent.putExtra("deeplinkParametersMap", deeplinkParameters)
+            intent.putExtra("openSystemSettings", openSystemSettings)
+            activity.startActivity(intent)
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        @JvmStatic
+        fun runWithSnapshot(
+            callback: ((Any) -> Unit)?,
+            block: () -> Any?
+        ): Any? {
+            // With no callback nothing is observed, so the block runs directly in whatever
+            // snapshot is current.
+            if (callback == null) {
+                return block()
+            }
+            val oldSnapshot = threadSnapshot.get()
+            val appliedSnapshot: Snapshot =
+                if (oldSnapshot != null && oldSnapshot !is MutableSnapshot) {
+                    oldSnapshot.takeNestedSnapshot(callback)
+                } else {
+                    TransparentObserverMutableSnapshot(oldSnapshot as? MutableSnapshot, callback, null, true, false)
+                }
+            try {
+                // The inner finally makes the previous snapshot current again even if the block
+                // throws. Only after that does the outer finally dispose the temporary snapshot.
+                val previous = appliedSnapshot.makeCurrent()
+                try {
+                    return block()
+                } finally {
+                    appliedSnapshot.restoreCurrent(previous)
+                }
+            } finally {
+                appliedSnapshot.dispose()
+            }
+        }
+
+        @JvmStatic
+        fun registerGlobalWriteObserver(observer: (Any) -> Unit): ObserverHandle {
+            // The global snapshot is advanced before the observer joins the list. Both adding and
+            // removing hold the same lock, so the list is never changed by two threads at once.
+            advanceGlobalSnapshot {}
+            synchronized(lock) {
+                globalWriteObservers.add(observer)
+            }
+            return ObserverHandle {
+                synchronized(lock) {
+                    globalWriteObservers.remove(observer)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun unboundedInterval(): LongInterval = LongInterval(0L, Long.MAX_VALUE)
+
+        @JvmStatic
+        fun onConnectFailed(call: cp.n_2, inetSocketAddress: InetSocketAddress, proxy: Proxy, ioe: IOException) {
+
+        }
+
+        @JvmStatic
+        fun openUrl(activity: Activity, urls: String?) {
+            // A null url opens nothing.
+            if (urls == null)
+                return
+
+            var url = urls
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://$url"
+            }
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.replace(" ", "")))
+            activity.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openInWebView(
+            activity: Activity,
+            destination: String,
+            urls: String?,
+            title: Int?,
+            isZoomRequired: Boolean,
+            titleString: String?
+        ) {
+            sp.c_2.a.a("openInWebView: $urls,    allowZoom = $isZoomRequired")
+
+            val intent = Intent(activity, WebViewActivity::class.java)
+            intent.putExtra("DESTINATION", destination)
+            intent.putExtra("URL", urls)
+            // The TITLE extra is absent rather than 0 when no title is given.
+            if (title != null) {
+                intent.putExtra("TITLE", title.toInt())
+            }
+            intent.putExtra("ALLOW_ZOOM", isZoomRequired)
+            intent.putExtra("STRING_TITLE", titleString)
+
+            // Only these two destinations return a result, under request code 1234. Any other
+            // destination is started without one.
+            if (destination == "storesignup" || destination == "webform") {
+                activity.startActivityForResult(intent, 1234)
+            } else {
+                activity.startActivity(intent)
+            }
+
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        @JvmStatic
+        fun openInWebViewDefault(
+            activity: Activity,
+            destination: String,
+            urls: String? = null,
+            title: Int?,
+            isZoomRequired: Boolean = false
+        ) {
+            openInWebView(activity, destination, urls, title, isZoomRequired, null)
+        }
+
+        @JvmStatic
+        fun openMap(activity: Activity, address: String, latitude: Double, longitude: Double) {
+            // Kotlin templates render a Double with '.', so 55.67 and 12.56 give "geo:0,0?q=55.67,
+            // 12.56".
+            val uri = String.format(Locale.ENGLISH, "geo:0,0?q=$latitude, $longitude")
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            // When no installed app handles the geo URI, a toast is shown instead of starting the
+            // activity.
+            if (intent.resolveActivity(activity.packageManager) != null) {
+                activity.startActivity(intent)
+            } else {
+                sp.c_2.a.a("no map installed")
+                Toast.makeText(activity, R.string.map_error_loading, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun openManufacturerAbout(activity: FragmentActivity) {
+            val intent = Intent(activity, ManufacturerAboutActivity::class.java)
+            sp.c_2.a.a("goto about")
+            activity.startActivity(intent)
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        @JvmStatic
+        fun restoreViewModelStore(
+            argSavedState: Bundle?,
+            savedState: Bundle?,
+        ): SavedStateHandle {
+            // Without the argument state, each entry of savedState is copied as is. When both
+            // bundles are null, the handle starts empty.
+            if (argSavedState == null) {
+                return if (savedState == null) {
+                    SavedStateHandle()
+                } else {
+                    val map = HashMap<String, Any?>()
+                    for (key in savedState.keySet()) {
+                        map[key] = savedState.get(key)
+                    }
+                    SavedStateHandle(map)
+                }
+            }
+
+            val keys: ArrayList<*>? = argSavedState.getParcelableArrayList<android.os.Parcelable>("keys")
+            val values: ArrayList<*>? = argSavedState.getParcelableArrayList<android.os.Parcelable>("values")
+            // keys and values are parallel lists. A missing list or a size mismatch throws
+            // IllegalStateException with the message below.
+            check(keys != null && values != null && keys.size == values.size) {
+                "Invalid bundle passed as restored state"
+            }
+
+            val map = LinkedHashMap<String, Any?>()
+            val size = keys.size
+            for (index in 0 until size) {
+                // Each key must be a String or the cast throws ClassCastException. LinkedHashMap
+                // keeps the saved key order.
+                map[keys[index] as String] = values[index]
+            }
+            return SavedStateHandle(map)
+        }
+
+        @JvmStatic
+        fun createBackStackEntryWithId(
+            context: Context?,
+            destination: NavDestination,
+            arguments: Bundle?,
+            hostLifecycleState: Lifecycle.State,
+            viewModelStoreProvider: NavViewModelStoreProvider?,
+            id: String,
+            savedState: Bundle?
+        ): NavBackStackEntry {
+            return NavBackStackEntry(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id, savedState)
+        }
+
+        @JvmStatic
+        fun createBackStackEntry(
+            context: Context?,
+            destination: NavDestination,
+            arguments: Bundle?,
+            hostLifecycleState: Lifecycle.State,
+            viewModelStoreProvider: NavControllerViewModel?
+        ): NavBackStackEntry {
+            // Each entry gets a fresh random id and no saved state.
+            return createBackStackEntryWithId(
+                context,
+                destination,
+                arguments,
+                hostLifecycleState,
+                viewModelStoreProvider,
+                UUID.randomUUID().toString(),
+                null
+            )
+        }
+
+        @JvmStatic
+        fun NavGraph.findStartDestination(): NavDestination {
+            // Descends through nested graphs, following each graph's start destination until a
+            // node is not a graph. If the outer lookup returns null, the sequence is empty and
+            // last() throws NoSuchElementException. If a nested lookup returns null, the enclosing
+            // graph is returned.
+            val startNode = findNode(startDestinationId, true)
+            return generateSequence(startNode) {
+                if (it is NavGraph) it.findNode(it.startDestinationId) else null
+            }.last()
+        }
+
+        @JvmStatic
+        fun getNewInstanceFactory(): ViewModelProvider.NewInstanceFactory {
+            // The factory is created on first request and the same instance is returned
+            // afterwards.
+            if (ViewModelProvider.NewInstanceFactory.sInstance == null) {
+                ViewModelProvider.NewInstanceFactory.sInstance = ViewModelProvider.NewInstanceFactory()
+            }
+            val factory = ViewModelProvider.NewInstanceFactory.sInstance
+            return factory!!
+        }
+
+        @JvmStatic
+        fun getTriggerName(tableName: String, triggerType: String): String {
+            // For ("item", "INSERT") this returns "`room_table_modification_trigger_item_INSERT`".
+            // The backticks quote the name in SQL.
+            return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`"
+        }
+
+        @JvmStatic
+        fun showCookiesDialog(
+            fragmentManager: FragmentManager,
+            isFromAppStart: Boolean? = null,
+            isFromDeeplink: Boolean? = null,
+            isLoggedIn: Boolean? = null,
+            callback: CookiesCallback? = null,
+            listener: CookiesListener? = null
+        ) {
+            val bundle = Bundle()
+            // A null flag leaves its key absent from the bundle rather than storing false.
+            if (isFromAppStart != null) {
+                bundle.putBoolean("IS_FROM_APP_START", isFromAppStart)
+            }
+            if (isFromDeeplink != null) {
+                bundle.putBoolean("IS_FROM_DEEPLINK", isFromDeeplink)
+            }
+            if (isLoggedIn != null) {
+                bundle.putBoolean("IS_LOGGED_IN", isLoggedIn)
+            }
+            val dialog = CookiesDialogFragment(listener, callback)
+            dialog.arguments = bundle
+            dialog.show(fragmentManager, "Cookies Fragment")
+        }
+
+        @JvmStatic
+        fun openLocationPicker(activity: Activity) {
+            val intent = Intent(activity, LocationPickerActivity::class.java)
+            intent.putExtra("IS_ONBOARDING", false)
+            // The result comes back under request code 1212, and the picker opens with
+            // IS_ONBOARDING set to false.
+            activity.startActivityForResult(intent, 1212)
+            activity.overridePendingTransition(R.anim.slide_in_from_bottom_to_top, R.anim.stay)
+        }
+
+        @JvmStatic
+        fun markReferrerUpdated() {
+            // Mode 0 is Context.MODE_PRIVATE.
+            FacebookSdk.getApplicationContext()
+                .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                .edit()
+                .putBoolean("is_referrer_updated", true)
+                .apply()
+        }
+
+        // Area of the triangle whose corners are given as x1, y1, x2, y2, x3, y3.
+        @JvmStatic
+        fun triangleArea(coordinates: FloatArray): Float {
+            val x1 = coordinates[0]
+            val y1 = coordinates[1]
+            val x2 = coordinates[2]
+            val y2 = coordinates[3]
+            val x3 = coordinates[4]
+            val y3 = coordinates[5]
+            // Shoelace formula. For (0,0), (4,0), (0,3) this gives 12 * 0.5 = 6. The array needs
+            // at least 6 elements.
+            val area = (x2 * y3 + (y1 * x3 + x1 * y2) - y2 * x3 - y1 * x2 - x1 * y3) * 0.5f
+            // The sign depends on the winding order of the corners, so the absolute value makes
+            // the result the same for either order.
+            return if (area < 0.0f) -area else area
+        }
+
+        @JvmStatic
+        fun openOrder(
+            activity: Activity,
+            requestCode: String?,
+            invitationId: String?,
+            orderType: OrderType,
+            resultLauncher: ActivityResultLauncher<Intent>?
+        ) {
+            val intent =
+                when (orderType) {
+                    // MAGICBAG and FLASH_SALES share one screen. Every type not listed here opens
+                    // CharityOrderActivity.
+                    OrderType.MANUFACTURER -> Intent(activity, ManufacturerOrderActivity::class.java)
+                    OrderType.MAGICBAG, OrderType.FLASH_SALES -> Intent(activity, QuaraRioOrderActivity::class.java)
+                    else -> Intent(activity, CharityOrderActivity::class.java)
+                }
+            if (requestCode != null) {
+                intent.putExtra("ORDERID", requestCode)
+            }
+            if (invitationId != null) {
+                intent.putExtra("invitationId", invitationId)
+            }
+            // A supplied launcher takes precedence over request code 333. The transition is
+            // applied either way.
+            if (resultLauncher != null) {
+                resultLauncher.launch(intent)
+            } else {
+                activity.startActivityForResult(intent, 333)
+            }
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        @JvmStatic
+        fun openOrderDefault(
+            activity: MainActivity,
+            requestCode: String? = null,
+            invitationId: String? = null,
+            manufacturerOrder: OrderType,
+        ) {
+            openOrder(activity, requestCode, invitationId, manufacturerOrder, null)
+        }
+
+        @JvmStatic
+        fun openStoreLogin(
+            activity: FragmentActivity,
+            isFromSignUpFirstScreen: Boolean = false,
+            isFromSelectCountryScreen: Boolean = false
+        ) {
+            val intent = Intent(activity, StoreLoginActivity::class.java)
+            if (isFromSignUpFirstScreen) {
+                intent.putExtra("GO_TO_STORE_SIGNUP", true)
+            }
+            if (isFromSelectCountryScreen) {
+                intent.putExtra("GO_TO_STORE_SIGNUP_WEB", true)
+            }
+
+            // The result comes back under request code 710.
+            activity.startActivityForResult(intent, 710)
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        @JvmStatic
+        fun openStoreView(
+            activity: Activity,
+            storeId: String? = null,
+            storeInformation: StoreInformation? = null,
+            fromDeeplink: Boolean? = false,
+            displayType: String? = null,
+            fillerType: String? = null
+        ) {
+            val intent = Intent(activity, StoreViewActivity::class.java)
+            if (storeId != null) {
+                intent.putExtra("store_id", storeId)
+            }
+            if (storeInformation != null) {
+                intent.putExtra("store", storeInformation)
+            }
+            displayType?.let { intent.putExtra("displayType", displayType) }
+            fillerType?.let { intent.putExtra("fillerType", fillerType) }
+            intent.putExtra("from_deeplink", fromDeeplink)
+            activity.startActivity(intent)
+        }
+    }
+
+    fun isEnabled(): Boolean = false
+
+    fun handleSpannable(spannable: Spannable?): Boolean = false
+
+    fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): InputConnection? = connection
+
+    fun setEnabled(enabled: Boolean) {}
+
+    fun setMaxElevation(cardViewDelegate: a6.e_2, maxElevation: Float) {
+        val background = cardViewDelegate.c as s.a_2
+        val useCompatPadding = (cardViewDelegate.d as CardView).useCompatPadding
+        val preventCornerOverlap = cardViewDelegate.m()
+        // The background is rebuilt and redrawn only when elevation, compat padding or
+        // corner-overlap prevention changed. The padding below is recomputed on every call.
+        if (maxElevation != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
+            background.e = maxElevation
+            background.f = useCompatPadding
+            background.g = preventCornerOverlap
+            background.c(null)
+            background.invalidateSelf()
+        }
+        // Without compat padding the card gets no padding. Otherwise each side is rounded up, e.g.
+        // 2.3 becomes 3.
+        if (!(cardViewDelegate.d as CardView).useCompatPadding) {
+            cardViewDelegate.p(0, 0, 0, 0)
+        } else {
+            val drawable = cardViewDelegate.c as s.a_2
+            val elevation = drawable.e
+            val radius = drawable.a
+            val horizontalPadding =
+                Math.ceil(s.b_2.a(elevation, radius, cardViewDelegate.m()).toDouble()).toInt()
+            val verticalPadding =
+                Math.ceil(s.b_2.b(elevation, radius, cardViewDelegate.m()).toDouble()).toInt()
+            cardViewDelegate.p(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        }
+    }
+
+    fun refresh() {}
+
+    /**
+     * This jar stores nothing. loadForRequest below sends no cookies.
+     */
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = Unit
+
+    // Returns 0 when the first strong character is right-to-left, 1 when it is left-to-right,
+    // and 2 when no strong character is found.
+    override fun b(count: Int, text: CharSequence): Int {
+        val end = count
+        var result = 2
+        var index = 0
+        // The loop stops at the first strong character. Weak characters such as digits are
+        // skipped, so "12ab" gives 1. A count of 0 gives 2, and count must not exceed text.length.
+        while (index < end && result == 2) {
+            result = when (Character.getDirectionality(text[index])) {
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT,
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING,
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE -> 1
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT,
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC,
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING,
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE -> 0
+                else -> 2
+            }
+            index++
+        }
+        return result
+    }
+
+    override fun c(): Array<String> = EMPTY_STRINGS
+
+    /**
+     * Throws ClassCastException when value is not a yo.g0_2.
+     */
+    override fun d(value: Any?): Any? = value as yo.g0_2
+
+    override fun then(task: Task<Any?>): Any? = null
+
+    override fun f(): Boolean = true
+
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = emptyList()
+
+    override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
+        // Always throws, whatever the caller.
+        throw UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily")
+    }
+
+    /**
+     * No slot is ever considered compatible. Together with clearing the retained set below, no
+     * composed slot is kept for reuse.
+     */
+    override fun areCompatible(slotId: Any?, reusableSlotId: Any?): Boolean = false
+
+    /**
+     * The parsed number is multiplied by scale, e.g. 2.5 at scale 2 gives 5.
+     */
+    override fun parse(reader: JsonReader, scale: Float): Float = JsonUtils.valueFromObject(reader) * scale
+
+    override fun j() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun then(result: Any?): Task<Any?> {
+        val bundle = result as Bundle?
+        if (bundle != null && bundle.containsKey("google.messenger")) {
+            return Tasks.forResult(null)
+        }
+
+        return Tasks.forResult<Any?>(bundle)
+    }
+
+    override fun l(
+        code: Int,
+        ex: Any?
+    ) {
+        var msg = ""
+        when (code) {
+            1 -> msg = "RESULT_INSTALL_SUCCESS"
+            2 -> msg = "RESULT_ALREADY_INSTALLED"
+            3 -> msg = "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> msg = "RESULT_NOT_WRITABLE"
+            5 -> msg = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> msg = "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> msg = "RESULT_IO_EXCEPTION"
+            8 -> msg = "RESULT_PARSE_EXCEPTION"
+            10 -> msg = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> msg = "RESULT_DELETE_SKIP_FILE_SUCCESS"
+        }
+
+        when (code) {
+            // Codes 6, 7 and 8 are logged as errors with the exception attached. ex must then be a
+            // Throwable or null, or the cast throws ClassCastException.
+            6, 7, 8 ->
+                Log.e("ProfileInstaller", msg, ex as Throwable?)
+            else -> Log.d("ProfileInstaller", msg)
+        }
+    }
+
+    override fun getSlotsToRetain(slotIds: SubcomposeSlotReusePolicy.SlotIdsSet) {
+        slotIds.clear()
+    }
+
+    override fun shutdown() {}
+
+    fun getKeyListener(listener: KeyListener?): KeyListener? = listener
+
+    @Synchronized
+    fun getLocationHelper(activity: Activity?): yf.x_2 {
+        var context: Context? = activity
+        // A null activity falls back to the SDK's application context.
+        if (activity == null) {
+            context = FacebookSdk.getApplicationContext()
+        }
+        // The helper is created once from the first context seen. Later calls return it and ignore
+        // the activity passed in.
+        if (cachedLocationHelper == null) {
+            cachedLocationHelper = yf.x_2(context, FacebookSdk.getApplicationId())
+        }
+        return cachedLocationHelper!!
+    }
+}

@@ -1,0 +1,34 @@
+package app.parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.deeplink.DeepLinkCreator
+import java.util.Objects
+
+data class ParcelableFlag(
+    val enabled: Boolean
+) : DiscoverItem {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Stored as an int, 1 for true and 0 for false; the creator must read it back the same
+        // way.
+        out.writeInt(if (enabled) 1 else 0)
+    }
+
+    override fun displayedParametersAreEqual(o: Any): Boolean {
+        // Data-class equality, so only enabled is compared.
+        return this == o
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(super.hashCode(), enabled)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ParcelableFlag> = DeepLinkCreator(8)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.quarario.coroutines
+
+class ObserveBagStateJob(
+    val activity: com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+) {
+    suspend fun run() {
+        val flow = activity.viewModel.eventFlow
+        val collector = SeltaRiaFilter(activity)
+        // collect suspends until the flow completes or this coroutine is cancelled.
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,12 @@
+package app.quarario.coroutines
+
+import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
+import data.OrderRef
+import domain.OrderUpdate
+
+internal suspend fun setOrderSeenCoroutine(model: QuaraRioOrderViewModel, info: OrderUpdate) {
+    // Throws ClassCastException unless info is an OrderRef; the id is stored as text.
+    model.seenOrderStore.markSeen((info as OrderRef).id.toString())
+    model.isLoadingOrder = true
+    model.loadingState.emit(false)
+}

@@ -1,0 +1,27 @@
+package app.seltaria.favorites
+
+import app.ui.binding.CardItemBinding
+import com.app.tgtg.customview.FavoriteIconView
+
+/**
+ * Both branches make the same call, so `type` has no effect. binding must be non-null, or invoke
+ * throws.
+ */
+class FavoriteStateListener(
+    private val binding: CardItemBinding?,
+    type: Int
+) : (Boolean) -> Unit {
+    private val type: Int = type
+    override fun invoke(isFavorite: Boolean) {
+        when (type) {
+            0 -> {
+                (binding!!.favIcon as FavoriteIconView).setFavoriteState(isFavorite, true, false)
+            }
+            else -> {
+                (binding!!.favIcon as FavoriteIconView).setFavoriteState(isFavorite, true, false)
+            }
+
+        }
+    }
+
+}

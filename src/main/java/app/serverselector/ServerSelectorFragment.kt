@@ -1,0 +1,150 @@
+package app.serverselector
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import app.AppPrefs
+import app.config.AppConfig
+import app.ui.buttons.PrimaryButton
+import app.ui.buttons.SecondaryButton
+import app.ui.theme.ColorPalette
+import app.ui.theme.TextStylePresets
+import com.app.tgtg.customview.serverselector.ServerSelectorViewModel
+import com.app.tgtg.model.remote.Server
+import com.facebook.FacebookSdk
+import kotlinx.coroutines.launch
+import tracking.consent.BaseDialogFragment
+
+class ServerSelectorFragment : BaseDialogFragment(2) {
+
+    private val viewModel: ServerSelectorViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).also { it.setContent { renderButtons() } }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Every event closes the dialog, whether it was Cancel (false) or Confirm (true).
+                // Collection stops below STARTED and restarts on the next start.
+                viewModel.events.collect { dismiss() }
+            }
+        }
+    }
+
+    @Composable
+    fun renderTitle() {
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .padding(top = 16.dp, bottom = 8.dp),
+        ) {
+            Text(
+                text = "The Magic Box",
+                modifier = Modifier.padding(bottom = 16.dp),
+                style = TextStylePresets.title,
+            )
+            Text(text = "Select server:", style = TextStylePresets.subtitle)
+        }
+    }
+
+    @Composable
+    fun renderServerList(modifier: Modifier = Modifier, list: List<Server>, server: Server) {
+        LazyColumn(modifier) {
+            // A row counts as selected when it equals the chosen server under Server's equality,
+            // not by reference.
+            items(list) { device ->
+                renderServerItem(device, device == server) { }
+            }
+        }
+    }
+
+    @Composable
+    fun renderServerItem(item: Server, selected: Boolean, onSelect: ((Server) -> Unit)?) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, top = 10.dp)
+                .clickable { onSelect?.invoke(item) },
+        ) {
+            // Selected and unselected use the same colour, so only the filled dot shows which is
+            // chosen.
+            RadioButton(
+                selected = selected,
+                onClick = { onSelect?.invoke(item) },
+                Modifier.size(24.dp),
+                colors = RadioButtonDefaults.colors(
+                    selectedColor = ColorPalette.primary,
+                    unselectedColor = ColorPalette.primary,
+                ),
+            )
+            Text(text = item.name, modifier = Modifier.padding(start = 4.dp, top = 3.dp), style = TextStylePresets.body)
+        }
+    }
+
+    @Composable
+    fun renderButtons() {
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .padding(vertical = 16.dp),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            SecondaryButton(Modifier.wrapContentWidth(), "Cancel") {
+                viewModel.viewModelScope.launch { viewModel.eventFlow.emit(false) }
+            }
+            PrimaryButton(Modifier.wrapContentWidth(), "Confirm") {
+                // Persist the chosen server and point the Facebook SDK at the matching app id
+                viewModel.selectedServerState.value.let { server ->
+                    AppPrefs.appsettings.edit().putString("currentServer", server.toJson()).apply()
+                    viewModel.applicationConfig.server = server
+                    // The held service is cleared on the same tap as the server change. The next
+                    // use of serviceHolder sees null rather than the previous instance.
+                    viewModel.appRepository.serviceHolder.service = null
+
+                    // Chooses the Facebook app id from the production flag of the server held by
+                    // AppConfig at this point.
+                    val applicationId = if (AppConfig.getInstance().server.production) "YOUR_FACEBOOK_APP_ID" else "YOUR_DEV_FACEBOOK_APP_ID"
+                    FacebookSdk.setApplicationId(applicationId)
+                }
+                // Emitted only after the steps above, so the dismissal from onViewCreated comes
+                // after the choice is stored.
+                viewModel.viewModelScope.launch { viewModel.eventFlow.emit(true) }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.share;
+
+/**
+ * Final and adds no members; it carries only the inherited attributes and uri.
+ */
+public final class ShareMediaContent extends ShareMediaBase {
+}

@@ -1,0 +1,23 @@
+package app.storeview
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.SeltaRiaFavoriteCardBinding
+
+/**
+ * A view holder keeping the adapter and inflater next to the card binding.
+ */
+class PreviewViewHolder
+    (
+    val adapter: StorePreviewItemListAdapter,
+    val layoutInflater: LayoutInflater,
+    val binding: SeltaRiaFavoriteCardBinding
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+
+        const val NO_VALUE = 0
+
+    }
+}

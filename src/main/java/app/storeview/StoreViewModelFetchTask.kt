@@ -1,0 +1,40 @@
+package app.storeview
+
+import com.app.tgtg.activities.storeview.StoreViewModel
+
+class StoreViewModelFetchTask(private val model: StoreViewModel) {
+    suspend fun run() {
+        try {
+            // Without a store id from either source, returns before any state is changed.
+            val storeId = model.storeId ?: model.storeInformation?.storeId ?: run {
+                return
+            }
+            val location = if (model.locationManager.isLocationAvailable()) {
+                model.locationManager.fetchLocationAsync()
+            } else {
+                model.mutableStoreFlag.value = true
+                null
+            }
+            // The flag ends up true whenever no location was obtained, whether it was unavailable
+            // or the fetch returned null.
+            model.mutableStoreFlag.value = location == null
+            val userId = model.userRepository.getCurrentUser().userId
+            // Without a user id, no fetch is made and the state comes from isFromDeeplink.
+            if (userId == null) {
+                model.mutableStoreState.value = StoreViewModel.isFromDeeplink(model)
+                return
+            }
+            model.storeRepository.fetchStore(userId, storeId, location)
+                .onSuccess { store -> model.mutableStore.value = store }
+                .onFailure {
+                    model.mutableStore.value = null
+                    model.mutableStoreState.value = StoreViewModel.isFromDeeplink(model)
+                }
+        } catch (e: Throwable) {
+            // Any throwable, including ones from the location or user lookup, is handled like a
+            // failed fetch.
+            model.mutableStore.value = null
+            model.mutableStoreState.value = StoreViewModel.isFromDeeplink(model)
+        }
+    }
+}

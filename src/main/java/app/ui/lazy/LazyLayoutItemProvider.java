@@ -1,0 +1,20 @@
+package app.ui.lazy;
+
+import runtime.Composer;
+
+/**
+ * Maps between index and key and renders the item at an index.
+ */
+public interface LazyLayoutItemProvider {
+
+    void renderItem(int i, Object key, Composer composer, int i2);
+
+    Object getItem(int index);
+
+    int getIndexOf(Object key);
+
+    Object getKey(int index);
+
+    int getItemCount();
+
+}

@@ -1,0 +1,34 @@
+package app.ui2
+
+import android.animation.Animator
+import app.animation.AnimationCallback
+
+class AnimatorCallbacks(
+    private var onStartCallback: AnimationCallback? = null,
+    private var onEndCallback: AnimationCallback? = null
+) : Animator.AnimatorListener {
+
+    private val onCancelCallback: AnimationCallback? = null
+    private val onRepeatCallback: AnimationCallback? = null
+
+    /**
+     * Each event calls onAnimationEnd of its AnimationCallback, whichever event fired.
+     */
+    override fun onAnimationStart(animation: Animator) {
+        onStartCallback?.onAnimationEnd(animation)
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+        onRepeatCallback?.onAnimationEnd(animation)
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        // The end callback is dropped after the first end, so it runs at most once.
+        onEndCallback?.onAnimationEnd(animation)
+        onEndCallback = null
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        onCancelCallback?.onAnimationEnd(animation)
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui2
+
+import app.data2.UserRepository
+
+class ExperimentManager(private val userRepository: UserRepository) {
+    fun getExperimentVariant(flag: ExperimentFlag): String? {
+        val flagName = flag.key
+        val featureExperiments = userRepository.getUser().featureExperiments
+        // The first entry whose name matches wins. Null when the user has none for this flag.
+        return featureExperiments.firstOrNull { it.name == flagName }?.variant
+    }
+}

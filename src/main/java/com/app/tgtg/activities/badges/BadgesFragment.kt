@@ -1,0 +1,52 @@
+package com.app.tgtg.activities.badges
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import app.badges.FetchUserBadgesCoroutine
+import kotlinx.coroutines.launch
+import utils.isInternetConnected
+
+class BadgesFragment : Fragment() {
+
+    /**
+     * Scoped to the hosting activity, so selection and loading state outlive this fragment's view
+     * and are shared with sibling fragments.
+     */
+    private val viewModel by activityViewModels<BadgesViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ComposeView(requireContext()).apply {
+        setContent {
+            BadgesScreen(viewModel)
+        }
+    }
+
+    /**
+     * Badges are fetched again on every resume; when offline, a short toast is shown and the
+     * current state is left as it is.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        if (requireContext().isInternetConnected()) {
+            // Runs in the view model's scope, so the fetch keeps going through a fragment pause
+            // and is cancelled only when the view model is cleared.
+            viewModel.viewModelScope.launch(block = FetchUserBadgesCoroutine(viewModel))
+        } else {
+            Toast.makeText(
+                requireContext(),
+                requireContext().getString(com.app.tgtg.R.string.generic_error_unable_to_connect_to_internet_please_try_again_later),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.app.tgtg.activities.badges
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.maps.model.LatLng
+import app.data2.DiscoverRepository
+import app.data2.UserBadgeRepository
+import data.UserRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.LocationTracker
+import tracking.EventTrackingManager
+import widgetupdate.FavouriteWidgetRepository
+
+class BadgesViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val badgesRepository: UserBadgeRepository,
+    private val locationManager: LocationTracker,
+    private val itemRepository: DiscoverRepository,
+    private val userRepository: UserRepository,
+    private val favouriteWidgetRepository: FavouriteWidgetRepository,
+    private val eventTrackingManager: EventTrackingManager
+) : ViewModel() {
+
+    /**
+     * Null means no badge is selected.
+     */
+    private val _selection = MutableStateFlow<BadgeListItem?>(null)
+    val selection: StateFlow<BadgeListItem?> = _selection
+
+    /**
+     * Null until a location has been obtained.
+     */
+    private val _location = MutableStateFlow<LatLng?>(null)
+    /**
+     * Unlike isLoading, this exposes the mutable flow itself, so anyone holding it can also assign
+     * values.
+     */
+    val location = _location
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading.asStateFlow()
+
+    private var isInitialized = false
+}

@@ -1,0 +1,107 @@
+package com.app.tgtg.activities.itemview
+
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import charity.CharityRepository
+import com.app.tgtg.model.remote.item.response.Item
+import app.ui2.ImpressionHelper
+import app.ui2.PickupIntervalFormatter
+import coroutines.CoroutineLauncher
+import app.itemview.ItemViewBaseViewModel
+import app.itemview.RefreshItemAction
+import app.LocationTracker
+import app.data2.DiscoverRepository
+import app.data2.EventTracker
+import repository.UserRepository
+import scopes.ViewModelScopes
+import strings.StringJoinUtils
+import tracking.EventTrackingManager
+import widgetupdate.FavouriteWidgetRepository
+
+class ItemViewViewModel(
+    private val itemRepository: DiscoverRepository,
+    private val userRepository: UserRepository,
+    private val eventTrackingManager: EventTrackingManager,
+    savedStateHandle: SavedStateHandle,
+    private val locationManager: LocationTracker,
+    private val favouriteWidgetRepository: FavouriteWidgetRepository,
+    private val charityRepository: CharityRepository,
+    eventRepository: EventTracker,
+    impressionHelper: ImpressionHelper
+) : ItemViewBaseViewModel(
+    eventTrackingManager = eventTrackingManager,
+    savedStateHandle = savedStateHandle,
+    eventRepository = eventRepository,
+    impressionHelper = impressionHelper
+) {
+
+
+    var lastViewedMillis: Long? = null
+    var hasLoadedItem = false
+
+    private val _item = MutableLiveData<Item?>()
+    val item = _item
+
+    private val _isLoading = MutableLiveData<Boolean>()
+    val isLoading = _isLoading
+
+    private val _snackbar = MutableLiveData<Any>()
+    val snackbar = _snackbar
+
+    private val _dialog = MutableLiveData<Boolean>()
+    val dialog = _dialog
+
+    private val _error = MutableLiveData<Any?>()
+    val error = _error
+
+    private val _scroll = MutableLiveData<Any>()
+    val scroll = _scroll
+
+    /**
+     * An absent or empty itemId raises the dialog, but the loading flag is still set and the
+     * refresh is still launched.
+     */
+    fun loadItem() {
+        if (itemId.isNullOrEmpty()) {
+            _dialog.l(true)
+        }
+        _isLoading.l(true)
+        CoroutineLauncher.launch(
+            ViewModelScopes.viewModelScope(this),
+            null,
+            null,
+            RefreshItemAction(this@ItemViewViewModel, null),
+            3
+        )
+    }
+
+    /**
+     * True only when reservationBlockedUntil parses to a time strictly after now. No item, no
+     * value or a null parse result gives false. For example, a block ending 60000 ms from now
+     * gives true, and one ending exactly now gives false.
+     */
+    fun isReservationBlocked(): Boolean =
+        _item.value?.reservationBlockedUntil
+            ?.let(PickupIntervalFormatter::parseToMillis)
+            .let { untilMillis ->
+                untilMillis != null && untilMillis > System.currentTimeMillis()
+            }
+
+    /**
+     * The name is itemId joined with "." and the extension MimeTypeMap reads from the URL, such as
+     * "pdf" for a link ending in menu.pdf. Without an item, its properties or an attachment URL,
+     * the fixed name "DocumentAttachment" is returned.
+     */
+    fun getAttachmentFileName(): String {
+        return item.value?.information?.additionalItemProperties?.attachmentUrl?.let { attachmentUrl ->
+            StringJoinUtils.join(
+                itemId,
+                ".",
+                MimeTypeMap.getFileExtensionFromUrl(attachmentUrl)
+            )
+        }
+            ?: "DocumentAttachment"
+    }
+
+}

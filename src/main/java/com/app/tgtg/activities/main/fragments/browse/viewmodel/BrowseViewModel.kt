@@ -1,0 +1,133 @@
+package com.app.tgtg.activities.main.fragments.browse.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import browse.TrackEventResultState
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.SeltaRiaItem
+import data.FiltersRepository
+import data.LocationManager
+import app.ui2.DiscountLabelMapper
+import app.ui2.ExperimentManager
+import kotlinx.coroutines.launch
+import app.syvavo.BrowseItemAdapter
+import listitems.FlashSalesListItem
+import logging.Logger
+import app.data2.DiscoverRepository
+import app.data2.EventTracker
+import repositories.FavoritesRepository
+import repositories.UserRepository
+import tracking.AnalyticsParam
+import tracking.EventTrackingManager
+import tracking.TrackingEvent
+import widgetupdate.FavouriteWidgetRepository
+
+class BrowseViewModel(
+    val itemRepository: DiscoverRepository,
+    val eventTrackingManager: EventTrackingManager,
+    val locationManager: LocationManager,
+    val eventRepository: EventTracker,
+    val filtersRepository: FiltersRepository,
+    val userRepository: UserRepository,
+    val experimentManager: ExperimentManager,
+    favoritesRepository: FavoritesRepository,
+    val favouriteWidgetRepository: FavouriteWidgetRepository,
+    val discountLabelMapper: DiscountLabelMapper,
+) : ViewModel() {
+
+    /**
+     * Event holders are created on first access.
+     */
+    val itemClickEvent by lazy { MutableLiveData<Any>() }
+    val flashSaleClickEvent by lazy { MutableLiveData<Any>() }
+    val favouriteChangedEvent by lazy { MutableLiveData<Any>() }
+    val scrollToTopEvent by lazy { MutableLiveData<Any>() }
+    val locationRequestEvent by lazy { MutableLiveData<Any>() }
+
+    /**
+     * Seeded with false so observers get a value immediately.
+     */
+    val isLoading = MutableLiveData<Boolean>().apply { value = false }
+    val isRefreshing = MutableLiveData<Boolean>().apply { value = false }
+    val items = MutableLiveData<MutableList<Any>?>()
+    val error = MutableLiveData<Any?>()
+    val emptyStateResult = MutableLiveData<Any?>()
+    val paging = MutableLiveData<Any?>()
+    val hasMore = MutableLiveData<Boolean>().apply { value = false }
+
+    val favourites = favoritesRepository.favorites
+    var isFetching = false
+    var hasLoaded = false
+
+    var pageNumber = 0
+
+    var lastLocation: LatLngInfo? = null
+    var lastFetchTime: Long = 0
+    val refreshInterval = 60000
+    /**
+     * True before the first fetch completes (lastFetchTime 0) or once 2 × 60000 = 120000 ms have
+     * passed since the last fetch.
+     */
+    val shouldRefresh: Boolean
+        get() = lastFetchTime == 0L || System.currentTimeMillis() - lastFetchTime >= refreshInterval * 2
+
+    fun trackEvent(event: TrackingEvent, params: Map<AnalyticsParam, Any?>?) {
+        eventTrackingManager.trackEvent(event, params)
+    }
+
+    fun fetchListItems(radius: Double, offset: Int, page: Int) {
+        Logger.log("fetchListItems $offset")
+        // postValue works from any thread, and observers see the change later on the main thread.
+        isLoading.postValue(true)
+        pageNumber = page
+        viewModelScope.launch {
+            val result = itemRepository.getItemsNew(lastLocation, radius, offset)
+            items.postValue(mapToListItems(this@BrowseViewModel, result))
+            // Set only after results arrive, so shouldRefresh stays true while a first fetch is
+            // still running.
+            lastFetchTime = System.currentTimeMillis()
+            isLoading.postValue(false)
+        }
+    }
+
+    fun trackResults(trackEventResultState: TrackEventResultState) {
+        // Reports whether search or filters were active together with the result state.
+        val params = mapOf(
+            Pair(AnalyticsParam.HAS_SEARCH, filtersRepository.filters.hasSearch()),
+            Pair(AnalyticsParam.HAS_FILTER, filtersRepository.filters.hasFilter()),
+            Pair(AnalyticsParam.STATE, trackEventResultState.value)
+        )
+        eventTrackingManager.trackEvent(TrackingEvent.SCREEN_RESULTS, params)
+    }
+
+    companion object {
+        /**
+         * Null or empty input gives an empty list. Order is kept. Flash sale items post to
+         * flashSaleClickEvent, and every other item posts to itemClickEvent.
+         */
+        fun mapToListItems(model: BrowseViewModel, items: List<BasicItem>?): ArrayList<Any> {
+            val map = ArrayList<Any>()
+            if (!items.isNullOrEmpty()) {
+                items.forEach { item ->
+                    map.add(
+                        when (item) {
+                            is SeltaRiaItem -> FlashSalesListItem(
+                                item,
+                                { clicked -> model.flashSaleClickEvent.postValue(clicked) }
+                            )
+                            else -> BrowseItemAdapter(
+                                item,
+                                { clicked -> model.itemClickEvent.postValue(clicked) },
+                                model.discountLabelMapper,
+                            )
+                        }
+                    )
+                }
+            }
+            return map
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.app.tgtg.activities.main.fragments.favorites
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import databinding.DiscoverUserReferralBinding
+import tracking.EventTrackingManager
+import ui.ManufacturerPagingAdapter
+import app.browse.list.BaseBucketView
+
+class UserReferralCardView(context: Context, attrs: AttributeSet?) :
+  BaseBucketView(context, attrs, 0) {
+  var binding: DiscoverUserReferralBinding
+
+  lateinit var eventTrackingManager: EventTrackingManager
+
+  init {
+    binding = DiscoverUserReferralBinding.inflate(LayoutInflater.from(context), this, true)
+    layoutParams = RecyclerView.LayoutParams(-1, -2)
+  }
+
+  companion object {
+    const val initialIndex = 0
+
+    // Formats the text with the value wrapped in '#' markers and highlights the part holding the value
+    @JvmStatic
+    fun buildHighlightedText(bonusPrice: Int, text: Int, view: UserReferralCardView): SpannableStringBuilder {
+      val bonusText = view.context.getString(text)
+      // Example: the format "Earn %s%d%s now" with 5 gives "Earn #5# now". The split parts are
+      // "Earn ", "5" and " now", so "5" is chosen.
+      val t = String.format(bonusText, "#", bonusPrice, "#")
+      val wrappedStringToHighlight = t.split("#").firstOrNull { it.contains(bonusPrice.toString()) }
+      val plainText: String = t.replace("#", " ").trim()
+      val spannableStringBuilder = SpannableStringBuilder()
+      // If no part holds the value, the builder is returned empty rather than unhighlighted.
+      if (wrappedStringToHighlight != null) {
+        val index = plainText.indexOf(wrappedStringToHighlight)
+        // The ±1 covers the spaces that replaced the markers. "Earn  5  now" gives index 6, so the
+        // span runs 5..8 over " 5 ". Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        val startIndex = index - 1
+        val endIndex = wrappedStringToHighlight.length + index + 1
+        spannableStringBuilder.append(plainText)
+        spannableStringBuilder.setSpan(ManufacturerPagingAdapter(view.context, -4), startIndex, endIndex, 33)
+      }
+      return spannableStringBuilder
+    }
+  }
+}

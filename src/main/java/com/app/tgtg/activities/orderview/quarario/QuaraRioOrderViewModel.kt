@@ -1,0 +1,272 @@
+package com.app.tgtg.activities.orderview.quarario
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import notifications.LocalNotificationManager
+import orders.OrderRepository
+import pickup.PickupState
+import prefs.putStringPreference
+import repositories.InvitationRepository
+import repositories.UserRepository
+import storage.AppPrefs
+import app.BriefOrderDao
+import app.OrderDao
+import tracking.EventTrackingManager
+import tracking.TrackingEvent
+import app.ui2.ExperimentManager
+import app.ui2.PickupIntervalFormatter
+
+class QuaraRioOrderViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val orderRepository: OrderRepository,
+    private val userRepository: UserRepository,
+    private val invitationRepository: InvitationRepository,
+    private val eventTrackingManager: EventTrackingManager,
+    private val experimentManager: ExperimentManager,
+    private val localNotificationManager: LocalNotificationManager,
+    private val orderDao: OrderDao,
+    private val daoBriefOrder: BriefOrderDao,
+    private val hasBeenSeenDataStore: DataStore<Preferences>,
+) : ViewModel() {
+    companion object {
+        val HAS_TOOLTIP_BEEN_SEEN = booleanPreferencesKey("hasTooltipBeenSeen")
+    }
+
+    private val orderState = MutableStateFlow<Order?>(null)
+    val orderFlow = orderState.asStateFlow()
+
+    private val invitationIdState = MutableStateFlow<String?>(null)
+    val invitationIdFlow = invitationIdState.asStateFlow()
+
+    private val timeOffsetState = MutableStateFlow(0L)
+    val timeOffsetFlow = timeOffsetState.asStateFlow()
+
+    private val tooltipSeenState = MutableStateFlow(false)
+    val tooltipSeenFlow = tooltipSeenState.asStateFlow()
+
+    /**
+     * No replay and no buffer: an event reaches only the collectors present when it is emitted,
+     * and emit waits until each of them has taken it.
+     */
+    private val eventChannel = MutableSharedFlow<QuaraRioOrderUIEvent>(0)
+    val eventFlow = eventChannel.asSharedFlow()
+
+    var isLoadingOrder = false
+    var isLoadingInvitation = false
+    private var pickupJob: Job? = null
+    private var invitationIdValue: String? = null
+    /**
+     * Both flags start true and are cleared only when the screen is opened with an invitationId;
+     * getCollectingType reads isFromInvitation.
+     */
+    private var isFromInvitation = true
+    private var isFromOrder = true
+    var isCollectingForSomeoneElse = false
+
+    private val collectingState = MutableStateFlow(false)
+
+    val collectingFlow = collectingState.asStateFlow()
+
+    private val redeemState = MutableStateFlow(false)
+
+    val redeemFlow = redeemState.asStateFlow()
+
+    private val cancelState = MutableStateFlow(false)
+
+    val cancelFlow = cancelState.asStateFlow()
+
+    private val reminderState = MutableStateFlow(false)
+
+    val reminderFlow = reminderState.asStateFlow()
+
+    private val errorState = MutableStateFlow(false)
+
+    val errorFlow = errorState.asStateFlow()
+
+    private val deliveryState = MutableStateFlow(false)
+
+    val deliveryFlow = deliveryState.asStateFlow()
+
+    private val visibleState = MutableStateFlow(true)
+
+    val visibleFlow = visibleState.asStateFlow()
+
+    private val orderLabelState = MutableStateFlow<String?>(null)
+
+    val orderLabelFlow = orderLabelState.asStateFlow()
+
+    private val orderIdState = MutableStateFlow<String?>(null)
+
+    val orderIdFlow = orderIdState.asStateFlow()
+
+    /**
+     * A rendezvous channel: each event goes to exactly one collector, and send waits for a
+     * receiver.
+     */
+    private val notificationChannel = Channel<QuaraRioOrderUIEvent>()
+    val notificationChannelFlow = notificationChannel.receiveAsFlow()
+
+    private val pickupState = MutableStateFlow(PickupState.NONE)
+    val pickupFlow = pickupState.asStateFlow()
+
+    private val helperState = MutableStateFlow(false)
+    val helperFlow = helperState.asStateFlow()
+
+    init {
+        // An invitationId takes precedence, so the order is loaded from ORDERID only when no
+        // invitationId was passed.
+        if (savedStateHandle.get<String>("invitationId") == null) {
+            val orderId = savedStateHandle.get<String>("ORDERID")
+            if (orderId != null) {
+                loadOrder(orderId)
+            }
+        }
+        // A deeplinked invitation is handed to the screen, then the stored deeplink id is
+        // overwritten with null.
+        savedStateHandle.get<String?>("invitationFromDeeplink")?.let { invitationExternalId ->
+            viewModelScope.launch {
+                eventChannel.emit(QuaraRioOrderUIEvent.DeeplinkInvitation(invitationExternalId))
+            }
+            val prefs = AppPrefs.appsettings
+            prefs.putStringPreference(
+                "deeplink_invitation_external_id",
+                null
+            )
+        }
+        // Opening from an invitation clears both source flags, so a delegated order then reports
+        // COLLECTING_FOR_SOMEONE_ELSE.
+        savedStateHandle.get<String?>("invitationId")?.let { invitationId ->
+            loadInvitation(invitationId, false)
+            isFromInvitation = false
+            isFromOrder = false
+        }
+        // With none of the three launch keys present there is nothing to load, so the screen gets
+        // an error instead.
+        if (savedStateHandle.get<String?>("ORDERID") == null && savedStateHandle.get<String?>("invitationFromDeeplink") == null && savedStateHandle.get<String?>("invitationId") == null) {
+            viewModelScope.launch {
+                eventChannel.emit(QuaraRioOrderUIEvent.ShowError())
+            }
+        }
+    }
+
+    /**
+     * Only ACTIVE, COLLECTION_OFFERED and COLLECTION_DELEGATED orders get a countdown; a still
+     * pending countdown emit is cancelled first, so at most one is in flight.
+     */
+    private fun scheduleCollectionReminders(order: Order) {
+        val pickUpTime = PickupIntervalFormatter.toMillis(order.pickupInterval?.intervalStart)
+        val redeemTime = PickupIntervalFormatter.toMillis(order.redeemInterval?.intervalStart)
+        // How far the redeem window opens before pickup, e.g. a pickup start of 18:00 and a redeem
+        // start of 17:45 give 900000 ms.
+        val redeemLeadTime = pickUpTime - redeemTime
+        // Negative once the pickup interval has already started.
+        val timeUntilPickup = PickupIntervalFormatter.toMillis(order.pickupInterval?.intervalStart) - System.currentTimeMillis()
+        if (order.state == OrderState.ACTIVE || order.state == OrderState.COLLECTION_OFFERED || order.state == OrderState.COLLECTION_DELEGATED) {
+            pickupJob?.cancel(null)
+            pickupJob = viewModelScope.launch {
+                eventChannel.emit(
+                    QuaraRioOrderUIEvent.PickupCountdown(
+                        timeUntilPickup,
+                        redeemLeadTime
+                    )
+                )
+            }
+        }
+    }
+
+    fun trackOrderViewed() {
+        orderFlow.value?.let {
+            viewModelScope.launch {
+                eventChannel.emit(
+                    QuaraRioOrderUIEvent.TrackOrderPickedUpInteraction(
+                        it
+                    )
+                )
+            }
+        }
+    }
+
+    private fun loadOrder(orderId: String) {
+        viewModelScope.launch {
+            eventChannel.emit(QuaraRioOrderUIEvent.LoadOrder(orderId = orderId))
+        }
+    }
+
+    fun loadInvitation(
+        invitationIdValue: String?,
+        isOrder: Boolean
+    ) {
+        viewModelScope.launch {
+            eventChannel.emit(QuaraRioOrderUIEvent.LoadInvitation(invitationIdValue = invitationIdValue, isOrder = isOrder))
+        }
+    }
+
+    /**
+     * States other than COLLECTION_DELEGATED and COLLECTION_OFFERED, and having no order loaded,
+     * give null.
+     */
+    internal fun getCollectingType(): String? {
+        return when(orderFlow.value?.state) {
+            OrderState.COLLECTION_DELEGATED -> if (isFromInvitation) "SOMEONE_ELSE_IS_COLLECTING" else "COLLECTING_FOR_SOMEONE_ELSE"
+            OrderState.COLLECTION_OFFERED -> "I_AM_COLLECTING_MY_PURCHASE"
+            else -> null
+        }
+    }
+
+    /**
+     * An invitation id is preferred over an order id; with neither, or with no order loaded yet,
+     * the screen gets an error.
+     */
+    fun reloadOrderDetails() {
+        val invitationId = orderFlow.value?.invitationId
+        val orderId = orderFlow.value?.orderId
+        if (invitationId != null) {
+            viewModelScope.launch {
+                eventChannel.emit(QuaraRioOrderUIEvent.ReloadOrThrowOrder(invitationId = invitationId))
+            }
+        } else if (orderId != null) {
+            viewModelScope.launch {
+                eventChannel.emit(QuaraRioOrderUIEvent.CollectOrThrowOrder(orderId = orderId))
+            }
+        } else {
+            viewModelScope.launch {
+                eventChannel.emit(QuaraRioOrderUIEvent.ShowError())
+            }
+        }
+    }
+
+    // One-off events emitted to the screen
+    sealed interface QuaraRioOrderUIEvent {
+        data class ShowError(val message: String? = null) : QuaraRioOrderUIEvent
+        data class LoadOrder(val orderId: String?) : QuaraRioOrderUIEvent
+        data class LoadInvitation(val invitationIdValue: String?, val isOrder: Boolean) : QuaraRioOrderUIEvent
+        data class DeeplinkInvitation(val invitationExternalId: String?) : QuaraRioOrderUIEvent
+        data class ReloadOrThrowOrder(val invitationId: String?) : QuaraRioOrderUIEvent
+        data class CollectOrThrowOrder(val orderId: String?) : QuaraRioOrderUIEvent
+        data class PickupCountdown(val timeUntilPickup: Long, val redeemLeadTime: Long) : QuaraRioOrderUIEvent
+
+        data class TrackOrderPickedUpInteraction(val orderDetails: Order?) : QuaraRioOrderUIEvent
+    }
+
+    fun trackEvent(
+        event: TrackingEvent,
+        details: Map<String, Any?>?
+    ) {
+        eventTrackingManager.track(event, details)
+    }
+}

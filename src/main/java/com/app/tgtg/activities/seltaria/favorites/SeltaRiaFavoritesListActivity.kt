@@ -1,0 +1,85 @@
+package com.app.tgtg.activities.seltaria.favorites
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.activity.z_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.badges.ComponentInjectingActivity
+import com.app.tgtg.R
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
+import app.ui.binding.SeltaRiaListBinding
+import app.seltaria.favorites.FlashSaleAdapter
+import kotlinx.coroutines.launch
+import app.checkout.overview.LoadingPopup
+import views.ViewUtils
+
+/**
+ * Lists favourite flash sales and reloads them on every resume.
+ */
+class SeltaRiaFavoritesListActivity : ComponentInjectingActivity(4) {
+    private val viewModel by viewModels<SeltaRiaFavoritesListViewModel>()
+    private val cancelledRefresh by lazy {
+       LoadingPopup(
+            this,
+        )
+    }
+
+    private lateinit var binding: SeltaRiaListBinding
+    val adapter = FlashSaleAdapter()
+    private val backCallback = z_2(7, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SeltaRiaListBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        ViewUtils.setStatusBarColor(window, this, R.color.beige_10, true)
+        setupContentInsets()
+        onBackPressedDispatcher.addCallback(backCallback)
+        // Shown once here and dismissed whenever loading becomes false; a later reload does not
+        // show it again.
+        cancelledRefresh.showAt(binding.root)
+
+        binding.backButton.setOnClickListener { finish() }
+        adapter.onItemClick = { view, _ -> view.context.startActivity(Intent(view.context, SeltaRiaItemActivity::class.java)) }
+        // Removes the item from the shown list only; a list that is still null stays null.
+        adapter.onFavoriteClick = { _, item ->
+            viewModel.mutableItems.value = viewModel.mutableItems.value?.minus(item)
+        }
+
+        binding.recyclerView.adapter = adapter
+        lifecycleScope.launch { viewModel.items.collect { items -> adapter.submitList(items) } }
+        lifecycleScope.launch { viewModel.loading.collect { isLoading -> if (!isLoading) cancelledRefresh.dismiss() } }
+        lifecycleScope.launch {
+            viewModel.error.collect { error ->
+                binding.errorLayout.visibility = if (error.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.selection.collect { selection ->
+                if (selection != null) adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     * Fetches the first page (pageSize items from offset 0) each time the screen resumes.
+     */
+    override fun onResume() {
+        super.onResume()
+        with(viewModel) {
+            mutableLoading.value = true
+            viewModelScope.launch {
+                runCatching { itemRepository.seltaRiaFavoritesList(pageSize, 0) }
+                    .onSuccess {
+                        mutableItems.value = it
+                        mutableError.value = null
+                    }
+                    .onFailure { mutableError.value = it.message }
+                // Reached on both success and failure because runCatching captures the exception.
+                mutableLoading.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.app.tgtg.activities.seltaria.item
+
+import androidx.lifecycle.SavedStateHandle
+import app.LocationTracker
+import app.ui2.ImpressionHelper
+import app.itemview.ItemViewBaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.data2.DiscoverRepository
+import app.data2.EventTracker
+import tracking.EventTrackingManager
+
+/**
+ * Adds flash-sale flags on top of ItemViewBaseViewModel; the activity sets them directly.
+ */
+class SeltaRiaItemViewModel(
+    val itemRepository: DiscoverRepository,
+    eventTrackingManager: EventTrackingManager,
+    savedStateHandle: SavedStateHandle,
+    locationManager: LocationTracker,
+    eventRepository: EventTracker,
+    impressionHelper: ImpressionHelper
+) : ItemViewBaseViewModel(eventTrackingManager, savedStateHandle, eventRepository, impressionHelper) {
+
+    private val locationManager = locationManager
+    private val eventRepository = eventRepository
+
+    val mutableIsAvailable = MutableStateFlow(false)
+    /**
+     * Exposes the mutable flow itself, so writes through either name reach the same state.
+     */
+    val isAvailable = mutableIsAvailable
+
+    private val mutableSelectedOption = MutableStateFlow<FlashSaleOption?>(null)
+    val selectedOption = mutableSelectedOption
+
+    val mutableShowPrompt = MutableStateFlow(true)
+    val showPrompt = mutableShowPrompt
+
+    /**
+     * Null until the activity checks the id; set to true when the id is null or empty.
+     */
+    val mutableInvalidItem = MutableStateFlow<Boolean?>(null)
+    val invalidItem = mutableInvalidItem
+}

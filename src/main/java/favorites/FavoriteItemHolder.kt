@@ -1,0 +1,10 @@
+package favorites
+
+import com.app.tgtg.model.remote.item.response.Item
+import app.ui.binding.ItemBinding
+import app.ui2.DiscountLabelMapper
+
+/**
+ * Groups an item with its binding and callbacks; changeListener may be null.
+ */
+class FavoriteItemHolder(val item: Item, val itemBinding: ItemBinding, val itemChangedCallback: ItemChangedCallback, val changeListener: DiscountLabelMapper?)

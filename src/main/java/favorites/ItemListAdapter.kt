@@ -1,0 +1,89 @@
+package favorites
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.R
+import app.ui.binding.SeltaRiaFavoriteCardBinding
+import app.ui.binding.ItemBinding
+import app.ui.binding.LoadingItemBinding
+import app.ui2.DiscountLabelMapper
+import itemlist.ItemAdapter
+import itemlist.LoadingItemHolder
+import java.util.ArrayList
+
+/**
+ * Creates rows for favorites: plain items, a flash sale bucket and a loading row.
+ */
+class ItemListAdapter(
+    itemChangedCallback: ComponentProvider,
+    items: ArrayList<*>?,
+    seeAllSeltaRiaFavorites: FavoritesAction
+) : ItemAdapter(itemChangedCallback, items) {
+
+    val seeAllSeltaRiaFavoritesAction: Function0<*> =
+        seeAllSeltaRiaFavorites
+    val itemChangedCallback: ComponentProvider =
+        itemChangedCallback
+    val items: List<*>? = items
+    /**
+     * Read only when a view holder is created, so a later change reaches only holders created
+     * after it.
+     */
+    var discountFormatter: DiscountLabelMapper? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val context = parent.context
+        // Branches are tested in order, so if typeBase or typeFlashSaleBucket equalled 0 the
+        // loading branch would never be reached. Any other view type throws IllegalStateException.
+        val holder =
+            when (viewType) {
+                typeBase -> {
+
+                    // Inflated with no parent, so the root's layout_width and layout_height
+                    // attributes are not applied at inflation.
+                    val itemBinding =
+                        ItemBinding.inflate(
+                            LayoutInflater.from(context), null, false
+                        )
+
+                    ItemViewHolder(
+                        itemBinding,
+                        itemChangedCallback,
+                        discountFormatter
+                    )
+                }
+
+
+                typeFlashSaleBucket -> {
+                    // The bucket holder receives this adapter and its own inflater, in addition to
+                    // the card binding.
+                    SeltaRiaBucketHolder(
+                        this,
+                        LayoutInflater.from(context),
+                        SeltaRiaFavoriteCardBinding.inflate(
+                            LayoutInflater.from(context),
+                            null,
+                            false
+                        ),
+                        itemChangedCallback
+                    )
+                }
+
+                // view type 0 is the loading row
+                0 -> {
+                    val loadingItemBinding =
+                        LoadingItemBinding.inflate(
+                            LayoutInflater.from(context), null, false
+                        )
+
+                    LoadingItemHolder(loadingItemBinding)
+                }
+
+                else -> throw IllegalStateException("view not set".toString())
+            }
+        return holder
+    }
+
+
+}

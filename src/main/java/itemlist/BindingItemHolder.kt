@@ -1,0 +1,26 @@
+package itemlist
+
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Binding item holder.
+ * @param itemBinding The binding with the inflated item.
+ * @param adapterCallback The item click listener.
+ */
+abstract class BindingItemHolder(
+    itemBinding: ViewDataBinding,
+    adapterCallback: ItemClickListener
+) : BaseItemHolder(itemBinding.root) {
+    /**
+     * Performs view binding for the item.
+     * @param item The generic [ListItem] for binding.
+     */
+    abstract fun bind(item: ListItem?)
+
+    /**
+     * No-op: subclasses get their data through bind. Override this if the holder must also render
+     * without an item.
+     */
+    override fun bindEmpty() {
+    }
+}

@@ -1,0 +1,741 @@
+package jalrilin
+
+import android.graphics.Point
+import android.location.Location
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.q0_2
+import app.ui2.AnimatorCallbacks
+import base.BaseFragment
+import app.browse.list.SubItemActionListener
+import cluster.ClusterManagerAdapter
+import com.app.tgtg.R
+import com.app.tgtg.activities.filter.FiltersViewModel
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.browse.map.JalriLinOverlay
+import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.databinding.BrowseMapBinding
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.ItemType
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import common.MapContainerView
+import common.dpToPx
+import common.getDefaultRadius
+import app.AppPreferences
+import app.ui.decoration.SpacingItemDecoration
+import di.Injector
+import dialog.LoadingDialog
+import discover.DiscoverError
+import discover.GenericErrorEvent
+import discover.NetworkErrorType
+import discover.NoInternetError
+import discover.NoLocationResults
+import discover.NoResults
+import geo.CameraUpdate
+import geo.MapBounds
+import itemlist.ItemListAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.Logger
+import map.GeoPoint
+import map.MapAdapter
+import mapadapter.GoogleMapAdapter
+import mapadapter.MapViewAdapter
+import mapfactory.MapViewFactory
+import marker.MapController
+import app.navigation.Navigator
+import app.storeview.StorePreviewBottomSheet
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
+import util.Event
+import util.EventObserver
+import util.animateCamera
+import util.isImperialUnits
+import util.isNotNullOrEmpty
+import util.milesToKm
+import util.setSafeClickListener
+import util.toLatLng
+import util.toLatLngInfo
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Fragment that shows items on a map with a radius circle and a horizontal card list below it. It
+ * is its own CoroutineScope, so its launch blocks share one Job.
+ */
+class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener {
+
+    val browseViewModel: BrowseViewModel by activityViewModels()
+    private val filtersViewModel: FiltersViewModel by activityViewModels()
+
+    private var circleId: String? = null
+    private var isMapReady = false
+    private var isMapControlsVisible = false
+    private var isErrorShown = false
+    private var lastState: DiscoverError? = null
+    private var listBaseHeight = 0
+    private var overlayLayout: FrameLayout? = null
+    var viewBinding: BrowseMapBinding? = null
+    private val binding: BrowseMapBinding
+        get() = viewBinding!!
+    var isFetching = false
+    private var currentBounds: MapBounds? = null
+    private val job = Job()
+    private var mapController: MapController? = null
+    private lateinit var clusterManagerAdapter: ClusterManagerAdapter
+    private lateinit var mapViewAdapter: MapViewAdapter
+    private lateinit var mapAdapter: MapAdapter
+    private lateinit var mapView: MapContainerView
+    private val mapViewFactory = MapViewFactory()
+    private lateinit var adapter: ItemListAdapter
+    private var overlay: JalriLinOverlay? = null
+    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
+    private val pendingItems = arrayListOf<BasicItem>()
+    private var geoCenter: GeoPoint? = null
+    private var density = 1f
+    private var currentRadiusKm: Double? = null
+    private val visibleItemCount = 1
+    private val markerOffset = dpToPx(80)
+
+    /**
+     * Replaces the cached items, then shows them with the first card fading in. The cache is what
+     * onResume shows again when no reload is needed.
+     */
+    val itemsObserver = Observer<List<BasicItem>> { items ->
+        pendingItems.clear()
+        pendingItems.addAll(items)
+        showItems(pendingItems, true)
+    }
+
+    val errorObserver = EventObserver<DiscoverError> { error -> showError(error) }
+
+    val loadingObserver = Observer<Boolean> { loading ->
+        overlayLayout?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    val listHeightObserver = Observer<Boolean> { wrap -> setListWrapHeight(wrap) }
+
+    /**
+     * Coroutines started with launch run on the main thread, which they need because they touch
+     * views and the map.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
+
+    /* ───── private helpers ------------------------------------------------- */
+
+    private suspend fun getGeoCenterFromPreferencesOrUser(): GeoPoint {
+        // (0, 0) is the "no location" marker here. startFetch, drawRadiusCircle and moveCameraTo
+        // all treat zero coordinates as missing.
+        if (!isAdded) {
+            val info = LatLngInfo(0.0, 0.0)
+            return GeoPoint(info.latitude, info.longitude)
+        }
+        return try {
+            // A failed lookup, or a result that is not a LatLngInfo, falls through to the catch
+            // and also yields (0, 0).
+            val loc = Injector.locationRepository().getLocation() as LatLngInfo
+            GeoPoint(loc.latitude, loc.longitude)
+        } catch (e: Throwable) {
+            val info = LatLngInfo(0.0, 0.0)
+            GeoPoint(info.latitude, info.longitude)
+        }
+    }
+
+    private fun createStartLocation(): Location {
+        val startLocation = Location("StartLoc")
+        startLocation.latitude = geoCenter?.latitude ?: 0.0
+        startLocation.longitude = geoCenter?.longitude ?: 0.0
+        return startLocation
+    }
+
+    /**
+     * Clears the markers and the list before the request, so results from the previous area never
+     * stay on screen while the new ones load.
+     */
+    private fun startFetch() {
+        isFetching = true
+
+        if (currentRadiusKm == null) {
+            currentRadiusKm = getDefaultRadius()
+        }
+        // Reset state
+        clusterManagerAdapter.clearItems()
+        clusterManagerAdapter.clusterManager.cluster()
+        pendingItems.clear()
+        showItems(pendingItems, false)
+
+        val viewModel = browseViewModel
+        val center = geoCenter
+        val location = LatLngInfo(center?.latitude ?: 0.0, center?.longitude ?: 0.0)
+        // Never null here, because it was filled with the default just above.
+        val radius = currentRadiusKm!!
+        viewModel.mapItemsLimit = 400
+        Logger.debug("fetchMapItems 1")
+        // Without a location no request is made; only the no-location event is raised.
+        if (location.latitude == 0.0 && location.longitude == 0.0) {
+            viewModel.noLocationEvent.i(Event(true))
+        } else {
+            viewModel.isMapLoading.i(true)
+            viewModel.noLocationEvent.i(Event(false))
+            // Runs in the view model's scope, so the request is not tied to this fragment's Job.
+            viewModel.viewModelScope.launch {
+                viewModel.requestMapItems(location, radius)
+            }
+        }
+    }
+
+    /**
+     * Reads the visible area after the camera moves and stores it as the selected location, bounds
+     * and radius.
+     */
+    private fun updateMapBounds() {
+        Injector.locationRepository().saveCameraPosition(mapAdapter.getCameraPosition())
+
+        val width = mapView.width
+        val height = mapView.height
+
+        // Only works with GoogleMapAdapter; any other MapAdapter throws ClassCastException here.
+        val adapter = mapAdapter as GoogleMapAdapter
+        val southwestGoogle = adapter.fromScreenLocation(Point(0, 0))
+        val northeastGoogle = adapter.fromScreenLocation(Point(width, height))
+
+        val southwest = LatLng(southwestGoogle.latitude, southwestGoogle.longitude)
+        val northeast = LatLng(northeastGoogle.latitude, northeastGoogle.longitude)
+        // Screen (0, 0) is the top-left corner, so these two points are really northwest and
+        // southeast. The builder works out the true corners: for example, top-left (52.5, 13.3)
+        // and bottom-right (52.4, 13.5) give SW (52.4, 13.3) and NE (52.5, 13.5).
+        val bounds = LatLngBounds.Builder().apply {
+            include(southwest)
+            include(northeast)
+        }.build()
+
+        val southwestInfo = bounds.southwest.toLatLngInfo()
+        val northeastInfo = bounds.northeast.toLatLngInfo()
+        currentBounds = MapBounds(southwestInfo, northeastInfo)
+
+        val position = (mapAdapter as GoogleMapAdapter).getCameraLocation()
+        AppPreferences.setSelectedLocation(position.latitude, position.longitude)
+        // moveCameraTo compares against this exact text, ignoring case, before it reuses the
+        // stored bounds.
+        AppPreferences.setLocationSelectionType("Selected location")
+        overlay?.let { AppPreferences.setSelectedRadius(it.getCurrentRadius()) }
+
+        currentBounds?.let { bounds ->
+            AppPreferences.setJalriLinBounds(bounds)
+        }
+
+        // Becomes null when there is no overlay; later fetches and circles then fall back to
+        // getDefaultRadius().
+        currentRadiusKm = overlay?.getCurrentRadius()
+        browseViewModel.hasUserMovedMap = true
+        MainActivity.mapLocationChanged = true
+
+        setMapControlsVisible(true)
+        browseViewModel.isListLoading.i(false)
+    }
+
+    fun showItems(items: ArrayList<BasicItem>, withScroll: Boolean) {
+        resetListState()
+        // A copy is submitted because pendingItems is cleared and refilled in place on each update
+        // and fetch.
+        adapter.submitItems(ArrayList(items))
+        binding.itemList.d0(0)
+
+        if (withScroll) {
+            // The listener removes itself on its first call, so the 250 ms fade-in runs once per
+            // call.
+            binding.itemList.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    binding.itemList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.itemList.getChildAt(0)?.let { firstItem ->
+                        firstItem.alpha = 0f
+                        firstItem.animate().alpha(1f).setDuration(250L).start()
+                    }
+                }
+            })
+        }
+    }
+
+    fun drawRadiusCircle(center: GeoPoint?) {
+        // Guard rails
+        if (!isAdded) return
+        if (center == null) return
+        // A zero in either coordinate counts as "no location", so no circle is drawn for such a
+        // point.
+        if (center.latitude == 0.0 || center.longitude == 0.0) return
+
+        // Ensure we have a radius to draw
+        if (currentRadiusKm == null) {
+            currentRadiusKm = getDefaultRadius()
+        }
+
+        // Remove old circle if present
+        circleId?.let { mapAdapter.removeCircle(it) }
+
+        // Draw new circle
+        val radiusM = currentRadiusKm!! * 1000.0
+        val fill = ContextCompat.getColor(requireContext(), android.R.color.transparent)
+        circleId = mapAdapter.addCircle(center, radiusM, fill)
+
+        val geoCenter = GeoPoint(center.latitude, center.longitude)
+        mapAdapter.animateTo(
+            geoCenter,
+            mapAdapter.getCircleZoom(circleId!!),
+            {},
+            {}
+        )
+    }
+
+    /**
+     * The flag changes only after a 300 ms delay on the main thread. A call that asks for the
+     * current value does nothing.
+     */
+    fun setMapControlsVisible(visible: Boolean) {
+        launch {
+            delay(300)
+            if (isMapControlsVisible == visible) return@launch
+            isMapControlsVisible = visible
+        }
+    }
+
+    fun animateToLocationLayout() {
+
+        /* ── fade OUT the error view ----------------------------------------- */
+        val fadeOut = binding.errorView
+            .animate()
+            .alpha(0f)
+            .setDuration(250L)
+        val fadeOutCallbacks = AnimatorCallbacks()
+        // GONE is set only once the fade-out ends, so the view stays visible while it fades.
+        fadeOutCallbacks.onEnd = {
+            binding.errorView.visibility = View.GONE
+        }
+        fadeOut.setListener(fadeOutCallbacks)
+
+        // Reset error state when the location is shown again
+        isErrorShown = false
+
+        /* ── fade IN the location layout ------------------------------------- */
+        val fadeIn = binding.locationLayout
+            .animate()
+            .alpha(1f)
+            .setDuration(250L)
+        val fadeInCallbacks = AnimatorCallbacks()
+        fadeInCallbacks.onStart = {
+            binding.locationLayout.visibility = View.VISIBLE
+        }
+        // The 250 ms start delay equals the fade-out duration, so the two animations run one after
+        // the other.
+        fadeIn.setListener(fadeInCallbacks).setStartDelay(250L)
+    }
+
+    fun setListWrapHeight(wrap: Boolean) {
+        val list: View = binding.itemList
+
+        val params = list.layoutParams
+        if (wrap) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        } else {
+            // listBaseHeight stays 0 until a scroll stops on a fully visible card, so at first the
+            // height is only spacing_8.
+            params.height = listBaseHeight + resources.getDimension(R.dimen.spacing_8).toInt()
+        }
+        list.layoutParams = params
+    }
+
+    fun moveCameraTo(p: GeoPoint?, animate: Boolean) {
+        if (!isAdded) return
+        val mapW = resources.displayMetrics.widthPixels
+        val mapH = resources.displayMetrics.heightPixels
+
+        // Without a usable point, the camera fits the bounds stored for the user, and no circle is
+        // drawn.
+        if (p == null || p.latitude == 0.0 || p.longitude == 0.0) {
+            // Fallback: fit the bounds stored for the user
+            val bounds = browseViewModel.userRepository.getUser().parseUserBounds()
+            mapAdapter.moveToBounds(bounds, mapW, mapH)
+            return
+        }
+        val lat = p.latitude
+        val lng = p.longitude
+
+        // Ensure current radius is valid (fallback to default)
+        if (currentRadiusKm == null) {
+            currentRadiusKm = getDefaultRadius()
+        }
+        val radiusM = currentRadiusKm!! * 1000.0
+        val radiusKm = currentRadiusKm
+
+        // 30 km, or 20 miles converted to km in imperial units. Only an exact match takes the
+        // shortcut below, and then animate is ignored.
+        val defaultRadius = if (isImperialUnits()) milesToKm(20.0) else 30.0
+
+        // With the default radius, just redraw the circle around the point
+        if (radiusKm != null && radiusKm == defaultRadius) {
+            drawRadiusCircle(GeoPoint(lat, lng))
+            return
+        }
+
+        // Remove previous circle
+        circleId?.let { mapAdapter.removeCircle(it) }
+
+        // Draw new circle
+        val fillColor = ContextCompat.getColor(requireContext(), android.R.color.transparent)
+        circleId = mapAdapter.addCircle(p, radiusM, fillColor)
+
+        if (animate) {
+            // Fit camera to current bounds
+            val bounds = currentBounds ?: return
+            val update = CameraUpdate(
+                bounds = bounds,
+                width = mapW,
+                height = mapH
+            )
+            mapAdapter.animateCamera(update)
+        } else {
+
+            val br = AppPreferences.getPreferences()
+            // Bounds are stored as the raw long bits of doubles. A missing key reads back as 0.0.
+            val northeastLat = br.getLong(AppPreferences.getKeyPrefix() + "_jalriLinNorthEastLat", 0.0.toRawBits()).let { Double.fromBits(it) }
+            val northeastLon = br.getLong(AppPreferences.getKeyPrefix() + "_jalriLinNorthEastLng", 0.0.toRawBits()).let { Double.fromBits(it) }
+            val southwestLat = br.getLong(AppPreferences.getKeyPrefix() + "_jalriLinSouthWestLat", 0.0.toRawBits()).let { Double.fromBits(it) }
+            val southwestLon = br.getLong(AppPreferences.getKeyPrefix() + "_jalriLinSouthWestLng", 0.0.toRawBits()).let { Double.fromBits(it) }
+
+            val northeast = LatLngInfo(northeastLat, northeastLon)
+            val southwest = LatLngInfo(southwestLat, southwestLon)
+
+            // Rebuilt through the builder so the corners are ordered before they become MapBounds.
+            val b = LatLngBounds.Builder().apply {
+                include(southwest.toLatLng())
+                include(northeast.toLatLng())
+            }.build()
+
+            val mapBounds = MapBounds(
+                b.southwest.toLatLngInfo(),
+                b.northeast.toLatLngInfo()
+            )
+
+            // Stored bounds are used only for a location the user picked
+            if (!mapBounds.contains(GeoPoint(0.0, 0.0)) &&
+                AppPreferences.getLocationSelectionType().equals("Selected location", ignoreCase = true)
+            ) {
+                val update = CameraUpdate(
+                    bounds = mapBounds,
+                    width = mapW,
+                    height = mapH
+                )
+                mapAdapter.animateCamera(update)
+            } else {
+                val info = LatLngInfo(lat, lng)
+                // Animate
+                mapAdapter.animateCamera(
+                    CameraUpdate(center = info),
+                    mapAdapter.getCircleZoom(circleId!!)
+                )
+            }
+        }
+    }
+
+    fun resetListState() {
+        binding.itemList.alpha = 1f
+        binding.itemList.visibility = View.VISIBLE
+        browseViewModel.isListLoading.i(false)
+    }
+
+    /**
+     * Fills the error texts for the given kind, then fades the error view in and hides the
+     * location layout. A null r matches no branch, so the view shows whatever texts it last held.
+     */
+    fun showError(r: DiscoverError?) {
+        when (r) {
+            is GenericErrorEvent -> {
+                binding.errorTitle.setText(R.string.generic_err_undefined_error)
+                binding.errorMessage.visibility = View.GONE
+                binding.errorActionBtn.setText(R.string.browse_list_no_internet_action_text)
+                binding.errorActionBtn.setSafeClickListener {
+                    startFetch()
+                }
+            }
+
+            is NetworkErrorType -> {
+                binding.errorTitle.setText(R.string.browse_list_no_internet_title)
+                binding.errorMessage.setText(R.string.browse_list_no_internet_message)
+                binding.errorActionBtn.setText(R.string.browse_list_no_internet_action_text)
+                binding.errorActionBtn.setSafeClickListener {
+                    startFetch()
+                }
+            }
+
+            is NoResults -> {
+                binding.errorTitle.setText(R.string.browse_list_error_no_results_filter_title)
+                binding.errorMessage.setText(R.string.browse_list_error_no_results_filter_message)
+                binding.errorActionBtn.visibility = View.VISIBLE
+                binding.errorActionBtn.setText(R.string.browse_list_error_no_results_filter_action_text)
+                binding.errorActionBtn.setSafeClickListener {
+                    startFetch()
+                }
+            }
+
+            is NoLocationResults -> {
+                binding.errorTitle.setText(R.string.browse_list_error_no_results_location_title)
+                binding.errorMessage.setText(R.string.browse_list_error_no_results_location_message)
+                binding.errorActionBtn.visibility = View.GONE
+            }
+
+            is NoInternetError -> {
+                // This branch uses the no-location-selected texts. onResume raises it when no
+                // location is selected, and its action brings the location layout back.
+                binding.errorTitle.setText(R.string.browse_list_error_no_location_selected_title)
+                binding.errorMessage.setText(R.string.browse_list_error_no_location_selected_message)
+                binding.errorActionBtn.setText(R.string.browse_list_error_no_location_selected_action_text)
+                binding.errorActionBtn.setSafeClickListener {
+                    animateToLocationLayout()
+                }
+            }
+        }
+
+        val fadeIn = binding.errorView.animate()
+            .alpha(1f)
+            .setDuration(250L)
+        val fadeInCallbacks = AnimatorCallbacks()
+        fadeInCallbacks.onStart = {
+            binding.errorView.visibility = View.VISIBLE
+        }
+        fadeIn.setListener(fadeInCallbacks)
+
+        binding.locationLayout.visibility = View.GONE
+        isErrorShown = true
+        lastState = r
+    }
+
+    override fun openItem(item: BasicItem) {
+        // Manufacturer and flash-sale items have their own screens; every other type opens
+        // ItemViewActivity.
+        val targetActivity = when (item.itemType) {
+            ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
+            ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
+            else -> ItemViewActivity::class.java
+        }
+        Navigator.startItemActivity(
+            targetActivity,
+            requireActivity(),
+            item.information.itemId,
+            null,
+            "MAP",
+            openedFrom = "Screen_Browse_Map"
+        )
+    }
+
+    override fun showStorePreview(item: BasicItem) {
+        val bottomSheet = StorePreviewBottomSheet().apply {
+            arguments = bundleOf(
+                "storeId" to item.store.storeId,
+                "openedFrom" to "Screen_Browse_Map"
+            )
+        }
+        bottomSheet.show(
+            parentFragmentManager, "StorePreviewFragment"
+        )
+    }
+
+    fun trackFilters() {
+        val filterState = filtersViewModel.filterManager.currentFilter
+        browseViewModel.trackScreen(
+            TrackingEvent.SCREEN_MAP,
+            mapOf(
+                AnalyticsParam.HAS_SEARCH to filterState.hasSearch(),
+                AnalyticsParam.HAS_TIME_FILTER to filterState.timeFilter.hasTimeFilter(),
+                AnalyticsParam.SELECTED_CATEGORY to filterState.categories,
+                AnalyticsParam.HIDE_SOLD_OUT to filterState.hideSoldOut,
+                AnalyticsParam.SELECTED_DIET_TYPE to filterState.dietTypes
+            )
+        )
+    }
+
+    /* ═════════════════ LIFECYCLE ═════════════════ */
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewBinding = BrowseMapBinding.inflate(inflater, container, false)
+        // A 70% transparent white layer over the whole view, toggled by loadingObserver. It is
+        // null when there is no activity.
+        overlayLayout = activity?.let {
+            FrameLayout(it).apply {
+                setBackgroundColor(
+                    ResourcesCompat.getColor(
+                        resources,
+                        R.color.color_transparent_white_70,
+                        null
+                    )
+                )
+            }
+        }
+
+        // Added after inflation, so it sits above the map and the list.
+        binding.root.addView(
+            overlayLayout,
+            ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        )
+        mapViewAdapter = MapViewAdapter(requireContext())
+        mapView = mapViewAdapter.mapView
+        binding.jalriLinViewContainer.addView(mapView)
+        overlay = binding.browseOverlay
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        loadingDialog.dismiss()
+        // Both checks are needed because mapAdapter is assigned only when getMapAsync calls back,
+        // which may never happen before destruction.
+        if (::mapViewAdapter.isInitialized) {
+            mapViewAdapter.onDestroy()
+        }
+        mapController?.release()
+        if (::mapAdapter.isInitialized) {
+            (mapAdapter as GoogleMapAdapter).googleMap.clear()
+        }
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory(); mapViewAdapter.onLowMemory()
+    }
+
+    override fun onPause() {
+        super.onPause(); mapViewAdapter.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checks again every 200 ms while the fragment is added but not visible. Each retry runs
+        // onResume from the top, including super.onResume().
+        if (!isVisible) {
+            // Retry once the fragment has become visible
+            Handler().postDelayed({
+                if (isAdded) onResume()
+            }, 200L)
+            return
+        }
+        mapViewAdapter.onResume()
+        trackFilters()
+        browseViewModel.tracker.trackEvent(TrackingEvent.BRAZE_MAP_SCREEN_SHOWN, null)
+        overlay?.setVisible(true)
+
+        // Returns before any reload, so no fetch starts until a location is chosen.
+        if (AppPreferences.getLocationSelectionType() == "No selected location") {
+            showError(NoInternetError)
+            return
+        }
+
+        // Without a pending reload, the cached items are shown again and nothing is fetched.
+        if (!browseViewModel.shouldReload() && !browseViewModel.reloadRequested) {
+            if (pendingItems.isNotNullOrEmpty()) {
+                binding.locationLayout.visibility = View.GONE
+                resetListState()
+                adapter.submitItems(ArrayList(pendingItems))
+            } else if (pendingItems.isEmpty()) {
+                overlayLayout?.visibility = View.GONE
+            }
+        } else {
+            // startFetch uses clusterManagerAdapter, which is assigned only in the getMapAsync
+            // callback.
+            browseViewModel.reloadRequested = false
+            launch {
+                geoCenter = getGeoCenterFromPreferencesOrUser()
+                startFetch()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        mapViewAdapter.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mapViewAdapter.onCreate(savedInstanceState)
+
+        // animate = false makes moveCameraTo prefer the stored bounds when the user had picked a
+        // location.
+        mapViewAdapter.getMapAsync { map ->
+            mapAdapter = map
+            isMapReady = true
+            clusterManagerAdapter = ClusterManagerAdapter(requireContext(), map)
+            launch {
+                geoCenter = getGeoCenterFromPreferencesOrUser()
+                moveCameraTo(geoCenter, false)
+            }
+        }
+
+        mapView.visibility = View.VISIBLE
+        overlay?.visibility = View.VISIBLE
+
+        adapter = ItemListAdapter(this)
+        binding.itemList.adapter = adapter
+
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.itemList.g(SpacingItemDecoration(requireContext()))
+        binding.itemList.layoutManager = layoutManager
+        q0_2().a(binding.itemList)
+        // Records the height of the first fully visible card whenever scrolling stops.
+        // setListWrapHeight uses it as the fixed list height.
+        binding.itemList.i(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val position = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    if (position != RecyclerView.NO_POSITION) {
+                        recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.let {
+                            listBaseHeight = it.height
+                        }
+                    }
+                }
+            }
+        })
+
+        binding.backToMarkerBtn.setOnClickListener {
+            // Redraws the circle and recentres on it. It does nothing while geoCenter is null or
+            // has a zero coordinate.
+            drawRadiusCircle(geoCenter)
+        }
+
+        binding.useLocationBtn.setSafeClickListener {
+            animateToLocationLayout()
+            // The location is looked up again before drawing and fetching, so both use the same
+            // centre.
+            launch {
+                geoCenter = getGeoCenterFromPreferencesOrUser()
+                drawRadiusCircle(geoCenter)
+                startFetch()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package storelogin
+
+import analytics.AnalyticsParam
+import analytics.TrackingEvent
+import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel
+import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
+import pricing.PriceUnit
+import app.util.ValueHolder
+
+suspend fun consumerSupportSubmitCoroutine(
+    viewModel: RecommendStoreViewModel,
+    subject: String,
+    message: String,
+    category: PriceUnit
+) {
+    val userData = viewModel.userRepository.getUserData()
+    val request = ConsumerSupportRequest(
+        category = category,
+        subject = subject,
+        message = message,
+        userName = userData.userId,
+        contactConsumer = true
+    )
+    // Loading is cleared on both outcomes before success or the error is published.
+    viewModel.supportRepository.submit(request).onSuccess {
+        viewModel.loadingState.i(ValueHolder(false))
+        // Tracked only when the submission succeeds, before successState is set.
+        viewModel.tracker.track(TrackingEvent.ACTION_STORE_SUBMIT, AnalyticsParam.TYPE, "Recommendation")
+        viewModel.successState.i(ValueHolder(true))
+    }.onFailure {
+        viewModel.loadingState.i(ValueHolder(false))
+        viewModel.errorEvents.i(ValueHolder(it))
+    }
+}
