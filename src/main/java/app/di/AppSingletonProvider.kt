@@ -14,17 +14,52 @@ import dagger.hilt.android.internal.managers.i_2
 import app.BioDataDao
 import app.BriefOrderDao
 import app.OrderDao
-import data.UserRepository
+import app.data2.UserRepository
+import app.analytics.EventTrackingManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import app.AppPreferences2
+import app.AppSettingsLoader
+import app.AuthTokens
+import app.LocationTracker
+import app.StateHolder
+import app.TrackingSettingsRepository
+import app.UserStore
+import app.analytics.trackers.ActivityLogger
+import app.analytics.trackers.ConnectivityMonitor
+import app.analytics.trackers.ImageLoader
+import app.analytics.trackers.SessionTracker
+import app.analytics.trackers.UserSessionStore
+import app.api.ApiService
+import app.api.AuthApiService
+import app.data2.AppRepository
+import app.data2.AuthService
+import app.data2.ContactUsRepository
+import app.data2.DiscoverRepository
+import app.data2.EventTracker
+import app.data2.FavoritesRepository
+import app.data2.ProfileRepository
+import app.data2.StoreRepository
+import app.data2.UserBadgeRepository
+import app.data2.VerificationRepository
+import app.data2.VoucherRepository
+import app.notifications.LocalNotificationManager
+import app.order.repository.OrderRepository
+import app.ui2.DiscountLabelMapper
+import app.ui2.ImpressionHelper
+import app.ui2.ServerHolder
+import widgetupdate.FavouriteWidgetRepository
 import entrypoints.AppComponent
 import entrypoints.BindingProvider
-import generated.ComponentMarker
+import app.itemdetails.ComponentMarker
 import injection.ApplicationEntryPoint
 import app.network.NetworkModule
 import provider.ProviderHolder
 import providercache.CachedProviders
 import providerfactory.ProviderFactory
 import qualifiers.QualifierHelper
-import widget.WidgetDataSource
+import androidx.work.WorkManager as WidgetDataSource
 
 /**
  * Holds the constructor arguments and one ProviderHolder per binding id, and serves as the
@@ -48,7 +83,7 @@ class AppSingletonProvider(
     @JvmField
     val applicationContextHolder: ApplicationContextHolder = applicationContextHolder
     @JvmField
-    val applicationHolder: NetworkModule = applicationHolder
+    val networkModule: NetworkModule = applicationHolder
     @JvmField
     val moduleProviderC: m0_2 = moduleProviderC
     @JvmField
@@ -60,112 +95,116 @@ class AppSingletonProvider(
 
     // Each provider is bound to a component binding by its numeric id.
     @JvmField
-    var bindingProvider5: ProviderHolder = ProviderFactory.create(this, 5)
+    var authDataStoreProvider: ProviderHolder<DataStore<Preferences>> = ProviderFactory.create(this, 5)
     /**
      * Initialisers run top to bottom while this is still under construction; if creating a
      * provider reads another provider field, every field declared below it is still null.
      */
     @JvmField
-    var bindingProvider4: ProviderHolder = ProviderFactory.create(this, 4)
+    var authTokensProvider: ProviderHolder<AuthTokens> = ProviderFactory.create(this, 4)
     @JvmField
-    var bindingProvider7: ProviderHolder = ProviderFactory.create(this, 7)
+    var appPreferencesProvider: ProviderHolder<AppPreferences2> = ProviderFactory.create(this, 7)
     @JvmField
-    var bindingProvider6: ProviderHolder = ProviderFactory.create(this, 6)
+    var serverHolderProvider: ProviderHolder<ServerHolder> = ProviderFactory.create(this, 6)
     @JvmField
-    var bindingProvider8: ProviderHolder = ProviderFactory.create(this, 8)
+    var correlationIdProvider: ProviderHolder<String> = ProviderFactory.create(this, 8)
     @JvmField
-    var bindingProvider3: ProviderHolder = ProviderFactory.create(this, 3)
+    var authApiServiceProvider: ProviderHolder<AuthApiService> = ProviderFactory.create(this, 3)
     @JvmField
-    var bindingProvider2: ProviderHolder = ProviderFactory.create(this, 2)
+    var apiServiceProvider: ProviderHolder<ApiService> = ProviderFactory.create(this, 2)
     @JvmField
-    var bindingProvider1: ProviderHolder = ProviderFactory.create(this, 1)
+    var authServiceProvider: ProviderHolder<AuthService> = ProviderFactory.create(this, 1)
     @JvmField
-    var bindingProvider10: ProviderHolder = ProviderFactory.create(this, 10)
+    var backgroundScopeProvider: ProviderHolder<CoroutineScope> = ProviderFactory.create(this, 10)
     @JvmField
-    var bindingProvider11: ProviderHolder = ProviderFactory.create(this, 11)
+    val applicationScopeProvider: ProviderHolder<CoroutineScope> = backgroundScopeProvider
     @JvmField
-    var bindingProvider12: ProviderHolder = ProviderFactory.create(this, 12)
+    var locationTrackerProvider: ProviderHolder<LocationTracker> = ProviderFactory.create(this, 11)
     @JvmField
-    var bindingProvider14: ProviderHolder = ProviderFactory.create(this, 14)
+    var userStoreProvider: ProviderHolder<UserStore> = ProviderFactory.create(this, 12)
     @JvmField
-    var bindingProvider15: ProviderHolder = ProviderFactory.create(this, 15)
+    var sessionTrackerProvider: ProviderHolder<SessionTracker> = ProviderFactory.create(this, 14)
     @JvmField
-    var bindingProvider16: ProviderHolder = ProviderFactory.create(this, 16)
+    var imageLoaderProvider: ProviderHolder<ImageLoader> = ProviderFactory.create(this, 15)
     @JvmField
-    var bindingProvider17: ProviderHolder = ProviderFactory.create(this, 17)
+    var activityLoggerProvider: ProviderHolder<ActivityLogger> = ProviderFactory.create(this, 16)
     @JvmField
-    var bindingProvider19: ProviderHolder = ProviderFactory.create(this, 19)
+    var userSessionStoreProvider: ProviderHolder<UserSessionStore> = ProviderFactory.create(this, 17)
     @JvmField
-    var bindingProvider20: ProviderHolder = ProviderFactory.create(this, 20)
+    var trackingDataStoreProvider: ProviderHolder<DataStore<Preferences>> = ProviderFactory.create(this, 19)
     @JvmField
-    var bindingProvider18: ProviderHolder = ProviderFactory.create(this, 18)
+    var deviceIdProvider: ProviderHolder<String> = ProviderFactory.create(this, 20)
     @JvmField
-    var bindingProvider21: ProviderHolder = ProviderFactory.create(this, 21)
+    var trackingSettingsRepositoryProvider: ProviderHolder<TrackingSettingsRepository> = ProviderFactory.create(this, 18)
     @JvmField
-    var bindingProvider13: ProviderHolder = ProviderFactory.create(this, 13)
+    var connectivityMonitorProvider: ProviderHolder<ConnectivityMonitor> = ProviderFactory.create(this, 21)
+    @JvmField
+    var eventTrackingManagerProvider: ProviderHolder<EventTrackingManager> = ProviderFactory.create(this, 13)
     /**
      * All three DAO provisions read this field on every call and take their DAO from the
      * LocalDatabase it returns; a null or non-LocalDatabase value fails the cast before any DAO is
      * fetched.
      */
     @JvmField
-    var _localDatabaseProvider: ProviderHolder = ProviderFactory.create(this, 22)
+    var localDatabaseProvider: ProviderHolder<LocalDatabase> = ProviderFactory.create(this, 22)
     /**
      * provideSyncWorker casts this provider's value to UserRepository, so the binding with id 9
      * has to yield one; anything else fails the cast with ClassCastException.
      */
     @JvmField
-    var workManagerProvider: ProviderHolder = ProviderFactory.create(this, 9)
+    var workManagerProvider: ProviderHolder<UserRepository> = ProviderFactory.create(this, 9)
     @JvmField
-    var bindingProvider25: ProviderHolder = ProviderFactory.create(this, 25)
+    val userRepositoryProvider: ProviderHolder<UserRepository> = workManagerProvider
     @JvmField
-    var bindingProvider24: ProviderHolder = ProviderFactory.create(this, 24)
+    var dataOrderRepositoryProvider: ProviderHolder<app.data2.OrderRepository> = ProviderFactory.create(this, 25)
     @JvmField
-    var bindingProvider26: ProviderHolder = ProviderFactory.create(this, 26)
+    var orderRepositoryProvider: ProviderHolder<OrderRepository> = ProviderFactory.create(this, 24)
     @JvmField
-    var bindingProvider28: ProviderHolder = ProviderFactory.create(this, 28)
+    var voucherRepositoryProvider: ProviderHolder<VoucherRepository> = ProviderFactory.create(this, 26)
     @JvmField
-    var bindingProvider27: ProviderHolder = ProviderFactory.create(this, 27)
+    var appSettingsLoaderProvider: ProviderHolder<AppSettingsLoader> = ProviderFactory.create(this, 28)
     @JvmField
-    var bindingProvider29: ProviderHolder = ProviderFactory.create(this, 29)
+    var appRepositoryProvider: ProviderHolder<AppRepository> = ProviderFactory.create(this, 27)
     @JvmField
-    var bindingProvider23: ProviderHolder = ProviderFactory.create(this, 23)
+    var favouriteWidgetRepositoryProvider: ProviderHolder<FavouriteWidgetRepository> = ProviderFactory.create(this, 29)
+    @JvmField
+    var verificationRepositoryProvider: ProviderHolder<VerificationRepository> = ProviderFactory.create(this, 23)
     /**
      * Ids 0, 30 and 31 go through CachedProviders.of around an IndexedProvider instead of
      * ProviderFactory.create; the id still selects the binding.
      */
     @JvmField
-    var bindingProvider0: ProviderHolder = CachedProviders.of(IndexedProvider(this, 0))
+    var bindingProvider0: ProviderHolder<Any> = CachedProviders.of(IndexedProvider(this, 0))
     @JvmField
-    var bindingProvider30: ProviderHolder = CachedProviders.of(IndexedProvider(this, 30))
+    var bindingProvider30: ProviderHolder<Any> = CachedProviders.of(IndexedProvider(this, 30))
     @JvmField
-    var bindingProvider31: ProviderHolder = CachedProviders.of(IndexedProvider(this, 31))
+    var bindingProvider31: ProviderHolder<Any> = CachedProviders.of(IndexedProvider(this, 31))
     @JvmField
-    var bindingProvider33: ProviderHolder = ProviderFactory.create(this, 33)
+    var eventDataStoreProvider: ProviderHolder<DataStore<Preferences>> = ProviderFactory.create(this, 33)
     @JvmField
-    var bindingProvider32: ProviderHolder = ProviderFactory.create(this, 32)
+    var eventTrackerProvider: ProviderHolder<EventTracker> = ProviderFactory.create(this, 32)
     @JvmField
-    var bindingProvider34: ProviderHolder = ProviderFactory.create(this, 34)
+    var impressionHelperProvider: ProviderHolder<ImpressionHelper> = ProviderFactory.create(this, 34)
     @JvmField
-    var bindingProvider35: ProviderHolder = ProviderFactory.create(this, 35)
+    var discountLabelMapperProvider: ProviderHolder<DiscountLabelMapper> = ProviderFactory.create(this, 35)
     @JvmField
-    var bindingProvider36: ProviderHolder = ProviderFactory.create(this, 36)
+    var localNotificationManagerProvider: ProviderHolder<LocalNotificationManager> = ProviderFactory.create(this, 36)
     @JvmField
-    var bindingProvider37: ProviderHolder = ProviderFactory.create(this, 37)
+    var contactUsRepositoryProvider: ProviderHolder<ContactUsRepository> = ProviderFactory.create(this, 37)
     @JvmField
-    var bindingProvider38: ProviderHolder = ProviderFactory.create(this, 38)
+    var userBadgeRepositoryProvider: ProviderHolder<UserBadgeRepository> = ProviderFactory.create(this, 38)
     @JvmField
-    var bindingProvider40: ProviderHolder = ProviderFactory.create(this, 40)
+    var favoritesRepositoryProvider: ProviderHolder<FavoritesRepository> = ProviderFactory.create(this, 40)
     @JvmField
-    var bindingProvider39: ProviderHolder = ProviderFactory.create(this, 39)
+    var discoverRepositoryProvider: ProviderHolder<DiscoverRepository> = ProviderFactory.create(this, 39)
     @JvmField
-    var bindingProvider41: ProviderHolder = ProviderFactory.create(this, 41)
+    var stateHolderProvider: ProviderHolder<StateHolder> = ProviderFactory.create(this, 41)
     @JvmField
-    var bindingProvider42: ProviderHolder = ProviderFactory.create(this, 42)
+    var profileRepositoryProvider: ProviderHolder<ProfileRepository> = ProviderFactory.create(this, 42)
     @JvmField
-    var bindingProvider43: ProviderHolder = ProviderFactory.create(this, 43)
+    var storeRepositoryProvider: ProviderHolder<StoreRepository> = ProviderFactory.create(this, 43)
     @JvmField
-    var bindingProvider44: ProviderHolder = ProviderFactory.create(this, 44)
+    var dataStoreProvider: ProviderHolder<DataStore<Preferences>> = ProviderFactory.create(this, 44)
 
     /**
      * Provision functions are static and take the component as an argument, reading its fields
@@ -174,7 +213,7 @@ class AppSingletonProvider(
     companion object {
         @JvmStatic
         fun provideEventDao(provider: AppSingletonProvider): BioDataDao {
-            val database = provider._localDatabaseProvider.get() as LocalDatabase
+            val database = provider.localDatabaseProvider.get()
             val result: BioDataDao = database.bioDataDao()
             NullChecks.checkProvided(result)
             return result
@@ -182,7 +221,7 @@ class AppSingletonProvider(
 
         @JvmStatic
         fun provideUserDao(provider: AppSingletonProvider): BriefOrderDao {
-            val database = provider._localDatabaseProvider.get() as LocalDatabase
+            val database = provider.localDatabaseProvider.get()
             val result: BriefOrderDao = database.briefOrderDao()
             NullChecks.checkProvided(result)
             return result
@@ -190,7 +229,7 @@ class AppSingletonProvider(
 
         @JvmStatic
         fun provideFavoriteDao(provider: AppSingletonProvider): OrderDao {
-            val database = provider._localDatabaseProvider.get() as LocalDatabase
+            val database = provider.localDatabaseProvider.get()
             val result: OrderDao = database.orderDao()
             NullChecks.checkProvided(result)
             return result

@@ -1,10 +1,11 @@
 package com.app.tgtg
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.di.AppSingletonProvider
 import application.BaseApplication
 import config.ConfigurationProvider
 import database.DatabaseProvider
-import injection.AppComponent
+import entrypoints.AppComponent
 import logging.LoggingTree
 import timber.log.Timber
 
@@ -16,6 +17,13 @@ class MainApplication : BaseApplication(), ConfigurationProvider, DatabaseProvid
     override fun onCreate() {
         super.onCreate()
         Timber.plant(LoggingTree())
+        appComponent = generatedComponent() as AppComponent
+        val graph = appComponent as AppSingletonProvider
+        appLifecycleListener = AppLifecycleListener(
+            this,
+            graph.verificationRepositoryProvider.get(),
+            graph.eventTrackerProvider.get(),
+        )
 
         // Observing the process lifecycle rather than an activity's gives one callback per
         // app-wide foreground or background transition.

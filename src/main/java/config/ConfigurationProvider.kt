@@ -1,0 +1,4 @@
+package config
+
+/** A role of the application. */
+interface ConfigurationProvider
