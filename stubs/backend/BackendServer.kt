@@ -1,0 +1,558 @@
+// Stand-in for the app's backend (the real one can't be had): a small HTTP server on the loopback
+// address, built on the JDK's com.sun.net.httpserver, answering the app's API from an in-memory
+// store (BackendState) seeded from stubs/backend/seed.json. Every answer is computed from the
+// request and the store; every request is recorded for tests.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.Inet6Address
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+/** One request as the server received it; [status] is the code it answered with. */
+class RecordedRequest(
+    val method: String,
+    /** Path without the leading "/", e.g. "api/item/v8/". */
+    val path: String,
+    val query: String?,
+    val headers: Map<String, List<String>>,
+    val body: String,
+    val receivedAt: Instant,
+) {
+    @Volatile var status: Int = 0
+        internal set
+
+    /** The body parsed as JSON, or null when it is empty or not JSON. */
+    val json: JsonElement? by lazy { if (body.isBlank()) null else runCatching { Json.parseToJsonElement(body) }.getOrNull() }
+
+    fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value?.firstOrNull()
+
+    override fun toString(): String = "$method /$path -> $status $body"
+}
+
+class BackendServer private constructor(
+    private val server: HttpServer,
+    private val executor: ExecutorService,
+    val state: BackendState,
+) {
+    val port: Int get() = server.address.port
+
+    /** Base URL ending in "/", as Retrofit wants it. */
+    val baseUrl: String = server.address.address.let { a ->
+        val host = if (a is Inet6Address) "[${a.hostAddress}]" else a.hostAddress
+        "http://$host:${server.address.port}/"
+    }
+
+    private val requests = CopyOnWriteArrayList<RecordedRequest>()
+    private val routes = ArrayList<Route>()
+
+    /** All requests received so far, oldest first. */
+    fun recorded(): List<RecordedRequest> = requests.toList()
+
+    /** Requests to this path (leading "/" optional, query ignored), oldest first. */
+    fun recorded(path: String): List<RecordedRequest> = requests.filter { it.path == path.removePrefix("/") }
+
+    fun clearRecorded() = requests.clear()
+
+    fun stop() {
+        server.stop(0)
+        executor.shutdownNow()
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    private class Reply(val status: Int, val body: ByteArray?, val contentType: String = "application/json; charset=utf-8")
+
+    private class Call(val request: RecordedRequest, val groups: List<String>, val body: JsonObject, val session: Session?)
+
+    private class Route(val regex: Regex, val auth: Boolean, val method: String, val handler: (Call) -> Reply)
+
+    private fun route(pattern: String, auth: Boolean = true, method: String = "POST", handler: (Call) -> Reply) {
+        routes.add(Route(Regex(pattern), auth, method, handler))
+    }
+
+    private fun json(element: JsonElement, status: Int = 200) = Reply(status, element.toString().toByteArray())
+    private fun empty(status: Int = 200) = Reply(status, "{}".toByteArray())
+    private fun error(status: Int, code: String, message: String = code) = json(
+        buildJsonObject {
+            putJsonArray("errors") { addJsonObject { put("code", code); put("message", message) } }
+        },
+        status,
+    )
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.rawPath.removePrefix("/")
+        val body = exchange.requestBody.use { it.readBytes().decodeToString() }
+        val recorded = RecordedRequest(
+            exchange.requestMethod, path, exchange.requestURI.rawQuery,
+            exchange.requestHeaders.mapValues { it.value.toList() }, body, state.now(),
+        )
+        requests.add(recorded)
+        val reply = try {
+            dispatch(recorded)
+        } catch (e: Exception) {
+            error(500, "INTERNAL_ERROR", e.toString())
+        }
+        recorded.status = reply.status
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
+        val bytes = reply.body
+        if (bytes == null || bytes.isEmpty()) {
+            exchange.sendResponseHeaders(reply.status, -1)
+        } else {
+            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        exchange.close()
+    }
+
+    private fun dispatch(request: RecordedRequest): Reply {
+        for (r in routes) {
+            val m = r.regex.matchEntire(request.path) ?: continue
+            if (!request.method.equals(r.method, ignoreCase = true)) return error(405, "METHOD_NOT_ALLOWED")
+            val body: JsonObject = when (val j = request.json) {
+                null -> if (request.body.isBlank()) JsonObject(emptyMap()) else return error(400, "BAD_REQUEST", "body is not JSON")
+                is JsonObject -> j
+                else -> return error(400, "BAD_REQUEST", "body is not a JSON object")
+            }
+            val token = request.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()
+            val session = state.sessionFor(token)
+            if (r.auth && session == null) return error(401, "UNAUTHORIZED", if (token == null) "no access token" else "access token unknown or expired")
+            if (r.auth && session != null) {
+                // A body naming another user than the token's is refused.
+                val bodyUser = body.str("user_id")
+                if (!bodyUser.isNullOrEmpty() && bodyUser != session.userId) return error(403, "FORBIDDEN", "user_id does not match the session")
+            }
+            return r.handler(Call(request, m.groupValues.drop(1), body, session))
+        }
+        return error(404, "NOT_FOUND", "no endpoint /${request.path}")
+    }
+
+    private fun Call.currentUser(): User = state.users[session!!.userId] ?: throw IllegalStateException("session of a removed user")
+
+    // ---------------------------------------------------------------- JSON of the store's state
+
+    private fun price(minorUnits: Int, currency: String) = buildJsonObject {
+        put("code", currency)
+        put("minor_units", minorUnits)
+        put("decimals", 2)
+    }
+
+    private fun picture(id: String) = buildJsonObject {
+        put("picture_id", id)
+        put("current_url", "${baseUrl}images/$id.png")
+        put("is_automatically_created", false)
+    }
+
+    private fun storeLocation(s: Store) = buildJsonObject {
+        putJsonObject("address") {
+            put("address_line", s.addressLine)
+            put("city", s.city)
+            put("postal_code", s.postalCode)
+            putJsonObject("country") { put("iso_code", s.countryIso); put("name", s.countryName) }
+        }
+        putJsonObject("location") { put("latitude", s.latitude); put("longitude", s.longitude) }
+    }
+
+    private class Origin(val latitude: Double, val longitude: Double)
+
+    private fun origin(body: JsonObject): Origin? {
+        val o = body.obj("origin", "location", "user_location") ?: return null
+        val lat = o.dbl("latitude", "lat") ?: return null
+        val lng = o.dbl("longitude", "lng", "lon") ?: return null
+        return Origin(lat, lng)
+    }
+
+    /** Great-circle distance in kilometres. */
+    private fun distanceKm(o: Origin?, s: Store): Double {
+        if (o == null) return 0.0
+        val r = 6371.0
+        val dLat = Math.toRadians(s.latitude - o.latitude)
+        val dLng = Math.toRadians(s.longitude - o.longitude)
+        val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(o.latitude)) * cos(Math.toRadians(s.latitude)) * sin(dLng / 2).pow(2)
+        return 2 * r * asin(sqrt(a))
+    }
+
+    private fun isOpen(s: Store, at: Instant): Boolean {
+        val local = at.atZone(s.timeZone)
+        val hours = s.openingHours[local.dayOfWeek] ?: return false
+        val t = local.toLocalTime()
+        return !t.isBefore(hours.first) && t.isBefore(hours.second)
+    }
+
+    private class Window(val salesStart: Instant, val start: Instant, val end: Instant)
+
+    /** The item's next pickup window not yet over, on a day its store is open. */
+    private fun window(item: Item): Window? {
+        val store = state.stores[item.storeId] ?: return null
+        val now = state.now()
+        val today = LocalDate.ofInstant(now, store.timeZone)
+        for (d in 0L..7L) {
+            val day = today.plusDays(d)
+            if (!store.openingHours.containsKey(day.dayOfWeek)) continue
+            val end = day.atTime(item.pickupEnd).atZone(store.timeZone).toInstant()
+            if (!end.isAfter(now)) continue
+            return Window(
+                day.atTime(item.salesStart).atZone(store.timeZone).toInstant(),
+                day.atTime(item.pickupStart).atZone(store.timeZone).toInstant(),
+                end,
+            )
+        }
+        return null
+    }
+
+    private fun iso(i: Instant): String = i.truncatedTo(ChronoUnit.SECONDS).toString()
+
+    private fun storeJson(s: Store, origin: Origin?, withItems: Boolean, user: User?) = buildJsonObject {
+        put("store_id", s.storeId)
+        put("store_name", s.name)
+        put("branch", s.branch)
+        put("description", s.description)
+        put("website", s.website)
+        put("store_time_zone", s.timeZone.id)
+        put("store_location", storeLocation(s))
+        put("logo_picture", picture("logo_${s.storeId}"))
+        put("cover_picture", picture("cover_${s.storeId}"))
+        putJsonArray("opening_hours") {
+            s.openingHours.entries.sortedBy { it.key }.forEach { (day, h) ->
+                addJsonObject { put("day", day.name); put("open", h.first.toString()); put("close", h.second.toString()) }
+            }
+        }
+        put("is_open_now", isOpen(s, state.now()))
+        put("distance", distanceKm(origin, s))
+        if (withItems) {
+            putJsonArray("items") {
+                state.items.values.filter { it.storeId == s.storeId }.sortedBy { it.itemId }
+                    .forEach { add(itemJson(it, user, origin, withStore = false)) }
+            }
+        }
+    }
+
+    private fun itemJson(item: Item, user: User?, origin: Origin?, withStore: Boolean = true): JsonObject {
+        val store = state.stores.getValue(item.storeId)
+        val now = state.now()
+        val w = window(item)
+        val inSales = w != null && !now.isBefore(w.salesStart) && now.isBefore(w.end)
+        return buildJsonObject {
+            putJsonObject("item") {
+                put("item_id", item.itemId)
+                put("name", item.name)
+                put("description", item.description)
+                put("item_price", price(item.price, item.currency))
+                put("item_value", price(item.value, item.currency))
+                put("cover_picture", picture("item_${item.itemId}"))
+                put("logo_picture", picture("logo_${store.storeId}"))
+                put("item_category", item.category)
+                putJsonArray("diet_categories") { item.dietCategories.forEach { add(it) } }
+                put("packaging_option", item.packagingOption)
+                putJsonArray("positive_rating_reasons") {}
+                item.rating?.let { r ->
+                    putJsonObject("average_overall_rating") {
+                        put("average_overall_rating", r)
+                        put("rating_count", item.ratingCount)
+                        put("month_count", 6)
+                    }
+                }
+            }
+            if (withStore) put("store", storeJson(store, origin, withItems = false, user = user))
+            put("display_name", "${store.name} - ${store.branch} (${item.name})")
+            put("pickup_location", storeLocation(store))
+            if (w != null) {
+                putJsonObject("pickup_interval") { put("start", iso(w.start)); put("end", iso(w.end)) }
+                put("purchase_end", iso(w.end))
+            }
+            put("items_available", if (inSales) item.stock else 0)
+            put("distance", distanceKm(origin, store))
+            put("favorite", user?.favorites?.contains(item.itemId) == true)
+            put("in_sales_window", inSales)
+            if (inSales && item.stock == 0) put("sold_out_at", iso(w!!.salesStart))
+            if (!inSales && w != null) put("next_sales_window_purchase_start", iso(w.salesStart))
+            put("sharing_url", "${baseUrl}item/${item.itemId}")
+            put("user_purchase_limit", item.userPurchaseLimit)
+            put("item_type", "REGULAR")
+            put("new_item", false)
+        }
+    }
+
+    private fun userJson(u: User) = buildJsonObject {
+        put("user_id", u.userId)
+        put("name", u.name)
+        put("email", u.email)
+        put("country_id", u.countryId)
+        put("phone_country_code", u.phoneCountryCode)
+        put("phone_number", u.phoneNumber)
+        put("user_email_verified", u.emailVerified)
+        put("newsletter_opt_in", u.newsletterOptIn)
+        put("wants_push_notifications", u.pushNotifications)
+        put("is_business", u.userType == "BUSINESS")
+    }
+
+    private fun userSettingsJson(u: User) = buildJsonObject {
+        put("user_id", u.userId)
+        put("user_type", u.userType)
+        put("country_iso", u.countryId)
+        put("show_manufacturer_items", false)
+        put("has_expired_payment_methods", false)
+        put("store_referral_url", "${baseUrl}refer-a-store?user=${u.userId}")
+        putJsonArray("feature_experiments") {}
+        putJsonArray("favorite_item_ids") { u.favorites.sorted().forEach { add(it) } }
+    }
+
+    private fun loginJson(s: Session) = buildJsonObject {
+        put("access_token", s.accessToken)
+        put("refresh_token", s.refreshToken)
+        put("access_token_ttl_seconds", Duration.between(state.now(), s.accessExpiresAt).seconds)
+        val u = state.users[s.userId]
+        if (u != null) {
+            putJsonObject("startup_data") {
+                put("user", userJson(u))
+                put("user_settings", userSettingsJson(u))
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- items filter
+
+    private fun matches(item: Item, user: User, body: JsonObject): Boolean {
+        val f = body.obj("filter", "filters") ?: JsonObject(emptyMap())
+        fun flag(vararg k: String) = body.bool(*k) ?: f.bool(*k) ?: false
+        fun list(vararg k: String) = (body.arr(*k) ?: f.arr(*k))?.map { it.jsonPrimitive.content }?.takeIf { it.isNotEmpty() }
+        if (flag("favorites_only") && item.itemId !in user.favorites) return false
+        if (flag("with_stock_only")) {
+            val w = window(item)
+            val now = state.now()
+            if (w == null || now.isBefore(w.salesStart) || item.stock <= 0) return false
+        }
+        list("item_categories")?.let { if (item.category !in it) return false }
+        list("diet_categories")?.let { cats -> if (cats.none { it in item.dietCategories }) return false }
+        list("store_ids")?.let { if (item.storeId !in it) return false }
+        return true
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    private fun registerRoutes() {
+        // App start: settings need no login, the rest do.
+        route("api/app/v1/app_settings", auth = false) { c ->
+            json(buildJsonObject {
+                synchronized(state.appSettings) { state.appSettings.forEach { (k, v) -> put(k, v) } }
+                put("server_time", iso(state.now()))
+                put("anonymous", c.session == null)
+            })
+        }
+        route("api/app/v1/onStartup") { c ->
+            val u = c.currentUser()
+            json(buildJsonObject {
+                put("user_id", u.userId)
+                put("user", userJson(u))
+                put("user_settings", userSettingsJson(u))
+                put("email_verified", u.emailVerified)
+                put("favorite_count", u.favorites.size)
+                put("server_time", iso(state.now()))
+            })
+        }
+        route("api/user/v2/") { c -> json(userJson(c.currentUser())) }
+        route("api/user/v2/update") { c ->
+            val u = c.currentUser()
+            val b = c.body
+            b.str("name")?.let { u.name = it }
+            if (b.containsKey("phone_country_code")) u.phoneCountryCode = b.str("phone_country_code")
+            if (b.containsKey("phone_number")) u.phoneNumber = b.str("phone_number")
+            b.str("country_id")?.let { u.countryId = it }
+            b.bool("newsletter_opt_in")?.let { u.newsletterOptIn = it }
+            b.bool("wants_push_notifications")?.let { u.pushNotifications = it }
+            json(userJson(u))
+        }
+        route("api/app/v1/user_settings") { c -> json(userSettingsJson(c.currentUser())) }
+
+        // Login by e-mail: a code is "mailed" (recorded in state.sentCodes), then the app polls or sends the code.
+        route("api/auth/v4/authByEmail", auth = false) { c ->
+            val email = c.body.str("email")?.trim()
+            if (email.isNullOrEmpty() || !email.contains('@')) return@route error(400, "INVALID_EMAIL")
+            val since = state.now().minus(Duration.ofMinutes(10))
+            val recent = requests.count { r ->
+                r.path == c.request.path && r !== c.request && r.receivedAt.isAfter(since) &&
+                    (r.json as? JsonObject)?.str("email")?.trim().equals(email, ignoreCase = true)
+            }
+            if (recent >= MAX_CODE_REQUESTS) return@route error(429, "TOO_MANY_REQUESTS")
+            val user = state.userByEmail(email)
+                ?: return@route json(buildJsonObject { put("state", "TERMS") })
+            val login = state.startEmailLogin(user)
+            json(buildJsonObject { put("state", "WAIT"); put("polling_id", login.pollingId) })
+        }
+        route("api/auth/v4/authByRequestPollingId", auth = false) { c ->
+            val id = c.body.str("request_polling_id", "polling_id")
+            val login = id?.let { state.pendingLogins[it] } ?: return@route error(400, "INVALID_POLLING_ID")
+            val email = c.body.str("email")
+            if (email != null && !email.trim().equals(login.email, ignoreCase = true)) return@route error(400, "INVALID_POLLING_ID")
+            if (expired(login)) {
+                state.pendingLogins.remove(login.pollingId)
+                return@route error(400, "LOGIN_EXPIRED")
+            }
+            if (!login.confirmed) return@route Reply(202, null)
+            json(finishLogin(login))
+        }
+        route("api/auth/v4/authByRequestPin", auth = false) { c ->
+            val email = c.body.str("email")?.trim() ?: return@route error(400, "INVALID_EMAIL")
+            val pin = c.body.str("request_pin", "pin_code", "pin", "code")?.trim() ?: return@route error(400, "WRONG_PIN")
+            val login = state.pendingLogins.values.filter { it.email.equals(email, ignoreCase = true) && !expired(it) }
+                .maxByOrNull { it.createdAt } ?: return@route error(400, "NO_PENDING_LOGIN")
+            if (login.code != pin) {
+                login.wrongAttempts++
+                if (login.wrongAttempts >= MAX_PIN_ATTEMPTS) {
+                    state.pendingLogins.remove(login.pollingId)
+                    return@route error(429, "TOO_MANY_REQUESTS")
+                }
+                return@route error(400, "WRONG_PIN")
+            }
+            json(finishLogin(login))
+        }
+        // Token refresh (the app's refresh interface is not in the tree; this path is the stand-in's choice).
+        route("api/auth/v4/token/refresh", auth = false) { c ->
+            val rt = c.body.str("refresh_token") ?: return@route error(400, "BAD_REQUEST", "refresh_token missing")
+            val s = state.refresh(rt) ?: return@route error(401, "UNAUTHORIZED", "refresh token unknown")
+            json(loginJson(s))
+        }
+        route("api/auth/v4/logout") { c ->
+            state.endSession(c.session!!.accessToken)
+            empty()
+        }
+
+        // Tracking: events are kept in state.trackingEvents.
+        route("api/tracking/v1/events") { c ->
+            val events = c.body.arr("events") ?: return@route error(400, "BAD_REQUEST", "events missing")
+            events.forEach { e -> state.trackingEvents.add(TrackingEvent(c.session!!.userId, false, e as? JsonObject ?: JsonObject(mapOf("value" to e)))) }
+            empty()
+        }
+        route("api/tracking/v1/anonymousEvents", auth = false) { c ->
+            val events = c.body.arr("events") ?: JsonArray(listOf(c.body))
+            events.forEach { e -> state.trackingEvents.add(TrackingEvent(null, true, e as? JsonObject ?: JsonObject(mapOf("value" to e)))) }
+            empty()
+        }
+
+        // Items and stores.
+        route("api/item/v8/") { c ->
+            val user = c.currentUser()
+            val origin = origin(c.body) ?: return@route error(400, "BAD_REQUEST", "origin missing")
+            val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
+            val pageSize = (c.body.int("page_size") ?: 20).coerceIn(1, 200)
+            val page = (c.body.int("page") ?: 1).coerceAtLeast(1)
+            val matching = state.items.values.filter { matches(it, user, c.body) }
+                .map { it to distanceKm(origin, state.stores.getValue(it.storeId)) }
+                .sortedWith(compareBy({ it.second }, { it.first.itemId }))
+            val inRadius = matching.filter { it.second <= radius }
+            val pageItems = inRadius.drop((page - 1) * pageSize).take(pageSize)
+            val expand = c.body.bool("expand_radius_if_not_enough_items") ?: false
+            val expanded = if (expand && page == 1 && inRadius.size < pageSize)
+                matching.filter { it.second > radius }.take(pageSize - inRadius.size) else emptyList()
+            json(buildJsonObject {
+                putJsonArray("items") { pageItems.forEach { add(itemJson(it.first, user, origin)) } }
+                putJsonArray("items_expanded_radius") { expanded.forEach { add(itemJson(it.first, user, origin)) } }
+            })
+        }
+        route("api/item/v8/count/") { c ->
+            val user = c.currentUser()
+            val origin = origin(c.body) ?: return@route error(400, "BAD_REQUEST", "origin missing")
+            val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
+            val n = state.items.values.count { matches(it, user, c.body) && distanceKm(origin, state.stores.getValue(it.storeId)) <= radius }
+            json(JsonPrimitive(n))
+        }
+        route("api/item/v8/([^/]+)") { c ->
+            val item = state.items[c.groups[0]] ?: return@route error(404, "ITEM_NOT_FOUND")
+            json(itemJson(item, c.currentUser(), origin(c.body)))
+        }
+        route("api/store/v4/([^/]+)") { c ->
+            val store = state.stores[c.groups[0]] ?: return@route error(404, "STORE_NOT_FOUND")
+            json(storeJson(store, origin(c.body), withItems = true, user = c.currentUser()))
+        }
+        route("api/user/favorite/v1/([^/]+)/update") { c ->
+            val itemId = c.groups[0]
+            if (!state.items.containsKey(itemId)) return@route error(404, "ITEM_NOT_FOUND")
+            val fav = c.body.bool("is_favorite", "favorite") ?: return@route error(400, "BAD_REQUEST", "is_favorite missing")
+            val u = c.currentUser()
+            if (fav) u.favorites.add(itemId) else u.favorites.remove(itemId)
+            empty()
+        }
+
+        // Pictures named in the answers above: a plain square, coloured by name.
+        route("images/([A-Za-z0-9_-]+)\\.png", auth = false, method = "GET") { c -> Reply(200, png(c.groups[0]), "image/png") }
+    }
+
+    private fun expired(login: PendingLogin) = login.createdAt.plus(LOGIN_TTL).isBefore(state.now())
+
+    /** The code proved the e-mail: the user is verified and gets a session. */
+    private fun finishLogin(login: PendingLogin): JsonObject {
+        state.pendingLogins.remove(login.pollingId)
+        state.users[login.userId]?.emailVerified = true
+        return loginJson(state.addSession(login.userId))
+    }
+
+    private fun png(name: String): ByteArray {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = Color(name.hashCode() and 0xFFFFFF)
+        g.fillRect(0, 0, 64, 64)
+        g.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    companion object {
+        private const val DEFAULT_RADIUS_KM = 5.0
+        private const val MAX_CODE_REQUESTS = 5
+        private const val MAX_PIN_ATTEMPTS = 5
+        private val LOGIN_TTL: Duration = Duration.ofMinutes(15)
+
+        /** Starts the server on the loopback address; port 0 lets the OS choose. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(port: Int = 0, state: BackendState = BackendState(BackendState.loadSeed())): BackendServer {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            val executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+            http.executor = executor
+            val backend = BackendServer(http, executor, state)
+            backend.registerRoutes()
+            http.createContext("/") { backend.handle(it) }
+            http.start()
+            return backend
+        }
+
+        /** For the app's start command: `main [port]` serves until the process is stopped. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = start(args.firstOrNull()?.toInt() ?: 0)
+            val done = CountDownLatch(1)
+            Runtime.getRuntime().addShutdownHook(Thread { server.stop(); done.countDown() })
+            println("Backend stand-in listening on ${server.baseUrl}")
+            done.await()
+        }
+    }
+}

@@ -1,0 +1,301 @@
+// Stand-in for the app's backend (not the real one): the in-memory store behind BackendServer,
+// seeded from stubs/backend/seed.json. Tests may read and change it directly.
+package backend
+
+import java.io.File
+import java.security.SecureRandom
+import java.time.Clock
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalTime
+import java.time.ZoneId
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class Store(
+    val storeId: String,
+    var name: String,
+    var branch: String,
+    var description: String,
+    var website: String?,
+    var timeZone: ZoneId,
+    var addressLine: String,
+    var city: String,
+    var postalCode: String,
+    var countryIso: String,
+    var countryName: String,
+    var latitude: Double,
+    var longitude: Double,
+    /** Opening hours by weekday, local time of [timeZone]; a missing day means closed. */
+    val openingHours: MutableMap<DayOfWeek, Pair<LocalTime, LocalTime>>,
+)
+
+class Item(
+    val itemId: String,
+    val storeId: String,
+    var name: String,
+    var description: String,
+    var category: String,
+    var dietCategories: List<String>,
+    var packagingOption: String,
+    var currency: String,
+    /** Price and value in minor units of [currency]. */
+    var price: Int,
+    var value: Int,
+    var stock: Int,
+    var userPurchaseLimit: Int,
+    /** Sales open at this local time on a pickup day; pickup runs from pickupStart to pickupEnd. */
+    var salesStart: LocalTime,
+    var pickupStart: LocalTime,
+    var pickupEnd: LocalTime,
+    var rating: Double?,
+    var ratingCount: Int,
+)
+
+class User(
+    val userId: String,
+    var email: String,
+    var name: String,
+    var countryId: String = "DK",
+    var phoneCountryCode: String? = null,
+    var phoneNumber: String? = null,
+    var userType: String = "CONSUMER",
+    var emailVerified: Boolean = false,
+    var newsletterOptIn: Boolean = false,
+    var pushNotifications: Boolean = false,
+    val favorites: MutableSet<String> = ConcurrentHashMap.newKeySet(),
+)
+
+/** One login: the access token expires at [accessExpiresAt]; the refresh token lives until logout. */
+class Session(val userId: String, val accessToken: String, val refreshToken: String, val accessExpiresAt: Instant)
+
+/** An e-mail login waiting for its code: the app polls with [pollingId] and logs in with [code]. */
+class PendingLogin(
+    val pollingId: String,
+    val email: String,
+    val userId: String,
+    val code: String,
+    val createdAt: Instant,
+    /** Set when the code was used (or the login confirmed from the mail link): polling then returns tokens once. */
+    @Volatile var confirmed: Boolean = false,
+    @Volatile var wrongAttempts: Int = 0,
+)
+
+class TrackingEvent(val userId: String?, val anonymous: Boolean, val event: JsonObject)
+
+class BackendState(seed: JsonObject) {
+    /** Time source of every answer; tests may set a fixed clock. */
+    @Volatile var clock: Clock = Clock.systemUTC()
+    /** Lifetime of new access tokens. */
+    @Volatile var accessTokenTtlSeconds: Long = 3600
+    /** When set, the next codes sent by e-mail are this one instead of random digits. */
+    @Volatile var fixedCode: String? = null
+
+    /** Answer of app_settings, in the seed's order. */
+    val appSettings: MutableMap<String, JsonElement> = java.util.Collections.synchronizedMap(LinkedHashMap())
+    val stores: MutableMap<String, Store> = ConcurrentHashMap()
+    val items: MutableMap<String, Item> = ConcurrentHashMap()
+    val users: MutableMap<String, User> = ConcurrentHashMap()
+    val sessions: MutableMap<String, Session> = ConcurrentHashMap()
+    val pendingLogins: MutableMap<String, PendingLogin> = ConcurrentHashMap()
+    /** Every code "sent by e-mail", in order: (email, code). */
+    val sentCodes: MutableList<Pair<String, String>> = CopyOnWriteArrayList()
+    val trackingEvents: MutableList<TrackingEvent> = CopyOnWriteArrayList()
+
+    private val random = SecureRandom()
+
+    init {
+        seed["app_settings"]?.jsonObject?.forEach { (k, v) -> appSettings[k] = v }
+        (seed["app_settings"]?.jsonObject?.get("token_ttl_seconds") as? JsonPrimitive)?.intOrNull?.let {
+            accessTokenTtlSeconds = it.toLong()
+        }
+        seed["stores"]?.jsonArray?.forEach { addStore(it.jsonObject) }
+        seed["items"]?.jsonArray?.forEach { addItem(it.jsonObject) }
+        seed["users"]?.jsonArray?.forEach { addUser(it.jsonObject) }
+    }
+
+    fun now(): Instant = clock.instant()
+
+    fun addStore(o: JsonObject): Store {
+        val address = o["address"]?.jsonObject ?: JsonObject(emptyMap())
+        val location = o["location"]!!.jsonObject
+        val hours = LinkedHashMap<DayOfWeek, Pair<LocalTime, LocalTime>>()
+        o["opening_hours"]?.jsonObject?.forEach { (day, span) ->
+            val a = span.jsonArray
+            hours[DayOfWeek.valueOf(day)] = LocalTime.parse(a[0].jsonPrimitive.content) to LocalTime.parse(a[1].jsonPrimitive.content)
+        }
+        val store = Store(
+            storeId = o.str("store_id") ?: UUID.randomUUID().toString(),
+            name = o.str("store_name") ?: "",
+            branch = o.str("branch") ?: "",
+            description = o.str("description") ?: "",
+            website = o.str("website"),
+            timeZone = ZoneId.of(o.str("store_time_zone") ?: "UTC"),
+            addressLine = address.str("address_line") ?: "",
+            city = address.str("city") ?: "",
+            postalCode = address.str("postal_code") ?: "",
+            countryIso = address.str("country_iso") ?: "",
+            countryName = address.str("country_name") ?: "",
+            latitude = location.dbl("latitude") ?: 0.0,
+            longitude = location.dbl("longitude") ?: 0.0,
+            openingHours = hours,
+        )
+        stores[store.storeId] = store
+        return store
+    }
+
+    fun addItem(o: JsonObject): Item {
+        val pickup = o["pickup"]!!.jsonArray
+        val item = Item(
+            itemId = o.str("item_id") ?: UUID.randomUUID().toString(),
+            storeId = o.str("store_id")!!,
+            name = o.str("name") ?: "",
+            description = o.str("description") ?: "",
+            category = o.str("item_category") ?: "OTHER",
+            dietCategories = o["diet_categories"]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList(),
+            packagingOption = o.str("packaging_option") ?: "UNKNOWN",
+            currency = o.str("currency") ?: "DKK",
+            price = o.int("price") ?: 0,
+            value = o.int("value") ?: 0,
+            stock = o.int("stock") ?: 0,
+            userPurchaseLimit = o.int("user_purchase_limit") ?: 1,
+            salesStart = LocalTime.parse(o.str("sales_start") ?: "00:00"),
+            pickupStart = LocalTime.parse(pickup[0].jsonPrimitive.content),
+            pickupEnd = LocalTime.parse(pickup[1].jsonPrimitive.content),
+            rating = o.dbl("rating"),
+            ratingCount = o.int("rating_count") ?: 0,
+        )
+        require(stores.containsKey(item.storeId)) { "item ${item.itemId}: unknown store ${item.storeId}" }
+        items[item.itemId] = item
+        return item
+    }
+
+    fun addUser(o: JsonObject): User {
+        val user = User(
+            userId = o.str("user_id") ?: newUserId(),
+            email = o.str("email")!!,
+            name = o.str("name") ?: "",
+            countryId = o.str("country_id") ?: "DK",
+            phoneCountryCode = o.str("phone_country_code"),
+            phoneNumber = o.str("phone_number"),
+            userType = o.str("user_type") ?: "CONSUMER",
+            emailVerified = o.bool("email_verified") ?: false,
+            newsletterOptIn = o.bool("newsletter_opt_in") ?: false,
+            pushNotifications = o.bool("push_notifications") ?: false,
+        )
+        o["favorites"]?.jsonArray?.forEach { user.favorites.add(it.jsonPrimitive.content) }
+        users[user.userId] = user
+        return user
+    }
+
+    /** Adds a user with the given e-mail (tests). */
+    @JvmOverloads
+    fun addUser(email: String, name: String = email.substringBefore('@'), userId: String = newUserId()): User {
+        val user = User(userId = userId, email = email, name = name)
+        users[userId] = user
+        return user
+    }
+
+    fun userByEmail(email: String): User? = users.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+
+    /** Starts a session for the user, as a successful login would (tests may call it to start logged in). */
+    fun addSession(userId: String): Session {
+        require(users.containsKey(userId)) { "unknown user $userId" }
+        val session = Session(userId, "at_" + token(), "rt_" + token(), now().plusSeconds(accessTokenTtlSeconds))
+        sessions[session.accessToken] = session
+        return session
+    }
+
+    /** The live session of an access token, or null when unknown or expired. */
+    fun sessionFor(accessToken: String?): Session? {
+        val session = accessToken?.let { sessions[it] } ?: return null
+        return if (session.accessExpiresAt.isAfter(now())) session else null
+    }
+
+    /** Trades a refresh token for a new session; the old access and refresh tokens stop working. */
+    fun refresh(refreshToken: String): Session? {
+        val old = sessions.values.firstOrNull { it.refreshToken == refreshToken } ?: return null
+        sessions.remove(old.accessToken)
+        return addSession(old.userId)
+    }
+
+    fun endSession(accessToken: String): Boolean = sessions.remove(accessToken) != null
+
+    /** Records a login code "sent" to the user's e-mail and returns the waiting login; earlier codes of that e-mail stop working. */
+    fun startEmailLogin(user: User): PendingLogin {
+        pendingLogins.values.removeIf { it.email.equals(user.email, ignoreCase = true) }
+        val code = fixedCode ?: String.format("%06d", random.nextInt(1_000_000))
+        val login = PendingLogin(UUID.randomUUID().toString(), user.email, user.userId, code, now())
+        pendingLogins[login.pollingId] = login
+        sentCodes.add(user.email to code)
+        return login
+    }
+
+    /** The last code sent to this e-mail, or null. */
+    fun lastCode(email: String): String? = sentCodes.lastOrNull { it.first.equals(email, ignoreCase = true) }?.second
+
+    /** As if the user opened the link of the login mail: the polling app then gets its tokens. */
+    fun confirmLogin(pollingId: String): Boolean {
+        val login = pendingLogins[pollingId] ?: return false
+        login.confirmed = true
+        return true
+    }
+
+    fun newUserId(): String {
+        var id = 3001 + users.size
+        while (users.containsKey(id.toString())) id++
+        return id.toString()
+    }
+
+    private fun token(): String = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "")
+
+    companion object {
+        const val SEED_RESOURCE = "/backend/seed.json"
+
+        /**
+         * Reads the seed: system property backend.seed (a file) if set, else the classpath resource
+         * /backend/seed.json (the build copies stubs/backend/seed.json into target/classes), else
+         * stubs/backend/seed.json found from the working directory upwards.
+         */
+        fun loadSeed(): JsonObject {
+            val text = System.getProperty("backend.seed")?.let { File(it).readText() }
+                ?: BackendState::class.java.getResourceAsStream(SEED_RESOURCE)?.use { it.readBytes().decodeToString() }
+                ?: findSeedFile()?.readText()
+                ?: error("seed.json not found: set -Dbackend.seed=<file> or build so it is in target/classes/backend/")
+            return Json.parseToJsonElement(text).jsonObject
+        }
+
+        private fun findSeedFile(): File? {
+            var dir: File? = File(System.getProperty("user.dir")).absoluteFile
+            while (dir != null) {
+                val f = File(dir, "stubs/backend/seed.json")
+                if (f.isFile) return f
+                dir = dir.parentFile
+            }
+            return null
+        }
+    }
+}
+
+internal fun JsonObject.prim(key: String): JsonPrimitive? = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }
+
+/** The first of the keys present as a string (numbers are given as their text). */
+internal fun JsonObject.str(vararg keys: String): String? = keys.firstNotNullOfOrNull { prim(it)?.content }
+internal fun JsonObject.int(vararg keys: String): Int? = keys.firstNotNullOfOrNull { prim(it)?.intOrNull ?: prim(it)?.doubleOrNull?.toInt() }
+internal fun JsonObject.dbl(vararg keys: String): Double? = keys.firstNotNullOfOrNull { prim(it)?.doubleOrNull }
+internal fun JsonObject.bool(vararg keys: String): Boolean? = keys.firstNotNullOfOrNull { prim(it)?.booleanOrNull }
+internal fun JsonObject.obj(vararg keys: String): JsonObject? = keys.firstNotNullOfOrNull { this[it] as? JsonObject }
+internal fun JsonObject.arr(vararg keys: String): JsonArray? = keys.firstNotNullOfOrNull { this[it] as? JsonArray }
