@@ -1,6 +1,8 @@
 package app.session
 
 import android.content.Context
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.datastore.preferences.core.Preferences
 
 import java.util.LinkedHashSet
 
@@ -8,19 +10,19 @@ import java.util.LinkedHashSet
 @JvmField
 public val emptyKeys: LinkedHashSet<String> = LinkedHashSet()
 
-public fun createSessionDataStore(context: Context, sharedPreferencesName: String, keysToMigrate: Set<String>): z3.c_2 {
-    val migration: z3.c_2
+public fun createSessionDataStore(context: Context, sharedPreferencesName: String, keysToMigrate: Set<String>): SharedPreferencesMigration<Preferences> {
+    val migration: SharedPreferencesMigration<Preferences>
     // Reference check: only this exact emptyKeys instance selects z3.d_2.a, and any other empty
     // set is passed on unchanged.
     if (keysToMigrate === emptyKeys) {
         val keyFilter = MigrationKeyFilter(keysToMigrate, null)
         val step = MigrationStep(0, null)
-        val allKeys = z3.d_2.a
-        migration = z3.c_2(context, sharedPreferencesName, allKeys, keyFilter, step)
+        // keysToMigrate left at its default, the library's own "all keys" marker
+        migration = SharedPreferencesMigration(context, sharedPreferencesName, shouldRunMigration = keyFilter, migrate = step)
     } else {
         val keyFilter = MigrationKeyFilter(keysToMigrate, null)
         val step = MigrationStep(0, null)
-        migration = z3.c_2(context, sharedPreferencesName, keysToMigrate, keyFilter, step)
+        migration = SharedPreferencesMigration(context, sharedPreferencesName, keysToMigrate, keyFilter, step)
     }
     return migration
 }
