@@ -18,7 +18,7 @@ class AppSettingsLoader(appContext: Context) {
     fun getSettings(): AppSettings {
         // A null field means not yet loaded; once set, later calls never reread preferences.
         if (cachedSettings == null) {
-            val settingsJson = AppPrefs.settings.getString("appSettings", null)
+            val settingsJson = AppPreferences.settings.getString("appSettings", null)
             val parsed = settingsJson?.let {
                 // Malformed stored JSON yields defaults instead of an exception.
                 try { AppSettings.fromJson(it) } catch (_: Exception) { null }

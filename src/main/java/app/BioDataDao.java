@@ -4,11 +4,11 @@ import adapters.EntityAdapter;
 
 import com.app.tgtg.gateway.local.LocalDatabase;
 
-import app.callbacks2.g0_2;
+import androidx.room.RoomDatabase;
 
 public final class BioDataDao {
 
-    public final g0_2 database;
+    public final RoomDatabase database;
     public final EntityAdapter insertAdapter;
     public final BioDataQuery deleteById;
 

@@ -2,7 +2,7 @@ package app;
 
 import com.app.tgtg.gateway.local.LocalDatabase;
 
-public final class BioDataQuery extends m.d_2 {
+public final class BioDataQuery extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public BioDataQuery(LocalDatabase database, int kind) {
@@ -11,7 +11,7 @@ public final class BioDataQuery extends m.d_2 {
     }
 
     @Override
-    public final String i() {
+    public final String createQuery() {
         // Kind 0 updates the secret; any other kind deletes the row by id.
         if (this.kind != 0) {
             return "DELETE FROM biodata WHERE id = ?";

@@ -11,7 +11,7 @@ import holder.SaveWriter;
  * LocalDatabase.
  */
 public final class BriefOrderDao {
-    public final y4.g0_2 database;
+    public final androidx.room.RoomDatabase database;
     public final BriefOrderWriter deleteWriter;
     public final BriefOrderQuery deleteAllQuery;
     public final BriefOrderQuery deleteQuery;

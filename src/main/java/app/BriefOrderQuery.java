@@ -2,7 +2,7 @@ package app;
 
 import com.app.tgtg.gateway.local.LocalDatabase;
 
-public final class BriefOrderQuery extends m.d_2 {
+public final class BriefOrderQuery extends androidx.room.SharedSQLiteStatement {
     public final int queryKind;
 
     public BriefOrderQuery(LocalDatabase localDatabase, int kind) {
@@ -15,7 +15,7 @@ public final class BriefOrderQuery extends m.d_2 {
      * every row.
      */
     @Override
-    public final String i() {
+    public final String createQuery() {
         int kind = this.queryKind;
         if (kind == 0) {
             return "DELETE FROM brieforder WHERE invitationId = ?";

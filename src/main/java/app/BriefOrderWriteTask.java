@@ -24,24 +24,24 @@ public final class BriefOrderWriteTask implements Callable {
         BriefOrder briefOrder = this.order;
         BriefOrderDao briefOrderDao = this.dao;
         if (kind != 0) {
-            briefOrderDao.database.c();
+            briefOrderDao.database.beginTransaction();
             try {
                 briefOrderDao.saveWriter.save(briefOrder);
                 // p() is reached only when the write returns normally; k() is in finally, so it
                 // runs even when the write throws.
-                briefOrderDao.database.p();
-                return Unit.a;
+                briefOrderDao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                briefOrderDao.database.k();
+                briefOrderDao.database.endTransaction();
             }
         }
-        briefOrderDao.database.c();
+        briefOrderDao.database.beginTransaction();
         try {
             briefOrderDao.updateWriter.write(briefOrder);
-            briefOrderDao.database.p();
-            return Unit.a;
+            briefOrderDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            briefOrderDao.database.k();
+            briefOrderDao.database.endTransaction();
         }
     }
 

@@ -7,7 +7,7 @@ import holder.SaveWriter;
 import holder.UpdateWriter;
 
 public final class CacheOwner {
-    public final y4.g0_2 database;
+    public final androidx.room.RoomDatabase database;
     public final UpdateWriter deleteWriter;
     public final OrderConverters converters;
     public final OrderWriter orderWriter;

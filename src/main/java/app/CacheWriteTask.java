@@ -25,23 +25,23 @@ public final class CacheWriteTask implements Callable {
         List list = this.items;
         CacheOwner cacheOwner = this.owner;
         if (kind != 0) {
-            cacheOwner.database.c();
+            cacheOwner.database.beginTransaction();
             try {
                 cacheOwner.savedWriter.saveAll(list);
                 // Runs only after saveAll returns; k() in finally runs even when it throws.
-                cacheOwner.database.p();
-                return Unit.a;
+                cacheOwner.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                cacheOwner.database.k();
+                cacheOwner.database.endTransaction();
             }
         }
-        cacheOwner.database.c();
+        cacheOwner.database.beginTransaction();
         try {
             cacheOwner.orderWriter.writeAll(list);
-            cacheOwner.database.p();
-            return Unit.a;
+            cacheOwner.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            cacheOwner.database.k();
+            cacheOwner.database.endTransaction();
         }
     }
 

@@ -18,13 +18,13 @@ import qn.f_2;
 
 import sn.c_2;
 
-import app.callbacks2.g0_2;
+import androidx.room.RoomDatabase;
 import app.callbacks2.k0_2;
 
 public final class OrderDao {
 
 
-    public final g0_2 database;
+    public final RoomDatabase database;
 
     public final EntityAdapter insertAdapter;
 
@@ -61,7 +61,7 @@ public final class OrderDao {
     }
 
     // Static accessors used by the query callables
-    public static g0_2 databaseOf(OrderDao orderDao) {
+    public static RoomDatabase databaseOf(OrderDao orderDao) {
         return orderDao.database;
     }
 

@@ -6,7 +6,7 @@ import com.app.tgtg.gateway.local.LocalDatabase;
  * kind picks the SQL. Kinds 0 and 1 set state, 2 sets needsSync, 3 and 4 delete one order, and any
  * other value deletes every order.
  */
-public final class OrderStateQuery extends m.d_2 {
+public final class OrderStateQuery extends androidx.room.SharedSQLiteStatement {
 
     public OrderStateQuery(LocalDatabase database, int i) {
         super(database);
@@ -16,7 +16,7 @@ public final class OrderStateQuery extends m.d_2 {
     public final int kind;
 
     @Override
-    public final String i() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
             case 1:

@@ -25,33 +25,33 @@ public final class OrderWriteTask implements Callable {
         OrderDao orderDao = this.owner;
         if (kind != 0) {
             if (kind != 1) {
-                orderDao.database.c();
+                orderDao.database.beginTransaction();
                 try {
                     orderDao.orderUpdateAdapter.update(order);
                     // Each branch opens its own c()/k() bracket; p() runs only after a normal
                     // return, and k() in finally always runs.
-                    orderDao.database.p();
-                    return Unit.a;
+                    orderDao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    orderDao.database.k();
+                    orderDao.database.endTransaction();
                 }
             }
-            orderDao.database.c();
+            orderDao.database.beginTransaction();
             try {
                 orderDao.orderInsertAdapter.save(order);
-                orderDao.database.p();
-                return Unit.a;
+                orderDao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                orderDao.database.k();
+                orderDao.database.endTransaction();
             }
         }
-        orderDao.database.c();
+        orderDao.database.beginTransaction();
         try {
             orderDao.insertAdapter.write(order);
-            orderDao.database.p();
-            return Unit.a;
+            orderDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            orderDao.database.k();
+            orderDao.database.endTransaction();
         }
     }
 
