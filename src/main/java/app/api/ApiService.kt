@@ -110,7 +110,7 @@ import com.app.tgtg.model.remote.voucher.response.VoucherList
 import com.app.tgtg.model.remote.widgets.request.FavouriteWidgetRequest
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
 
-import network.Result
+import kotlin.Result
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody

@@ -2,13 +2,11 @@ package app.network
 
 import android.app.Application
 import android.os.Build
-import app.deeplink.ActionHandler
-import app.api.ApiService
+import app.AuthTokens
+import app.api.AuthApiService
 import app.api.TLSSocketFactory
 import app.auth.TokenAuthenticator
 import app.ui2.ServerHolder
-import app.core.EventImpl
-import app.core.Factories
 import app.interceptors.ApiRequestInterceptor
 import app.interceptors.TokenRefreshInterceptor
 import co.datadome.sdk.DataDomeInterceptor
@@ -30,6 +28,7 @@ import kotlinx.serialization.modules.polymorphic
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
+import timber.log.Timber
 
 internal class NetworkModule {
 
@@ -46,15 +45,13 @@ internal class NetworkModule {
         }
     }
 
-    val apiService : vo.q_2 = Factories.create(ActionHandler(26, this))
-
     companion object {
-        fun buildOkHttpClient(
+        fun createOkHttpClient(
             application: Application,
-            authTokens: EventImpl,
-            authApiService: ApiService?,
+            authTokens: AuthTokens,
+            authApiService: AuthApiService?,
             serverHolder: ServerHolder,
-            headerHelper: String
+            correlationId: String
         ): OkHttpClient {
             return OkHttpClient.Builder().apply {
                 connectTimeout(30, TimeUnit.SECONDS)
@@ -64,7 +61,7 @@ internal class NetworkModule {
                 followRedirects(true)
                 // Application interceptors run in the order added, so request headers are set
                 // before the DataDome and token-refresh interceptors see the request.
-                addInterceptor(ApiRequestInterceptor(authTokens, headerHelper, serverHolder))
+                addInterceptor(ApiRequestInterceptor(authTokens, correlationId, serverHolder))
                 val dataDomeInterceptor =
                     DataDomeInterceptor(
                         application,
@@ -123,9 +120,7 @@ internal class NetworkModule {
             } catch (e: Exception) {
                 // Failures are logged but not rethrown, so client construction still succeeds
                 // without the legacy TLS settings.
-                val logger = sp.c_2.a
-                logger.l("OkHttpTLSCompat")
-                logger.c(e)
+                Timber.tag("OkHttpTLSCompat").e(e)
             }
         }
     }

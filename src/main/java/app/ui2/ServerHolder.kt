@@ -10,6 +10,11 @@ class ServerHolder(private val appContext: Context, libFile: AppPreferences2) {
     var enabled = false
     var version = 0
 
+    /**
+     * The environment requests go to; its url is the API base URL.
+     */
+    val environment: Server get() = server
+
     companion object {
         lateinit var instance: ServerHolder
     }
@@ -17,7 +22,7 @@ class ServerHolder(private val appContext: Context, libFile: AppPreferences2) {
     init {
         // Uses a default Server when fromJson yields null for the stored setting.
         server = Server.fromJson(
-            AppPreferences2.appsettings.getString("currentServer", null)
+            AppPreferences2.settings.getString("currentServer", null)
         ) ?: Server()
         // Each new holder replaces the shared instance. Reading it before any holder exists
         // throws.

@@ -2,6 +2,7 @@ package app.network.adapter
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
 import retrofit2.Call
 import retrofit2.CallAdapter
 
@@ -21,7 +22,7 @@ class ResponseCallAdapter(
      */
     override fun responseType(): Type {
         return when (kind) {
-            0 -> pm.e_2.y(0, responseType as ParameterizedType)
+            0 -> (responseType as ParameterizedType).actualTypeArguments[0].let { if (it is WildcardType) it.upperBounds[0] else it }
             else -> responseType
         }
     }
