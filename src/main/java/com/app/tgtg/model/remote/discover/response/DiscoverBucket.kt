@@ -1,0 +1,22 @@
+package com.app.tgtg.model.remote.discover.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class DiscoverBucket(
+    @SerialName("title") val title: String? = null,
+    @SerialName("description") val description: String? = null,
+    @SerialName("secondary_description") val secondaryDescription: String? = null,
+    @SerialName("display_type") val displayType: String? = null,
+    @SerialName("filler_type") val fillerType: String? = null,
+    @SerialName("bucket_title") val bucketTitle: String? = null,
+    @SerialName("subtext") val subtext: String? = null,
+    @SerialName("spacer") val spacer: Boolean? = null,
+    @SerialName("job_context") val jobContext: String? = null,
+    @SerialName("job_headline") val jobHeadline: String? = null,
+    @SerialName("social_title") val socialTitle: String? = null,
+    @SerialName("social_description") val socialDescription: String? = null,
+    @SerialName("social_button") val socialButton: String? = null,
+    @SerialName("button") val button: String? = null,
+)
