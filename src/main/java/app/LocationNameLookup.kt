@@ -3,7 +3,7 @@ package app
 import com.app.tgtg.model.remote.mapService.GeoLocation
 import com.app.tgtg.model.remote.mapService.response.ReverseLookupResponse
 import sd.GeoPoint
-import sp.Logger2
+import logging.Logger2
 
 /**
  * Only a successful lookup updates cachedAddress and currentGeoLocation and broadcasts the name.

@@ -4,7 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.animation2.AnimationHelpers
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
-import sp.Logger2
+import logging.Logger2
 
 class UserStore(val notificationManager: NotificationManagerCompat) {
     var user: UserData? = null

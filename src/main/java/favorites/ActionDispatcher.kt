@@ -1,8 +1,8 @@
 package favorites
 
 import analytics.Impression
-import analytics.TrackingEvent
-import analytics.TrackingParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam as TrackingParam
 import analytics.TrackingSource
 import android.app.Activity
 import android.content.Intent

@@ -1,8 +1,8 @@
 package favorites
 
-import analytics.AnalyticsParam
+import tracking.AnalyticsParam
 import analytics.ItemScope
-import analytics.TrackingEvent
+import tracking.TrackingEvent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.SpannableStringBuilder

@@ -9,8 +9,8 @@ import editdata.AddressesUpdate
 import app.discover.view.SwitchLambda
 import wh.ViewUtils
 import app.checkout.overview.ConfirmPopup
-import zd.AnalyticsParam
-import zd.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 // Click handler for the edit address screen; `kind` selects which button it serves.
 class EditAddressClickListener(

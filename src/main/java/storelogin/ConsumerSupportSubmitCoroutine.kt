@@ -1,7 +1,7 @@
 package storelogin
 
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import pricing.PriceUnit

@@ -6,7 +6,7 @@ import app.AppPreferences
 import app.AppSettingsImpl
 import com.app.tgtg.favWidget.FavouritesLargeWidget
 import largewidget.updateAppWidget
-import logging.Logger
+import logging.Logger2 as Logger
 import util.ViewUtils
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import app.AppPreferences
 import app.AppSettingsImpl
 import com.app.tgtg.favWidget.FavouritesSmallWidget
-import logging.Logger
+import logging.Logger2 as Logger
 import smallwidget.updateSmallAppWidget
 import util.ViewUtils
 

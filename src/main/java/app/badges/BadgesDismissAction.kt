@@ -1,6 +1,6 @@
 package app.badges
 
-import app.tracking.TrackingEvent
+import tracking.TrackingEvent
 import com.app.tgtg.activities.badges.BadgesFragment
 import kotlin.jvm.internal.Lambda
 

@@ -65,7 +65,7 @@ import app.orderview2.LoadEmptyState;
 import app.sharing.SharingService;
 import app.storeview.StoreViewComponent;
 import app.quarario.coroutines.AddressFormFragment;
-import app.tracking.EventTrackingManager;
+import tracking.EventTrackingManager;
 import app.ui.MoneySavedComponent;
 import app.ui.dispatch.PostPurchaseComponent;
 import app.ui2.DiscountLabelMapper;

@@ -1,7 +1,7 @@
 package app.badges
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParam
+import tracking.TrackingEvent as AnalyticsEvent
+import tracking.AnalyticsParam
 import com.app.tgtg.activities.badges.BadgesViewModel
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import analytics.TrackingEvent
-import analytics.TrackingParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam as TrackingParam
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

@@ -1,6 +1,6 @@
 package app.contactus
 
-import app.tracking.TrackingEvent
+import tracking.TrackingEvent
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsViewModel
 
 /**

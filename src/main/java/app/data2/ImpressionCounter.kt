@@ -3,7 +3,7 @@ package app.data2
 import app.analytics.Impression
 import app.dao.DaoCallable
 import app.db.DatabaseRunner
-import app.logging.Logger
+import logging.Logger2 as Logger
 
 class ImpressionCounter(
     private val impressionData: Impression,

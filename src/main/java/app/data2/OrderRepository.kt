@@ -4,7 +4,7 @@ import android.content.Context
 import app.OrderDao
 import app.api.ApiService
 import app.exception.ApiException
-import app.logging.Logger
+import logging.Logger2 as Logger
 import com.app.tgtg.model.remote.invitation.Invitation
 import com.app.tgtg.model.remote.invitation.InvitationState
 import com.app.tgtg.model.remote.invitation.requests.FulfillmentRequest

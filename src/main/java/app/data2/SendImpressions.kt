@@ -4,7 +4,7 @@ import app.CacheWriteTask
 import app.actions.ContextHelper
 import app.Impression
 import app.ViewUtils
-import app.logging.Logger2
+import logging.Logger2
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
 import kotlinx.serialization.SerializationException

@@ -1,7 +1,7 @@
 package app.data2
 
-import app.analytics.AnalyticsParam
-import app.analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class UnauthorizedCollector(

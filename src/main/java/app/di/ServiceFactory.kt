@@ -8,7 +8,7 @@ import app.LocationTracker
 import app.StateHolder
 import app.TrackingSettingsRepository
 import app.UserStore
-import app.analytics.EventTrackingManager
+import tracking.EventTrackingManager
 import app.analytics.trackers.ActivityLogger
 import app.analytics.trackers.ConnectivityMonitor
 import app.analytics.trackers.ImageLoader

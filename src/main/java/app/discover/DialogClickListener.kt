@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.content.edit
 import app.AppPreferences2
 import app.AppPreferences
-import app.session.AnalyticsParam
-import app.session.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 // Click handler for the discover dialogs; [kind] selects which button action runs.
 class DialogClickListener : View.OnClickListener {

@@ -3,9 +3,9 @@ package app.discover
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.analytics.AnalyticsParam
+import tracking.AnalyticsParam
 import app.analytics.Impression
-import app.analytics.TrackingEvent
+import tracking.TrackingEvent
 import app.discover2.DiscoverAdapter2
 import app.discoverstate.DiscoverError
 import app.discoverstate.EmptyResultError

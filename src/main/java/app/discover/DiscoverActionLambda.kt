@@ -1,7 +1,7 @@
 package app.discover
 
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import android.content.Intent
 import app.AppPreferences
 import com.app.tgtg.R

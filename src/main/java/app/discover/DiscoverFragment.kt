@@ -43,9 +43,9 @@ import com.google.android.material.appbar.AppBarLayout
 import app.AppPreferences
 import app.AppPreferences2
 import app.activities.base.Margins
-import app.analytics.AnalyticsParam
+import tracking.AnalyticsParam
 import app.analytics.ReferralPopupType
-import app.analytics.TrackingEvent
+import tracking.TrackingEvent
 import app.animation.OffsetUpdateListener
 import app.animation2.BannerEndAction
 import app.badges.BadgeHistory

@@ -1,7 +1,7 @@
 package app.discover
 
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
-import app.util.Logger2
+import logging.Logger2
 
 // Calls getUserReferral, stores the referral on the cached settings,
 // and publishes whether the referral was accepted to mutableReferral.

@@ -1,7 +1,7 @@
 package app.discover
 
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
-import app.util.Logger2
+import logging.Logger2
 
 // Loads the referral data and posts it on [DiscoverViewModel.referral].
 // Failures are only logged as warnings.

@@ -6,8 +6,8 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.BasicItem
 import app.FavoritesForSaleListener
 import app.AppPreferences2
-import app.session.AnalyticsParam
-import app.session.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.parcel.DiscoverItem
 
 // Toggles the favorite state of [item] via the repository, flips the local flag,

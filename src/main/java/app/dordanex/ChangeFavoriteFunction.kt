@@ -3,8 +3,8 @@ package app.dordanex
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.prefs.AppPrefs
-import app.tracking.AnalyticsParam
-import app.tracking.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.util.ValueHolder
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.item.response.BasicItem

@@ -3,8 +3,8 @@ package app.itemdetails
 import android.content.Intent
 import android.view.View
 import app.identity.AdyenCheckoutFragment
-import app.tracking.AnalyticsParam
-import app.tracking.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.ui2.PickupIntervalFormatter
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.item.response.BasicItem

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.checkout.ui.LayoutListener
-import app.tracking.AnalyticsParam
-import app.tracking.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.ui.binding.MnuFaqItemBinding
 import app.ui.utils.ViewUtils
 import app.ui2.MainActivityNavigator

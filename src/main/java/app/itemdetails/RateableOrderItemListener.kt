@@ -1,7 +1,7 @@
 package app.itemdetails
 
-import app.analytics.AnalyticsParam
-import app.analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.discover.PredicateAdapter
 import app.AppPreferences
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrder

@@ -7,8 +7,8 @@ import app.AppPreferences
 import app.prefs.PreferenceHelpers
 
 import app.MapUtils
-import app.TrackingEvent
-import app.AnalyticsParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam
 
 /** Toggles the favorite state of the item through the repository and updates the UI and tracking on success. */
 class ToggleFavoriteAction(private val viewModel: ItemViewViewModel, private val item: Item) {

@@ -16,7 +16,7 @@ import app.deeplink.ReferralDeepLink
 import app.deeplink.InvitationDeepLink
 import app.discover.ReferralAcceptanceState
 import app.links.DeepLinkData
-import app.logging.Logger2
+import logging.Logger2
 import app.screens.ActivityExtensions
 import app.update.UpdateInfo
 

@@ -10,8 +10,8 @@ import com.app.tgtg.model.remote.order.Order
 import kotlin.jvm.internal.Ref
 import app.ui.banners.AlertDialogHolder
 import app.navigation.Navigator
-import app.TrackingEvent
-import app.AnalyticsParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam
 
 // Action 0 handles the "complete profile" dialog button, any other action the "track parcel" button.
 class ClickActionListener(

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.main.MainActivity
 import kotlin.jvm.internal.Ref
-import app.TrackingEvent
-import app.AnalyticsParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam
 import kotlinx.coroutines.launch
 
 class DialogDismissListener(

@@ -11,7 +11,7 @@ import app.AppPreferences
 import app.buckets.BucketFactory
 import app.collections.isNotEmptyList
 import app.discover.DiscoverFragment
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.banners.ActiveOrderBannerPresenter
 import app.ui.banners.ManufacturerBanner
 import com.app.tgtg.activities.main.MainActivity

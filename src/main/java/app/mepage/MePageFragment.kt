@@ -37,7 +37,7 @@ import common.ViewUtils
 import formatting.formatMoney
 import formatting.isImperial
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import tracking.TrackingEvent
 
 class MePageFragment : BaseFragment() {

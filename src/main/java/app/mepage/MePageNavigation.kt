@@ -6,8 +6,8 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 
-import app.TrackingEvent
-import app.AnalyticsParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam
 
 /** Opens the invite-friends or badges screen from the Me page and tracks the action. */
 class MePageNavigation(private val fragment: MePageFragment, private val type: Int) : Function0<Unit> {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.savedstate.SavedStateRegistryOwner
-import app.analytics.AnalyticsEvent
+import tracking.TrackingEvent as AnalyticsEvent
 import app.analytics.AnalyticsScreenEvent
 import app.concurrent.CoroutineLauncher
 import app.database.Cursor

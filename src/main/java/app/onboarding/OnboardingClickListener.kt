@@ -2,8 +2,8 @@ package app.onboarding
 
 import android.view.View
 import app.tasks.ViewUtils
-import app.tracking.AnalyticsParam
-import app.tracking.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 class ClickHandler(
     @JvmField val fragment: OnboardingFragment,

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.AppPreferences
-import app.tracking.EventTrackingManager
+import tracking.EventTrackingManager
 import app.ui.binding.FragmentOnboardingBinding
 import base.BaseFragment
 import com.app.tgtg.R

@@ -3,8 +3,8 @@ package app.optin
 import android.widget.Toast
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.optin.OptInActivity
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParam
+import tracking.TrackingEvent as AnalyticsEvent
+import tracking.AnalyticsParam
 
 class OptInClickHandler(
     private val activity: OptInActivity,

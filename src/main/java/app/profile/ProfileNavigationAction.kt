@@ -1,8 +1,8 @@
 package app.profile
 
 import android.content.Intent
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBottomSheetDialogFragment
-import app.tracking.TrackingEvent
+import tracking.TrackingEvent
 import app.ui.binding.LocationPickerBinding
 import app.util.ViewExtensions
 import com.app.tgtg.R

@@ -4,8 +4,8 @@ import androidx.activity.OnBackPressedCallback
 import app.checkout.overview.ConfirmPopup
 import app.navigation.close
 import app.notifications.ConfirmExitAction
-import app.tracking.AnalyticsParam
-import app.tracking.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import storelogin.StoreLoginBaseFragment
 import app.ui.view.ViewUtils
 import app.ui2.ActivityAction

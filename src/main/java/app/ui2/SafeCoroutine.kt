@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.safeCoroutine(tryBlock: suspend CoroutineScope.() -> Unit) {

@@ -14,8 +14,8 @@ import app.discover.DiscoverFragment
 import app.flashsale.ui.SeltaRiaController
 import app.main.RefreshDataCoroutine
 import app.state.StateUpdateLambda
-import app.tracking.AnalyticsParam
-import app.tracking.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.ui.banners.CollectionChangedPopup
 import app.ui.banners.CollectionSentBackPopup
 import app.ui.banners.ConfirmEmailPopup

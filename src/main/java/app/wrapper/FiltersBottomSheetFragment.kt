@@ -25,8 +25,8 @@ import app.filters.DietPreference
 import app.filters.FilterPreferences
 import app.filters.FoodTypePreference
 import app.wrapper.ViewModelObserver
-import app.tracking.TrackingEvent
-import app.tracking.TrackingParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam as TrackingParam
 import app.ui.binding.ContactUsBinding
 import app.ui2.RemoteConfigType
 import com.app.tgtg.R

@@ -1,7 +1,7 @@
 package app.browse.list
 
 import app.analytics.Impression as Imp
-import app.log.Logger
+import logging.Logger2 as Logger
 import app.discover.DiscoverError
 import app.discover.ErrorEvent
 import com.app.tgtg.activities.main.MainActivity

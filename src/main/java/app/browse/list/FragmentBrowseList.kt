@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.analytics.AnalyticsParam
+import tracking.AnalyticsParam
 import app.analytics.ItemScope
-import app.analytics.TrackingEvent
+import tracking.TrackingEvent
 import app.base.BaseFragment
 import app.checkout.overview.LoadingPopup
 import app.discover.DiscoverError

@@ -1,7 +1,7 @@
 package app.browse.map
 
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import android.view.View
 import app.checkout.overview.LoadingPopup
 import app.util.setOverlayVisible

@@ -7,8 +7,8 @@ import androidx.core.app.h_2
 import androidx.core.content.ContextCompat
 import app.browse.BrowseFragment
 import com.app.tgtg.R
-import com.app.tgtg.analytics.AnalyticsParam
-import com.app.tgtg.analytics.AnalyticsScreen
+import tracking.AnalyticsParam
+import tracking.TrackingEvent as AnalyticsScreen
 import com.app.tgtg.error.GenericErrorEvent
 import com.app.tgtg.error.NetworkErrorType
 import com.app.tgtg.map.MapAdapter

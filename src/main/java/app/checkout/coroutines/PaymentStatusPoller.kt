@@ -8,7 +8,7 @@ import app.checkout.payment.PaymentFailedState
 import app.checkout.payment.PaymentSuccessState
 import app.checkout.payment.TimeOutFailureSerializer
 import app.checkout.payment.UserAbortedState
-import sp.Logger2
+import logging.Logger2
 
 suspend fun PaymentViewModel.pollPaymentStatus(
     running: AtomicBoolean,

@@ -46,7 +46,7 @@ import app.checkout.overview.ViewClickListener
 import app.pricing.PriceLineAdapter
 import app.pricing.PriceLineItem
 import app.payment.GooglePayConfigFactory
-import app.tracking.TrackingEvent
+import tracking.TrackingEvent
 
 import org.json.JSONObject
 

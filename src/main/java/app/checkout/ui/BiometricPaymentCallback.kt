@@ -5,7 +5,7 @@ import app.biometric.BiometricCallback
 import app.checkout.coroutines.BiometricPaymentCoroutine
 import app.coroutines.CoroutineLauncher
 import app.lifecycle.ViewModelScopes
-import app.logging.ErrorLogger
+import logging.Logger2 as ErrorLogger
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import org.json.JSONObject

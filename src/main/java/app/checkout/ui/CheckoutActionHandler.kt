@@ -3,8 +3,8 @@ package app.checkout.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import app.analytics.AnalyticsParam
-import app.analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.checkout.coroutines.FlashSaleItemCoroutine
 import app.checkout.coroutines.PaymentMethodActionCoroutine
 import app.checkout.overview.PaymentMethodDialog

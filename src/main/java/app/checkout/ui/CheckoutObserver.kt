@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.transition.TransitionManager
-import app.analytics.AnalyticsParam
-import app.analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.EmbeddedCheckoutDialog
 import app.checkout.overview.PaymentErrorDialog

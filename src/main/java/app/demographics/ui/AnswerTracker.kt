@@ -1,7 +1,7 @@
 package app.demographics.ui
 
-import app.tracking.AnalyticsParam
-import app.tracking.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
 import com.app.tgtg.model.remote.DemographicsScreens
 

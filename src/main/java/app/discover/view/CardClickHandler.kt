@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import app.AppPreferences
 import app.activities.base.BaseActivity
-import app.tracking.AnalyticsParam
-import app.tracking.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import com.app.tgtg.R
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 

@@ -16,13 +16,13 @@ import app.discover2.DiscoverViewHolder
 import app.discover2.ItemWrapperCard
 import app.discover2.SwitchBuilderLambda
 import app.http.PingingConnection
-import app.log.Logger
+import logging.Logger2 as Logger
 import app.net.DelegatingSupplier
 import app.resources.ResourceEntryFilter
 import app.storelogin.StoreLoginFragment
 import app.tgtg.PopupBoxHelper
 import app.tls.PeerHandshake
-import app.tracking.TrackingEvent
+import tracking.TrackingEvent
 import app.util.ValueHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity

@@ -14,7 +14,7 @@ import app.deeplink.ActionHandler
 import app.login.pin.AttemptResult
 import app.navigation3.ActivityRoute
 import app.navigation3.BaseRoute
-import app.tracking.TrackingEvent
+import tracking.TrackingEvent
 import app.util.setOnClick
 import app.views.ViewUtils
 import com.app.tgtg.R

@@ -1,7 +1,7 @@
 package app.orderview.actions
 
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import com.app.tgtg.activities.orderview.OrderViewModel
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.Order

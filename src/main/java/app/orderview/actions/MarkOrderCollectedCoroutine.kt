@@ -1,7 +1,7 @@
 package app.orderview.actions
 
-import app.analytics.AnalyticsParam
-import app.analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.util.ValueHolder
 import com.app.tgtg.activities.orderview.OrderViewModel
 import com.app.tgtg.model.remote.order.Order

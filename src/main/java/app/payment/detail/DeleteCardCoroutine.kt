@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.payment.request.DeleteCardRequest
 import com.app.tgtg.model.remote.payment.response.DeleteCardResponse
 import java.security.KeyStore
 import kotlin.Pair
-import app.logging.Logger2
+import logging.Logger2
 import app.AppPreferences
 
 /**

@@ -3,7 +3,7 @@ package app.payment.detail
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailViewModel
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsResponse
-import app.logging.Logger2
+import logging.Logger2
 
 /**
  * Posts the fetched methods to paymentMethods. A null list in the response leaves the previous

@@ -1,7 +1,7 @@
 package app.quarario.coroutines
 
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.exception.ApiException2
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.order.CancelOrderState

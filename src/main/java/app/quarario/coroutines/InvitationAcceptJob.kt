@@ -1,8 +1,8 @@
 package app.quarario.coroutines
 
 import app.network.ApiException
-import app.tracking.TrackingEvent
-import app.tracking.TrackingParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam as TrackingParam
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.invitation.Invitation
 

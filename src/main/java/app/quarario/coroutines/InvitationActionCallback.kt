@@ -1,8 +1,8 @@
 package app.quarario.coroutines
 
 import androidx.compose.runtime.MutableState
-import app.tracking.TrackingEvent
-import app.tracking.TrackingParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam as TrackingParam
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.model.remote.invitation.InvitationFromDeeplinkResponse
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import app.AppPreferences2
 import kotlinx.coroutines.launch
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 suspend fun QuaraRioOrderViewModel.collectOrder(orderId: String?) {
     // Set before the fetch, then cleared on both success and failure.

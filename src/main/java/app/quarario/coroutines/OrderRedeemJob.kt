@@ -3,8 +3,8 @@ package app.quarario.coroutines
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.order.OrderState
 import app.exception.ApiException2
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 /**
  * Every success and failure path ends with pickupState cleared.

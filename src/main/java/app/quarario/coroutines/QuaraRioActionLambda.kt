@@ -1,7 +1,7 @@
 package app.quarario.coroutines
 
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import app.activity.ProgressView
-import app.analytics.AnalyticsParam
-import app.analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.dialog.AlertDialogHolder
 import app.discover2.SeltaRiaAdapter
 import app.ui.binding.CardItemBinding

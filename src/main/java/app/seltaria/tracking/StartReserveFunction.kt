@@ -4,8 +4,8 @@ import checkout.IdentityCheckoutDialog
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemViewModel
 import com.app.tgtg.model.remote.item.response.BasicItem
-import com.app.tgtg.services.analytics.AnalyticsParam
-import com.app.tgtg.services.analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 /** Opens the checkout dialog for the selected item and tracks the need-to-know screen with the item type. */
 internal class StartReserveFunction(

@@ -1,7 +1,7 @@
 package app.seltaria.tracking
 
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemViewModel
 import com.app.tgtg.model.remote.item.response.BasicItem
 

@@ -2,8 +2,8 @@ package app.seltaria.tracking
 
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemViewModel
 import com.app.tgtg.model.remote.item.response.BasicItem
-import com.app.tgtg.services.analytics.AnalyticsParam
-import com.app.tgtg.services.analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 /** Forwards to the view model's trackEvent (kind 0) or trackOnBannerClicked (any other kind). */
 internal class TrackingFunction(

@@ -11,8 +11,8 @@ import app.discover.view.DiscoverBucketView
 import app.hiddenstores.DeleteHiddenStoreCoroutine
 import app.itemview.DescriptionLinkHandler
 import app.itemview.PaymentCancelDialog
-import app.session.AnalyticsParam
-import app.session.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.ui.components.HapticFeedback
 import app.web.WebLinks
 import com.app.tgtg.R

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkInfo
 
 import nc.UserAddressType
-import analytics.AnalyticsEvent
+import tracking.TrackingEvent as AnalyticsEvent
 import auth.LoginType
 import app.browse.BrowseFragment
 import app.browse.MainActivityFlowCollector

@@ -28,8 +28,8 @@ import howitworks.ClickAction
 import howitworks.ItemClickListener
 import howitworks.LocationPickerHostFragment
 import utils.ViewUtils
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import kotlinx.coroutines.launch
 
 class HowDoesItWorkActivity : ComponentInjectingActivity(8) {

@@ -82,8 +82,8 @@ import app.payment.ResumePaymentData
 import app.callbacks2.ViewModelCallback
 import app.checkout.overview.OverviewCallbacks
 import app.checkout.overview.OverviewNavigator
-import zd.AnalyticsParam
-import zd.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
   OverviewNavigator, ItemSelectedCallback, VenmoListener, ItemViewHost {

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import app.api.ApiService
 import r8.CharityRepository
 import app.data2.UserRepository
-import zd.EventTrackingManager
-import zd.TrackingEvent
+import tracking.EventTrackingManager
+import tracking.TrackingEvent
 
 class OrderViewModel(
     private val savedStateHandle: SavedStateHandle,

@@ -54,8 +54,8 @@ import app.orderview2.OrderSetupLambda
 import app.receivers.ReceiverUtils
 import app.review.AppReview
 import app.review.AppReviewManager
-import app.tracking.TrackingEvent
-import app.tracking.TrackingParam
+import tracking.TrackingEvent
+import tracking.AnalyticsParam as TrackingParam
 import app.ui.binding.CharityOrderStatusBinding
 import app.ui.binding.OrdersBinding
 import app.ui2.AnimatorCallbacks

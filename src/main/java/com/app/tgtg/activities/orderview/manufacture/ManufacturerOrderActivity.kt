@@ -32,8 +32,8 @@ import qj.setTextAppearanceCompat
 import vj.ReviewPrompter
 import wh.setStatusBarColor
 import app.checkout.overview.LoadingPopup
-import zd.AnalyticsParam
-import zd.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 
 class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
 

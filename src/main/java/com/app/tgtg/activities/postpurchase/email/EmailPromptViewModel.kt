@@ -2,7 +2,7 @@ package com.app.tgtg.activities.postpurchase.email
 
 import androidx.lifecycle.ViewModel
 import app.api.ApiService
-import zd.EventTrackingManager
+import tracking.EventTrackingManager
 
 /**
  * Holds only its two constructor dependencies and declares no state or methods.

@@ -3,7 +3,7 @@ package com.app.tgtg.activities.postpurchase.phone
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data2.UserRepository
-import zd.EventTrackingManager
+import tracking.EventTrackingManager
 
 class PhonePromptViewModel(val userRepository: UserRepository,
 eventTrackingManager: EventTrackingManager

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import fragments.BaseFragment
 import app.activities.base.BaseActivity
 import qd.SafeClickListener
-import zd.TrackingEvent
+import tracking.TrackingEvent
 
 class PhoneExplanationFragment : BaseFragment(10) {
     private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()

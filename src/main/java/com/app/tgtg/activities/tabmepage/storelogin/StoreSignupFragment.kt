@@ -20,7 +20,7 @@ import storelogin.LoadCountriesCoroutine
 import storelogin.SignupStateObserver
 import storelogin.StoreLoginBaseFragment
 import app.checkout.overview.SignupDependency
-import zd.TrackingEvent
+import tracking.TrackingEvent
 
 /**
  * Signup form for a store account: name, email and phone, with the next button enabled only once

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import widgetupdate.FavouriteWidgetRepository
 import app.data2.UserRepository
-import zd.EventTrackingManager
+import tracking.EventTrackingManager
 
 class FragmentMePageViewModel(
     private val userRepository: UserRepository,

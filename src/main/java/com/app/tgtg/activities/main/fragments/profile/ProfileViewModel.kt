@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.activities.base.Margins
 import app.data2.ProfileRepository
 import app.data2.UserRepository
-import zd.EventTrackingManager
+import tracking.EventTrackingManager
 
 /**
  * applicationConfig is only a constructor parameter and is not kept as a property.

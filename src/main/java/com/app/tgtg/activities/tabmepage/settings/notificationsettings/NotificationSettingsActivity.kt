@@ -16,8 +16,8 @@ import androidx.core.view.children
 import androidx.core.view.descendants
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsParam
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import app.activity.InjectableActivity
 import com.app.tgtg.R
 import databinding.NotificationSettingsViewBinding

@@ -14,7 +14,7 @@ import app.ui2.ExperimentManager
 import kotlinx.coroutines.launch
 import app.syvavo.BrowseItemAdapter
 import listitems.FlashSalesListItem
-import logging.Logger
+import logging.Logger2 as Logger
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
 import repositories.FavoritesRepository

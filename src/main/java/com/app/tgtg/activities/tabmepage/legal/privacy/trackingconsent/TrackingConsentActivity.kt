@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import analytics.EventTrackingManager
+import tracking.EventTrackingManager
 import app.activity.InjectableActivity
 import app.ui.binding.TrackingConsentBinding
 import app.itemview.ActionClickListener

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsParam
-import analytics.EventTrackingManager
-import analytics.TrackingEvent
+import tracking.AnalyticsParam
+import tracking.EventTrackingManager
+import tracking.TrackingEvent
 import app.ui.consent.ConsentUpdateCoroutine
 import consent.TrackingConsentUpdateAction
 import data.UserRepository

@@ -19,8 +19,8 @@ import oc.EmailChangeCallback
 import pm.CoroutineLauncher
 import app.data2.AppRepository
 import app.data2.UserRepository
-import zd.EventTrackingManager
-import zd.TrackingEvent
+import tracking.EventTrackingManager
+import tracking.TrackingEvent
 
 /**
  * Shared state for the profile edit screens. Each private MutableLiveData is exposed read-only
