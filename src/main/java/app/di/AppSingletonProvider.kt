@@ -15,7 +15,7 @@ import app.BioDataDao
 import app.BriefOrderDao
 import app.OrderDao
 import app.data2.UserRepository
-import app.analytics.EventTrackingManager
+import tracking.EventTrackingManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
