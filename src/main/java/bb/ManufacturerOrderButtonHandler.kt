@@ -15,7 +15,7 @@ import app.ui2.AnimatorCallbacks
 import app.ui2.PickupIntervalFormatter
 import app.callbacks.UiCallback
 import o3.ExpandAnimationListener
-import wh.ViewUtils
+import util.ViewUtils
 import app.checkout.overview.ConfirmPopup
 
 class ManufacturerOrderButtonHandler(

@@ -7,7 +7,7 @@ import com.app.tgtg.customview.InputFieldView
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import editdata.AddressesUpdate
 import app.discover.view.SwitchLambda
-import wh.ViewUtils
+import util.ViewUtils
 import app.checkout.overview.ConfirmPopup
 import zd.AnalyticsParam
 import zd.TrackingEvent

@@ -20,7 +20,7 @@ import composables.ComposableLambdas
 import dagger.hilt.android.internal.managers.g_2
 import app.discover.view.SwitchLambda
 import errors.ApiException
-import helpers.ViewUtils
+import util.ViewUtils
 import kotlin.jvm.internal.Reflection
 import navigation.ViewBindings
 import app.checkout.overview.LoadingPopup

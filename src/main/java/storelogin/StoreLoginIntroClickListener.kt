@@ -4,7 +4,7 @@ import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginIntroFragment
 import app.ui2.ExperimentFlag
-import helpers.ViewUtils
+import util.ViewUtils
 import kotlin.jvm.internal.Lambda
 import app.AppPreferences2
 import app.util.ValueHolder

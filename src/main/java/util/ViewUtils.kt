@@ -103,7 +103,7 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun setGone(view: View) = gone(view)
+    fun setGone(view: View, gone: Boolean) = setHidden(view, gone)
 
     @JvmStatic
     fun setVisibleOrGone(view: View, visible: Boolean) {

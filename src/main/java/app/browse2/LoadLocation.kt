@@ -9,7 +9,7 @@ import errors.ErrorCode
 import events.ErrorEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import util.ViewUtils
 
 fun BrowseViewModel.loadLocation() {
     viewModelScope.launch {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.h_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.t_2
-import app.helpers.ViewUtils
+import util.ViewUtils
 import app.impressions.Impression
 import app.checkout.overview.LoadingPopup
 import app.ui2.MainActivityNavigator

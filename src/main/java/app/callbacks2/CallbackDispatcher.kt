@@ -86,7 +86,7 @@ import searchstate.ResultsState
 import app.store.view.StoreAddressView
 import subitems.SubItemGroupView
 import subitems.SubItemListView
-import utils.ViewUtils
+import util.ViewUtils
 import vouchers.VoucherDetailsState
 import w.n1_2
 

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.view.View
 import app.actions.WithArgumentThunk
 import app.checkout.overview.ConfirmPopup
-import app.common.ViewUtils
+import util.ViewUtils
 import app.support.PickupType
 import app.support.PriceUnit
 import app.ui2.PickupIntervalFormatter

@@ -11,7 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.order.OrderType
-import helpers.ViewUtils
+import util.ViewUtils
 import java.text.ParseException
 import views.ViewBindings
 

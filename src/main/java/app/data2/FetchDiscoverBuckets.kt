@@ -2,7 +2,7 @@ package app.data2
 
 import app.AppPreferences2
 import app.FavoritesCallback
-import app.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse

@@ -2,7 +2,7 @@ package app.data2
 
 import android.text.format.DateUtils
 import app.ui2.PickupIntervalFormatter
-import app.ViewUtils
+import util.ViewUtils
 import app.logging.Logger2
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest

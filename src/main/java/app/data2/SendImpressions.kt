@@ -3,7 +3,7 @@ package app.data2
 import app.CacheWriteTask
 import app.actions.ContextHelper
 import app.Impression
-import app.ViewUtils
+import util.ViewUtils
 import app.logging.Logger2
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest

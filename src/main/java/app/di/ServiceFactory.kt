@@ -54,7 +54,7 @@ import app.session.createSessionDataStore
 import app.ui2.DiscountLabelMapper
 import app.ui2.ImpressionHelper
 import app.ui2.ServerHolder
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.gateway.local.LocalDatabase
 import java.util.UUID
 import javax.inject.Provider

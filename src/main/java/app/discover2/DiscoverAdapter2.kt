@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.AnimationCallback
-import app.helpers.ViewUtils
+import util.ViewUtils
 import app.parcel.DiscoverItem
 import app.parcel.ParcelableFlag
 import app.store.view.StoreItemView

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 
 import app.discover.view.SwitchLambda
-import app.helpers.ViewUtils
+import util.ViewUtils
 import app.store.view.StoreItemView
 import com.app.tgtg.R
 

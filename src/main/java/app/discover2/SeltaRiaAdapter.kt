@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.AnimationCallback
 import app.callbacks.Consumer2
 import app.seltaria.favorites.FavoriteStateListener
-import app.helpers.ViewUtils
+import util.ViewUtils
 import app.store.view.ClickActionHandler
 import app.ui.binding.CardItemBinding
 import app.ui.binding.LinearBinding

@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.helpers.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 
 class SupermarketViewHolder(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.list.ListRow
 import app.util.formatDistance
-import app.view.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.R.id as ViewIds

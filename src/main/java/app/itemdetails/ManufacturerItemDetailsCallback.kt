@@ -8,7 +8,7 @@ import app.checkout.ui.LayoutListener
 import app.tracking.AnalyticsParam
 import app.tracking.TrackingEvent
 import app.ui.binding.MnuFaqItemBinding
-import app.ui.utils.ViewUtils
+import util.ViewUtils
 import app.ui2.MainActivityNavigator
 import app.ui2.PickupIntervalFormatter
 import app.ui3.CatalogListAdapter

@@ -8,7 +8,7 @@ import app.util.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import composables.ComposableLambdas
-import imageloading.ViewUtils
+import util.ViewUtils
 import itemlist.ExtraItemHolder3
 import itemlist.ListItem
 import logging.Logger2

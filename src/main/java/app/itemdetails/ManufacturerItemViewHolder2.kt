@@ -15,7 +15,7 @@ import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import com.app.tgtg.model.remote.payment.Price
 import itemlist.BindingItemHolder
 import itemlist.ListItem
-import views.ViewUtils
+import util.ViewUtils
 
 internal class ManufacturerItemViewHolder2(
     itemBinding: StoreItemBindingBase,

@@ -3,7 +3,7 @@ package app.itemdetails
 import app.ui.binding.AbstractContainerBinding
 import itemlist.FinalBindingItemHolder
 import itemlist.ListItem
-import views.ViewUtils
+import util.ViewUtils
 
 internal class PaddedItemViewHolder(itemBinding: AbstractContainerBinding, private val position: Int, itemChangedCallback: SeltaRiaFilter) : FinalBindingItemHolder(itemBinding, itemChangedCallback) {
     private val binding: AbstractContainerBinding

@@ -41,7 +41,7 @@ import app.ui.binding.ToggleBinding
 import app.ui.binding.TrackingConsentBinding
 import app.ui.components.PopupAction
 import app.util.ViewExtensions
-import app.views.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity

@@ -20,7 +20,7 @@ import app.ui2.MainActivityNavigator
 import app.ui2.PickupIntervalFormatter
 import app.parcel.DiscoverItem
 import impressions.Impression
-import itemutils.ViewUtils
+import util.ViewUtils
 import java.text.DecimalFormat
 import java.util.Locale
 import kotlinx.coroutines.launch

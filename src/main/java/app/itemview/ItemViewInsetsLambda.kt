@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.activities.base.Margins
 import app.util.ViewExtensions
-import app.views.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.activities.itemview.ItemViewActivity
 
 // Applies each emitted inset to the item view's top bar and motion layout.

@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 import app.ui2.CoroutineLauncher
 import app.concurrent.DispatchersHolder
 import app.viewmodel.ViewModelScopes
-import app.ui.bridge.ViewUtils
+import util.ViewUtils
 import app.util.DateUtils
 
 import java.util.concurrent.CancellationException

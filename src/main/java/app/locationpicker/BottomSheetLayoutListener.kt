@@ -3,7 +3,7 @@ package app.locationpicker
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import app.util.ViewUtils
+import util.ViewUtils
 
 /**
  * One class serves three layout checks, chosen by action: 0 offsets the sheet, 1 checks the pin,

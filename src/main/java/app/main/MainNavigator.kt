@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.order.OrderType
 import app.fragment.BindingFragment
 import app.navigation.Navigator
 import app.ui2.Destination
-import app.views.ViewUtils
+import util.ViewUtils
 
 class MainNavigator(
   val activity: MainActivity,

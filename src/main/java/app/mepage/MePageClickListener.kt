@@ -16,7 +16,7 @@ import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import app.AppPreferences
 import app.navigation.Navigator
 
-import app.ui.bridge.ViewUtils
+import util.ViewUtils
 
 /** Click-listener whose [type] selects the Me page destination or action. */
 class MePageClickListener(private val fragment: MePageFragment, private val type: Int) : View.OnClickListener {

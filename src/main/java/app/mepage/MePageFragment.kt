@@ -33,7 +33,7 @@ import com.app.tgtg.customview.LargeMenuItemView
 import com.app.tgtg.customview.MenuItemView
 import com.app.tgtg.model.remote.user.response.MePageResponse
 import com.app.tgtg.model.remote.user.response.UserImpactResponse
-import common.ViewUtils
+import util.ViewUtils
 import formatting.formatMoney
 import formatting.isImperial
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import app.ui.painter.Painter
 import app.ui2.ActivityAction
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity

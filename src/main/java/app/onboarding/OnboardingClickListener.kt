@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.view.View
-import app.tasks.ViewUtils
+import util.ViewUtils
 import app.tracking.AnalyticsParam
 import app.tracking.TrackingEvent
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.tgtg.activities.login.optin.OptInActivity
 import app.state.OptInUiState
-import app.widgets.ViewUtils
+import util.ViewUtils
 
 object OptInBindingUpdater {
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import app.anim.AnimationCallback
 import app.ui2.AnimatorCallbacks
 import app.util.setOnClick
-import app.views.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 
 // kind selects which animation end step of the activity this instance runs

@@ -2,7 +2,7 @@ package app.orderview2
 
 import android.view.View
 import app.ui2.AnimatorCallbacks
-import app.views.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 

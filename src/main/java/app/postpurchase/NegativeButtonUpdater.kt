@@ -3,7 +3,7 @@ package app.postpurchase
 import android.widget.Button
 import app.activities.base.Margins
 import app.ui.binding.LocationPickerBinding
-import views.ViewUtils
+import util.ViewUtils
 
 class NegativeButtonUpdater(
     private val binding: LocationPickerBinding,

@@ -1,7 +1,7 @@
 package app.storeview
 
 import android.view.View
-import app.common.ViewUtils
+import util.ViewUtils
 import app.navigation.Navigator
 import app.util.ViewExtensions
 import com.app.tgtg.R

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.colors.ColorResolver
-import app.helpers.ViewUtils
+import util.ViewUtils
 import app.listrow.ListRow
 import app.ui2.DiscountLabelMapper
 import app.ui2.PickupIntervalFormatter

@@ -11,7 +11,7 @@ import app.browse2.ChangeFavoriteFunction
 import colors.ColorResolver
 import textstyles.ViewBindings
 import app.util.ViewExtensions
-import views.ViewUtils
+import util.ViewUtils
 import lists.ListRow
 
 /**

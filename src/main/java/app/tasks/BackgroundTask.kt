@@ -10,7 +10,7 @@ import androidx.core.os.OperationCanceledException
 import async.PendingTask
 import async.ResultSource
 import async.TaskResults
-import bridge.ViewUtils
+import util.ViewUtils
 import callbacks.ConsentCallback
 import collection.CompactMap
 import com.app.tgtg.model.remote.brief.BriefItemInfo

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MonthlySummaryBindingBase
-import app.ui.view.ViewUtils
+import util.ViewUtils
 import app.ui2.PickupIntervalFormatter
 import app.util.PriceFormatter
 import com.app.tgtg.R

@@ -7,7 +7,7 @@ import app.notifications.ConfirmExitAction
 import app.tracking.AnalyticsParam
 import app.tracking.TrackingEvent
 import storelogin.StoreLoginBaseFragment
-import app.ui.view.ViewUtils
+import util.ViewUtils
 import app.ui2.ActivityAction
 import app.ui2.MainActivityNavigator
 import com.app.tgtg.R

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.SearchFragment
 import app.tasks.NpsDelayedTask
-import app.helpers.ViewUtils
+import util.ViewUtils
 import android.os.Handler
 
 /**

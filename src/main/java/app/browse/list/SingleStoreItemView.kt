@@ -27,7 +27,7 @@ import app.ui2.PickupIntervalFormatter
 
 import jh.CoroutineLaunchers
 
-import wh.ViewUtils
+import util.ViewUtils
 
 /**
  * Card for a single store. One item shows its pickup window and tags, while several items show a

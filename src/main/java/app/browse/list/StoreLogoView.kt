@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.app.tgtg.R
 
-import wh.ViewUtils
+import util.ViewUtils
 
 /**
  * Supports two unrelated layouts: a label and amount pair, or a single store logo.

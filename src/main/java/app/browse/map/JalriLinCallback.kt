@@ -23,7 +23,7 @@ import app.navigation.Navigator
 import app.AppPreferences
 import com.app.tgtg.ui.animation.AnimationListener
 import com.app.tgtg.ui.popup.ActionPopup
-import com.app.tgtg.util.ViewUtils
+import util.ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds

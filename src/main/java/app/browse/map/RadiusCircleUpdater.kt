@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.app.tgtg.map.GeoPoint
 import com.app.tgtg.map.google.GoogleMapAdapter
-import com.app.tgtg.util.ViewUtils
+import util.ViewUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolygonOptions
 import kotlin.math.cos

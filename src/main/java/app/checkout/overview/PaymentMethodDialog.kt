@@ -17,7 +17,7 @@ import app.util.ViewExtensions
 import com.app.tgtg.R
 import views.ViewBindings
 import logging.Logger2
-import images.ViewUtils
+import util.ViewUtils
 
 /**
  * Full-screen dialog showing a payment method's name and icon from the arguments, with a voucher

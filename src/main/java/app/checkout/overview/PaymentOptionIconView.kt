@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 import com.app.tgtg.R
-import images.ViewUtils
+import util.ViewUtils
 
 class PaymentOptionIconView : LinearLayout {
     private val icon: ImageView

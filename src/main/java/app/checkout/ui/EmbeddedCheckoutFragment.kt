@@ -84,7 +84,7 @@ import tasks.LoadCheckoutTask
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 
-import utils.ViewUtils
+import util.ViewUtils
 
 import views.ViewLookup
 

@@ -9,7 +9,7 @@ import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.app.tgtg.R
 import app.checkout.overview.PaymentErrorDialog
-import app.helpers.ViewUtils
+import util.ViewUtils
 
 /**
  * Starts Google Pay once the availability check returns, or shows an error.

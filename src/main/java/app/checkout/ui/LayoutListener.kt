@@ -17,7 +17,7 @@ import app.anim.StartAnimationRunnable
 import app.callbacks.AnimationActions
 import app.discover.DialogClickListener
 import app.discover.DiscoverFragment
-import app.helpers.ViewUtils
+import util.ViewUtils
 import app.itemview.ItemViewCallback
 import app.manufacturer.BindingCallback
 import app.AppPreferences

@@ -20,7 +20,7 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.CarouselRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.customview.SpeedyLinearLayoutManager
 import app.tasks.NpsDelayedTask
-import app.ui.ViewUtils
+import util.ViewUtils
 
 class CarouselView(context: Context) : BucketView(context) {
 

@@ -12,7 +12,7 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucketRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import favorites.ActionDispatcher
-import views.ViewUtils
+import util.ViewUtils
 
 class DonationView(context: Context) : BucketView(context) {
     private lateinit var bucket: DiscoverBucket

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.f1_2
 import app.AppPreferences
 import app.ext.clicks
 import app.ui.binding.DiscoverHowDoesItWorkBinding
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.HowDoesItWorkRow
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.f1_2
 import app.ui.binding.InstaFollowBaseBinding
 import app.ui.setSafeClickListener
 import app.util.IntentUtils
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.discoverbuckets.NotLiveHereViewModel

@@ -2,7 +2,7 @@ package app.donation.ui
 
 import app.activities.base.Margins
 import com.app.tgtg.activities.donations.DonationActivity
-import widgets.ViewUtils
+import util.ViewUtils
 import app.util.ViewExtensions
 
 /**

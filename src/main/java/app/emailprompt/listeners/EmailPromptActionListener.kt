@@ -10,7 +10,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 import errors.ErrorCallback
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import util.ViewUtils
 
 /**
  * Actions per mode: 0 submits the email, 1 skips to the next post-purchase screen, any other mode

@@ -16,7 +16,7 @@ import app.navigation3.ActivityRoute
 import app.navigation3.BaseRoute
 import app.tracking.TrackingEvent
 import app.util.setOnClick
-import app.views.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.google.android.material.textfield.TextInputEditText

@@ -1,7 +1,7 @@
 package app.login.email
 
 import app.activities.base.Margins
-import app.views.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 
 /**

@@ -28,7 +28,7 @@ import app.util.LiveDataObserver
 import app.util.ViewExtensions
 import auth.LoginType
 import coroutines.CoroutineLauncher
-import helpers.ViewUtils
+import util.ViewUtils
 import scopes.ViewModelScopes
 import tracking.TrackingEvent
 

@@ -15,7 +15,7 @@ import app.checkout.ui.LayoutListener
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.PaymentOptionIconView
 import app.checkout.overview.SnackbarHelper
-import app.util.ViewUtils
+import util.ViewUtils
 import app.vouchers.VoucherItem
 import java.util.ArrayList
 import kotlin.Pair

@@ -3,7 +3,7 @@ package app.privacy.listeners
 import android.widget.PopupWindow
 import app.checkout.overview.ConfirmPopup
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
-import utils.ViewUtils
+import util.ViewUtils
 
 class PopupDismissHandler(val mode: Int, val obj: Any) :
     PopupWindow.OnDismissListener {

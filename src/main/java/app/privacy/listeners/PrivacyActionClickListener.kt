@@ -11,7 +11,7 @@ import app.checkout.overview.ConfirmPopup
 import clicks.ClickListener
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
-import utils.ViewUtils
+import util.ViewUtils
 import validation.InputValidator
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
 import network.ContactUsResponse
-import utils.ViewUtils
+import util.ViewUtils
 
 /**
  * invoke picks the handler by mode: 0 and 2 take a ContactUsResponse, 1 and 3 a Throwable. Any

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import app.invitation.ui.ErrorKind
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import util.ViewUtils
 
 /**
  * Lambda for surprise bag order action operations.

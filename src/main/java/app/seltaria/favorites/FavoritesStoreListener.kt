@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.checkout.overview.LoadingPopup
 import app.ui2.MainActivityNavigator
 import app.util.ViewExtensions
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket

@@ -14,7 +14,7 @@ import app.ui.binding.CardItemBinding
 import app.ui.binding.StoreLogoBinding
 import app.ui2.PickupIntervalFormatter
 import app.util.ViewExtensions
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem

@@ -9,7 +9,7 @@ import app.analytics.TrackingEvent
 import app.dialog.AlertDialogHolder
 import app.discover2.SeltaRiaAdapter
 import app.ui.binding.CardItemBinding
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem

@@ -79,7 +79,7 @@ import timers.CountdownLaunchers
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import updates.OrderUpdate
-import utils.ViewUtils
+import util.ViewUtils
 import viewlookup.ViewLookup
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.flashsale.ui.SeltaRiaAdapter
 import app.itemview.ActionClickListener
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import app.ui.binding.SeltaRiaFavoriteCardBinding
 import com.app.tgtg.model.remote.item.StoreInformation

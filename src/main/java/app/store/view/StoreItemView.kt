@@ -13,7 +13,7 @@ import app.parcel.DiscoverItem
 import app.ui.ColorResolver
 import app.ui2.PickupIntervalFormatter
 import app.util.Formatters
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.databinding.StoreViewItemViewBinding
 import com.app.tgtg.model.remote.item.ItemTagInfo

@@ -14,7 +14,7 @@ import app.extensions.setVisibleOrGone
 import app.ui.binding.MainViewBinding
 import app.ui2.AnimatorCallbacks
 import app.ui2.PickupIntervalFormatter
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderType

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.tgtg.R;
 
 import viewmodel.ViewModelScopes;
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Bits in dirtyFlags: fifth 0x01, sixth 0x02, fourth 0x04, third 0x08, first 0x10, second 0x20.

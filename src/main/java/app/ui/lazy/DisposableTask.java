@@ -21,7 +21,7 @@ import runtime.Composition;
 import runtime.DisposableResult;
 import runtime.UserRepository;
 
-import support.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Runs one disposal action chosen by kind. target must have the type that kind casts to, or run

@@ -27,7 +27,7 @@ import assets.NetworkCallbacks
 import howitworks.ClickAction
 import howitworks.ItemClickListener
 import howitworks.LocationPickerHostFragment
-import utils.ViewUtils
+import util.ViewUtils
 import analytics.AnalyticsParam
 import analytics.TrackingEvent
 import kotlinx.coroutines.launch

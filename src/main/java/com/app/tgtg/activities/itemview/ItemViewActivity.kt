@@ -77,7 +77,7 @@ import app.checkout.ui.CheckoutFragment
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.checkout.ui.MotionStateRunnable
 import app.animation2.ComposeLambda
-import wh.ViewUtils
+import util.ViewUtils
 import app.payment.ResumePaymentData
 import app.callbacks2.ViewModelCallback
 import app.checkout.overview.OverviewCallbacks

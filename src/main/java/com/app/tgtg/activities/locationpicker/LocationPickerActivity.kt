@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.badges.ComponentInjectingActivity
 import com.app.tgtg.R
 import app.locationpicker.LocationPickerFragment
-import ui.ViewUtils
+import util.ViewUtils
 
 class LocationPickerActivity : ComponentInjectingActivity(10) {
 

@@ -23,7 +23,7 @@ import app.data2.VoucherRepository
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager
 import tracking.TrackingEvent
-import ui.ViewUtils
+import util.ViewUtils
 import widgetupdate.FavouriteWidgetRepository
 
 class MainActivityViewModel(

@@ -17,7 +17,7 @@ import itemmodules.ItemModuleView
 import kotlin.jvm.internal.p_2
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
-import ui.ViewUtils
+import util.ViewUtils
 
 class DescriptionModuleView(context: Context, attrs: AttributeSet?) :
     ItemModuleView(context, attrs) {

@@ -24,7 +24,7 @@ import itemmodule.ItemModuleView
 import itemmodule.ItemViewHost
 import priceformat.PriceFormatter
 import viewlookup.ViewLookup
-import viewutil.ViewUtils
+import util.ViewUtils
 import java.text.DecimalFormat
 
 /**

@@ -62,7 +62,7 @@ import app.ui2.AnimatorCallbacks
 import app.update.InstallStateListener
 import app.util.LiveDataObserver
 import app.util.ViewExtensions
-import app.util.ViewUtils
+import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
 import com.app.tgtg.activities.orderview.OrderViewModel

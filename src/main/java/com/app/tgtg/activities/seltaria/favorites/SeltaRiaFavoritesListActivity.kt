@@ -14,7 +14,7 @@ import app.ui.binding.SeltaRiaListBinding
 import app.seltaria.favorites.FlashSaleAdapter
 import kotlinx.coroutines.launch
 import app.checkout.overview.LoadingPopup
-import views.ViewUtils
+import util.ViewUtils
 
 /**
  * Lists favourite flash sales and reloads them on every resume.

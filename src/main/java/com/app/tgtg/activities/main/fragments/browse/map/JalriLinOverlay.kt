@@ -14,7 +14,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import maps.MapAdapter
-import ui.ViewUtils
+import util.ViewUtils
 import util.convertDistance
 import util.isImperial
 import kotlin.math.pow

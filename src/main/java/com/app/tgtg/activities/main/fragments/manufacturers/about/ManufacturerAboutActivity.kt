@@ -16,7 +16,7 @@ import qa.ProductsFragment
 import qa.ReviewsFragment
 import qa.TabClickListener
 import qa.TabPagerAdapter
-import wh.ViewUtils
+import util.ViewUtils
 
 /**
  * Hosts three pages, About, Products and Reviews, in a pager with a linked tab bar, and handles

@@ -17,7 +17,7 @@ import extensions.observeChanges
 import extensions.setOnClickCallback
 import app.ui2.PickupIntervalFormatter
 import app.ui.NavigationBackCallback
-import views.ViewUtils
+import util.ViewUtils
 
 class VoucherDetailActivity :
     InjectableActivity() {

@@ -26,7 +26,7 @@ import nc.UserAddressType.WORK
 import pm.CoroutineLauncher
 import qj.ViewBindings
 import s4.ChangeObserver
-import wh.ViewUtils
+import util.ViewUtils
 import app.checkout.overview.CountryPopup
 import java.util.Locale
 
