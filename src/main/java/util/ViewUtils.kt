@@ -53,12 +53,12 @@ import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.viewpager2.widget.ViewPager2
+import app.util.ViewExtensions
 import coil.dispose
 import coil.load
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import java.io.File
-import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
@@ -68,9 +68,6 @@ import kotlin.math.roundToInt
 object ViewUtils {
 
     private val displayMetrics by lazy { Resources.getSystem().displayMetrics }
-
-    // Countries whose users see distances in miles.
-    private val IMPERIAL_COUNTRIES = setOf("US", "GB", "LR", "MM")
 
     // Amount the screen behind a popup is darkened.
     private const val POPUP_DIM_AMOUNT = 0.5f
@@ -339,7 +336,7 @@ object ViewUtils {
     /** 30 km, or 20 miles in km where distances are shown in miles. */
     @JvmStatic
     fun defaultRadius(): Double =
-        if (Locale.getDefault().country.uppercase(Locale.ROOT) in IMPERIAL_COUNTRIES) 32.18 else 30.0
+        if (ViewExtensions.usesImperialUnits()) 32.18 else 30.0
 
     @JvmStatic
     fun getDefaultRadius(): Double = defaultRadius()
