@@ -10,6 +10,7 @@ import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import app.ui.binding.ActionRowBinding
 import app.navigation.Navigator
 import app.util.ViewExtensions
+import app.base.BaseFragment
 
 open class HelpCenterFragment : BaseFragment(0) {
     /**

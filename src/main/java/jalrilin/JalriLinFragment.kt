@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q0_2
 import app.ui2.AnimatorCallbacks
-import base.BaseFragment
+import app.base.BaseFragment
 import app.browse.list.SubItemActionListener
 import cluster.ClusterManagerAdapter
 import com.app.tgtg.R

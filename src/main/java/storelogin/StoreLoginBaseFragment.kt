@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import app.badges.IndexedCallback
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ActionRowBinding
 import app.ui.NavigationBackCallback
 import app.checkout.ui.ExtrasLambda

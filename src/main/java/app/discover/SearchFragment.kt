@@ -28,7 +28,7 @@ import coroutine.Jobs
 import databinding.FragmentSearchBinding
 import errors.DiscoverError
 import footer.ItemsAdapter
-import fragments.BaseFragment
+import app.base.BaseFragment
 import app.lazy.ItemActionHandler
 import impressions.ItemScope
 import items.ItemsHolder

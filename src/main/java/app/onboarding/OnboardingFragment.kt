@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.AppPreferences
 import app.tracking.EventTrackingManager
 import app.ui.binding.FragmentOnboardingBinding
-import base.BaseFragment
+import app.base.BaseFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.google.android.material.tabs.TabLayout

@@ -15,7 +15,7 @@ import app.ui.binding.PostPurchasePhonePromptViewBinding
 import app.util.observeChanges
 import app.ui2.AnimatorCallbacks
 import app.ui2.SimpleTextWatcher
-import fragments.BaseFragment
+import app.base.BaseFragment
 
 /**
  * Back presses are absorbed only while backPressedCallback is enabled; it is created disabled, so

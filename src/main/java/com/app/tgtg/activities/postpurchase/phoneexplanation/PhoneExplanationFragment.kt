@@ -11,7 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import app.ui.binding.PostPurchasePhoneExplanationBinding
 import kotlinx.coroutines.launch
-import fragments.BaseFragment
+import app.base.BaseFragment
 import app.activities.base.BaseActivity
 import qd.SafeClickListener
 import zd.TrackingEvent

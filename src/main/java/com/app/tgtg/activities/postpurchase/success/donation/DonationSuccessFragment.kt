@@ -9,7 +9,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import app.ui.binding.PostDonationSuccessViewBinding
 import app.util.doOnce
-import fragments.BaseFragment
+import app.base.BaseFragment
 import wh.defaultStatusBar
 
 class DonationSuccessFragment : BaseFragment(11) {
