@@ -42,7 +42,7 @@ import observers.StateCallbacks
 import rows.ListRow
 import app.browse.list.ScrollListener
 import app.util.ViewExtensions
-import views.ViewLookup
+import viewlookup.ViewLookup
 
 class SearchFragment : BaseFragment(5), CoroutineScope {
     lateinit var footerAdapter: ItemsAdapter

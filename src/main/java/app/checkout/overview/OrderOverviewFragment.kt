@@ -35,7 +35,7 @@ import com.app.tgtg.model.remote.user.requests.UserAddress
 
 import app.ui.binding.GooglePayBlackButtonBinding
 import app.ui.binding.ItemsBinding
-import app.views.ViewLookup
+import viewlookup.ViewLookup
 import app.args.BundleArgs
 import app.extensions.formatPrice
 import app.extensions.setOnSafeClickListener

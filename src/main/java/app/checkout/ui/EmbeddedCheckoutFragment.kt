@@ -86,7 +86,7 @@ import tracking.TrackingEvent
 
 import util.ViewUtils
 
-import views.ViewLookup
+import viewlookup.ViewLookup
 
 class EmbeddedCheckoutFragment :
     BaseHiltFragment(0),

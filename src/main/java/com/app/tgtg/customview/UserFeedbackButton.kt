@@ -10,7 +10,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.feedback.FeedbackContext
 import com.app.tgtg.model.remote.feedback.FeedbackRating
 import drawables.DrawableLoader
-import viewutil.ViewLookup
+import viewlookup.ViewLookup
 
 class UserFeedbackButton(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
