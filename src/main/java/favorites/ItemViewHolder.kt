@@ -6,7 +6,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
-import compat.ColorResolver
+import colors.ColorResolver
 import app.ui.binding.ItemBinding
 import extensions.formatDistance
 import extensions.formatPrice

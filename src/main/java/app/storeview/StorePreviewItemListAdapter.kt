@@ -19,7 +19,7 @@ import extensions.isNullOrEmptyText
 import extensions.loadImage
 import extensions.resetImage
 import app.flashsale.ui.SeltaRiaAdapter
-import resources.ColorResolver
+import colors.ColorResolver
 import app.ui2.PickupIntervalFormatter
 import utils.formatPrice
 

@@ -3,7 +3,7 @@ package app.syvavo
 import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.ColorResolver
+import colors.ColorResolver
 import util.ViewUtils
 import app.listrow.ListRow
 import app.ui2.DiscountLabelMapper

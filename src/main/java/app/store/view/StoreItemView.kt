@@ -10,7 +10,7 @@ import app.discover2.DiscoverItemView
 import app.identity.WidthCalculator
 import app.item.ItemMapper
 import app.parcel.DiscoverItem
-import app.ui.ColorResolver
+import colors.ColorResolver
 import app.ui2.PickupIntervalFormatter
 import app.util.Formatters
 import util.ViewUtils

@@ -44,7 +44,7 @@ import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.SatispayPayload
 import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoListener
-import e3.ResourceColors
+import app.util.ResourceColors
 import app.identity.IdentityDialog
 import app.ui.binding.ItemViewBinding
 import app.ui.binding.TooltipBinding

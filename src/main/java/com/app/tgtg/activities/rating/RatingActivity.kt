@@ -11,7 +11,7 @@ import app.AuthTokens
 
 import app.activities.base.ComponentActivityBase
 
-import colors.ResourceColors
+import app.util.ResourceColors
 
 import com.app.tgtg.R
 

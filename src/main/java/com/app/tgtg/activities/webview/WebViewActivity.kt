@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import app.activities.base.BaseActivity
 import app.webview.bridge.WebViewJsBridge
 import chrome.ChromeClient
-import color.ColorResolver
+import colors.ColorResolver
 import com.app.tgtg.R
 import app.ui.binding.WebViewBinding
 import logging.Logger2

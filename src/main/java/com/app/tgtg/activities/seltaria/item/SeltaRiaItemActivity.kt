@@ -21,7 +21,7 @@ import com.braintreepayments.api.VenmoListener
 import kotlinx.coroutines.launch
 import overview.OverviewActionListener
 import overview.OverviewListener
-import palette.ResourceColors
+import app.util.ResourceColors
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.checkout.payment.ItemSelectedCallback
 import viewcompat.InsetsControllerApi23

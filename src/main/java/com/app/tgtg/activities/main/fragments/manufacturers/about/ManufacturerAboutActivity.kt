@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.z_2
 import androidx.viewpager2.adapter.b_2
-import c3.ColorResolver
+import colors.ColorResolver
 import com.app.tgtg.R
 import app.ui.binding.OnboardingBindingBase
 import f1.TabConfigurator
