@@ -22,7 +22,7 @@ import app.discover.view.SwitchLambda
 import errors.ApiException
 import util.ViewUtils
 import kotlin.jvm.internal.Reflection
-import navigation.ViewBindings
+import views.ViewBindings
 import app.checkout.overview.LoadingPopup
 import app.util.ViewExtensions
 

@@ -5,7 +5,7 @@ import com.app.tgtg.activities.badges.BadgesViewModel;
 
 import app.CoroutineUtils;
 import app.coroutines.CoroutineLauncher;
-import app.lifecycle.ViewModelScopes;
+import scopes.ViewModelScopes;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -41,7 +41,7 @@ import app.checkout.overview.ViewClickListener
 import app.orderview.OrderStatusView
 import app.ui2.AnimationCallbacks
 import ui.TextChangeWatcher
-import viewmodel.ViewModelScopes
+import scopes.ViewModelScopes
 
 /**
  * Dispatches on kind. The target and value must have the types cast in that branch, or accept

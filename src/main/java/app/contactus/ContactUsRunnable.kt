@@ -3,7 +3,7 @@ package app.contactus
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import coroutines.CoroutineLauncher
-import viewmodel.ViewModelScopes
+import scopes.ViewModelScopes
 
 /**
  * Mode 0 moves to the next step, mode 1 loads the selected order and then moves on, and any other

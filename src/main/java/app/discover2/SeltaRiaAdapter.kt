@@ -18,7 +18,7 @@ import app.ui.binding.LinearBinding
 import app.ui.binding.TextPairBinding
 import app.ui2.PickupIntervalFormatter
 import app.util.ViewExtensions
-import app.widgets.ViewBindings
+import views.ViewBindings
 
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket

@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.item.LatLngInfo
 
 import app.ui2.CoroutineLauncher
 import app.concurrent.DispatchersHolder
-import app.viewmodel.ViewModelScopes
+import scopes.ViewModelScopes
 import util.ViewUtils
 import app.util.DateUtils
 

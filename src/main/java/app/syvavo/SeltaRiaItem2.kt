@@ -9,7 +9,7 @@ import app.ui2.PickupIntervalFormatter
 import timers.CoroutineLaunchers
 import app.browse2.ChangeFavoriteFunction
 import colors.ColorResolver
-import textstyles.ViewBindings
+import views.ViewBindings
 import app.util.ViewExtensions
 import util.ViewUtils
 import lists.ListRow

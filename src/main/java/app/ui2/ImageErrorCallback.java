@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.navigation.Navigator;
 
-import bindings.ViewBindings;
+import views.ViewBindings;
 
 import collections.ArrayHelper;
 

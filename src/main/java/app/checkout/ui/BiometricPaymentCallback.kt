@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt
 import app.biometric.BiometricCallback
 import app.checkout.coroutines.BiometricPaymentCoroutine
 import app.coroutines.CoroutineLauncher
-import app.lifecycle.ViewModelScopes
+import scopes.ViewModelScopes
 import app.logging.ErrorLogger
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.app.tgtg.model.remote.payment.PaymentMethods

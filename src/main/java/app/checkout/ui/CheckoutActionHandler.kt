@@ -10,7 +10,7 @@ import app.checkout.coroutines.PaymentMethodActionCoroutine
 import app.checkout.overview.PaymentMethodDialog
 import app.collections.Maps
 import app.coroutines.CoroutineLauncher
-import app.lifecycle.ViewModelScopes
+import scopes.ViewModelScopes
 import app.webview.WebViews
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem

@@ -68,7 +68,7 @@ public final class BulletBodyBinding extends BulletBindingBase {
 
     // The text view shows the bound text and is hidden while there is none.
     if (binding_getBodyText != 0) {
-      adapters.ViewModelScopes.setText(this.textView, bindText);
+      scopes.ViewModelScopes.setText(this.textView, bindText);
       util.ViewUtils.setGone(this.textView, binding_getBodyTextEmpty);
     }
   }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
-import viewmodel.ViewModelScopes;
+import scopes.ViewModelScopes;
 import util.ViewUtils;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import bindings.ViewBindings
+import views.ViewBindings
 import colors.ColorResolver
 import com.app.tgtg.R
 import databinding.FiltersButtonItemBinding

@@ -14,7 +14,7 @@ import app.util.launchAndCollectFlow
 import app.util.setOnClickAction
 import pm.CoroutineLauncher
 import qj.ViewBindingUtils
-import r5.ViewModelScopes
+import scopes.ViewModelScopes
 import app.store.view.ClickActionHandler
 import storelogin.LoadCountriesCoroutine
 import storelogin.SignupStateObserver

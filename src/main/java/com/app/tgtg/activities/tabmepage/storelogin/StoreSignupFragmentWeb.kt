@@ -11,7 +11,7 @@ import app.ui.screens.ScreenContent
 import app.badges.ViewModelOwnerFactory
 import app.ui.phoneprompt.FragmentViewModelProvider
 import pm.CoroutineLauncher
-import r5.ViewModelScopes
+import scopes.ViewModelScopes
 import storelogin.StoreOnboardingSettingsCoroutine
 
 /**

@@ -15,7 +15,7 @@ import app.ui.consent.StorageDescriptionView
 import consentdetails.Details
 import helpers.getExtraCompat
 import app.ui.NavigationBackCallback
-import styles.ViewBindings
+import views.ViewBindings
 import viewutils.dp
 import viewutils.fromHtml
 import viewutils.styleStatusBar

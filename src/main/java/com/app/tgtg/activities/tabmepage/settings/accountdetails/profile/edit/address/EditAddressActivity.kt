@@ -24,7 +24,7 @@ import nc.UserAddressType.HOME
 import nc.UserAddressType.OTHER
 import nc.UserAddressType.WORK
 import pm.CoroutineLauncher
-import qj.ViewBindings
+import views.ViewBindings
 import s4.ChangeObserver
 import util.ViewUtils
 import app.checkout.overview.CountryPopup
