@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import app.badges.IndexedCallback
-import base.BaseFragment
+import app.base.BaseFragment
 import app.ui.binding.ActionRowBinding
 import app.ui.NavigationBackCallback
 import app.checkout.ui.ExtrasLambda
@@ -20,9 +20,9 @@ import composables.ComposableLambdas
 import dagger.hilt.android.internal.managers.g_2
 import app.discover.view.SwitchLambda
 import errors.ApiException
-import helpers.ViewUtils
+import util.ViewUtils
 import kotlin.jvm.internal.Reflection
-import navigation.ViewBindings
+import views.ViewBindings
 import app.checkout.overview.LoadingPopup
 import app.util.ViewExtensions
 

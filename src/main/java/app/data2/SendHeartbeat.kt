@@ -2,8 +2,8 @@ package app.data2
 
 import android.text.format.DateUtils
 import app.ui2.PickupIntervalFormatter
-import app.ViewUtils
 import logging.Logger2
+import util.ViewUtils
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
 import kotlinx.coroutines.runBlocking

@@ -3,8 +3,8 @@ package app.data2
 import app.CacheWriteTask
 import app.actions.ContextHelper
 import app.Impression
-import app.ViewUtils
 import logging.Logger2
+import util.ViewUtils
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
 import kotlinx.serialization.SerializationException

@@ -28,7 +28,7 @@ import coroutine.Jobs
 import databinding.FragmentSearchBinding
 import errors.DiscoverError
 import footer.ItemsAdapter
-import fragments.BaseFragment
+import app.base.BaseFragment
 import app.lazy.ItemActionHandler
 import impressions.ItemScope
 import items.ItemsHolder
@@ -42,7 +42,7 @@ import observers.StateCallbacks
 import rows.ListRow
 import app.browse.list.ScrollListener
 import app.util.ViewExtensions
-import views.ViewLookup
+import viewlookup.ViewLookup
 
 class SearchFragment : BaseFragment(5), CoroutineScope {
     lateinit var footerAdapter: ItemsAdapter

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.AnimationCallback
 import app.callbacks.Consumer2
 import app.seltaria.favorites.FavoriteStateListener
-import app.helpers.ViewUtils
+import util.ViewUtils
 import app.store.view.ClickActionHandler
 import app.ui.binding.CardItemBinding
 import app.ui.binding.LinearBinding
 import app.ui.binding.TextPairBinding
 import app.ui2.PickupIntervalFormatter
 import app.util.ViewExtensions
-import app.widgets.ViewBindings
+import views.ViewBindings
 
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket

@@ -1,9 +1,9 @@
 package app.onboarding
 
 import android.view.View
-import app.tasks.ViewUtils
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
+import util.ViewUtils
 
 class ClickHandler(
     @JvmField val fragment: OnboardingFragment,

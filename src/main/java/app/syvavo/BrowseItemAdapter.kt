@@ -3,8 +3,8 @@ package app.syvavo
 import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.ColorResolver
-import app.helpers.ViewUtils
+import colors.ColorResolver
+import util.ViewUtils
 import app.listrow.ListRow
 import app.ui2.DiscountLabelMapper
 import app.ui2.PickupIntervalFormatter

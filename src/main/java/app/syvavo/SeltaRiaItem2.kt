@@ -9,9 +9,9 @@ import app.ui2.PickupIntervalFormatter
 import timers.CoroutineLaunchers
 import app.browse2.ChangeFavoriteFunction
 import colors.ColorResolver
-import textstyles.ViewBindings
+import views.ViewBindings
 import app.util.ViewExtensions
-import views.ViewUtils
+import util.ViewUtils
 import lists.ListRow
 
 /**

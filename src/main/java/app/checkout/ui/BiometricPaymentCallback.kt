@@ -4,8 +4,8 @@ import androidx.biometric.BiometricPrompt
 import app.biometric.BiometricCallback
 import app.checkout.coroutines.BiometricPaymentCoroutine
 import app.coroutines.CoroutineLauncher
-import app.lifecycle.ViewModelScopes
 import logging.Logger2 as ErrorLogger
+import scopes.ViewModelScopes
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import org.json.JSONObject

@@ -84,9 +84,9 @@ import tasks.LoadCheckoutTask
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 
-import utils.ViewUtils
+import util.ViewUtils
 
-import views.ViewLookup
+import viewlookup.ViewLookup
 
 class EmbeddedCheckoutFragment :
     BaseHiltFragment(0),

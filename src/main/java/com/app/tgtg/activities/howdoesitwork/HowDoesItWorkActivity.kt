@@ -27,9 +27,9 @@ import assets.NetworkCallbacks
 import howitworks.ClickAction
 import howitworks.ItemClickListener
 import howitworks.LocationPickerHostFragment
-import utils.ViewUtils
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
+import util.ViewUtils
 import kotlinx.coroutines.launch
 
 class HowDoesItWorkActivity : ComponentInjectingActivity(8) {

@@ -44,7 +44,7 @@ import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.SatispayPayload
 import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoListener
-import e3.ResourceColors
+import app.util.ResourceColors
 import app.identity.IdentityDialog
 import app.ui.binding.ItemViewBinding
 import app.ui.binding.TooltipBinding
@@ -77,7 +77,7 @@ import app.checkout.ui.CheckoutFragment
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.checkout.ui.MotionStateRunnable
 import app.animation2.ComposeLambda
-import wh.ViewUtils
+import util.ViewUtils
 import app.payment.ResumePaymentData
 import app.callbacks2.ViewModelCallback
 import app.checkout.overview.OverviewCallbacks

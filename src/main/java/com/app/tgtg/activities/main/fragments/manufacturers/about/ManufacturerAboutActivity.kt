@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.z_2
 import androidx.viewpager2.adapter.b_2
-import c3.ColorResolver
+import colors.ColorResolver
 import com.app.tgtg.R
 import app.ui.binding.OnboardingBindingBase
 import f1.TabConfigurator
@@ -16,7 +16,7 @@ import qa.ProductsFragment
 import qa.ReviewsFragment
 import qa.TabClickListener
 import qa.TabPagerAdapter
-import wh.ViewUtils
+import util.ViewUtils
 
 /**
  * Hosts three pages, About, Products and Reviews, in a pager with a linked tab bar, and handles

@@ -24,9 +24,9 @@ import nc.UserAddressType.HOME
 import nc.UserAddressType.OTHER
 import nc.UserAddressType.WORK
 import pm.CoroutineLauncher
-import qj.ViewBindings
+import views.ViewBindings
 import s4.ChangeObserver
-import wh.ViewUtils
+import util.ViewUtils
 import app.checkout.overview.CountryPopup
 import java.util.Locale
 
