@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ActivityRetainedComponentImpl implements retained.RetainedComponent, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, marker.ComponentMarker {
+public final class ActivityRetainedComponentImpl implements retained.RetainedComponent, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, app.itemdetails.ComponentMarker {
     public final ActivityRetainedComponentImpl self = this;
     public final AppSingletonProvider singletonC;
     /**

@@ -16,7 +16,7 @@ import app.orderview.OrderViewHandler;
  * object; activity-scope objects are reached through activityC and app-wide ones through
  * singletonC.
  */
-public final class ServiceComponentImpl implements BrowseListListener, BrowseListStateHandler, FavoritesHandler, OrderViewHandler, DiscoverViewHandler, DiscoverStateHandler, DiscoverEventHandler, DiscoverCardHandler, DiscoverRowHandler, CheckoutOverviewLoader, marker.ComponentMarker {
+public final class ServiceComponentImpl implements BrowseListListener, BrowseListStateHandler, FavoritesHandler, OrderViewHandler, DiscoverViewHandler, DiscoverStateHandler, DiscoverEventHandler, DiscoverCardHandler, DiscoverRowHandler, CheckoutOverviewLoader, app.itemdetails.ComponentMarker {
     public final ActivityComponentImpl activityC;
     public final AppSingletonProvider singletonC;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
  * View-model-level component that creates one ViewModelInstanceProvider for each id from 0 to 61,
  * each bound to the singleton component and to this.
  */
-public final class ViewModelComponentImpl implements components.ViewModelBuilder, marker.ComponentMarker {
+public final class ViewModelComponentImpl implements components.ViewModelBuilder, app.itemdetails.ComponentMarker {
     /**
      * Fields are declared in string order (0, 1, 10, 11, ...) but created in numeric order in the
      * constructor; the number in each name always equals the id it is built with.
