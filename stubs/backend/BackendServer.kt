@@ -241,7 +241,7 @@ class BackendServer private constructor(
         put("store_time_zone", s.timeZone.id)
         put("store_location", storeLocation(s))
         put("logo_picture", picture("logo_${s.storeId}"))
-        put("cover_picture", picture("cover_${s.storeId}"))
+        put("cover_image", picture("cover_${s.storeId}"))
         putJsonArray("opening_hours") {
             s.openingHours.entries.sortedBy { it.key }.forEach { (day, h) ->
                 addJsonObject { put("day", day.name); put("open", h.first.toString()); put("close", h.second.toString()) }
@@ -263,6 +263,8 @@ class BackendServer private constructor(
         val w = window(item)
         val inSales = w != null && !now.isBefore(w.salesStart) && now.isBefore(w.end)
         return buildJsonObject {
+            // The app decodes items polymorphically on "type" (its Json's class discriminator).
+            put("type", "REGULAR")
             putJsonObject("item") {
                 put("item_id", item.itemId)
                 put("name", item.name)
@@ -287,7 +289,7 @@ class BackendServer private constructor(
             put("display_name", "${store.name} - ${store.branch} (${item.name})")
             put("pickup_location", storeLocation(store))
             if (w != null) {
-                putJsonObject("pickup_interval") { put("start", iso(w.start)); put("end", iso(w.end)) }
+                putJsonObject("pickup_interval") { put("interval_start", iso(w.start)); put("interval_end", iso(w.end)) }
                 put("purchase_end", iso(w.end))
             }
             put("items_available", if (inSales) item.stock else 0)
