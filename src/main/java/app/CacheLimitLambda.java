@@ -15,7 +15,7 @@ public final class CacheLimitLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        qn.f_2 continuation = (qn.f_2) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         return CoroutineUtils.trimCache(this.cache, this.limit, continuation);
     }
 }

@@ -14,12 +14,11 @@ import app.actions.h1_2;
 
 import nc.UserAddressType;
 
-import qn.f_2;
+import kotlin.coroutines.Continuation;
 
-import sn.c_2;
 
 import androidx.room.RoomDatabase;
-import app.callbacks2.k0_2;
+import y4.k0_2;
 
 public final class OrderDao {
 
@@ -66,6 +65,14 @@ public final class OrderDao {
     }
 
     public static OrderConverters convertersOf(OrderDao orderDao) {
+        return orderDao.transactionLock;
+    }
+
+    public static RoomDatabase getDatabase(OrderDao orderDao) {
+        return orderDao.database;
+    }
+
+    public static OrderConverters getTransactionLock(OrderDao orderDao) {
         return orderDao.transactionLock;
     }
 
@@ -181,12 +188,12 @@ public final class OrderDao {
         return result;
     }
 
-    public final Object upsertOrder(Order order, f_2 $completion) {
+    public final Object upsertOrder(Order order, Continuation $completion) {
         return h1_2.A(this.database,
                 new OrderWriteTask(this, order, 0), $completion);
     }
 
-    public final Object getActiveOrders(c_2 $completion) {
+    public final Object getActiveOrders(Continuation $completion) {
         // No bind arguments. Only orders in the three listed states are returned, newest purchase
         // first.
         final k0_2 _statement = k0_2.a(0, "SELECT * FROM orders WHERE state == 'ACTIVE' OR state == 'COLLECTION_OFFERED' OR state == 'COLLECTION_DELEGATED' ORDER BY timeOfPurchase DESC");
@@ -196,7 +203,7 @@ public final class OrderDao {
         return h1_2.z(this.database, _cancellationSignal, inputAction, $completion);
     }
 
-    public final Object getOrderById(String orderId, c_2 $completion) {
+    public final Object getOrderById(String orderId, Continuation $completion) {
         // One bind argument; index 1 binds the first ?, because SQL parameters count from 1.
         final k0_2 _statement = k0_2.a(1, "SELECT * FROM orders WHERE orderId = ?");
         _statement.q(1, orderId);
@@ -205,7 +212,7 @@ public final class OrderDao {
         return h1_2.z(this.database, _cancellationSignal, inputAction, $completion);
     }
 
-    public final Object getOrderByInvitationId(String invitationId, c_2 $completion) {
+    public final Object getOrderByInvitationId(String invitationId, Continuation $completion) {
         // The lookup is by invitationId, not orderId, and it uses index 1 for the only
         // placeholder.
         final k0_2 _statement = k0_2.a(1, "SELECT * FROM orders WHERE invitationId = ?");

@@ -2,7 +2,7 @@ package app;
 
 import com.app.tgtg.model.remote.order.OrderState;
 
-public final class OrderIdContinuation extends sn.c_2 {
+public final class OrderIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String id;
     public OrderState state;
     public Object result;

@@ -2,7 +2,7 @@ package app;
 
 import com.app.tgtg.model.remote.order.OrderState;
 
-public final class OrderStateContinuationB extends sn.c_2 {
+public final class OrderStateContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public Object first;
     public OrderState state;

@@ -20,7 +20,7 @@ public final class OrderStateLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        qn.f_2 continuation = (qn.f_2) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         OrderDao orderDao = this.owner;
         return CoroutineUtils.stateChangeById(orderDao, this.id, this.state, this.flag, continuation);
     }

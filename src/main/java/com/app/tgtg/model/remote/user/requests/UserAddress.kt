@@ -18,5 +18,5 @@ data class UserAddress(
     @SerialName("street_name") val streetName: String? = null,
     @SerialName("house_number") val houseNumber: String? = null,
     @SerialName("house_number_addition") val houseNumberAddition: String? = null,
-    @SerialName("user_address_type") val userAddressType: String? = null,
+    @SerialName("user_address_type") val userAddressType: nc.UserAddressType? = null,
 )

@@ -1,0 +1,16 @@
+// Stand-in for a minified Room helper holder: E0 is androidx.room.util.DBUtil.query(db, query, maybeCopy).
+package wh;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static Cursor E0(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
+        return DBUtil.query(db, query, maybeCopy, null);
+    }
+}

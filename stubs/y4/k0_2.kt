@@ -1,0 +1,24 @@
+// Stand-in for minified androidx.room.RoomSQLiteQuery: a(argCount, sql) = acquire, q = bindString, b() = release.
+package y4
+
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+
+class k0_2 private constructor(private val query: RoomSQLiteQuery) : SupportSQLiteQuery {
+
+    override val sql: String get() = query.sql
+
+    override val argCount: Int get() = query.argCount
+
+    override fun bindTo(statement: SupportSQLiteProgram) = query.bindTo(statement)
+
+    fun q(index: Int, value: String) = query.bindString(index, value)
+
+    fun b() = query.release()
+
+    companion object {
+        @JvmStatic
+        fun a(argCount: Int, sql: String): k0_2 = k0_2(RoomSQLiteQuery.acquire(sql, argCount))
+    }
+}
