@@ -340,6 +340,41 @@ class BackendServer private constructor(
         }
     }
 
+    /** The order of the path's id when it belongs to the session's user. */
+    private fun ownOrder(c: Call): Order? = state.orders[c.groups[0]]?.takeIf { it.userId == c.session!!.userId }
+
+    private fun orderJson(o: Order) = buildJsonObject {
+        val item = state.items[o.itemId]
+        val store = item?.let { state.stores[it.storeId] }
+        put("order_id", o.orderId)
+        put("state", state.orderState(o))
+        put("item_id", o.itemId)
+        put("item_name", item?.name)
+        put("store_id", store?.storeId)
+        put("store_name", store?.name)
+        put("store_branch", store?.branch)
+        put("quantity", o.quantity)
+        putJsonObject("pickup_interval") {
+            put("interval_start", iso(o.pickupStart))
+            put("interval_end", iso(o.pickupEnd))
+        }
+        put("time_of_purchase", iso(o.purchasedAt))
+    }
+
+    private fun voucherJson(v: Voucher) = buildJsonObject {
+        put("id", v.voucherId)
+        put("name", v.code.name)
+        put("short_description", v.code.shortDescription)
+        put("logo", "${baseUrl}images/voucher_${v.code.code.lowercase()}.png")
+        put("max_item_price", price(v.code.maxItemPrice, v.code.currency))
+        put("items_left", v.itemsLeft)
+        put("quantity_redeemed", v.code.uses - v.itemsLeft)
+        put("state", state.voucherState(v))
+        put("type", v.code.type)
+        put("valid_from", iso(v.code.validFrom))
+        put("valid_to", iso(v.code.validTo))
+    }
+
     // ---------------------------------------------------------------- items filter
 
     private fun matches(item: Item, user: User, body: JsonObject): Boolean {
@@ -501,6 +536,98 @@ class BackendServer private constructor(
             val u = c.currentUser()
             if (fav) u.favorites.add(itemId) else u.favorites.remove(itemId)
             empty()
+        }
+
+        // Orders of the session's user (answers as the app's OrderResult, OrderInfo, OrderListMonthlyResult,
+        // CancelOrderResponse). "active" is registered before the order id pattern it would also match.
+        route("api/order/v7/active") { c ->
+            val user = c.currentUser()
+            json(buildJsonObject {
+                putJsonArray("orders") {
+                    state.ordersOf(user.userId).filter { state.orderState(it) == "ACTIVE" }.forEach { add(orderJson(it)) }
+                }
+            })
+        }
+        route("api/order/v7/") { c ->
+            val user = c.currentUser()
+            val paging = c.body.obj("paging")
+            val size = (paging?.int("size", "page_size") ?: 20).coerceIn(1, 200)
+            val page = (paging?.int("page") ?: 0).coerceAtLeast(0)
+            val all = state.ordersOf(user.userId)
+            val pageOrders = all.drop(page * size).take(size)
+            json(buildJsonObject {
+                putJsonArray("orders") {
+                    pageOrders.groupBy { it.purchasedAt.atZone(java.time.ZoneOffset.UTC).let { t -> t.year to t.monthValue } }
+                        .forEach { (ym, list) ->
+                            addJsonObject {
+                                put("year", ym.first)
+                                put("month", ym.second)
+                                put("magic_bag_count", list.filter { state.orderState(it) == "REDEEMED" }.sumOf { it.quantity })
+                                putJsonArray("order_list") { list.forEach { add(orderJson(it)) } }
+                            }
+                        }
+                }
+                put("has_more", all.size > (page + 1) * size)
+            })
+        }
+        route("api/order/v7/([^/]+)/status") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            json(buildJsonObject {
+                put("order_id", order.orderId)
+                put("state", state.orderState(order))
+                put("payment_id", order.paymentId)
+            })
+        }
+        route("api/order/v7/([^/]+)/cancel") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            val result = synchronized(order) {
+                when {
+                    order.state == "CANCELLED" -> "ALREADY_CANCELLED"
+                    state.orderState(order) != "ACTIVE" || !state.now().isBefore(order.pickupStart) -> "CANCEL_DEADLINE_EXCEEDED"
+                    else -> {
+                        order.state = "CANCELLED"
+                        order.cancelledAt = state.now()
+                        state.items[order.itemId]?.let { it.stock += order.quantity }
+                        "SUCCESS"
+                    }
+                }
+            }
+            json(buildJsonObject { put("state", result) })
+        }
+        route("api/order/v7/([^/]+)") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            json(orderJson(order))
+        }
+
+        // Vouchers of the session's user (answers as the app's VoucherList and AddVoucherResponse).
+        route("api/voucher/v3/") { c ->
+            val user = c.currentUser()
+            json(buildJsonObject {
+                putJsonArray("vouchers") {
+                    state.vouchers.values.filter { it.userId == user.userId }.sortedBy { it.voucherId }.forEach { add(voucherJson(it)) }
+                }
+            })
+        }
+        route("api/voucher/v3/add") { c ->
+            val user = c.currentUser()
+            val code = c.body.str("code")?.trim()?.uppercase()
+            val template = code?.let { state.voucherCodes[it] }
+            val reply = when {
+                template == null -> buildJsonObject { put("state", "NOT_VALID") }
+                state.vouchers.values.any { it.userId == user.userId && it.code === template } ->
+                    buildJsonObject { put("state", "ALREADY_ADDED"); put("type", template.type) }
+                !template.validTo.isAfter(state.now()) -> buildJsonObject { put("state", "NOT_VALID") }
+                else -> {
+                    val voucher = Voucher(java.util.UUID.randomUUID().toString(), user.userId, template, template.uses)
+                    state.vouchers[voucher.voucherId] = voucher
+                    buildJsonObject {
+                        put("state", "SUCCESS")
+                        put("type", template.type)
+                        put("voucher", voucherJson(voucher))
+                    }
+                }
+            }
+            json(reply)
         }
 
         // Pictures named in the answers above: a plain square, coloured by name.

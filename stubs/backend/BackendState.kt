@@ -96,6 +96,39 @@ class PendingLogin(
 
 class TrackingEvent(val userId: String?, val anonymous: Boolean, val event: JsonObject)
 
+/**
+ * One bought item. [state] is what was stored (ACTIVE, REDEEMED, CANCELLED); the answers derive
+ * NOT_COLLECTED from an ACTIVE order whose pickup window is over (see BackendState.orderState).
+ */
+class Order(
+    val orderId: String,
+    val userId: String,
+    val itemId: String,
+    val quantity: Int,
+    val purchasedAt: Instant,
+    val pickupStart: Instant,
+    val pickupEnd: Instant,
+    @Volatile var state: String = "ACTIVE",
+    @Volatile var cancelledAt: Instant? = null,
+    val paymentId: String = UUID.randomUUID().toString(),
+)
+
+/** A voucher code that can be added once per user; [maxItemPrice] in minor units of [currency]. */
+class VoucherCode(
+    val code: String,
+    val name: String,
+    val shortDescription: String,
+    val currency: String,
+    val maxItemPrice: Int,
+    val uses: Int,
+    val validFrom: Instant,
+    val validTo: Instant,
+    val type: String = "OTHER",
+)
+
+/** A voucher on a user's account; [itemsLeft] drops with each use. */
+class Voucher(val voucherId: String, val userId: String, val code: VoucherCode, @Volatile var itemsLeft: Int)
+
 class BackendState(seed: JsonObject) {
     /** Time source of every answer; tests may set a fixed clock. */
     @Volatile var clock: Clock = Clock.systemUTC()
@@ -114,6 +147,9 @@ class BackendState(seed: JsonObject) {
     /** Every code "sent by e-mail", in order: (email, code). */
     val sentCodes: MutableList<Pair<String, String>> = CopyOnWriteArrayList()
     val trackingEvents: MutableList<TrackingEvent> = CopyOnWriteArrayList()
+    val orders: MutableMap<String, Order> = ConcurrentHashMap()
+    val voucherCodes: MutableMap<String, VoucherCode> = ConcurrentHashMap()
+    val vouchers: MutableMap<String, Voucher> = ConcurrentHashMap()
 
     private val random = SecureRandom()
 
@@ -125,6 +161,63 @@ class BackendState(seed: JsonObject) {
         seed["stores"]?.jsonArray?.forEach { addStore(it.jsonObject) }
         seed["items"]?.jsonArray?.forEach { addItem(it.jsonObject) }
         seed["users"]?.jsonArray?.forEach { addUser(it.jsonObject) }
+        seed["voucher_codes"]?.jsonArray?.forEach { addVoucherCode(it.jsonObject) }
+    }
+
+    /** Buys [quantity] of the item for the user in its next pickup window; null when none or out of stock. */
+    @JvmOverloads
+    fun addOrder(userId: String, itemId: String, quantity: Int = 1): Order? {
+        require(users.containsKey(userId)) { "unknown user $userId" }
+        val item = items[itemId] ?: return null
+        val store = stores.getValue(item.storeId)
+        if (quantity < 1 || item.stock < quantity) return null
+        val now = now()
+        val today = java.time.LocalDate.ofInstant(now, store.timeZone)
+        for (d in 0L..7L) {
+            val day = today.plusDays(d)
+            if (!store.openingHours.containsKey(day.dayOfWeek)) continue
+            val end = day.atTime(item.pickupEnd).atZone(store.timeZone).toInstant()
+            if (!end.isAfter(now)) continue
+            val start = day.atTime(item.pickupStart).atZone(store.timeZone).toInstant()
+            item.stock -= quantity
+            val order = Order(UUID.randomUUID().toString(), userId, itemId, quantity, now, start, end)
+            orders[order.orderId] = order
+            return order
+        }
+        return null
+    }
+
+    /** The state the answers give: an ACTIVE order whose pickup window is over is NOT_COLLECTED. */
+    fun orderState(order: Order): String =
+        if (order.state == "ACTIVE" && !order.pickupEnd.isAfter(now())) "NOT_COLLECTED" else order.state
+
+    fun ordersOf(userId: String): List<Order> = orders.values.filter { it.userId == userId }.sortedByDescending { it.purchasedAt }
+
+    fun addVoucherCode(o: JsonObject): VoucherCode {
+        val code = VoucherCode(
+            code = o.str("code")!!,
+            name = o.str("name") ?: "",
+            shortDescription = o.str("short_description") ?: "",
+            currency = o.str("currency") ?: "DKK",
+            maxItemPrice = o.int("max_item_price") ?: 0,
+            uses = o.int("uses") ?: 1,
+            validFrom = o.str("valid_from")?.let { Instant.parse(it) } ?: Instant.EPOCH,
+            validTo = o.str("valid_to")?.let { Instant.parse(it) } ?: Instant.parse("2100-01-01T00:00:00Z"),
+            type = o.str("type") ?: "OTHER",
+        )
+        voucherCodes[code.code.uppercase()] = code
+        return code
+    }
+
+    /** ACTIVE, PENDING before validFrom, USED when no uses are left, EXPIRED after validTo. */
+    fun voucherState(v: Voucher): String {
+        val now = now()
+        return when {
+            v.itemsLeft <= 0 -> "USED"
+            !v.code.validTo.isAfter(now) -> "EXPIRED"
+            now.isBefore(v.code.validFrom) -> "PENDING"
+            else -> "ACTIVE"
+        }
     }
 
     fun now(): Instant = clock.instant()
