@@ -10,8 +10,8 @@ data class Address(
     @SerialName("address_line") val addressLine: String? = null,
     @SerialName("city") val city: String? = null,
     @SerialName("country") val country: PickupCountry? = null,
-    @SerialName("postal_code") val postalCode: String? = null,
     @SerialName("county") val county: String? = null,
+    @SerialName("postal_code") val postalCode: String? = null,
     @SerialName("state_or_province") val stateOrProvince: String? = null,
 ) : Parcelable {
 
@@ -32,12 +32,12 @@ data class Address(
     class Creator : Parcelable.Creator<Address> {
         @Suppress("DEPRECATION")
         override fun createFromParcel(parcel: Parcel): Address = Address(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readParcelable(PickupCountry::class.java.classLoader),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            addressLine = parcel.readString(),
+            city = parcel.readString(),
+            country = parcel.readParcelable(PickupCountry::class.java.classLoader),
+            postalCode = parcel.readString(),
+            county = parcel.readString(),
+            stateOrProvince = parcel.readString(),
         )
 
         override fun newArray(size: Int): Array<Address?> = arrayOfNulls(size)
