@@ -1,7 +1,7 @@
 package favorites
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.i_2 as ViewDataBinding
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState

@@ -1,6 +1,6 @@
 package itemlist
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.i_2 as ViewDataBinding
 
 /**
  * Extra item holder 3.

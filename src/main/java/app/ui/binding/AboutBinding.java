@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.i_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
@@ -30,7 +30,7 @@ public final class AboutBinding extends AbstractAboutBinding {
 
     public AboutBinding(View view) {
         // Four slots: the root plus the three ids registered above.
-        this(view, ViewDataBinding.T0(view, 4, null, sViewsWithIds));
+        this(view, i_2.T0(view, 4, null, sViewsWithIds));
     }
 
     private AboutBinding(View view, Object[] bindings) {

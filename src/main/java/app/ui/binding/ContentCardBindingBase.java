@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a card's views plus headerBinding, which is a nested StoreLogoBinding rather than a View.
  * All fields are final and set only in the constructor.
  */
-public abstract class ContentCardBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ContentCardBindingBase extends androidx.databinding.i_2 {
 
     /**
      * Assigned once in the static block, so it is always 0.

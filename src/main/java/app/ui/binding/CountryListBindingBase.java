@@ -13,7 +13,7 @@ import com.app.tgtg.customview.TagContainerView;
 /**
  * Every overload passes the superclass 0, the root view and the binding component, in that order.
  */
-public abstract class CountryListBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class CountryListBindingBase extends androidx.databinding.i_2 {
 
     /**
      * Takes root before bindingComponent, unlike the other overloads. A call written as (null,

@@ -18,7 +18,7 @@ public final class CountryListBindingImpl extends CountryListBindingBase {
 
     public CountryListBindingImpl(View root) {
         // 2 is slot 0 for the root plus R.id.countryList at index 1.
-        this(root, androidx.databinding.ViewDataBinding.T0(root, 2, null, viewIdMap));
+        this(root, androidx.databinding.i_2.T0(root, 2, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.

@@ -9,7 +9,7 @@ import com.app.tgtg.customview.DiscoverLocationView;
 /**
  * Keeps the root ConstraintLayout that a subclass passes in, as a final field.
  */
-public abstract class DiscoverLocationBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class DiscoverLocationBindingBase extends androidx.databinding.i_2 {
 
     /**
      * Assigned once in the static block, so it is always 0.

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Keeps the animation, root layout and button that a subclass passes in. The fields are final and
  * set only by the constructor.
  */
-public abstract class EmptyStateBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class EmptyStateBindingBase extends androidx.databinding.i_2 {
 
     public final LottieAnimationView animationView;
     public final ConstraintLayout rootLayout;

@@ -27,7 +27,7 @@ public final class EmptyStateBindingImpl extends EmptyStateBindingBase {
     public EmptyStateBindingImpl(View root) {
         // 7 is slot 0 for the root ConstraintLayout plus six ids at indices 1 to 6. Only indices
         // 0, 5 and 6 reach the base class.
-        this(root, androidx.databinding.ViewDataBinding.T0(root, 7, null, viewIdMap));
+        this(root, androidx.databinding.i_2.T0(root, 7, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.

@@ -32,7 +32,7 @@ public final class HowItWorksBindingImpl extends DiscoverHowDoesItWorkBinding  {
     public HowItWorksBindingImpl(View root) {
         // 4 is slot 0, which the private constructor reads as the ConstraintLayout, plus the three
         // mapped ids at indices 1 to 3.
-        this(root, androidx.databinding.ViewDataBinding.T0(root, 4, null, viewIdMap));
+        this(root, androidx.databinding.i_2.T0(root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the label, edit text, input layout and helper views that a subclass passes in. All four
  * are final and set only by the constructor.
  */
-public abstract class InputFieldBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class InputFieldBindingBase extends androidx.databinding.i_2 {
 
     public static final int INIT_MARKER;
 

@@ -29,7 +29,7 @@ public final class InputFieldBindingImpl extends InputFieldBindingBase  {
     public InputFieldBindingImpl(View root) {
         // 5 covers slot 0, which is read as the root LinearLayout, plus the four ids at indices 1
         // to 4.
-        this(root, androidx.databinding.ViewDataBinding.T0(root, 5, null, viewIdMap));
+        this(root, androidx.databinding.i_2.T0(root, 5, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.i_2;
 
 /**
  * The three views are final and fixed at construction. Subclasses pass them in through this
  * constructor.
  */
-public abstract class ItemActionBinding extends ViewDataBinding {
+public abstract class ItemActionBinding extends i_2 {
     public static final int ROOT_VERSION = 0;
     public final Button actionButton;
     public final ConstraintLayout container;

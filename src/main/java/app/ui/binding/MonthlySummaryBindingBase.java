@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-public abstract class MonthlySummaryBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class MonthlySummaryBindingBase extends androidx.databinding.i_2 {
 
     /**
      * Set once in the static block, so it is always 0.

@@ -44,7 +44,7 @@ public final class MonthlySummaryBindingImpl extends MonthlySummaryBindingBase {
     public MonthlySummaryBindingImpl(View root) {
         // 21 is slot 0 for the root CardView plus twenty ids at indices 1 to 20. Separators and
         // row layouts take slots even though only eleven views reach the base class.
-        this(root, androidx.databinding.ViewDataBinding.T0(root, 21, null, viewIdMap));
+        this(root, androidx.databinding.i_2.T0(root, 21, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.

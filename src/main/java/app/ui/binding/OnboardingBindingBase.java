@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class OnboardingBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class OnboardingBindingBase extends androidx.databinding.i_2 {
 
     /**
      * Set once in the static block, so it is always 0.

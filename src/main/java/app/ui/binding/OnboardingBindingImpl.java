@@ -33,7 +33,7 @@ public final class OnboardingBindingImpl extends OnboardingBindingBase {
     public OnboardingBindingImpl(View root) {
         // 8 is slot 0 for the root ConstraintLayout plus seven ids at indices 1 to 7. R.id.barrier
         // at index 7 takes a slot but is not passed to the base.
-        this(root, androidx.databinding.ViewDataBinding.T0(root, 8, null, viewIdMap));
+        this(root, androidx.databinding.i_2.T0(root, 8, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.i_2;
 
 import com.app.tgtg.R;
 
@@ -35,24 +35,24 @@ public final class OrderDetailsBinding extends ManufacturerOrderBinding {
     }
 
     public OrderDetailsBinding(View view) {
-        this(view, ViewDataBinding.T0(view, 6, INCLUDES, VIEW_ID_MAP));
+        this(view, i_2.T0(view, 6, INCLUDES, VIEW_ID_MAP));
     }
 
     private OrderDetailsBinding(View view, Object[] bindings) {
         super(null, view, (NpsRatingBinding) bindings[4], (ProfileHeaderBinding) bindings[3],
                 (OrderDetailsWhatVpBinding) bindings[5], (LinearLayout) bindings[1],
                 bindings[2] != null ? ActionRowBinding.bind((View) bindings[2]) : null);
-        ViewDataBinding overview = this.overviewBinding;
+        i_2 overview = this.overviewBinding;
         // Each included binding that exists gets q set to this binding; a null include is left
         // alone.
         if (overview != null) {
             overview.q = this;
         }
-        ViewDataBinding status = this.statusBinding;
+        i_2 status = this.statusBinding;
         if (status != null) {
             status.q = this;
         }
-        ViewDataBinding what = this.whatBinding;
+        i_2 what = this.whatBinding;
         if (what != null) {
             what.q = this;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.i_2;
 
 import com.app.tgtg.R;
 
@@ -24,7 +24,7 @@ public final class OrderSummaryBinding extends AbstractOrderSummaryBinding {
 
     public OrderSummaryBinding(View view) {
         // Seven slots: index 0 is the root layout and 1 to 6 are the text views.
-        this(view, ViewDataBinding.T0(view, 7, null, null));
+        this(view, i_2.T0(view, 7, null, null));
     }
 
     private OrderSummaryBinding(View view, Object[] bindings) {

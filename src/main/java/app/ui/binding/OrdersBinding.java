@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * appBar and emptyState are nested bindings rather than views, so their views are reached through
  * them. All references are final and set once here.
  */
-public abstract class OrdersBinding extends ViewDataBinding {
+public abstract class OrdersBinding extends i_2 {
     public static final int ROOT_VERSION = 0;
     public final TextView titleView;
     public final ImageView logoView;

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds the views of the phone input layout. All are final and set only in the constructor.
  */
-public abstract class PhoneInputBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class PhoneInputBindingBase extends androidx.databinding.i_2 {
 
     /**
      * Set once in the static block, so it is always 0.

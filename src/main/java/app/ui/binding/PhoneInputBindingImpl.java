@@ -39,7 +39,7 @@ public final class PhoneInputBindingImpl extends PhoneInputBindingBase  {
     public PhoneInputBindingImpl(View root) {
         // 16 is slot 0 for the root ConstraintLayout plus fifteen ids at indices 1 to 15.
         // Guidelines and inner layouts take slots but are not passed up.
-        this(root, androidx.databinding.ViewDataBinding.T0(root, 16, null, viewIdMap));
+        this(root, androidx.databinding.i_2.T0(root, 16, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.app.tgtg.customview.TagContainerView;
 
-public abstract class StoreItemBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class StoreItemBindingBase extends androidx.databinding.i_2 {
 
     /**
      * Assigned once in the static block below, so it is always 0.

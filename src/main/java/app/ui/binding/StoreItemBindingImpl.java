@@ -40,7 +40,7 @@ public final class StoreItemBindingImpl extends StoreItemBindingBase  {
         // 13 is slot 0 for the root plus the twelve ids at indices 1 to 12. The indices are
         // explicit, so removing an id shifts nothing, but this count must stay above the highest
         // index.
-        this(root, androidx.databinding.ViewDataBinding.T0(root, 13, null, viewIdMap));
+        this(root, androidx.databinding.i_2.T0(root, 13, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.

@@ -1,0 +1,53 @@
+// Stand-in for the minified, R8-merged static helper class qj.b_2: each member hands on to the library call it
+// stands for (child-view lookup of view bindings, NavHostFragment.findNavController, bundleOf,
+// TextViewCompat.setTextAppearance, immutable list copy).
+package qj
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.widget.TextViewCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+object b_2 {
+
+    /** findChildViewById: the first direct child's view with [id], searched child by child. */
+    @JvmStatic
+    fun <T : View> P(rootView: View, id: Int): T? {
+        if (rootView !is ViewGroup) return null
+        for (i in 0 until rootView.childCount) {
+            val view = rootView.getChildAt(i).findViewById<T>(id)
+            if (view != null) return view
+        }
+        return null
+    }
+
+    /** findNavController of the fragment. */
+    @JvmStatic
+    fun S(fragment: Fragment): Nav = Nav(NavHostFragment.findNavController(fragment))
+
+    /** bundleOf. */
+    @JvmStatic
+    fun y(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+
+    /** TextViewCompat.setTextAppearance. */
+    @JvmStatic
+    fun C0(textView: TextView, style: Int) = TextViewCompat.setTextAppearance(textView, style)
+
+    /** A read-only copy of the list. */
+    @JvmStatic
+    fun <T> H0(list: List<T>): List<T> = list.toList()
+
+    /** The navigation controller under its minified member names. */
+    class Nav(val controller: NavController) {
+        /** navigate(resId, args). */
+        fun l(resId: Int, args: Bundle?) = controller.navigate(resId, args)
+
+        /** navigate(resId). */
+        fun f(resId: Int) = controller.navigate(resId)
+    }
+}
