@@ -1,7 +1,7 @@
 package app.browse
 
-import ho.CoroutineScope
-import ho.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class DelayedFragmentCallback(private val delayMillis: Long, private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.browse
 
 import androidx.lifecycle.Lifecycle
-import ho.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import qj.repeatOnLifecycle
 
 class FavoritesCollectRoutine(private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {

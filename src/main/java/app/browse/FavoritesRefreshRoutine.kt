@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.browse.list.BrowseListFragment
 import app.syvavo.BrowseItemAdapter
 import com.app.tgtg.model.remote.item.response.BasicItem
-import ho.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class FavoritesRefreshRoutine(private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -1,6 +1,6 @@
 package app.browse
 
-import ho.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import xf.collectLatest
 
 class MainActivityFlowCollector(private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {

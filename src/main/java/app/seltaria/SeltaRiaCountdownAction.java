@@ -7,7 +7,7 @@ import app.coroutines.CoroutineLaunchers;
 import app.ui2.PickupIntervalFormatter;
 import app.ui3.DispatchLambda;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.navigation.x0_2;
 

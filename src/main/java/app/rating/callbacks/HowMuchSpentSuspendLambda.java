@@ -6,7 +6,7 @@ import c1.HowMuchSpentCallback;
 
 import f0.PagerState;
 
-import ho.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 

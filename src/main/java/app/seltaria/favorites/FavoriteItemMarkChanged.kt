@@ -4,7 +4,7 @@ import app.AppPreferences2
 import app.session.putBooleanPreference
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListViewModel
 import com.app.tgtg.model.remote.item.response.BasicItem
-import ho.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class FavoriteItemMarkChanged(private val model: SeltaRiaFavoritesListViewModel, private val item: BasicItem) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.discover.request.BucketFillerType
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import com.app.tgtg.model.remote.item.response.BasicItem
-import ho.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class FavoritesBucketRefresh(private val model: SeltaRiaFavoritesListViewModel) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

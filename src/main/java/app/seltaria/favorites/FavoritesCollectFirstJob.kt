@@ -2,7 +2,7 @@ package app.seltaria.favorites
 
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListViewModel
-import ho.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs for as long as the favorites flow keeps emitting. The 1 sets it apart from collectors 2 and

@@ -2,7 +2,7 @@ package app.seltaria.favorites
 
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListViewModel
-import ho.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects the loading flow. The 2 keeps this collector apart from the favorites (1) and selection

@@ -2,7 +2,7 @@ package app.seltaria.favorites
 
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListViewModel
-import ho.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects the selection flow. The 3 keeps it apart from the favorites (1) and loading (2)

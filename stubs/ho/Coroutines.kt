@@ -1,0 +1,10 @@
+// Minified names of kotlinx.coroutines types (package ho): each is the real type under its minified name.
+package ho
+
+typealias c0_2 = kotlinx.coroutines.CoroutineScope
+
+typealias k1_2 = kotlinx.coroutines.Job
+
+typealias c2_2 = kotlinx.coroutines.Job
+
+typealias y_2 = kotlinx.coroutines.CoroutineDispatcher

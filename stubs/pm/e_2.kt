@@ -1,0 +1,49 @@
+// Stand-in for the minified, R8-merged coroutine helpers pm.e_2: M = launch, Z = runBlocking, b = CoroutineScope,
+// d = MutableStateFlow; each hands on to kotlinx.coroutines. The blocks are the app's suspend lambdas
+// (Function2 of scope and continuation).
+package pm
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+object e_2 {
+
+    /** launch$default: [mask] bit 1 leaves the context empty, bit 2 the start default. */
+    @JvmStatic
+    fun M(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: Function2<*, *, *>,
+        mask: Int,
+    ): Job = scope.launch(
+        if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+        if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+    ) { call(block, this) }
+
+    /** runBlocking on the current thread. */
+    @JvmStatic
+    fun Z(block: Function2<*, *, *>): Any? = runBlocking { call(block, this) }
+
+    /** CoroutineScope(context). */
+    @JvmStatic
+    fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** MutableStateFlow(value). */
+    @JvmStatic
+    fun <T> d(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun call(block: Function2<*, *, *>, scope: CoroutineScope): Any? =
+        suspendCoroutineUninterceptedOrReturn { cont ->
+            (block as Function2<CoroutineScope, Continuation<Any?>, Any?>).invoke(scope, cont)
+        }
+}
