@@ -1,0 +1,91 @@
+// Plain stand-ins for minified androidx.compose.runtime classes (package o0) that the app's merged lambdas cast to
+// and drive directly: a Composer that never skips and whose group calls do nothing, and state holders that keep a
+// value. The real Compose runtime cannot be driven through these minified members.
+package o0
+
+import kotlinx.coroutines.CoroutineScope
+
+/** State: a value to read. */
+interface l3_2<T> {
+    val value: T
+}
+
+/** MutableState: a value to read and write. */
+interface i1_2<T> : l3_2<T> {
+    override var value: T
+}
+
+/** The state mutableStateOf gives: holds the value. */
+class o1_2<T>(override var value: T) : i1_2<T>
+
+/** MutableFloatState. */
+interface g1_2 : i1_2<Float>
+
+/** MutableIntState. */
+interface h1_2 : i1_2<Int>
+
+/** SnapshotMutableFloatStateImpl: e() = floatValue, g(v) = set floatValue. */
+class x2_2(initial: Float) : g1_2 {
+    override var value: Float = initial
+
+    fun e(): Float = value
+
+    fun g(v: Float) {
+        value = v
+    }
+}
+
+/** SnapshotMutableIntStateImpl: e() = intValue, g(v) = set intValue. */
+class z2_2(initial: Int) : h1_2 {
+    override var value: Int = initial
+
+    fun e(): Int = value
+
+    fun g(v: Int) {
+        value = v
+    }
+}
+
+/** Composer: W() = skipToGroupEnd, which does nothing here. */
+interface i_2 {
+    fun W()
+}
+
+/** ComposerImpl: C() = skipping (never), f(x) = changed (always), b0 = start group, m0 = update remembered value. */
+open class x_2 : i_2 {
+    fun C(): Boolean = false
+
+    fun f(value: Any?): Boolean = true
+
+    override fun W() {}
+
+    fun b0(key: Int) {}
+
+    fun m0(value: Any?) {}
+}
+
+/** Applier. */
+interface d_2
+
+/** OpaqueKey. */
+class k1_2(val key: String)
+
+/** ComposerKt: a = the provider key marker, b = composeRuntimeError, e = runtimeCheck. */
+object y_2 {
+    @JvmField
+    val a = k1_2("provider")
+
+    @JvmStatic
+    fun b(message: String): Nothing = throw IllegalStateException("Compose Runtime internal error. $message")
+
+    @JvmStatic
+    fun e(value: Boolean) {
+        if (!value) b("Check failed")
+    }
+}
+
+/** SkippableUpdater: the composer the updater block runs on. */
+class q2_2(@JvmField val a: i_2?)
+
+/** RememberedCoroutineScope: b = the scope. */
+class i0_2(@JvmField val b: CoroutineScope)
