@@ -60,6 +60,11 @@ abstract class i_2(
         }
     }
 
+    fun requestRebind() = W0()
+
+    /** BaseObservable.notifyPropertyChanged: no property callbacks are registered on these bindings. */
+    fun notifyPropertyChanged(fieldId: Int) {}
+
     /** executePendingBindings. */
     fun N0() {
         val containing = q
