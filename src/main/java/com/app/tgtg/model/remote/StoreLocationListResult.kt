@@ -5,5 +5,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class StoreLocationListResult(
-    @SerialName("locations") val locations: List<com.app.tgtg.model.remote.item.StoreLocation>? = null,
+    @SerialName("locations") val info: List<com.app.tgtg.model.remote.item.StoreLocation>? = null,
 )
