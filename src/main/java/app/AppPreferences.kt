@@ -116,6 +116,11 @@ class AppPreferences {
             putDouble(userPrefix() + "lastLongitude", longitude)
         }
 
+        /** The address of the last reported position; null removes it. */
+        fun saveAddress(address: String?) {
+            sharedPrefs().edit().putString(userPrefix() + "lastAddress", address).apply()
+        }
+
         fun lastLatitude(): Double = getDouble(userPrefix() + "lastLatitude")
 
         fun lastLongitude(): Double = getDouble(userPrefix() + "lastLongitude")

@@ -113,7 +113,7 @@ class LocationTracker(private val context: Context, private val apiService: ApiS
         }
 
         // Suspends until the callback delivers a location update
-        suspendCancellableCoroutine {
+        suspendCancellableCoroutine<Unit> {
             locationClient.prepare()
             // Replaced on every call, so only the latest request's continuation is referenced
             // here.

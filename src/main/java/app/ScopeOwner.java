@@ -5,9 +5,9 @@ package app;
  */
 public final class ScopeOwner {
     public final LocationTracker owner;
-    public final ho.g_2 scope;
+    public final kotlinx.coroutines.CancellableContinuation scope;
 
-    public ScopeOwner(LocationTracker locationTracker, ho.h_2 continuation) {
+    public ScopeOwner(LocationTracker locationTracker, kotlinx.coroutines.CancellableContinuation continuation) {
         this.owner = locationTracker;
         this.scope = continuation;
     }

@@ -3,9 +3,10 @@ package com.app.tgtg.model.remote.voucher.request
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+/** Adds the voucher code [gift] to the user's account, from the install [deviceId]. */
 @Serializable
 data class AddVoucherRequest(
-    @SerialName("code") val code: String? = null,
     @SerialName("user_id") val userId: String? = null,
-    @SerialName("country_id") val countryId: String? = null,
+    @SerialName("code") val gift: String? = null,
+    @SerialName("device_id") val deviceId: String? = null,
 )
