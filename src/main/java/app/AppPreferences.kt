@@ -110,8 +110,9 @@ class AppPreferences {
         /** The chosen search radius in km, 0.0 when none was chosen. */
         fun savedDistanceKm(): Double = getDouble(userPrefix() + "selectedRadiusKm")
 
-        /** The last position the device reported. */
-        fun saveLatLng(latitude: Double, longitude: Double) {
+        /** The last position the device reported; a missing coordinate leaves the saved one. */
+        fun saveLatLng(latitude: Double?, longitude: Double?) {
+            if (latitude == null || longitude == null) return
             putDouble(userPrefix() + "lastLatitude", latitude)
             putDouble(userPrefix() + "lastLongitude", longitude)
         }
@@ -119,6 +120,11 @@ class AppPreferences {
         /** The address of the last reported position; null removes it. */
         fun saveAddress(address: String?) {
             sharedPrefs().edit().putString(userPrefix() + "lastAddress", address).apply()
+        }
+
+        /** Publishes the address a reverse lookup found for the device's position. */
+        fun broadcastLocationName(name: String?) {
+            saveAddress(name)
         }
 
         fun lastLatitude(): Double = getDouble(userPrefix() + "lastLatitude")

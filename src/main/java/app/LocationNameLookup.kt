@@ -2,7 +2,7 @@ package app
 
 import com.app.tgtg.model.remote.mapService.GeoLocation
 import com.app.tgtg.model.remote.mapService.response.ReverseLookupResponse
-import sd.GeoPoint
+import com.app.tgtg.map.GeoPoint
 import logging.Logger2
 
 /**

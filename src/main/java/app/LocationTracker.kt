@@ -28,15 +28,15 @@ import util.ViewUtils
  * Each construction overwrites the companion instance, so the most recently created tracker is the
  * shared one.
  */
-class LocationTracker(private val context: Context, private val apiService: ApiService) {
+class LocationTracker(private val context: Context, internal val apiService: ApiService) {
     private val locationClient = LocationClientWrapper(context)
     private lateinit var locationCallback: ScopeOwner
-    private var cachedAddress: String? = null
+    internal var cachedAddress: String? = null
     /**
      * Starts at (0.0, 0.0); requestLocation returns this value after a fresh update.
      */
     var currentLatLng: GeoPoint = GeoPoint(0.0, 0.0)
-    private var currentGeoLocation = GeoLocation()
+    internal var currentGeoLocation = GeoLocation()
 
     fun isLocationAvailable(): Boolean {
         return hasFineLocationPermission() && isLocationProviderEnabled()
