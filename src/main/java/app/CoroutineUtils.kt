@@ -15,6 +15,15 @@ import kotlinx.coroutines.CoroutineScope
 
 object CoroutineUtils {
 
+    /** The activity's view-model factory, from its generated component. */
+    @JvmStatic
+    fun getActivityFactory(
+        activity: androidx.activity.ComponentActivity,
+        delegate: androidx.lifecycle.ViewModelProvider.Factory,
+    ): androidx.lifecycle.ViewModelProvider.Factory =
+        ((activity as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as components.ComponentCreator)
+            .getActivityFactory(activity, delegate)
+
     /**
      * A DataStore kept in the file produceFile gives, running migrations before the first read.
      */

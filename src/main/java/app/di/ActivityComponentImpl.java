@@ -83,6 +83,12 @@ public final class ActivityComponentImpl implements ActivityComponent, BadgesHan
         return new ResourceHolder(viewModelKeys, new x_2(appSingletonProvider, this.activityRetainedC));
     }
 
+    /** The activity's view models come from the factory that createViewModelFactory builds. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getActivityFactory(androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return createViewModelFactory().fromActivity(activity, delegate);
+    }
+
     /**
      * Builds a new HelpCenterContent on each call; only the repository and the sync worker come
      * from the singleton component.

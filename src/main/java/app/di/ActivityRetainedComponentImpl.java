@@ -13,4 +13,30 @@ public final class ActivityRetainedComponentImpl implements retained.RetainedCom
         // Set up once per retained component and wrapped before any use.
         this.viewModelCBuilderProvider = scope.ProviderFactory.wrap(new ComponentBuilderProvider());
     }
+
+    private final dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl lifecycle = new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
+
+    /** Hilt's managers build each activity's component through this. */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ActivityComponentBuilder() {
+            private android.app.Activity activity;
+
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(android.app.Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ActivityComponentImpl(singletonC, ActivityRetainedComponentImpl.this, activity);
+            }
+        };
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return lifecycle;
+    }
 }

@@ -1,4 +1,12 @@
 package app.activities.base
 
-/** An entry point of the app's generated components: the component itself is handed out under this type. */
-interface ActivityComponent
+import rating.RatingComponent
+import splash.SplashComponent
+import valravik.DemographicsActivityComponent
+
+/**
+ * The activity component, as Hilt's managers hold it; the activities' injectors reach it under their
+ * own component types.
+ */
+interface ActivityComponent : dagger.hilt.android.components.ActivityComponent, SplashComponent,
+    DemographicsActivityComponent, RatingComponent

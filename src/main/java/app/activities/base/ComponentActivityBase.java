@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import activity.ContextAvailableListener;
 import app.AuthTokens;
 import app.CoroutineUtils;
@@ -26,7 +26,7 @@ import components.MapHost;
 import rating.RatingComponent;
 
 // The variant selects which activity this shared base serves.
-public abstract class ComponentActivityBase extends CompatActivity implements MapHost {
+public abstract class ComponentActivityBase extends AppCompatActivity implements MapHost {
 
     public final int variant;
 

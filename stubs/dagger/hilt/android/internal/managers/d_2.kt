@@ -1,4 +1,5 @@
-// Stand-in for a minified Hilt entry-point interface that the app's singleton component implements.
+// Stand-in for a minified Hilt entry-point interface: the singleton component hands out the builder of
+// the activity-retained component.
 package dagger.hilt.android.internal.managers
 
-interface d_2
+interface d_2 : ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint

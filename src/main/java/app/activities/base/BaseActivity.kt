@@ -1,0 +1,28 @@
+package app.activities.base
+
+import android.os.Bundle
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.AuthTokens
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Base of the app's activities: injected with the token store, and publishing the window's system-bar
+ * insets so that screens can pad their content.
+ */
+abstract class BaseActivity : ComponentActivityBase(0) {
+    lateinit var tokenManager: AuthTokens
+
+    lateinit var authTokens: AuthTokens
+
+    val insetsFlow = MutableStateFlow(Insets.NONE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
+            insetsFlow.value = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            ViewCompat.onApplyWindowInsets(view, insets)
+        }
+    }
+}
