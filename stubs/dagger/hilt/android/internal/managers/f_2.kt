@@ -1,4 +1,0 @@
-// Stand-in for a minified Hilt entry-point interface: the retained component hands out its lifecycle.
-package dagger.hilt.android.internal.managers
-
-interface f_2 : ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
