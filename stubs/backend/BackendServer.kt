@@ -311,9 +311,10 @@ class BackendServer private constructor(
         put("phone_country_code", u.phoneCountryCode)
         put("phone_number", u.phoneNumber)
         put("user_email_verified", u.emailVerified)
-        put("newsletter_opt_in", u.newsletterOptIn)
+        put("wants_newsletter", u.newsletterOptIn)
         put("wants_push_notifications", u.pushNotifications)
         put("is_business", u.userType == "BUSINESS")
+        putJsonArray("feature_experiments") {}
     }
 
     private fun userSettingsJson(u: User) = buildJsonObject {
@@ -388,7 +389,7 @@ class BackendServer private constructor(
             if (b.containsKey("phone_country_code")) u.phoneCountryCode = b.str("phone_country_code")
             if (b.containsKey("phone_number")) u.phoneNumber = b.str("phone_number")
             b.str("country_id")?.let { u.countryId = it }
-            b.bool("newsletter_opt_in")?.let { u.newsletterOptIn = it }
+            b.bool("wants_newsletter")?.let { u.newsletterOptIn = it }
             b.bool("wants_push_notifications")?.let { u.pushNotifications = it }
             json(userJson(u))
         }

@@ -69,7 +69,7 @@ class AuthService(
         runCatching {
             apiService.logout()
         }.onFailure {
-            sp.c_2.a.j("Exception Ignored: ${it.message}")
+            timber.log.Timber.w("Exception Ignored: ${it.message}")
         }
         // Runs whether or not the server logout failed.
         pm.e_2.Z(SessionResetCollector(tokenManager, null))

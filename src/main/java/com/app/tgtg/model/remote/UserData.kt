@@ -14,6 +14,7 @@ data class UserData(
     @SerialName("country_id") var countryId: String? = null,
     @SerialName("wants_push_notifications") var wantsPushNotifications: Boolean? = null,
     @SerialName("wants_newsletter") var wantsNewsletter: Boolean? = null,
+    @SerialName("feature_experiments") var featureExperiments: List<FeatureExperiment> = emptyList(),
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 
