@@ -1,8 +1,8 @@
 package app
 
-import filter.FilterPreferences
+import app.discover.FilterPreferences
 
-class UpdateApiJobs_Factory {
+class StateHolder {
 
     /**
      * Set user preferences.

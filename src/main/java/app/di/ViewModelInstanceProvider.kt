@@ -82,7 +82,7 @@ import app.data2.ProfileRepository
 import app.data2.StoreLocationRepository
 import app.data2.StoreRepository
 import app.data2.UserBadgeRepository
-import repository.UserRepository
+import app.data2.UserRepository
 import app.data2.VerificationRepository
 import app.data2.VoucherRepository
 import tracking.EventTrackingManager

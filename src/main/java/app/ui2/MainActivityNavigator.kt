@@ -2,7 +2,7 @@ package app.ui2
 
 import android.app.Activity
 import android.content.Intent
-import app.preferences.FilterPreferences
+import app.discover.FilterPreferences
 import app.quarario.coroutines.PopupType
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity

@@ -22,7 +22,7 @@ import app.common.AppUtils
 import app.filters.CollectionTime
 import app.filters.DayPreference
 import app.filters.DietPreference
-import app.filters.FilterPreferences
+import app.discover.FilterPreferences
 import app.filters.FoodTypePreference
 import app.wrapper.ViewModelObserver
 import tracking.TrackingEvent

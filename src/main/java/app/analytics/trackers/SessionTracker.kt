@@ -2,16 +2,14 @@ package app.analytics.trackers
 
 import android.content.Context
 import android.os.Bundle
+import app.ui2.ServerHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Product analytics (Firebase Analytics). Every event sent in this app session carries the
  * session's correlation id, so the events of one run can be put together.
- *
- * serverHolder is the app.ui2.ServerHolder the DI code passes; it is kept untyped until that
- * class is in the build.
  */
-class SessionTracker(context: Context, val correlationId: String, val serverHolder: Any?) {
+class SessionTracker(context: Context, val correlationId: String, val serverHolder: ServerHolder) {
 
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 

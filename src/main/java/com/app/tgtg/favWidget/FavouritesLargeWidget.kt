@@ -3,7 +3,7 @@ package com.app.tgtg.favWidget
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import data.UserRepository
+import app.data2.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

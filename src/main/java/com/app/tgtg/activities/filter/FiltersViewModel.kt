@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j0_2
 import app.AppPreferences
 import app.StateHolder
-import preferences.FilterPreferences
+import app.discover.FilterPreferences
 import tracking.EventTrackingManager
 
 class FiltersViewModel(

@@ -8,7 +8,7 @@ import helpers.AndroidUtils
 import app.LocationTracker
 import app.navigation3.ActivityRoute
 import navigation.NavigationEvent
-import repository.UserRepository
+import app.data2.UserRepository
 import tracking.EventTrackingManager
 
 /**

@@ -13,7 +13,7 @@ import app.itemview.RefreshItemAction
 import app.LocationTracker
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
-import repository.UserRepository
+import app.data2.UserRepository
 import scopes.ViewModelScopes
 import strings.StringJoinUtils
 import tracking.EventTrackingManager

@@ -12,7 +12,7 @@ import app.CacheSnapshot
 import app.LocationTracker
 import numbers.NumberRounder
 import app.data2.StoreLocationRepository
-import repositories.UserRepository
+import app.data2.UserRepository
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager
 import tracking.TrackingEvent

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import orders.OrderRepository
 import app.data2.AppRepository
 import repositories.InvitationRepository
-import repositories.UserRepository
+import app.data2.UserRepository
 import app.data2.VoucherRepository
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager

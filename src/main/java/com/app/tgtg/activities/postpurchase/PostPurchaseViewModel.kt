@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.ui.dispatch.PurchaseResultData
-import repositories.UserRepository
+import app.data2.UserRepository
 import tracking.EventTrackingManager
 
 class PostPurchaseViewModel(

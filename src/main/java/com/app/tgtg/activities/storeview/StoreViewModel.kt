@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.app.tgtg.model.remote.item.StoreInformation
 import app.data2.StoreRepository
-import data.UserRepository
+import app.data2.UserRepository
 import app.LocationTracker
 import tracking.EventTrackingManager
 

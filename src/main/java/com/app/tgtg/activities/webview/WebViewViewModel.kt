@@ -2,7 +2,7 @@ package com.app.tgtg.activities.webview
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import data.UserRepository
+import app.data2.UserRepository
 
 class WebViewViewModel(
     val state: SavedStateHandle,

@@ -1,7 +1,7 @@
 package com.app.tgtg.customview.manufactureaddressfragment
 
 import androidx.lifecycle.ViewModel
-import repositories.UserRepository
+import app.data2.UserRepository
 import java.io.Serializable
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager

@@ -22,7 +22,7 @@ import orders.OrderRepository
 import pickup.PickupState
 import prefs.putStringPreference
 import repositories.InvitationRepository
-import repositories.UserRepository
+import app.data2.UserRepository
 import storage.AppPrefs
 import app.BriefOrderDao
 import app.OrderDao

@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.tabdiscover.discoverbuckets
 
 import androidx.lifecycle.ViewModel
-import data.UserRepository
+import app.data2.UserRepository
 
 /**
  * Holds only the user repository; it declares no members or behaviour.

@@ -15,7 +15,7 @@ import contactus.CancelReasonType
 import app.BriefOrderDao
 import app.data2.AppRepository
 import app.data2.ContactUsRepository
-import data.UserRepository
+import app.data2.UserRepository
 import livedata.SingleLiveEvent
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

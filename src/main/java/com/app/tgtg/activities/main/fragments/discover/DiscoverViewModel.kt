@@ -22,7 +22,7 @@ import app.navigation.i0_2
 import listeners.FavoritesForSaleListener
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
-import repository.UserRepository
+import app.data2.UserRepository
 import app.data2.VoucherRepository
 import retrofit2.HttpException
 import sp.c_2

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
 import repository.FavoritesRepository
-import repository.UserRepository
+import app.data2.UserRepository
 import tracking.EventTrackingManager
 import widgetupdate.FavouriteWidgetRepository
 

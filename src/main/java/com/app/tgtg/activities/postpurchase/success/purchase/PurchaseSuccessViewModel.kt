@@ -19,7 +19,7 @@ import com.facebook.share.Sharer
 
 import contracts.IntentResultContract
 
-import data.UserRepository
+import app.data2.UserRepository
 
 import dialog.AppCall
 import dialog.DefaultCallbackManager

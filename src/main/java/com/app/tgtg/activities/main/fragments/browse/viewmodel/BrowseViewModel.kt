@@ -18,7 +18,7 @@ import logging.Logger2 as Logger
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
 import repositories.FavoritesRepository
-import repositories.UserRepository
+import app.data2.UserRepository
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager
 import tracking.TrackingEvent

@@ -9,7 +9,7 @@ import tracking.EventTrackingManager
 import tracking.TrackingEvent
 import app.ui.consent.ConsentUpdateCoroutine
 import consent.TrackingConsentUpdateAction
-import data.UserRepository
+import app.data2.UserRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import trackingsettings.SetTrackingEnabledJob
