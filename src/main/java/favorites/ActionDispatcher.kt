@@ -1,6 +1,6 @@
 package favorites
 
-import analytics.Impression
+import app.model.Impression
 import tracking.TrackingEvent
 import tracking.AnalyticsParam as TrackingParam
 import analytics.TrackingSource

@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import errors.DiscoverError
 import errors.ErrorEvent
 import listeners.FavoritesForSaleListener
-import tracking.Impression
+import app.model.Impression
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import android.view.View

@@ -7,7 +7,7 @@ import androidx.core.app.h_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.t_2
 import util.ViewUtils
-import app.impressions.Impression
+import app.model.Impression
 import app.checkout.overview.LoadingPopup
 import app.ui2.MainActivityNavigator
 import app.util.ViewExtensions

@@ -19,13 +19,18 @@ import kotlinx.coroutines.runBlocking
 class EventTracker(
     context: Context,
     private val externalScope: CoroutineScope,
-    private val apiService: ApiService,
-    private val userRepository: UserRepository,
-    private val impressionDao: CacheOwner,
-    private val eventDataStore: DataStore<Preferences>
+    val apiService: ApiService,
+    val userRepository: UserRepository,
+    val impressionDao: CacheOwner,
+    val eventDataStore: DataStore<Preferences>
 ) {
 
     var isPostingImpressions = false
+
+    /**
+     * Set after the backend refused a batch of impressions; later batches stay in the cache.
+     */
+    var started = false
 
     init {
         // A non-daemon timer whose first run is immediate, then one every 20 seconds.
@@ -35,7 +40,7 @@ class EventTracker(
 
     fun trackImpression(impression: Impression) {
         externalScope.launch(Dispatchers.IO) {
-            impressionDao.addImpression(impression)
+            ImpressionCounter(impression, this@EventTracker).count()
         }
     }
 
@@ -46,12 +51,12 @@ class EventTracker(
     suspend fun refreshSession(): Long? {
         val now = System.currentTimeMillis()
         val last = runBlocking {
-            eventDataStore.data.first()[HEARTBEAT_EVENT]
+            eventDataStore.data.first()[SESSION_EVENT]
         }
         // With a heartbeat stored at 1,000,000 ms, a call at 1,500,000 returns 1,000,000, since
         // 500,000 is under 600,000. A call at 1,600,000 stores and returns 1,600,000.
         return if (last == null || now - last >= SESSION_TIMEOUT_MS) {
-            eventDataStore.edit { it[HEARTBEAT_EVENT] = now }
+            eventDataStore.edit { it[SESSION_EVENT] = now }
             now
         } else last
     }
@@ -69,6 +74,7 @@ class EventTracker(
         private const val SESSION_TIMEOUT_MS: Long = 600_000
         val HEARTBEAT_EVENT: Preferences.Key<Long> = longPreferencesKey("heartbeat")
         val SESSION_EVENT: Preferences.Key<Long> = longPreferencesKey("session")
+        val LAST_HEARTBEAT_KEY: Preferences.Key<Long> get() = HEARTBEAT_EVENT
     }
 
 }

@@ -1,6 +1,6 @@
 package app.data2
 
-import app.analytics.Impression
+import app.model.Impression
 import app.dao.DaoCallable
 import app.db.DatabaseRunner
 import logging.Logger2 as Logger

@@ -2,7 +2,7 @@ package app.data2
 
 import app.CacheWriteTask
 import app.actions.ContextHelper
-import app.Impression
+import app.model.Impression
 import logging.Logger2
 import util.ViewUtils
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest

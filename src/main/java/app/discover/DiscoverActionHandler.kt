@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import tracking.AnalyticsParam
-import app.analytics.Impression
+import app.model.Impression
 import tracking.TrackingEvent
 import app.discover2.DiscoverAdapter2
 import app.discoverstate.DiscoverError

@@ -7,7 +7,7 @@ import app.dordanex.SuggestionsHeaderItem
 import wd.DiscoverError
 import wd.ErrorEvent
 import app.checkout.overview.LoadingPopup
-import zd.Impression
+import app.model.Impression
 
 // Shared callback for the browse screen; `kind` selects which event it handles.
 class DiscoverBrowseCallback(

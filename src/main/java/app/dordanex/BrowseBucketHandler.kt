@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.checkout.overview.LoadingPopup
-import app.tracking.Impression
+import app.model.Impression
 import app.ui2.MainActivityNavigator
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity

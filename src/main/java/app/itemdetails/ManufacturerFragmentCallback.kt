@@ -24,7 +24,7 @@ import wd.DiscoverError
 import wd.EmptyResultError
 import wd.ErrorEvent
 import wd.NoInternetError
-import zd.Impression
+import app.model.Impression
 
 /**
  * One callback type serves several fragment observers. caseIndex, fixed at construction, picks

@@ -19,7 +19,7 @@ import com.app.tgtg.model.remote.item.response.PackagingOptions
 import app.ui2.MainActivityNavigator
 import app.ui2.PickupIntervalFormatter
 import app.parcel.DiscoverItem
-import impressions.Impression
+import app.model.Impression
 import util.ViewUtils
 import java.text.DecimalFormat
 import java.util.Locale

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Impression(
-    @SerialName("session_id") val sessionId: String,
+    @SerialName("session_id") var sessionId: String,
     @SerialName("time_stamp_utc") val timeStampUtc: String,
     @SerialName("time_stamp_local") val timeStampLocal: String,
     @SerialName("item_id") val itemId: String,
@@ -24,5 +24,5 @@ data class Impression(
     @SerialName("platform") val platform: String? = null,
     @SerialName("version") val version: String? = null,
     @SerialName("store_name") val storeName: String? = null,
-    @SerialName("id") val id: Long = 0,
+    @SerialName("id") var id: Long = 0,
 )

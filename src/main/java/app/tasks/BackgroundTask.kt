@@ -1,6 +1,6 @@
 package app.tasks
 
-import analytics.Impression
+import app.model.Impression
 import analytics.ImpressionContextType
 import android.os.Binder
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.impression.Impression
+import app.model.Impression
 import app.impression.ItemScope
 import app.itemdetails.ManufacturerEntry
 import kotlinx.coroutines.Dispatchers

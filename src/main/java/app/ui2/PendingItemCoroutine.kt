@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.View
-import app.impression.Impression
+import app.model.Impression
 import app.impression.ItemScope
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.google.android.gms.internal.measurement.k4_2

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.impression.Impression
+import app.model.Impression
 import app.impression.ItemScope
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.browse.list
 
-import app.analytics.Impression as Imp
+import app.model.Impression as Imp
 import logging.Logger2 as Logger
 import app.discover.DiscoverError
 import app.discover.ErrorEvent

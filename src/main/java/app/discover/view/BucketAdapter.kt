@@ -12,7 +12,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.StoreInformation
-import tracking.Impression
+import app.model.Impression
 
 /**
  * Lays out discover rows, one BucketView per row, and hands the caller's consumers down to the

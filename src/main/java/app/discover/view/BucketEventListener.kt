@@ -1,7 +1,7 @@
 package app.discover.view
 
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
-import tracking.Impression
+import app.model.Impression
 
 class BucketEventListener(private val adapter: BucketAdapter, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {

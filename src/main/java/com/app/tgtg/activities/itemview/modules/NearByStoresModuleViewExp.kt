@@ -16,7 +16,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import itemmodule.ItemModuleView
 import itemmodule.StoreListAdapter
-import impressions.Impression
+import app.model.Impression
 import impressions.ItemScope
 import viewlookup.ViewLookup
 
