@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TrackingEventsRequest(
     @SerialName("user_id") val userId: String? = null,
-    @SerialName("events") val events: List<kotlinx.serialization.json.JsonElement>? = null,
+    @SerialName("events") val events: List<TrackingEventRequest>? = null,
 )
