@@ -112,7 +112,11 @@ class UserRepository(
      * rows are dropped.
      */
     suspend fun handleUnauthorized() {
-        authTokens.clearTokens()
+        // Usually the tokens are already gone (that is what turned the session unauthorized);
+        // clearing them again would call the token callback twice.
+        if (authTokens.hasValidTokens()) {
+            authTokens.clearTokens()
+        }
         userStore.storeUser(null)
         userStore.storeUserSettings(null)
         AppPreferences2.settings.edit().remove("userSettingsJson").apply()
