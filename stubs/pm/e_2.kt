@@ -33,6 +33,11 @@ object e_2 {
     @JvmStatic
     fun Z(block: Function2<*, *, *>): Any? = runBlocking { call(block, this) }
 
+    /** runBlocking for a block written as a class of the suspend function type. */
+    @JvmStatic
+    @JvmName("zSuspend")
+    fun <T> Z(block: suspend CoroutineScope.() -> T): T = runBlocking(block = block)
+
     /** CoroutineScope(context). */
     @JvmStatic
     fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
