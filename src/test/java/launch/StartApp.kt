@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (not part of the test run): does the host's part and no more. It starts the
- * manifest's launcher activity (or the activity, action or deep link given by -Dstart.activity,
+ * backend stand-in on this machine, points the app's server setting at it, starts the manifest's launcher activity (or the activity, action or deep link given by -Dstart.activity,
  * -Dstart.action, -Dstart.uri), prints the texts on screen and saves a PNG of it (-Dstart.png).
  *
  *   mvn -B test -Dtest=launch.StartApp -Dsurefire.failIfNoSpecifiedTests=false
@@ -30,6 +30,14 @@ class StartApp {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val server = backend.BackendServer.start()
+        // The app's own server setting (what the server selector writes), read by its ServerHolder
+        val standIn = com.app.tgtg.model.remote.Server("stand-in", server.baseUrl)
+        context.getSharedPreferences("TGTG.PREF", android.content.Context.MODE_PRIVATE).edit()
+            .putString("currentServer", standIn.toJson()).commit()
+        ((context as com.app.tgtg.MainApplication).generatedComponent() as app.di.AppSingletonProvider)
+            .serverHolderProvider.get().server = standIn
+        println("Backend stand-in: ${server.baseUrl}")
         val intent = System.getProperty("start.uri")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName) }
             ?: System.getProperty("start.activity")?.let { Intent().setClassName(context, it) }
             ?: System.getProperty("start.action")?.let { Intent(it).setPackage(context.packageName) }
@@ -51,6 +59,7 @@ class StartApp {
         val file = File(System.getProperty("start.png") ?: "target/start.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to ${file.absolutePath}")
+        server.stop()
     }
 
     private fun texts(view: View): List<String> = when {
