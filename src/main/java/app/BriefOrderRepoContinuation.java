@@ -6,7 +6,7 @@ public final class BriefOrderRepoContinuation extends sn.c_2 {
     public LocationTracker repository;
     public int stateBits;
 
-    public BriefOrderRepoContinuation(LocationTracker locationTracker, qn.f_2 continuation) {
+    public BriefOrderRepoContinuation(LocationTracker locationTracker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = locationTracker;
     }

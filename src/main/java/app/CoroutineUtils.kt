@@ -90,4 +90,15 @@ object CoroutineUtils {
             )
         }
     }
+
+    /** Rethrows the failure a coroutine was resumed with (the result's throwOnFailure); any other result passes. */
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun throwOnFailure(result: Any?) {
+        if (result is Result.Failure) throw result.exception
+    }
+
+    /** [throwOnFailure] under its short name. */
+    @JvmStatic
+    fun R(result: Any?) = throwOnFailure(result)
 }

@@ -3,7 +3,7 @@ package app;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import qn.f_2;
+import kotlin.coroutines.Continuation;
 
 import sn.i_2;
 
@@ -15,13 +15,13 @@ public final class FlagWriteAction extends i_2 implements Function2 {
 
     public final boolean enabled;
 
-    public FlagWriteAction(boolean enabled, f_2 continuation) {
+    public FlagWriteAction(boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FlagWriteAction action = new FlagWriteAction(this.enabled, continuation);
         action.preferences = obj;
         return action;
@@ -29,14 +29,14 @@ public final class FlagWriteAction extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FlagWriteAction) create((b4.a_2) obj, (f_2) obj2)).invokeSuspend(Unit.a);
+        return ((FlagWriteAction) create((b4.a_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rn.a_2 coroutineSingletons = rn.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.R(obj);
         ((b4.a_2) this.preferences).d(RegionPreferences.flagKey, this.enabled);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

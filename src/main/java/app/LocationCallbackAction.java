@@ -11,7 +11,7 @@ import location.GeoPoint;
 
 import n3.a_2;
 
-import qn.f_2;
+import kotlin.coroutines.Continuation;
 
 import sn.i_2;
 
@@ -23,25 +23,25 @@ public final class LocationCallbackAction extends i_2 implements Function2 {
 
     public final GeoPoint geoPoint;
 
-    public LocationCallbackAction(a_2 callback, GeoPoint geoPoint, f_2 continuation) {
+    public LocationCallbackAction(a_2 callback, GeoPoint geoPoint, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.geoPoint = geoPoint;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LocationCallbackAction(this.callback, this.geoPoint, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LocationCallbackAction) create((c0_2) obj, (f_2) obj2)).invokeSuspend(Unit.a);
+        return ((LocationCallbackAction) create((c0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rn.a_2 coroutineSingletons = rn.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.R(obj);
         a_2 callback = this.callback;
         Unit result;
@@ -52,7 +52,7 @@ public final class LocationCallbackAction extends i_2 implements Function2 {
             // geoPoint must be non-null whenever a callback is set. Each run copies latitude and
             // longitude into a new LatLngInfo.
             callback.a(new LatLngInfo(geoPoint.latitude, geoPoint.longitude));
-            result = Unit.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }

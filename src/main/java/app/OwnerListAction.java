@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import qn.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class OwnerListAction implements Function1 {
 
@@ -20,6 +20,6 @@ public final class OwnerListAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Passes the captured dao and items, plus the continuation the caller supplies as obj.
-        return CoroutineUtils.saveAll(this.dao, this.items, (f_2) obj);
+        return CoroutineUtils.saveAll(this.dao, this.items, (Continuation) obj);
     }
 }

@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function2;
 public final class ResetLambda extends sn.i_2 implements Function2 {
     public final AuthTokens owner;
 
-    public ResetLambda(AuthTokens authTokens, qn.f_2 continuation) {
+    public ResetLambda(AuthTokens authTokens, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = authTokens;
     }
 
     @Override
-    public final qn.f_2 create(Object obj, qn.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResetLambda(this.owner, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((ResetLambda) create((ho.c0_2) obj, (qn.f_2) continuation)).invokeSuspend(Unit.a);
+        return ((ResetLambda) create((ho.c0_2) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rn.a_2 coroutineSingletons = rn.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         AuthTokens authTokens = this.owner;
         // Order matters: a SessionResetCollector is passed to pm.e_2.Z first, then the callback
@@ -37,6 +37,6 @@ public final class ResetLambda extends sn.i_2 implements Function2 {
         }
         // If tokenCallback throws, this line is never reached and loggedIn is not set to false.
         authTokens.loggedIn.k(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

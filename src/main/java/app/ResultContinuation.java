@@ -1,6 +1,6 @@
 package app;
 
-import qn.f_2;
+import kotlin.coroutines.Continuation;
 
 import sn.c_2;
 
@@ -11,7 +11,7 @@ public final class ResultContinuation extends c_2 {
 
     public final x3.t_2 store;
 
-    public ResultContinuation(x3.t_2 store, f_2 continuation) {
+    public ResultContinuation(x3.t_2 store, Continuation continuation) {
         super(continuation);
         this.store = store;
     }

@@ -10,31 +10,31 @@ import kotlin.jvm.functions.Function2;
 public final class RunnableSuspendLambda extends sn.i_2 implements Function2 {
     public final Runnable runnable;
 
-    public RunnableSuspendLambda(Runnable runnable, qn.f_2 continuation) {
+    public RunnableSuspendLambda(Runnable runnable, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.runnable = runnable;
     }
 
     @Override
-    public final qn.f_2 create(Object obj, qn.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RunnableSuspendLambda(this.runnable, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((RunnableSuspendLambda) create((ho.c0_2) obj, (qn.f_2) continuation)).invokeSuspend(Unit.a);
+        return ((RunnableSuspendLambda) create((ho.c0_2) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rn.a_2 coroutineSingletons = rn.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before the runnable runs.
         CoroutineUtils.throwOnFailure(obj);
         Runnable runnable = this.runnable;
         // With a null runnable this returns null rather than Unit.
         if (runnable != null) {
             runnable.run();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

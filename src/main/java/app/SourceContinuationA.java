@@ -5,7 +5,7 @@ public final class SourceContinuationA extends sn.c_2 {
     public Object result;
     public int labelBits;
 
-    public SourceContinuationA(x3.t_2 source, qn.f_2 continuation) {
+    public SourceContinuationA(x3.t_2 source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

@@ -5,7 +5,7 @@ public final class SourceContinuationB extends sn.c_2 {
     public Object result;
     public int labelBits;
 
-    public SourceContinuationB(x3.t_2 source, qn.f_2 continuation) {
+    public SourceContinuationB(x3.t_2 source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

@@ -5,7 +5,7 @@ public final class SourceContinuationC extends sn.c_2 {
     public Object result;
     public int labelBits;
 
-    public SourceContinuationC(x3.t_2 source, qn.f_2 continuation) {
+    public SourceContinuationC(x3.t_2 source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

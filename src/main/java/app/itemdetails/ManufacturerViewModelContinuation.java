@@ -2,9 +2,9 @@ package app.itemdetails;
 
 import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel;
 
-import qn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended fetchItems call; label and result record where and how it resumes.

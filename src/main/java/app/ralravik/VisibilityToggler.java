@@ -11,9 +11,9 @@ import o0.i1_2;
 
 import pm.e_2;
 
-import qn.f_2;
+import kotlin.coroutines.Continuation;
 
-import rn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import sn.i_2;
 
@@ -30,7 +30,7 @@ public final class VisibilityToggler extends i_2 implements Function2 {
     public final d_2 animation;
 
     public VisibilityToggler(float f, i1_2 state, c0_2 coroutineScope,
-                             d_2 animationRunner, f_2 continuation) {
+                             d_2 animationRunner, Continuation continuation) {
         super(2, continuation);
         this.fraction = f;
         this.visibleState = state;
@@ -39,7 +39,7 @@ public final class VisibilityToggler extends i_2 implements Function2 {
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance holding the same captured values and the new
         // continuation.
         return new VisibilityToggler(this.fraction, this.visibleState, this.scope, this.animation, continuation);
@@ -48,7 +48,7 @@ public final class VisibilityToggler extends i_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((VisibilityToggler) create((c0_2) obj,
-                (f_2) obj2)).invokeSuspend(Unit.a);
+                (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -68,6 +68,6 @@ public final class VisibilityToggler extends i_2 implements Function2 {
             e_2.M(this.scope, null, null,
                     new RotateArrowAnimation(this.animation, state, null), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import o0.h1_2;
 import o0.z2_2;
-import qn.Continuation;
-import rn.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sn.SuspendLambda;
 
 /**

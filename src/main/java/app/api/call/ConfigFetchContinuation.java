@@ -1,8 +1,8 @@
 package app.api.call;
 
 import oo.d_2;
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchConfig's saved client, String, d_2 and step index between suspensions.

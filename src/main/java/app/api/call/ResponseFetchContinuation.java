@@ -3,8 +3,8 @@ package app.api.call;
 import java.io.IOException;
 
 import oo.d_2;
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for fetchResponse: the client, a String and a d_2, kept across suspensions.

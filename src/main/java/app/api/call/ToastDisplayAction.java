@@ -5,8 +5,8 @@ import app.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import qn.Continuation;
-import rn.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sn.SuspendLambda;
 
 /**

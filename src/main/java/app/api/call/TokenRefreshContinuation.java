@@ -3,8 +3,8 @@ package app.api.call;
 import java.io.FileNotFoundException;
 
 import oo.d_2;
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries refreshToken's saved client, d_2 and step between suspensions; refreshToken takes only

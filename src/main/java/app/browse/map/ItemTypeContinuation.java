@@ -1,7 +1,7 @@
 package app.browse.map;
 
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resolveStartLocation's two saved fragment references and step between suspensions.

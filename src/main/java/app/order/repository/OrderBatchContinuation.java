@@ -3,8 +3,8 @@ package app.order.repository;
 import java.util.Iterator;
 import java.util.List;
 
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * batch's saved boolean, two lists and an Iterator stay here across suspensions, so the walk over

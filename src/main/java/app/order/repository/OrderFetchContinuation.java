@@ -1,9 +1,9 @@
 package app.order.repository;
 
 import mn.Result;
-import qn.Continuation;
-import rn.CoroutineSingletons;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes fetch with the saved repository and wraps a finished value in Result.

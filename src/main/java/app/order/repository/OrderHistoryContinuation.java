@@ -2,8 +2,8 @@ package app.order.repository;
 
 import java.util.List;
 
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps history's saved List and step across suspensions.

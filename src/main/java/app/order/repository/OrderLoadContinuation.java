@@ -2,8 +2,8 @@ package app.order.repository;
 
 import java.io.Serializable;
 
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps load's repository, three intermediate values and a Serializable across suspensions, plus

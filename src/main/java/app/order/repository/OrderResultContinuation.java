@@ -2,8 +2,8 @@ package app.order.repository;
 
 import com.app.tgtg.model.remote.order.OrderResult;
 
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchResult's repository, two intermediate values and an OrderResult across suspensions.

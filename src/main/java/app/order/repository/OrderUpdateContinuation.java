@@ -1,7 +1,7 @@
 package app.order.repository;
 
-import qn.Continuation;
-import sn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * update takes only this, so its three saved values live in L$0 to L$2.

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 
 import qb.QuestionType;
 
-import qn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rn.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import sn.SuspendLambda;
 
