@@ -51,7 +51,10 @@ interface i_2 {
     fun W()
 }
 
-/** ComposerImpl: C() = skipping (never), f(x) = changed (always), b0 = start group, m0 = update remembered value. */
+/**
+ * ComposerImpl: C() = skipping (never), f(x) = changed (always), b0 = start group, u = end group, m0 = update remembered
+ * value, F() = remembered value (always Empty: nothing is kept), l(local) = consume a CompositionLocal (its default).
+ */
 open class x_2 : i_2 {
     fun C(): Boolean = false
 
@@ -61,8 +64,17 @@ open class x_2 : i_2 {
 
     fun b0(key: Int) {}
 
+    fun u(inserting: Boolean) {}
+
     fun m0(value: Any?) {}
+
+    fun F(): Any? = ko.p0_2.e
+
+    fun l(local: Any?): Any? = (local as StaticLocal<*>).defaultValue()
 }
+
+/** CompositionLocal: no provider is ever set here, so its current value is the default. */
+class StaticLocal<T>(@JvmField val defaultValue: () -> T)
 
 /** Applier. */
 interface d_2
@@ -89,3 +101,6 @@ class q2_2(@JvmField val a: i_2?)
 
 /** RememberedCoroutineScope: b = the scope. */
 class i0_2(@JvmField val b: CoroutineScope)
+
+/** DerivedState: a State whose value is computed from others. */
+interface n0_2<T> : l3_2<T>

@@ -1,0 +1,11 @@
+// Plain stand-in for the minified androidx.compose.ui.platform.CompositionLocalsKt: e = LocalDensity, whose value here is
+// the system display density.
+package androidx.compose.ui.platform
+
+import android.content.res.Resources
+import androidx.compose.ui.unit.Density
+
+object f1_2 {
+    @JvmField
+    val e = o0.StaticLocal<l2.b_2> { Density(Resources.getSystem().displayMetrics.density) }
+}

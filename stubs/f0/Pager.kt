@@ -1,0 +1,28 @@
+// Plain stand-ins for minified androidx.compose.foundation.pager classes (package f0): g0_2 = PagerState, h0_2 = the
+// merged lambda singletons the app's animations read.
+package f0
+
+/** PagerState: i() = currentPage, a() = canScrollForward, b() = canScrollBackward, g(state, page) = animateScrollToPage. */
+class g0_2(initialPage: Int, @JvmField val pageCount: () -> Int) {
+    private var currentPage: Int = initialPage
+
+    fun i(): Int = currentPage
+
+    fun a(): Boolean = currentPage < pageCount() - 1
+
+    fun b(): Boolean = currentPage > 0
+
+    companion object {
+        /** Moves straight to the page, kept within 0 until the page count. */
+        @JvmStatic
+        suspend fun g(state: g0_2, page: Int) {
+            state.currentPage = page.coerceIn(0, maxOf(0, state.pageCount() - 1))
+        }
+    }
+}
+
+/** Lambda singletons: m fills the progress keyframes (it keeps the config's defaults). */
+object h0_2 {
+    @JvmField
+    val m: Function1<w.i0_2, Unit> = { _ -> }
+}
