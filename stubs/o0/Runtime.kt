@@ -24,8 +24,11 @@ interface g1_2 : i1_2<Float>
 /** MutableIntState. */
 interface h1_2 : i1_2<Int>
 
+/** SnapshotMutableFloatState. */
+interface l1_2 : g1_2
+
 /** SnapshotMutableFloatStateImpl: e() = floatValue, g(v) = set floatValue. */
-class x2_2(initial: Float) : g1_2 {
+class x2_2(initial: Float) : l1_2 {
     override var value: Float = initial
 
     fun e(): Float = value

@@ -1,8 +1,16 @@
-// Stand-in for a minified holder of library statics: G0 is androidx.room.util.CursorUtil.getColumnIndexOrThrow.
+// Stand-in for a minified holder of library statics (R8-merged): G0 is androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+// the others are Compose runtime helpers over the plain stand-ins of package o0 (state holders that keep a value).
 package app.compose.util;
 
 import android.database.Cursor;
 import androidx.room.util.CursorUtil;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class g7_2 {
     private g7_2() {
@@ -10,5 +18,42 @@ public final class g7_2 {
 
     public static int G0(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    /** mutableStateOf(value). */
+    public static <T> o0.i1_2<T> h1(T value) {
+        return new o0.o1_2<>(value);
+    }
+
+    /** mutableFloatStateOf(value). */
+    public static o0.x2_2 e1(float value) {
+        return new o0.x2_2(value);
+    }
+
+    /** StateFlow.collectAsState(): the flow's current value. */
+    public static <T> o0.l3_2<T> n0(StateFlow<? extends T> flow, o0.i_2 composer) {
+        return new o0.o1_2<T>(flow.getValue());
+    }
+
+    /** Flow.collectAsState(initial, context): a StateFlow's current value, else the initial value. */
+    @SuppressWarnings("unchecked")
+    public static <T> o0.l3_2<T> m0(Object flow, T initial, CoroutineContext context, o0.i_2 composer, int defaults) {
+        return new o0.o1_2<T>(flow instanceof StateFlow ? ((StateFlow<T>) flow).getValue() : initial);
+    }
+
+    /** currentCompositeKeyHash: one composition here, so one key. */
+    public static int J0(o0.i_2 composer) {
+        return 0;
+    }
+
+    /** invalidApplier. */
+    public static void V0() {
+        throw new IllegalStateException("Invalid applier");
+    }
+
+    /** createCompositionCoroutineScope: a scope on the main thread with the given context. */
+    public static CoroutineScope r0(CoroutineContext context, o0.i_2 composer) {
+        return CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()).plus(context));
     }
 }
