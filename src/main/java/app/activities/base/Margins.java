@@ -29,6 +29,6 @@ public final class Margins {
         b.append(", topDelta=");
         b.append(this.topDelta);
         b.append(", bottomDelta=");
-        return org.bouncycastle.math.ec.a_2.y(b, this.bottomDelta, ")");
+        return b.append(this.bottomDelta).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.main.fragments.profile
 
 import androidx.lifecycle.ViewModel
-import app.ui2.ApplicationConfig
+import app.ui2.ServerHolder as ApplicationConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.activities.base.Margins
 import app.data2.ProfileRepository
