@@ -95,6 +95,7 @@ class AppPreferences2(context: Context) {
         lateinit var settings: SharedPreferences
         lateinit var secondaryPrefs: SharedPreferences
         lateinit var analyticsPrefs: SharedPreferences
+        val appsettings: SharedPreferences get() = settings
 
         var currentUserId: String? = null
 

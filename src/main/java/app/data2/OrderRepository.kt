@@ -2,6 +2,8 @@ package app.data2
 
 import android.content.Context
 import app.OrderDao
+import app.orderByInvitationId
+import app.updateOrderState
 import app.api.ApiService
 import app.exception.ApiException
 import logging.Logger2 as Logger
@@ -22,9 +24,9 @@ class OrderRepository(
 
     suspend fun fetchOrderHistory(orderId: String) = apiService.disableInvitation(orderId)
 
-    suspend fun fetchActiveOrders(orderId: String) = apiService.fulfillInvitation(orderId)
+    suspend fun fetchActiveOrders(orderId: String) = apiService.createOrEnableInvitation(orderId)
 
-    suspend fun fetchOrderSummary(orderId: String) = apiService.updateInvitation(orderId)
+    suspend fun fetchOrderSummary(orderId: String) = apiService.getInvitationByOrder(orderId)
 
     suspend fun fetchOrderStatus(orderId: String) = apiService.markInvitationNotCollected(orderId)
 
@@ -44,7 +46,7 @@ class OrderRepository(
 
         val invitation: Invitation = result.getOrThrow()
         return when (invitation.state) {
-            InvitationState.FULFILLED -> updateOrderState(invitation.id, OrderState.REDEEMED, false)
+            InvitationState.FULFILLED -> updateOrderState(invitation.id ?: invitationId, OrderState.REDEEMED, false)
             else -> Result.failure(ApiException("ORDER_NOT_REDEEMABLE", null, null))
         }
     }
@@ -53,7 +55,7 @@ class OrderRepository(
         val result = apiService.getInvitationOrder(invitationId).map { it.order }
         val error = result.exceptionOrNull() ?: return result
         // Fall back to the stored order when the request fails
-        val storedOrder = orderDao.getOrderByInvitationId(invitationId)
+        val storedOrder = orderDao.orderByInvitationId(invitationId)
         return if (storedOrder != null) Result.success(storedOrder) else Result.failure(error)
     }
 

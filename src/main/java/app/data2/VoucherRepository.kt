@@ -8,6 +8,9 @@ import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherDetailRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherFilterRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
+import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
+import com.app.tgtg.model.remote.voucher.response.VoucherDetails
+import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +24,7 @@ class VoucherRepository(
     val vouchers = mutableVouchers.asStateFlow()
     var hasActiveVouchers = false
 
-    suspend fun addVoucher(gift: String): Result<Voucher> {
+    suspend fun addVoucher(gift: String): Result<AddVoucherResponse> {
         val userId = userRepository.getCurrentUser().userId
         val prefs = AppPreferences2.appsettings
         // The device id is generated only when none is stored and is then persisted, so every
@@ -39,7 +42,7 @@ class VoucherRepository(
         )
     }
 
-    suspend fun getVoucherDetail(voucherId: String): Result<Voucher> {
+    suspend fun getVoucherDetail(voucherId: String): Result<VoucherDetails> {
         val userId = userRepository.getCurrentUser().userId
         return apiService.getVoucherDetails(
             voucherId,
@@ -47,7 +50,7 @@ class VoucherRepository(
         )
     }
 
-    suspend fun fetchFilteredVouchers(gift: String): Result<VoucherList> {
+    suspend fun fetchFilteredVouchers(gift: String): Result<VoucherFilterResponse> {
         val userId = userRepository.getCurrentUser().userId
         return apiService.getVoucherStoreFilters(
             gift,

@@ -206,7 +206,7 @@ class ServiceFactory(
     }
     18 -> {
       // The static read forces class initialization before construction.
-      val marketingConsentKey = TrackingSettingsRepository.MARKETING_CONSENT_KEY
+      val marketingConsentKey = TrackingSettingsRepository.marketingConsentKey
       val dataStore = component.trackingDataStoreProvider.get()
       val deviceId = component.deviceIdProvider.get()
       TrackingSettingsRepository(dataStore, deviceId)

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 import timber.log.Timber
 
-internal class NetworkModule {
+class NetworkModule {
 
     /**
      * Payloads whose type matches a registered subclass decode as that subclass.

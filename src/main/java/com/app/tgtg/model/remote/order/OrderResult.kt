@@ -16,4 +16,20 @@ data class OrderResult(
     @SerialName("pickup_interval") val pickupInterval: com.app.tgtg.model.remote.item.PickupInterval? = null,
     @SerialName("time_of_purchase") val timeOfPurchase: String? = null,
     @SerialName("invitation_id") val invitationId: String? = null,
-)
+) {
+    /** The order this result describes, as the app shows and stores it. */
+    val order: Order
+        get() = Order(
+            orderId = orderId.orEmpty(),
+            state = state,
+            itemId = itemId,
+            itemName = itemName,
+            storeId = storeId,
+            storeName = storeName,
+            storeBranch = storeBranch,
+            quantity = quantity ?: 0,
+            pickupInterval = pickupInterval,
+            timeOfPurchase = timeOfPurchase,
+            invitationId = invitationId,
+        )
+}
