@@ -633,8 +633,67 @@ class BackendServer private constructor(
             json(reply)
         }
 
+        // Discover buckets of the session's user (answers as the app's DiscoverAllBucketsResponse and
+        // DiscoverSingleBucketResponse): the favourites bucket and the nearby bucket, computed from the store.
+        route("api/discover/v1/") { c ->
+            val user = c.currentUser()
+            val origin = origin(c.body)
+            val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
+            val supported = c.body.arr("supported_buckets")?.mapNotNull { (it as? JsonPrimitive)?.content }
+            json(buildJsonObject {
+                putJsonArray("buckets") {
+                    DISCOVER_BUCKETS.filter { supported.isNullOrEmpty() || it in supported }.forEach { type ->
+                        val items = bucketItems(type, user, origin, radius)
+                        if (items.isNotEmpty()) add(bucketJson(type, items, user, origin))
+                    }
+                }
+            })
+        }
+        route("api/discover/v1/bucket") { c ->
+            val user = c.currentUser()
+            val origin = origin(c.body)
+            val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
+            val type = c.body.obj("bucket")?.str("filler_type") ?: return@route error(400, "BAD_REQUEST", "bucket missing")
+            if (type !in DISCOVER_BUCKETS) return@route error(404, "BUCKET_NOT_FOUND")
+            val paging = c.body.obj("paging")
+            val size = (paging?.int("size") ?: 20).coerceIn(1, 200)
+            val page = (paging?.int("page") ?: 0).coerceAtLeast(0)
+            val items = bucketItems(type, user, origin, radius).drop(page * size).take(size)
+            json(buildJsonObject { put("bucket", bucketJson(type, items, user, origin)) })
+        }
+
+        // The favourites home-screen widget (answers as the app's FavouriteWidgetResponse).
+        route("api/widget/v1/getfavorites") { c ->
+            val user = c.currentUser()
+            json(buildJsonObject {
+                putJsonArray("items") { favouriteItems(user).forEach { add(itemJson(it, user, null)) } }
+            })
+        }
+
         // Pictures named in the answers above: a plain square, coloured by name.
         route("images/([A-Za-z0-9_-]+)\\.png", auth = false, method = "GET") { c -> Reply(200, png(c.groups[0]), "image/png") }
+    }
+
+    private fun favouriteItems(user: User): List<Item> =
+        user.favorites.mapNotNull { state.items[it] }.sortedBy { it.itemId }
+
+    /** The items of one discover bucket: the user's favourites, or what is for sale within the radius, nearest first. */
+    private fun bucketItems(type: String, user: User, origin: Origin?, radius: Double): List<Item> = when (type) {
+        "FAVORITES" -> favouriteItems(user)
+        else -> state.items.values
+            .filter { it.stock > 0 }
+            .map { it to distanceKm(origin, state.stores.getValue(it.storeId)) }
+            .filter { origin == null || it.second <= radius }
+            .sortedWith(compareBy({ it.second }, { it.first.itemId }))
+            .map { it.first }
+    }
+
+    private fun bucketJson(type: String, items: List<Item>, user: User, origin: Origin?) = buildJsonObject {
+        put("bucket_type", "ITEM")
+        put("display_type", type)
+        put("filler_type", type)
+        put("title", if (type == "FAVORITES") "Favourites" else "Nearby")
+        putJsonArray("items") { items.forEach { add(itemJson(it, user, origin)) } }
     }
 
     private fun expired(login: PendingLogin) = login.createdAt.plus(LOGIN_TTL).isBefore(state.now())
@@ -657,6 +716,8 @@ class BackendServer private constructor(
 
     companion object {
         private const val DEFAULT_RADIUS_KM = 5.0
+        /** The item buckets the discover endpoints serve, by display type. */
+        private val DISCOVER_BUCKETS = listOf("FAVORITES", "RECOMMENDATIONS")
         private const val MAX_CODE_REQUESTS = 5
         private const val MAX_PIN_ATTEMPTS = 5
         private val LOGIN_TTL: Duration = Duration.ofMinutes(15)
