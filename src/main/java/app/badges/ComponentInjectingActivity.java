@@ -58,7 +58,7 @@ import app.login2.LoginComponent;
 import app.main.MainComponent;
 import app.manufacturerabout.ManufacturerAboutComponent;
 import app.manufacturerorder.ManufacturerOrderComponent;
-import app.notification.LocalNotificationManager;
+import app.notifications.LocalNotificationManager;
 import app.onboarding.OnboardingComponent;
 import app.optin.OptInComponent;
 import app.orderview2.LoadEmptyState;

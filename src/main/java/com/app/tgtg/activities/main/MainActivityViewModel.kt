@@ -15,7 +15,7 @@ import app.ui2.ExperimentFlag
 import app.ui2.ExperimentManager
 import app.navigation.p0_2
 import kotlinx.coroutines.flow.stateIn
-import orders.OrderRepository
+import app.order.repository.OrderRepository
 import app.data2.AppRepository
 import repositories.InvitationRepository
 import app.data2.UserRepository

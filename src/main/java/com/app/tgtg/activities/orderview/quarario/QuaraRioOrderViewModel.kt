@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import notifications.LocalNotificationManager
-import orders.OrderRepository
+import app.notifications.LocalNotificationManager
+import app.order.repository.OrderRepository
 import pickup.PickupState
 import prefs.putStringPreference
 import repositories.InvitationRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
-import repository.FavoritesRepository
+import app.data2.FavoritesRepository
 import app.data2.UserRepository
 import tracking.EventTrackingManager
 import widgetupdate.FavouriteWidgetRepository
