@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.Tasks
 import com.app.tgtg.map.GeoPoint
+import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -90,6 +91,10 @@ class LocationTracker(private val context: Context, internal val apiService: Api
             null
         }
     }
+
+    /** The last known position in the API's form, or null without permission or a fix. */
+    suspend fun fetchLocation(): LatLngInfo? =
+        fetchLocationAsync()?.let { LatLngInfo(it.latitude, it.longitude) }
 
     fun hasFineLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
