@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager
-import tracking.ItemScope
+import app.impression.ItemScope
 import tracking.TrackingEvent
 
 abstract class ItemViewBaseViewModel(
@@ -30,35 +30,35 @@ abstract class ItemViewBaseViewModel(
     fun trackItemScreen(item: BasicItem?) {
         item?.let {
             val params = HashMap<AnalyticsParam, Any?>()
-            params[AnalyticsParam.AVAILABLE_STOCK] = it.getItemsAvailable()
-            params[AnalyticsParam.PACKAGING_TYPE] = it.getInformation().getPackagingOption().getTrackingName()
-            params[AnalyticsParam.ITEM_CATEGORY] = it.getInformation().getItemCategory()
+            params[AnalyticsParam.AVAILABLE_STOCK] = it.itemsAvailable
+            params[AnalyticsParam.PACKAGING_TYPE] = it.information.packagingOption.trackingName
+            params[AnalyticsParam.ITEM_CATEGORY] = it.information.itemCategory
             // Missing saved-state keys fall back to fixed defaults ("None", "", false, "none"), so
             // every parameter always has a value.
-            params[AnalyticsParam.DISCOVER_BUCKET] = savedStateHandle.b<String>("fillerType") ?: "None"
+            params[AnalyticsParam.DISCOVER_BUCKET] = savedStateHandle.get<String>("fillerType") ?: "None"
             params[AnalyticsParam.HAS_SUGGESTION] = hasSuggestion
-            params[AnalyticsParam.OPENED_FROM] = savedStateHandle.b<String>("openedFrom") ?: ""
-            params[AnalyticsParam.OPENED_FROM_DEEPLINK] = savedStateHandle.b<Boolean>("isFromDeeplink") ?: false
+            params[AnalyticsParam.OPENED_FROM] = savedStateHandle.get<String>("openedFrom") ?: ""
+            params[AnalyticsParam.OPENED_FROM_DEEPLINK] = savedStateHandle.get<Boolean>("isFromDeeplink") ?: false
 
             // "source" and "campaign_id" must be String or absent. Any other type makes the cast
             // throw.
-            params[AnalyticsParam.DEEPLINK_SOURCE] = savedStateHandle.b<HashMap<String, Any>>("deeplinkParametersMap")?.get("source") as String? ?: "none"
-            params[AnalyticsParam.DEEPLINK_CAMPAIGN_ID] = savedStateHandle.b<HashMap<String, Any>>("deeplinkParametersMap")?.get("campaign_id") as String? ?: "none"
+            params[AnalyticsParam.DEEPLINK_SOURCE] = savedStateHandle.get<HashMap<String, Any>>("deeplinkParametersMap")?.get("source") as String? ?: "none"
+            params[AnalyticsParam.DEEPLINK_CAMPAIGN_ID] = savedStateHandle.get<HashMap<String, Any>>("deeplinkParametersMap")?.get("campaign_id") as String? ?: "none"
             // The item counts as future only while its pickup start has not begun. A missing start
             // gives false.
-            params[AnalyticsParam.FUTURE_ITEM] = it.getPickupInterval().getIntervalStart()?.let { start -> !PickupIntervalFormatter.hasStarted(start) } ?: false
-            params[AnalyticsParam.ITEM_ID] = it.getInformation().getItemId()
-            params[AnalyticsParam.STORE_ID] = it.getStore().getStoreId() ?: ""
+            params[AnalyticsParam.FUTURE_ITEM] = it.pickupInterval?.intervalStart?.let { start -> !PickupIntervalFormatter.hasStarted(start) } ?: false
+            params[AnalyticsParam.ITEM_ID] = it.information.itemId
+            params[AnalyticsParam.STORE_ID] = it.store.storeId ?: ""
             params[AnalyticsParam.ITEM_TYPE] = it.itemTypeForTrackingValue()
-            params[AnalyticsParam.DYNAMIC_ITEM] = it.getInformation().getDynamicPriceInfo() != null
+            params[AnalyticsParam.DYNAMIC_ITEM] = it.information.dynamicPriceInfo != null
 
             if (it is SeltaRiaItem) {
                 // Multiplies by 1000 and truncates, so 1.2345 becomes 1234.
-                params[AnalyticsParam.USER_MEAL_DISTANCE_METERS] = (it.getDistance() * 1000).toInt()
+                params[AnalyticsParam.USER_MEAL_DISTANCE_METERS] = (it.distance * 1000).toInt()
                 // Divides milliseconds by 60000 and truncates, so 150000 becomes 2 and 59999
                 // becomes 0.
-                params[AnalyticsParam.MINUTES_LEFT_TO_COLLECT] = (it.getTimeLeftToCollect() / (1000 * 60)).toInt()
-                params[AnalyticsParam.MINUTERS_TO_COLLECT_WHEN_LISTED] = (it.getTimeToCollect() / (1000 * 60)).toInt()
+                params[AnalyticsParam.MINUTES_LEFT_TO_COLLECT] = (it.timeLeftToCollect / (1000 * 60)).toInt()
+                params[AnalyticsParam.MINUTERS_TO_COLLECT_WHEN_LISTED] = (it.timeToCollect / (1000 * 60)).toInt()
             }
 
             trackEvent(TrackingEvent.SCREEN_ITEM, params)
@@ -69,7 +69,7 @@ abstract class ItemViewBaseViewModel(
         // Uses ItemScope.DETAIL, a null argument and both numeric arguments fixed at 0. Only the
         // rank varies.
         val impression = impressionHelper.createImpression(item, ItemScope.DETAIL, null, 0, 0, rank)
-        eventRepository.addEvent(impression)
+        eventRepository.trackImpression(impression)
     }
 
     /**
@@ -84,9 +84,9 @@ abstract class ItemViewBaseViewModel(
         }
     }
 
-    fun getItemId(): String? = savedStateHandle.b<String>("item_id")
+    fun getItemId(): String? = savedStateHandle.get<String>("item_id")
 
-    fun getEnterFrom(): String? = savedStateHandle.b<String>("enter_from")
+    fun getEnterFrom(): String? = savedStateHandle.get<String>("enter_from")
 
-    fun getDeeplinkId(): String? = savedStateHandle.b<String>("deeplink_id")
+    fun getDeeplinkId(): String? = savedStateHandle.get<String>("deeplink_id")
 }

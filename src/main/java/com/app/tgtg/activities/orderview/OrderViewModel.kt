@@ -14,7 +14,7 @@ import app.AppPreferences2
 import jh.CoroutineLaunchers
 import kotlinx.coroutines.launch
 import app.api.ApiService
-import r8.CharityRepository
+import charity.CharityRepository
 import app.data2.UserRepository
 import tracking.EventTrackingManager
 import tracking.TrackingEvent

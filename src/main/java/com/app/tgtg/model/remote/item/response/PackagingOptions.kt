@@ -15,4 +15,8 @@ enum class PackagingOptions {
     MUST_BRING_PACKAGING,
     ADDITIONAL_CHARGES_MAY_APPLY,
     ADDITIONAL_CHARGES_MANDATED,
+    ;
+
+    /** The value sent as the packaging type of tracked item screens: the serialized name. */
+    val trackingName: String get() = name
 }

@@ -9,6 +9,7 @@ import com.app.tgtg.model.remote.item.PickupLocation
 import com.app.tgtg.model.remote.item.StoreInformation
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import java.time.Instant
 
 /**
  * A flash-sale item: a store item sold in a short sales window, listed in its own bucket and
@@ -64,6 +65,21 @@ data class SeltaRiaItem(
             soldOutAt == o.soldOutAt &&
             displayName == o.displayName
     }
+
+    /** Milliseconds from now until the pickup window ends; 0 without an end. */
+    val timeLeftToCollect: Long
+        get() = pickupInterval?.intervalEnd?.let(::epochMillis)?.minus(System.currentTimeMillis()) ?: 0L
+
+    /** Length of the whole pickup window in milliseconds, the time to collect the item had when listed; 0 without both bounds. */
+    val timeToCollect: Long
+        get() {
+            val start = pickupInterval?.intervalStart?.let(::epochMillis) ?: return 0L
+            val end = pickupInterval?.intervalEnd?.let(::epochMillis) ?: return 0L
+            return end - start
+        }
+
+    private fun epochMillis(isoDate: String): Long? =
+        runCatching { Instant.parse(isoDate).toEpochMilli() }.getOrNull()
 
     override fun describeContents(): Int = 0
 
