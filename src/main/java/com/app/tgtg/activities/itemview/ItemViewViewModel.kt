@@ -7,7 +7,7 @@ import charity.CharityRepository
 import com.app.tgtg.model.remote.item.response.Item
 import app.ui2.ImpressionHelper
 import app.ui2.PickupIntervalFormatter
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.itemview.ItemViewBaseViewModel
 import app.itemview.RefreshItemAction
 import app.LocationTracker
@@ -22,7 +22,7 @@ import widgetupdate.FavouriteWidgetRepository
 class ItemViewViewModel(
     private val itemRepository: DiscoverRepository,
     private val userRepository: UserRepository,
-    private val eventTrackingManager: EventTrackingManager,
+    eventTrackingManager: EventTrackingManager,
     savedStateHandle: SavedStateHandle,
     private val locationManager: LocationTracker,
     private val favouriteWidgetRepository: FavouriteWidgetRepository,
@@ -63,17 +63,11 @@ class ItemViewViewModel(
      * refresh is still launched.
      */
     fun loadItem() {
-        if (itemId.isNullOrEmpty()) {
-            _dialog.l(true)
+        if (getItemId().isNullOrEmpty()) {
+            _dialog.value = true
         }
-        _isLoading.l(true)
-        CoroutineLauncher.launch(
-            ViewModelScopes.viewModelScope(this),
-            null,
-            null,
-            RefreshItemAction(this@ItemViewViewModel, null),
-            3
-        )
+        _isLoading.value = true
+        ViewModelScopes.viewModelScope(this).launch { RefreshItemAction(this@ItemViewViewModel)() }
     }
 
     /**
@@ -96,7 +90,7 @@ class ItemViewViewModel(
     fun getAttachmentFileName(): String {
         return item.value?.information?.additionalItemProperties?.attachmentUrl?.let { attachmentUrl ->
             StringJoinUtils.join(
-                itemId,
+                getItemId(),
                 ".",
                 MimeTypeMap.getFileExtensionFromUrl(attachmentUrl)
             )

@@ -7,6 +7,7 @@ import app.itemview.ItemViewBaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
+import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import tracking.EventTrackingManager
 
 /**
@@ -22,7 +23,6 @@ class SeltaRiaItemViewModel(
 ) : ItemViewBaseViewModel(eventTrackingManager, savedStateHandle, eventRepository, impressionHelper) {
 
     private val locationManager = locationManager
-    private val eventRepository = eventRepository
 
     val mutableIsAvailable = MutableStateFlow(false)
     /**
@@ -30,7 +30,7 @@ class SeltaRiaItemViewModel(
      */
     val isAvailable = mutableIsAvailable
 
-    private val mutableSelectedOption = MutableStateFlow<FlashSaleOption?>(null)
+    private val mutableSelectedOption = MutableStateFlow<SeltaRiaItem?>(null)
     val selectedOption = mutableSelectedOption
 
     val mutableShowPrompt = MutableStateFlow(true)

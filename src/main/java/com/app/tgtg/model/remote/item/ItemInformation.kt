@@ -45,7 +45,7 @@ data class ItemInformation(
     @SerialName("smiley_report_link")
     val smileyReportLink: String? = null,
     @SerialName("additional_item_properties")
-    val additionalItemProperties: Map<String, String>? = null,
+    val additionalItemProperties: AdditionalItemProperties? = null,
 ) : BasicItemInformation() {
 
     override fun describeContents(): Int = 0
@@ -67,12 +67,7 @@ data class ItemInformation(
         parcel.writeParcelable(dynamicPriceInfo, flags)
         parcel.writeParcelable(soldOutAtDynamicItemPrice, flags)
         parcel.writeString(smileyReportLink)
-        if (additionalItemProperties == null) {
-            parcel.writeInt(-1)
-        } else {
-            parcel.writeInt(additionalItemProperties.size)
-            additionalItemProperties.forEach { (k, v) -> parcel.writeString(k); parcel.writeString(v) }
-        }
+        parcel.writeParcelable(additionalItemProperties, flags)
     }
 
     class Creator : Parcelable.Creator<ItemInformation> {
@@ -96,9 +91,7 @@ data class ItemInformation(
                 dynamicPriceInfo = parcel.readParcelable(loader),
                 soldOutAtDynamicItemPrice = parcel.readParcelable(loader),
                 smileyReportLink = parcel.readString(),
-                additionalItemProperties = parcel.readInt().let { size ->
-                    if (size < 0) null else (0 until size).associate { parcel.readString()!! to parcel.readString()!! }
-                },
+                additionalItemProperties = parcel.readParcelable(loader),
             )
         }
 

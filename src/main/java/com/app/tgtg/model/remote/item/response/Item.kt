@@ -51,6 +51,9 @@ data class Item(
     override var itemIsNew: Boolean = false,
     @SerialName("item_tags")
     override val itemTags: List<ItemTagInfo>? = null,
+    /** While this time lies ahead, the user may not reserve the item. */
+    @SerialName("reservation_blocked_until")
+    val reservationBlockedUntil: String? = null,
 ) : BasicItem() {
 
     // Compares only the fields that change how the item is shown.
@@ -85,6 +88,7 @@ data class Item(
         out.writeString(itemType.name)
         out.writeInt(if (itemIsNew) 1 else 0)
         out.writeTypedList(itemTags)
+        out.writeString(reservationBlockedUntil)
     }
 
     class Creator : Parcelable.Creator<Item> {
@@ -109,6 +113,7 @@ data class Item(
                 itemType = ItemType.valueOf(parcel.readString()!!),
                 itemIsNew = parcel.readInt() != 0,
                 itemTags = parcel.createTypedArrayList(ItemTagInfo.CREATOR),
+                reservationBlockedUntil = parcel.readString(),
             )
         }
 
