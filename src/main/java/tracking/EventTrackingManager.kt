@@ -6,6 +6,8 @@ import app.analytics.trackers.ConnectivityMonitor
 import app.analytics.trackers.ImageLoader
 import app.analytics.trackers.SessionTracker
 import app.analytics.trackers.UserSessionStore
+import com.app.tgtg.model.remote.AppSettings
+import com.app.tgtg.model.remote.UserData
 import logging.Logger2
 
 /**
@@ -63,6 +65,18 @@ class EventTrackingManager(
     fun trackWithParams(event: TrackingEvent, params: Map<*, *>?) = send(event, params)
 
     fun trackWithProperties(event: TrackingEvent, params: Map<*, *>?) = send(event, params)
+
+    /**
+     * Sets the signed-in user's properties on the product analytics: the user id, the country
+     * (its name as the app settings give it, else its ISO code) and whether marketing tracking is
+     * allowed.
+     */
+    fun setUserProperties(user: UserData, appSettings: AppSettings) {
+        val country = appSettings.countries?.firstOrNull { it.countryIso == user.countryIso }?.displayName
+        sessionTracker.setUserProperty("user_id", user.userId)
+        sessionTracker.setUserProperty("country", country ?: user.countryIso)
+        sessionTracker.setUserProperty("marketing_allowed", isTrackingEnabled)
+    }
 
     private fun send(event: TrackingEvent, params: Map<*, *>?) {
         val properties = LinkedHashMap<String, Any?>()

@@ -14,10 +14,14 @@ import app.ui2.ServerHolder
 import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
+import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import tracking.EventTrackingManager
 
 /**
@@ -98,6 +102,19 @@ class UserRepository(
      */
     suspend fun update(userData: UserData): Result<UserData> =
         apiService.updateUserData(userData).onSuccess { userStore.storeUser(it) }
+
+    /**
+     * Tells the backend whether the signed-in user allows marketing tracking, as a tracking event
+     * of the user. Nothing is sent while nobody is signed in.
+     */
+    suspend fun updateTrackingConsent(allowed: Boolean): Result<Unit> {
+        val userId = currentUser().userId ?: return Result.success(Unit)
+        val event = TrackingEventRequest(
+            "TRACKING_CONSENT",
+            buildJsonObject { put("marketing_allowed", JsonPrimitive(allowed)) },
+        )
+        return apiService.sendTrackingEvents(TrackingEventsRequest(userId, listOf(event))).map { }
+    }
 
     /**
      * Refreshes user data and settings; a failure of either is thrown.

@@ -1,5 +1,8 @@
 package com.app.tgtg.model.remote
 
+import com.app.tgtg.model.remote.user.requests.DietaryPreferences
+import com.app.tgtg.model.remote.user.requests.UserAddress
+import com.app.tgtg.model.remote.user.requests.UserGender
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -15,6 +18,10 @@ data class UserData(
     @SerialName("wants_push_notifications") var wantsPushNotifications: Boolean? = null,
     @SerialName("wants_newsletter") var wantsNewsletter: Boolean? = null,
     @SerialName("feature_experiments") var featureExperiments: List<FeatureExperiment> = emptyList(),
+    @SerialName("country_iso") var countryIso: String? = null,
+    @SerialName("dietary_preference") var dietary: DietaryPreferences? = null,
+    @SerialName("gender") var gender: UserGender? = null,
+    @SerialName("user_addresses") var userAddresses: List<UserAddress?>? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 

@@ -33,7 +33,7 @@ class TrackingConsentViewModel(
 
     init {
         // Starts from the stored marketing setting so the screen shows the current choice.
-        consentLiveData.value = trackingSettingsManager.isMarketingAllowed()
+        consentLiveData.value = trackingSettingsManager.isMarketingAllowed
     }
 
     fun updateConsent() {
