@@ -15,8 +15,8 @@ import editdata.UpdateDietaryBlock
 import editdata.UpdateEmailBlock
 import nc.UserAddressType
 import oc.DietarySource
-import oc.EmailChangeCallback
-import pm.CoroutineLauncher
+import emailstatus.EmailAction as EmailChangeCallback
+import kotlinx.coroutines.launch
 import app.data2.AppRepository
 import app.data2.UserRepository
 import tracking.EventTrackingManager
@@ -97,7 +97,7 @@ class EditDataViewModel(
     fun dietaryPreferences() = userRepository.currentUser().dietary
 
     fun updateDietary(source: DietarySource) {
-        CoroutineLauncher.launch(viewModelScope, null, null, UpdateDietaryBlock(this, source, null), 3)
+        viewModelScope.launch(block = UpdateDietaryBlock(this, source, null))
     }
 
     fun addresses() = userRepository
@@ -112,7 +112,7 @@ class EditDataViewModel(
     fun userGender() = userRepository.currentUser().gender
 
     fun updateEmail(newEmail: String, callback: EmailChangeCallback?) {
-        CoroutineLauncher.launch(viewModelScope, null, null, UpdateEmailBlock(this, newEmail, callback, null), 3)
+        viewModelScope.launch(block = UpdateEmailBlock(this, newEmail, callback, null))
     }
 
     /**
@@ -122,7 +122,7 @@ class EditDataViewModel(
     fun saveAndNotify(action: Runnable?) {
         _submitEnabled.value = false
         _loading.value = true
-        CoroutineLauncher.launch(viewModelScope, null, null, SaveAndNotifyBlock(this, action, null), 3)
+        viewModelScope.launch(block = SaveAndNotifyBlock(this, action, null))
             .invokeOnCompletion(SaveCompletionHandler(this, 1))
     }
 
