@@ -107,6 +107,9 @@ class AppSingletonProvider(
     var authTokensProvider: ProviderHolder<AuthTokens> = ProviderFactory.create(this, 4)
     @JvmField
     var appPreferencesProvider: ProviderHolder<AppPreferences2> = ProviderFactory.create(this, 7)
+    /** Getting it makes sure the preference files are open before LibFile's statics are read. */
+    @JvmField
+    val libFileProvider: ProviderHolder<AppPreferences2> = appPreferencesProvider
     @JvmField
     var serverHolderProvider: ProviderHolder<ServerHolder> = ProviderFactory.create(this, 6)
     @JvmField
@@ -137,6 +140,9 @@ class AppSingletonProvider(
     var trackingDataStoreProvider: ProviderHolder<DataStore<Preferences>> = ProviderFactory.create(this, 19)
     @JvmField
     var deviceIdProvider: ProviderHolder<String> = ProviderFactory.create(this, 20)
+    /** The same string that TrackingSettingsRepository gets as its deviceCountry. */
+    @JvmField
+    val consentStringProvider: ProviderHolder<String> = deviceIdProvider
     @JvmField
     var trackingSettingsRepositoryProvider: ProviderHolder<TrackingSettingsRepository> = ProviderFactory.create(this, 18)
     @JvmField

@@ -63,7 +63,7 @@ import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsViewModel
 import com.app.tgtg.activities.webview.WebViewViewModel
 import com.app.tgtg.customview.manufactureaddressfragment.ManufactureAddressFragmentViewModel
 import com.app.tgtg.customview.serverselector.ServerSelectorViewModel
-import core.LibFile
+import app.AppPreferences2 as LibFile
 import app.LocationTracker
 import app.StateHolder
 import app.TrackingSettingsRepository
@@ -100,7 +100,7 @@ class ViewModelInstanceProvider(
     val singletonComponent: AppSingletonProvider,
     val viewModelComponent: ViewModelComponentImpl,
     val switchId: Int,
-) : ln.a_2<Any> {
+) : javax.inject.Provider<Any> {
     /**
      * Every call builds a new view model, and nothing here caches it. Ids 0 to 61 each map to one
      * class and must stay in step with whatever assigns switchId. Any other id throws
@@ -626,7 +626,7 @@ class ViewModelInstanceProvider(
                 singletonComponent.localNotificationManagerProvider.get() as LocalNotificationManager,
                 AppSingletonProvider.provideFavoriteDao(singletonComponent),
                 AppSingletonProvider.provideUserDao(singletonComponent),
-                singletonComponent.dataStoreProvider.get() as x3.h_2
+                singletonComponent.dataStoreProvider.get()
             )
         }
         58 -> {
