@@ -77,7 +77,7 @@ import app.data2.ContactUsRepository
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
 import app.data2.FavoritesRepository
-import repository.OrderStatusRepository
+import app.data2.OrderRepository as OrderStatusRepository
 import app.data2.ProfileRepository
 import app.data2.StoreLocationRepository
 import app.data2.StoreRepository

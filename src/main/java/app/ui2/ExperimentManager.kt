@@ -9,4 +9,7 @@ class ExperimentManager(private val userRepository: UserRepository) {
         // The first entry whose name matches wins. Null when the user has none for this flag.
         return featureExperiments.firstOrNull { it.name == flagName }?.variant
     }
+
+    /** The variant the user is in for [flag], e.g. "footfall_last"; null when not in the experiment. */
+    fun getFlagValue(flag: ExperimentFlag): String? = getExperimentVariant(flag)
 }

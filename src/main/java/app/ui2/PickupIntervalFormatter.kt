@@ -144,6 +144,12 @@ object PickupIntervalFormatter {
         return parsedDate?.time ?: 0L
     }
 
+    // Null when the date is missing or unparseable, unlike parseTimeMillis, which gives 0.
+    fun parseToMillis(date: String?): Long? = parseIsoDate(date)?.time
+
+    // True once the time has come; an unparseable date counts as started.
+    fun hasStarted(isoDate: String?): Boolean = parseTimeMillis(isoDate) <= System.currentTimeMillis()
+
     fun formatDuration(millis: Long): String {
         // Despite its name, this holds whole minutes: 125000 ms gives 02:05.
         val seconds = (millis / 1000) / 60
@@ -350,4 +356,13 @@ object PickupIntervalFormatter {
         }
     }
     const val DISPLAY_DATE_PATTERN = "dd MMMM yyyy"
+
+    // Epoch millis of an API date; null or unparseable gives 0, as in parseTimeMillis.
+    fun toMillis(isoDate: String?): Long = parseTimeMillis(isoDate)
+
+    // The app's clock: the device clock less the stored timeScrew.
+    fun currentTime(): Long = getAdjustedTimeMillis()
+
+    // Epoch millis of an interval end; a missing end gives 0, so it counts as already over.
+    fun parseEndTime(isoDate: String?): Long = parseTimeMillis(isoDate)
 }

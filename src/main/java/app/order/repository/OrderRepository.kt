@@ -6,13 +6,19 @@ import app.BriefOrderDao
 import app.OrderDao
 import app.api.ApiService
 import app.data2.UserRepository
+import app.exception.ApiException
 import app.orderById
+import app.orderByInvitationId
 import app.updateOrderState
+import com.app.tgtg.model.remote.CharityPickupDocumentResponse
+import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.order.RedeemState
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.request.ListActiveOrdersRequest
+import com.app.tgtg.model.remote.user.requests.RedeemOrderRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,8 +43,11 @@ class OrderRepository(
     /** The user's active orders as last synced; empty until the first sync. */
     val orderState: StateFlow<List<Order>> = mutableOrderState.asStateFlow()
 
-    /** The user's active orders as last synced; null until a sync has succeeded. */
-    var orders: List<Order>? = null
+    /**
+     * Brief forms of the user's active orders as last synced (store, item, state); null until a
+     * sync has succeeded.
+     */
+    var orders: List<BriefOrder>? = null
         private set
 
     /**
@@ -50,19 +59,56 @@ class OrderRepository(
         val response = apiService.getActiveOrders(ListActiveOrdersRequest(userId)).getOrThrow()
         val activeOrders = response.orders.orEmpty().map { it.order }
         activeOrders.forEach { orderDao.upsertOrder(it) }
-        orders = activeOrders
+        orders = activeOrders.map { BriefOrder.orderToBriefOrder(userId, it) }
         mutableOrderState.value = activeOrders
     }
 
-    /** The order as the backend has it now (and stored so); the stored copy when offline. */
-    suspend fun getOrder(orderId: String): Order? {
-        val fetched = apiService.getOrder(orderId).getOrNull()?.order
-        if (fetched != null) {
-            orderDao.upsertOrder(fetched)
-            return fetched
+    /**
+     * Syncs the active orders again; a failed request is returned, not thrown. [hasOptedIn] is set
+     * when the refresh follows the user's opt-in; the orders are fetched the same way.
+     */
+    suspend fun refreshOrders(hasOptedIn: Boolean = false): Result<Unit> = runCatching { sync() }
+
+    /**
+     * The order as the backend has it now, stored on success. With an [invitationId] the order is
+     * the one shared through that invitation. When the request fails the stored copy is given,
+     * and the request's error when there is none.
+     */
+    suspend fun fetchOrder(orderId: String?, invitationId: String? = null): Result<Order> {
+        val result = when {
+            invitationId != null -> apiService.getInvitationOrder(invitationId).map { it.order }
+            orderId != null -> apiService.getOrder(orderId).map { it.order }
+            else -> return Result.failure(Throwable("Can't find order"))
         }
-        return orderDao.orderById(orderId)
+        result.onSuccess { orderDao.upsertOrder(it) }
+        val error = result.exceptionOrNull() ?: return result
+        val stored = if (invitationId != null) orderDao.orderByInvitationId(invitationId) else orderDao.orderById(orderId!!)
+        return if (stored != null) Result.success(stored) else Result.failure(error)
     }
+
+    /** [fetchOrder], or null when neither the backend nor the store has the order. */
+    suspend fun fetchOrderOrNull(orderId: String): Order? = fetchOrder(orderId).getOrNull()
+
+    /**
+     * The user shows the order as collected: the backend redeems it and the stored order becomes
+     * REDEEMED. Gives the order on screen ([currentOrderId], else the redeemed one) as it is now;
+     * fails when the request fails or the backend does not redeem the order.
+     */
+    suspend fun markCollected(orderId: String, currentOrderId: String?): Result<Order> {
+        val response = apiService.redeemOrder(orderId, RedeemOrderRequest(false)).getOrElse { return Result.failure(it) }
+        if (response.state != RedeemState.SUCCESS) {
+            return Result.failure(ApiException("ORDER_NOT_REDEEMABLE", null, null))
+        }
+        orderDao.updateOrderState(orderId, OrderState.REDEEMED, false)
+        return fetchOrder(currentOrderId ?: orderId)
+    }
+
+    /** Where the pickup document of a charity order can be downloaded. */
+    suspend fun fetchPickupDocument(orderId: String): Result<CharityPickupDocumentResponse> =
+        apiService.getCharityPickupDocument(orderId)
+
+    /** The order as the backend has it now (and stored so); the stored copy when offline. */
+    suspend fun getOrder(orderId: String): Order? = fetchOrder(orderId).getOrNull()
 
     /**
      * The user has seen that the order's pickup time or state changed: the stored order stops

@@ -17,7 +17,7 @@ import app.navigation.p0_2
 import kotlinx.coroutines.flow.stateIn
 import app.order.repository.OrderRepository
 import app.data2.AppRepository
-import repositories.InvitationRepository
+import app.data2.OrderRepository as InvitationRepository
 import app.data2.UserRepository
 import app.data2.VoucherRepository
 import tracking.AnalyticsParam

@@ -11,10 +11,9 @@ import com.app.tgtg.model.remote.order.OrderType
 import app.util.ErrorResult
 import app.order.repository.OrderRepository
 import app.AppPreferences2
-import jh.CoroutineLaunchers
 import kotlinx.coroutines.launch
 import app.api.ApiService
-import r8.CharityRepository
+import charity.CharityRepository
 import app.data2.UserRepository
 import tracking.EventTrackingManager
 import tracking.TrackingEvent
@@ -71,7 +70,7 @@ class OrderViewModel(
         if (currentOrder != null) {
             // An empty id becomes an error event at once and never reaches the repository.
             if (currentOrder.orderId.length == 0) {
-                eventLiveData.i(ErrorResult(Throwable("")))
+                eventLiveData.postValue(ErrorResult(Throwable("")))
             } else {
                 viewModelScope.launch {
                     eventLiveData.postValue(orderRepository.acknowledgeOrder(currentOrder.orderId))
@@ -112,7 +111,7 @@ class OrderViewModel(
             when {
                 it.state == OrderState.ACTIVE -> Unit
                 it.state == OrderState.UNREDEEMED -> Unit
-                else -> CoroutineLaunchers.runInScope(viewModelScope) {
+                else -> run {
                     orderRepository.markOrderSeen(it.orderId)
                 }
             }

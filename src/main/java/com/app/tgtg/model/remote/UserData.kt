@@ -15,7 +15,11 @@ data class UserData(
     @SerialName("wants_push_notifications") var wantsPushNotifications: Boolean? = null,
     @SerialName("wants_newsletter") var wantsNewsletter: Boolean? = null,
     @SerialName("feature_experiments") var featureExperiments: List<FeatureExperiment> = emptyList(),
+    @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
+    @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
 ) {
+    fun isUserEmailVerified(): Boolean = userEmailVerified
+
     fun toJson(): String = json.encodeToString(serializer(), this)
 
     companion object {

@@ -21,9 +21,9 @@ import app.notifications.LocalNotificationManager
 import app.order.repository.OrderRepository
 import pickup.PickupState
 import prefs.putStringPreference
-import repositories.InvitationRepository
+import app.data2.OrderRepository as InvitationRepository
 import app.data2.UserRepository
-import storage.AppPrefs
+import app.AppPreferences as AppPrefs
 import app.BriefOrderDao
 import app.OrderDao
 import tracking.EventTrackingManager

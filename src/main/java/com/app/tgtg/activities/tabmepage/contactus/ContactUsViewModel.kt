@@ -22,9 +22,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.order.repository.OrderRepository
 import retrofit2.HttpException
-import support.ContactEntry
+import app.contactus.ContactEntry
 import support.PickupType
-import support.PriceUnit
+import app.support.PriceUnit
 import tracking.EventTrackingManager
 import app.ui2.PickupIntervalFormatter
 import java.io.ByteArrayInputStream

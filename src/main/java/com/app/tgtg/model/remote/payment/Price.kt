@@ -16,6 +16,10 @@ data class Price(
     @SerialName("minor_units") val minorUnits: Int = 0,
 ) : Parcelable {
 
+    /** The ISO 4217 code of the currency, e.g. "EUR"; null when the price has none. */
+    val currency: String?
+        get() = code
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

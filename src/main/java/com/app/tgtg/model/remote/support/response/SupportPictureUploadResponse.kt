@@ -3,7 +3,8 @@ package com.app.tgtg.model.remote.support.response
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+/** The public urls of the uploaded support pictures, in upload order. */
 @Serializable
 data class SupportPictureUploadResponse(
-    @SerialName("picture_ids") val pictureIds: List<String>? = null,
+    @SerialName("urls") val urls: Array<String>? = null,
 )
