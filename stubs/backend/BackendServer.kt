@@ -16,6 +16,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
@@ -56,6 +57,9 @@ class RecordedRequest(
     val json: JsonElement? by lazy { if (body.isBlank()) null else runCatching { Json.parseToJsonElement(body) }.getOrNull() }
 
     fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value?.firstOrNull()
+
+    /** A multipart upload: its body is parts, not JSON. */
+    val isMultipart: Boolean get() = header("Content-Type")?.startsWith("multipart/", ignoreCase = true) == true
 
     override fun toString(): String = "$method /$path -> $status $body"
 }
@@ -140,7 +144,7 @@ class BackendServer private constructor(
             val m = r.regex.matchEntire(request.path) ?: continue
             if (!request.method.equals(r.method, ignoreCase = true)) return error(405, "METHOD_NOT_ALLOWED")
             val body: JsonObject = when (val j = request.json) {
-                null -> if (request.body.isBlank()) JsonObject(emptyMap()) else return error(400, "BAD_REQUEST", "body is not JSON")
+                null -> if (request.body.isBlank() || request.isMultipart) JsonObject(emptyMap()) else return error(400, "BAD_REQUEST", "body is not JSON")
                 is JsonObject -> j
                 else -> return error(400, "BAD_REQUEST", "body is not a JSON object")
             }
@@ -362,6 +366,9 @@ class BackendServer private constructor(
             put("interval_end", iso(o.pickupEnd))
         }
         put("time_of_purchase", iso(o.purchasedAt))
+        put("is_rated", o.rating != null)
+        put("can_be_rated", o.rating == null && state.orderState(o) == "REDEEMED")
+        put("overall_rating", o.rating)
     }
 
     private fun voucherJson(v: Voucher) = buildJsonObject {
@@ -597,9 +604,95 @@ class BackendServer private constructor(
             }
             json(buildJsonObject { put("state", result) })
         }
+        // The user shows the order at the store: redeemable while it is active and its pickup window has started.
+        route("api/order/v7/([^/]+)/redeem") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            val result = synchronized(order) {
+                when {
+                    order.state == "REDEEMED" -> "ALREADY_REDEEMED"
+                    state.orderState(order) != "ACTIVE" || state.now().isBefore(order.pickupStart) -> "FAILED"
+                    else -> {
+                        order.state = "REDEEMED"
+                        order.redeemedAt = state.now()
+                        "SUCCESS"
+                    }
+                }
+            }
+            json(buildJsonObject { put("state", result) })
+        }
+        // A collected order can be rated once (the app's OrderRatingItem).
+        route("api/order/v7/([^/]+)/rate") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            val overall = c.body.obj("overall_rating")?.int("rating")
+                ?: return@route error(400, "BAD_REQUEST", "overall_rating missing")
+            if (overall !in 1..5) return@route error(400, "BAD_REQUEST", "rating must be 1 to 5")
+            synchronized(order) {
+                if (state.orderState(order) != "REDEEMED") return@route error(400, "ORDER_NOT_RATEABLE")
+                if (order.rating != null) return@route error(409, "ORDER_ALREADY_RATED")
+                order.rating = overall
+                order.ratingComment = c.body.str("comment")
+            }
+            empty()
+        }
+        route("api/order/v7/([^/]+)/charityPickupDocumentUrl") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            json(buildJsonObject { put("url", "${baseUrl}documents/pickup_${order.orderId}.pdf") })
+        }
         route("api/order/v7/([^/]+)") { c ->
             val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
             json(orderJson(order))
+        }
+
+        // Contact-us requests (answers as the app's SupportPictureUploadResponse and ConsumerSupportResponse).
+        route("api/support/v2/uploading/files") { c ->
+            // The app allows 4,500,000 bytes of pictures in all; a larger upload is refused as too large.
+            if (c.request.body.length > 4_600_000) return@route error(413, "PAYLOAD_TOO_LARGE")
+            val names = Regex("filename=\"([^\"]*)\"").findAll(c.request.body).map { it.groupValues[1] }.toList()
+            if (names.isEmpty()) return@route error(400, "BAD_REQUEST", "no files")
+            json(buildJsonObject {
+                putJsonArray("urls") {
+                    names.forEach { name ->
+                        val url = "${baseUrl}support/files/${UUID.randomUUID()}/$name"
+                        state.supportFiles[url] = name
+                        add(url)
+                    }
+                }
+            })
+        }
+        route("api/support/v2/consumer/") { c ->
+            val user = c.currentUser()
+            val message = c.body.str("message")?.trim()
+            if (message.isNullOrEmpty()) return@route error(400, "BAD_REQUEST", "message missing")
+            val orderId = c.body.str("order_id")
+            val order = orderId?.let { id -> state.orders[id]?.takeIf { it.userId == user.userId } ?: return@route error(404, "ORDER_NOT_FOUND") }
+            val fileUrls = c.body.arr("file_urls")?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty()
+            if (fileUrls.any { it !in state.supportFiles }) return@route error(400, "BAD_REQUEST", "unknown file url")
+            // A second request about the same order waits for the first one.
+            val earlier = order?.let { o -> state.supportRequests.firstOrNull { it.orderId == o.orderId && it.userId == user.userId } }
+            if (earlier != null) {
+                return@route json(buildJsonObject {
+                    put("support_request_id", earlier.supportRequestId)
+                    put("state", "AUTO_REFUND_EXISTING_REQUESTS_FOR_RECEIPT_WAIT")
+                    putJsonArray("refund_options") {}
+                })
+            }
+            val request = SupportRequest(
+                UUID.randomUUID().toString(), user.userId, order?.orderId, c.body.str("category"),
+                c.body.str("pickup_type"), message, fileUrls, state.now(),
+            )
+            state.supportRequests.add(request)
+            // A paid order that ended uncollected or cancelled can have its money returned, if the app can show that.
+            val supported = c.body.arr("supported_refund_types")?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty()
+            val refundable = order != null && state.orderState(order) in setOf("NOT_COLLECTED", "CANCELLED")
+            json(buildJsonObject {
+                put("support_request_id", request.supportRequestId)
+                put("state", "CREATED")
+                putJsonArray("refund_options") { if (refundable && "MONEY_RETURNED" in supported) add("MONEY_RETURNED") }
+            })
+        }
+        route("api/support/v1/business/") { c ->
+            state.businessRequests.add(c.body)
+            empty()
         }
 
         // Vouchers of the session's user (answers as the app's VoucherList and AddVoucherResponse).

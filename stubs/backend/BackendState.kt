@@ -111,6 +111,22 @@ class Order(
     @Volatile var state: String = "ACTIVE",
     @Volatile var cancelledAt: Instant? = null,
     val paymentId: String = UUID.randomUUID().toString(),
+    /** The user's overall rating (1..5) once rated, with the comment given. */
+    @Volatile var rating: Int? = null,
+    @Volatile var ratingComment: String? = null,
+    @Volatile var redeemedAt: Instant? = null,
+)
+
+/** A consumer's contact-us request as received; [orderId] is null for general questions. */
+class SupportRequest(
+    val supportRequestId: String,
+    val userId: String,
+    val orderId: String?,
+    val category: String?,
+    val pickupType: String?,
+    val message: String,
+    val fileUrls: List<String>,
+    val createdAt: Instant,
 )
 
 /** A voucher code that can be added once per user; [maxItemPrice] in minor units of [currency]. */
@@ -150,6 +166,11 @@ class BackendState(seed: JsonObject) {
     val orders: MutableMap<String, Order> = ConcurrentHashMap()
     val voucherCodes: MutableMap<String, VoucherCode> = ConcurrentHashMap()
     val vouchers: MutableMap<String, Voucher> = ConcurrentHashMap()
+    val supportRequests: MutableList<SupportRequest> = CopyOnWriteArrayList()
+    /** Business contact-us requests as received (their JSON bodies). */
+    val businessRequests: MutableList<JsonObject> = CopyOnWriteArrayList()
+    /** Names of the support pictures uploaded, by the url they were given. */
+    val supportFiles: MutableMap<String, String> = ConcurrentHashMap()
 
     private val random = SecureRandom()
 
