@@ -356,4 +356,13 @@ object PickupIntervalFormatter {
         }
     }
     const val DISPLAY_DATE_PATTERN = "dd MMMM yyyy"
+
+    // Epoch millis of an API date; null or unparseable gives 0, as in parseTimeMillis.
+    fun toMillis(isoDate: String?): Long = parseTimeMillis(isoDate)
+
+    // The app's clock: the device clock less the stored timeScrew.
+    fun currentTime(): Long = getAdjustedTimeMillis()
+
+    // Epoch millis of an interval end; a missing end gives 0, so it counts as already over.
+    fun parseEndTime(isoDate: String?): Long = parseTimeMillis(isoDate)
 }

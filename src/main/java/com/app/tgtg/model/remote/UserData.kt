@@ -22,7 +22,11 @@ data class UserData(
     @SerialName("dietary_preference") var dietary: DietaryPreferences? = null,
     @SerialName("gender") var gender: UserGender? = null,
     @SerialName("user_addresses") var userAddresses: List<UserAddress?>? = null,
+    @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
+    @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
 ) {
+    fun isUserEmailVerified(): Boolean = userEmailVerified
+
     fun toJson(): String = json.encodeToString(serializer(), this)
 
     companion object {
