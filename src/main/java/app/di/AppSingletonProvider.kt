@@ -167,6 +167,8 @@ class AppSingletonProvider(
     @JvmField
     var dataOrderRepositoryProvider: ProviderHolder<app.data2.OrderRepository> = ProviderFactory.create(this, 25)
     @JvmField
+    val orderStatusRepositoryProvider: ProviderHolder<app.data2.OrderRepository> = dataOrderRepositoryProvider
+    @JvmField
     var orderRepositoryProvider: ProviderHolder<OrderRepository> = ProviderFactory.create(this, 24)
     @JvmField
     var voucherRepositoryProvider: ProviderHolder<VoucherRepository> = ProviderFactory.create(this, 26)
