@@ -1,6 +1,9 @@
 package app
 
 import android.content.SharedPreferences
+import app.discover.FilterPreferences
+import app.map.LatLngBounds2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The app's key-value settings. The files are opened by AppPreferences2; everything here reads and
@@ -131,11 +134,22 @@ class AppPreferences {
 
         fun lastLongitude(): Double = getDouble(userPrefix() + "lastLongitude")
 
-        /** The position the user picked; 0.0 when none was picked. */
-        fun saveLocation(latitude: Double, longitude: Double) {
-            putDouble(userPrefix() + "selectedLatitude", latitude)
-            putDouble(userPrefix() + "selectedLongitude", longitude)
+        /** The position the user picked; 0.0 when none was picked (a missing coordinate too). */
+        fun saveLocation(latitude: Double?, longitude: Double?) {
+            putDouble(userPrefix() + "selectedLatitude", latitude ?: 0.0)
+            putDouble(userPrefix() + "selectedLongitude", longitude ?: 0.0)
         }
+
+        /** The map area of the last picked location; each pick posts a new value. */
+        val pickedLocationBounds = MutableStateFlow<LatLngBounds2?>(null)
+
+        /** Tells the map and lists that the user picked a location. */
+        fun postPickedLocation(bounds: LatLngBounds2) {
+            pickedLocationBounds.value = bounds
+        }
+
+        /** The filters saved for the signed-in user, or the defaults when none are saved. */
+        fun loadDefaults(): FilterPreferences = FilterPreferencesStore.get()
 
         fun setSelectedLocation(latitude: Double, longitude: Double) {
             saveLocation(latitude, longitude)

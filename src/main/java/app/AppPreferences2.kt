@@ -96,6 +96,7 @@ class AppPreferences2(context: Context) {
         lateinit var secondaryPrefs: SharedPreferences
         lateinit var analyticsPrefs: SharedPreferences
         val appsettings: SharedPreferences get() = settings
+        val usersettings: SharedPreferences get() = settings
 
         var currentUserId: String? = null
 

@@ -1,6 +1,6 @@
 package app.map
 
-import app.location.GeoPoint
+import com.app.tgtg.map.GeoPoint
 import com.app.tgtg.model.remote.item.LatLngInfo
 
 class LatLngBounds2(
@@ -14,9 +14,9 @@ class LatLngBounds2(
     fun contains(
         latLng: GeoPoint,
     ): Boolean {
-        return northEast.latitude >= latLng.latitude &&
-                southWest.latitude <= latLng.latitude &&
-                northEast.longitude >= latLng.longitude &&
-                southWest.longitude <= latLng.longitude
+        return (northEast.latitude ?: 0.0) >= latLng.latitude &&
+                (southWest.latitude ?: 0.0) <= latLng.latitude &&
+                (northEast.longitude ?: 0.0) >= latLng.longitude &&
+                (southWest.longitude ?: 0.0) <= latLng.longitude
     }
 }

@@ -15,13 +15,13 @@ class FiltersViewModel(
     /**
      * Each state object is created on first access of value, not when the view model is built.
      */
-    val primaryFilterState = lazy { j0_2() }
-    val secondaryFilterState = lazy { j0_2() }
-    val tertiaryFilterState = lazy { j0_2() }
-    val quaternaryFilterState = lazy { j0_2() }
+    val primaryFilterState = lazy { j0_2<FilterPreferences>() }
+    val secondaryFilterState = lazy { j0_2<FilterPreferences>() }
+    val tertiaryFilterState = lazy { j0_2<FilterPreferences>() }
+    val quaternaryFilterState = lazy { j0_2<FilterPreferences>() }
 
-    private val mutableFilters = j0_2()
-    val filters: j0_2 = mutableFilters
+    private val mutableFilters = j0_2<FilterPreferences>()
+    val filters: j0_2<FilterPreferences> = mutableFilters
 
     /**
      * Replaces the current filters with a fresh set whose sortOrder is false; query true carries

@@ -1,0 +1,14 @@
+// androidx.lifecycle.MutableLiveData under its minified name: d() reads the value (getValue), l(value) sets it (setValue).
+package androidx.lifecycle
+
+open class j0_2<T> : MutableLiveData<T> {
+    constructor() : super()
+
+    constructor(value: T) : super(value)
+
+    fun d(): T? = getValue()
+
+    fun l(value: T) {
+        setValue(value)
+    }
+}
