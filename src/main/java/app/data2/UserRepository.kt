@@ -100,6 +100,11 @@ class UserRepository(
         apiService.updateUserData(userData).onSuccess { userStore.storeUser(it) }
 
     /**
+     * Sends the current user, with the changes made to it in memory, to the backend.
+     */
+    suspend fun updateUser(): Result<UserData> = update(currentUser())
+
+    /**
      * Refreshes user data and settings; a failure of either is thrown.
      */
     suspend fun sync() {

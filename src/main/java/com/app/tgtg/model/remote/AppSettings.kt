@@ -10,6 +10,8 @@ data class AppSettings(
     @SerialName("terms_url") val termsUrl: String? = null,
     @SerialName("privacy_url") val privacyUrl: String? = null,
     @SerialName("support_email") val supportEmail: String? = null,
+    /** The oldest app version still allowed to run; older ones must update first. */
+    @SerialName("min_supported_app_version") val minSupportedAppVersion: String? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 
