@@ -1,4 +1,4 @@
-// androidx.lifecycle.MutableLiveData under its minified name: d() reads the value (getValue), l(value) sets it (setValue).
+// androidx.lifecycle.MutableLiveData under its minified name: d() reads the value (getValue), l(value) sets it (setValue), i(value) posts it (postValue).
 package androidx.lifecycle
 
 open class j0_2<T> : MutableLiveData<T> {
@@ -10,5 +10,9 @@ open class j0_2<T> : MutableLiveData<T> {
 
     fun l(value: T) {
         setValue(value)
+    }
+
+    fun i(value: T) {
+        postValue(value)
     }
 }

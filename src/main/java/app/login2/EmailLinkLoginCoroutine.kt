@@ -1,7 +1,7 @@
 package app.login2
 
 import app.AppPreferences2
-import app.login.LoginType
+import app.auth.LoginType
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.AuthByRequestTokenRequest

@@ -11,7 +11,7 @@ import app.callbacks2.CallbackDispatcher
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.PopupContentView
 import app.deeplink.ActionHandler
-import app.login.pin.AttemptResult
+import app.login.AttemptResult
 import app.navigation3.ActivityRoute
 import app.navigation3.BaseRoute
 import tracking.TrackingEvent

@@ -26,7 +26,7 @@ import app.login2.LoginViewModelCallback
 import app.ui.binding.FragmentOnboardingBinding
 import app.util.LiveDataObserver
 import app.util.ViewExtensions
-import auth.LoginType
+import app.auth.LoginType
 import coroutines.CoroutineLauncher
 import util.ViewUtils
 import scopes.ViewModelScopes

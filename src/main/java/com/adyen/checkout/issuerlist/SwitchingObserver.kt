@@ -26,7 +26,7 @@ import androidx.work.WorkInfo
 
 import nc.UserAddressType
 import tracking.TrackingEvent as AnalyticsEvent
-import auth.LoginType
+import app.auth.LoginType
 import app.browse.BrowseFragment
 import app.browse.MainActivityFlowCollector
 import charityorder.BottomSheetAnimationRunnable
