@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.app.tgtg.model.remote.brief.BriefOrder
-import data.AppPreferences
-import data.FiltersRepository
-import data.LocationManager
+import app.AppPreferences
+import app.StateHolder as FiltersRepository
+import app.LocationTracker as LocationManager
 import data.OrderDaoCallable
 import app.ui2.ExperimentFlag
 import app.ui2.ExperimentManager
