@@ -117,6 +117,11 @@ class UserRepository(
     }
 
     /**
+     * Sends the current user, with the changes made to it in memory, to the backend.
+     */
+    suspend fun updateUser(): Result<UserData> = update(currentUser())
+
+    /**
      * Refreshes user data and settings; a failure of either is thrown.
      */
     suspend fun sync() {
