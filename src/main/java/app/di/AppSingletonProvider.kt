@@ -15,9 +15,6 @@ import app.BioDataDao
 import app.BriefOrderDao
 import app.OrderDao
 import app.data2.UserRepository
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import tracking.EventTrackingManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -216,14 +213,6 @@ class AppSingletonProvider(
     var storeRepositoryProvider: ProviderHolder<StoreRepository> = ProviderFactory.create(this, 43)
     @JvmField
     var dataStoreProvider: ProviderHolder<DataStore<Preferences>> = ProviderFactory.create(this, 44)
-
-    /** Hilt's managers build each activity's retained component through this. */
-    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
-        object : ActivityRetainedComponentBuilder {
-            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
-
-            override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(this@AppSingletonProvider)
-        }
 
     /**
      * Provision functions are static and take the component as an argument, reading its fields
