@@ -15,6 +15,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -321,6 +322,9 @@ class BackendServer private constructor(
         put("wants_push_notifications", u.pushNotifications)
         put("is_business", u.userType == "BUSINESS")
         putJsonArray("feature_experiments") {}
+        u.birthDate?.let { put("birth_date", it) }
+        u.gender?.let { put("gender", it) }
+        u.dietaryPreference?.let { put("dietary_preference", it) }
     }
 
     private fun userSettingsJson(u: User) = buildJsonObject {
@@ -438,6 +442,38 @@ class BackendServer private constructor(
             json(userJson(u))
         }
         route("api/app/v1/user_settings") { c -> json(userSettingsJson(c.currentUser())) }
+        // Demographics: each request answers (or skips) some of the questions, or dismisses them all.
+        route("api/user/demographics/update") { c ->
+            val u = c.currentUser()
+            val b = c.body
+            b.str("user_id")?.let { if (it != u.userId) return@route error(403, "FORBIDDEN") }
+            val gender = b.str("gender")
+            if (gender != null && gender !in GENDERS) return@route error(400, "INVALID_GENDER")
+            val diet = b.str("dietary_preference")
+            if (diet != null && diet !in DIETS) return@route error(400, "INVALID_DIETARY_PREFERENCE")
+            val birthDate = b.str("birth_date")
+            if (birthDate != null) {
+                val day = runCatching { LocalDate.parse(birthDate) }.getOrNull()
+                    ?: return@route error(400, "INVALID_BIRTH_DATE")
+                if (day.isAfter(LocalDate.ofInstant(state.now(), ZoneOffset.UTC))) return@route error(400, "INVALID_BIRTH_DATE")
+            }
+            fun answer(key: String, value: String?, set: (String?) -> Unit) {
+                if (value != null) {
+                    set(value)
+                    u.skippedDemographics.remove(key)
+                } else if (b.bool("${key}_skipped") == true) {
+                    set(null)
+                    u.skippedDemographics.add(key)
+                }
+            }
+            answer("birth_date", birthDate) { u.birthDate = it }
+            answer("gender", gender) { u.gender = it }
+            answer("dietary_preference", diet) { u.dietaryPreference = it }
+            answer("income", b.str("income")) { u.income = it }
+            answer("education", b.str("education")) { u.education = it }
+            if (b.bool("dismissed") == true) u.demographicsDismissed = true
+            empty()
+        }
 
         // Login by e-mail: a code is "mailed" (recorded in state.sentCodes), then the app polls or sends the code.
         route("api/auth/v4/authByEmail", auth = false) { c ->
@@ -812,6 +848,8 @@ class BackendServer private constructor(
         /** The item buckets the discover endpoints serve, by display type. */
         private val DISCOVER_BUCKETS = listOf("FAVORITES", "RECOMMENDATIONS")
         private const val MAX_CODE_REQUESTS = 5
+        private val GENDERS = setOf("FEMALE", "MALE", "OTHER")
+        private val DIETS = setOf("NONE", "VEGETARIAN", "VEGAN")
         private const val MAX_PIN_ATTEMPTS = 5
         private val LOGIN_TTL: Duration = Duration.ofMinutes(15)
 

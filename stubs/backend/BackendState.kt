@@ -77,7 +77,17 @@ class User(
     var newsletterOptIn: Boolean = false,
     var pushNotifications: Boolean = false,
     val favorites: MutableSet<String> = ConcurrentHashMap.newKeySet(),
-)
+) {
+    // Demographics answers: a value, or the question's name in [skippedDemographics] when skipped.
+    var birthDate: String? = null
+    var gender: String? = null
+    var dietaryPreference: String? = null
+    var income: String? = null
+    var education: String? = null
+    val skippedDemographics: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The user closed the demographics questions. */
+    var demographicsDismissed: Boolean = false
+}
 
 /** One login: the access token expires at [accessExpiresAt]; the refresh token lives until logout. */
 class Session(val userId: String, val accessToken: String, val refreshToken: String, val accessExpiresAt: Instant)

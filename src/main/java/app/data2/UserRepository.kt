@@ -16,12 +16,14 @@ import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
+import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import okhttp3.ResponseBody
 import tracking.EventTrackingManager
 
 /**
@@ -102,6 +104,13 @@ class UserRepository(
      */
     suspend fun update(userData: UserData): Result<UserData> =
         apiService.updateUserData(userData).onSuccess { userStore.storeUser(it) }
+
+    /**
+     * Sends one step of the demographics questions; callers copy the answers into the current
+     * user when the backend accepts them.
+     */
+    suspend fun updateDemographics(update: UserDemographicsUpdate): Result<ResponseBody> =
+        apiService.updateUserDemographics(update)
 
     /**
      * Tells the backend whether the signed-in user allows marketing tracking, as a tracking event

@@ -260,7 +260,7 @@ public abstract class ComponentActivityBase extends AppCompatActivity implements
                     Object component = generatedComponent();
                     RatingComponent c = (RatingComponent) component;
                     RatingActivity activity = (RatingActivity) this;
-                    activity.authTokens = (AuthTokens) ((ActivityComponentImpl) c).singletonC.authTokensProvider.get();
+                    activity.tokenManager = (AuthTokens) ((ActivityComponentImpl) c).singletonC.authTokensProvider.get();
                 }
         }
     }

@@ -35,7 +35,7 @@ class RatingActivity : ComponentActivityBase(3) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_rating)
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-        (fragment as NavHostFragment).m()
+        (fragment as NavHostFragment).navController
         // statusBarColor only takes effect when the window draws the bar backgrounds and the
         // translucent status flag is cleared.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -21,6 +21,7 @@ data class UserData(
     @SerialName("country_iso") var countryIso: String? = null,
     @SerialName("dietary_preference") var dietary: DietaryPreferences? = null,
     @SerialName("gender") var gender: UserGender? = null,
+    @SerialName("birth_date") var birthDate: String? = null,
     @SerialName("user_addresses") var userAddresses: List<UserAddress?>? = null,
     @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
     @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
