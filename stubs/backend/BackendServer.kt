@@ -639,7 +639,11 @@ class BackendServer private constructor(
             val user = c.currentUser()
             val origin = origin(c.body)
             val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
-            val supported = c.body.arr("supported_buckets")?.mapNotNull { (it as? JsonPrimitive)?.content }
+            // The app names each bucket type it can show with its display types; the item buckets served are
+            // the ITEM display types it names.
+            val supported = c.body.arr("supported_buckets")?.mapNotNull { it as? JsonObject }
+                ?.filter { it.str("bucket_type") == "ITEM" }
+                ?.flatMap { b -> b.arr("display_types")?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty() }
             json(buildJsonObject {
                 putJsonArray("buckets") {
                     DISCOVER_BUCKETS.filter { supported.isNullOrEmpty() || it in supported }.forEach { type ->

@@ -96,6 +96,20 @@ class LocationTracker(private val context: Context, internal val apiService: Api
     suspend fun fetchLocation(): LatLngInfo? =
         fetchLocationAsync()?.let { LatLngInfo(it.latitude, it.longitude) }
 
+    /**
+     * The position the feed is for: the one the user picked, else the device's last known one;
+     * null when there is neither.
+     */
+    suspend fun getCurrentLocation(): LatLngInfo? {
+        val latitude = AppPreferences.latitude()
+        val longitude = AppPreferences.longitude()
+        // 0.0 in either coordinate means no location was picked, as in the discover cache check.
+        if (latitude != 0.0 && longitude != 0.0) {
+            return LatLngInfo(latitude, longitude)
+        }
+        return fetchLocation()
+    }
+
     fun hasFineLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             context,

@@ -59,10 +59,10 @@ import tracking.TrackingEvent
  */
 class DiscoverRepository(
     private val appContext: Context,
-    private val apiService: ApiService,
-    private val userRepository: UserRepository,
-    private val locationManager: LocationTracker,
-    private val favoritesRepository: FavoritesRepository,
+    internal val apiService: ApiService,
+    internal val userRepository: UserRepository,
+    internal val locationManager: LocationTracker,
+    internal val favoritesRepository: FavoritesRepository,
     private val eventTrackingManager: EventTrackingManager,
     private val experimentManager: ExperimentManager
 ) {
@@ -76,7 +76,7 @@ class DiscoverRepository(
      * Toggled by loadBuckets and trackSlowLoading to limit slow-load reporting to one event per
      * load.
      */
-    private var isFirstLoad = true
+    internal var isFirstLoad = true
 
     /**
      * Load all discover buckets including header, actions, and item buckets.
@@ -472,7 +472,7 @@ class DiscoverRepository(
      * Fetch item list
      */
     suspend fun fetchItemList(request: ListItemRequest): Result<Any?> {
-        return apiService.getItemList(
+        return apiService.listItems(
             request,
             getUtcOffset(),
             getTimeFormat()
@@ -483,7 +483,7 @@ class DiscoverRepository(
      * Fetch item page
      */
     suspend fun fetchItemPage(request: ListItemRequest): Result<Any?> {
-        return apiService.getItemPage(request)
+        return apiService.countItems(request)
     }
 
     /**
@@ -585,7 +585,7 @@ class DiscoverRepository(
             // Publish the ids only when the set actually changed
             if (if (isFavorite) favoriteIds.add(itemId) else favoriteIds.remove(itemId)) {
                 // Published as a copy, so later changes to favoriteIds do not alter what was sent.
-                favoritesRepository.favoriteIdsUpdates.k(favoriteIds.toSet())
+                favoritesRepository.favoriteIdsUpdates.value = favoriteIds.toSet()
             }
         }
         return result

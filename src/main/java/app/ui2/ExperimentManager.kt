@@ -9,4 +9,7 @@ class ExperimentManager(private val userRepository: UserRepository) {
         // The first entry whose name matches wins. Null when the user has none for this flag.
         return featureExperiments.firstOrNull { it.name == flagName }?.variant
     }
+
+    /** The user's variant of [flag], null when the user is not in the experiment. */
+    fun get(flag: ExperimentFlag): String? = getExperimentVariant(flag)
 }

@@ -42,11 +42,24 @@ object PickupIntervalFormatter {
     val dayFormatter = s0_2(8)
     val localTimeFormatter = s0_2(7)
 
-    fun parseDate(date: String): Date? {
+    fun parseDate(date: String?): Date? {
         // Unlike parseIsoDate, malformed input throws ParseException here instead of returning
         // null.
-        return (dateFormatter.get() as SimpleDateFormat).parse(date)
+        return date?.let { (dateFormatter.get() as SimpleDateFormat).parse(it) }
     }
+
+    /** Whole days from now until [date] (see daysBetween); 0 for no date. */
+    fun startOffset(date: Date?, makeStartTimeStartOfDay: Boolean): Long =
+        daysBetween(date?.time ?: 0L, makeStartTimeStartOfDay)
+
+    /** Whole hours from now until [date] (see hoursBetween); 0 for no date. */
+    fun endOffset(date: Date?): Long = hoursBetween(date?.time ?: 0L)
+
+    /** True once the time [isoDate] names has come; unparseable input counts as started. */
+    fun hasStarted(isoDate: String?): Boolean = parseTimeMillis(isoDate) <= System.currentTimeMillis()
+
+    /** Epoch millis of [isoDate], null when it cannot be parsed. */
+    fun parseToMillis(isoDate: String?): Long? = parseIsoDate(isoDate)?.time
 
     // if the date is less than a whole day, it will round down to 0
     fun daysBetween(start: Long, makeStartTimeStartOfDay: Boolean): Long {

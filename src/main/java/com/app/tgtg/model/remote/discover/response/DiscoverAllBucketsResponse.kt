@@ -5,5 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class DiscoverAllBucketsResponse(
-    @SerialName("buckets") val buckets: List<com.app.tgtg.model.remote.discover.response.DiscoverBucket>? = null,
+    @SerialName("buckets") val discoverBuckets: List<com.app.tgtg.model.remote.discover.response.DiscoverBucket> = emptyList(),
+    @SerialName("item_availability_status") val itemAvailabilityStatus: String? = null,
 )

@@ -2,6 +2,8 @@ package com.app.tgtg.model.remote.discover.response
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.JsonObject
 
 @Serializable
 data class DiscoverBucket(
@@ -21,4 +23,21 @@ data class DiscoverBucket(
     @SerialName("social_description") val socialDescription: String? = null,
     @SerialName("social_button") val socialButton: String? = null,
     @SerialName("button") val button: String? = null,
-)
+    @SerialName("actions") val actions: List<com.app.tgtg.model.remote.discover.response.DiscoverBucket>? = null,
+    @SerialName("rating_order") val ratingOrder: com.app.tgtg.model.remote.order.Order? = null,
+    @SerialName("donation") val donation: JsonObject? = null,
+) : com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow {
+
+    /** Shows a "new" badge next to the title (set on the client, not sent by the backend). */
+    @Transient
+    var useTitleNewBadge: Boolean = false
+
+    /** Whether the bucket holds manufacturer items (set on the client for MANUFACTURER buckets). */
+    @Transient
+    var isManufacturer: Boolean = false
+        private set
+
+    fun setIsManufacturer(isManufacturer: Boolean) {
+        this.isManufacturer = isManufacturer
+    }
+}
