@@ -446,7 +446,7 @@ class DiscoverRepository(
     /**
      * Fetch a single bucket
      */
-    suspend fun fetchSingleBucket(request: DiscoverSingleBucketRequest): Result<Any?> {
+    suspend fun fetchSingleBucket(request: DiscoverSingleBucketRequest): Result<com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse> {
         return apiService.discoverSingleBucket(
             request,
             getUtcOffset(),
@@ -531,14 +531,14 @@ class DiscoverRepository(
     /**
      * Fetch manufacturer items
      */
-    suspend fun fetchManufacturerItems(request: ManufacturerItemsRequest): Result<Any?> {
+    suspend fun fetchManufacturerItems(request: ManufacturerItemsRequest): Result<com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsResponse> {
         return apiService.getManufacturerItems(request)
     }
 
     suspend fun fetchBucketWithLocation(
         supportedBucket: BucketFillerType,
         singleBucketPaging: SingleBucketPaging
-    ): Result<Any?> {
+    ): Result<com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse> {
         val location = locationManager.getCurrentLocation()
         val useGps = getLatitude()
         val body = DiscoverSingleBucketRequest(
