@@ -49,7 +49,7 @@ import tracking.TrackingEvent
 import app.animation.OffsetUpdateListener
 import app.animation2.BannerEndAction
 import app.badges.BadgeHistory
-import app.callbacks.FavoritesForSaleListener
+import listeners.FavoritesForSaleListener
 import app.callbacks2.CallbackDispatcher
 import app.compose.BadgeAnnouncementContent
 import app.compose.BadgeBannerContent

@@ -2,7 +2,7 @@ package app.discover
 
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import app.FavoritesForSaleListener
+import listeners.FavoritesForSaleListener
 import app.util.ValueHolder
 
 // Fetches the discover feed, remembers the favorites bucket in [DiscoverViewModel.discoverBucket],

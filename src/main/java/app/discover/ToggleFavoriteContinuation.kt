@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.BasicItem
-import app.FavoritesForSaleListener
+import listeners.FavoritesForSaleListener
 import app.AppPreferences2
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
