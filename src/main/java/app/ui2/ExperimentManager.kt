@@ -12,4 +12,7 @@ class ExperimentManager(private val userRepository: UserRepository) {
 
     /** The variant the user is in for [flag], e.g. "footfall_last"; null when not in the experiment. */
     fun getFlagValue(flag: ExperimentFlag): String? = getExperimentVariant(flag)
+
+    /** The user's variant of [flag], null when the user is not in the experiment. */
+    fun get(flag: ExperimentFlag): String? = getExperimentVariant(flag)
 }
