@@ -6,6 +6,10 @@ import com.app.tgtg.gateway.local.LocalDatabase;
 
 import androidx.room.RoomDatabase;
 
+import android.database.Cursor;
+
+import y4.k0_2;
+
 public final class BioDataDao {
 
     public final RoomDatabase database;
@@ -20,6 +24,20 @@ public final class BioDataDao {
         this.insertAdapter = new EntityAdapter(this, database, 7);
         new BioDataQuery(database, 0);
         this.deleteById = new BioDataQuery(database, 1);
+    }
+
+    /**
+     * The stored secret of the card with this id, or null when none is stored. Blocks on the
+     * database, so callers run it off the main thread.
+     */
+    public final String getBioMetric(String id) {
+        final k0_2 _statement = k0_2.a(1, "SELECT secret FROM biodata WHERE id = ?");
+        _statement.q(1, id);
+        try (Cursor cursor = this.database.query(_statement, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            _statement.b();
+        }
     }
 
 

@@ -2,6 +2,7 @@ package app.data2
 
 import app.AppPreferences2
 import app.api.ApiService
+import com.app.tgtg.model.remote.voucher.FilterType
 import com.app.tgtg.model.remote.voucher.Voucher
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
@@ -48,6 +49,27 @@ class VoucherRepository(
             voucherId,
             VoucherDetailRequest(userId)
         )
+    }
+
+    /**
+     * The details of one voucher, or null when the request fails.
+     */
+    suspend fun getVoucherDetails(voucherId: String): VoucherDetails? =
+        getVoucherDetail(voucherId).getOrNull()
+
+    /**
+     * Fetches the voucher's store filters and returns [voucherDetails] with the filter type they
+     * show: listed allowed stores make it a whitelist, listed excluded stores a blacklist. With no
+     * stores listed, or when the request fails, the details come back as given.
+     */
+    suspend fun getVoucherFilters(voucherId: String, voucherDetails: VoucherDetails): VoucherDetails? {
+        val filters = fetchFilteredVouchers(voucherId).getOrNull() ?: return voucherDetails
+        val filterType = when {
+            !filters.whitelist.isNullOrEmpty() -> FilterType.WHITELIST
+            !filters.blacklist.isNullOrEmpty() -> FilterType.BLACKLIST
+            else -> voucherDetails.filterType
+        }
+        return voucherDetails.copy(filterType = filterType)
     }
 
     suspend fun fetchFilteredVouchers(gift: String): Result<VoucherFilterResponse> {

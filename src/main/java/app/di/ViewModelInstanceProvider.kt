@@ -188,10 +188,10 @@ class ViewModelInstanceProvider(
             )
         }
         9 -> {
-            // The result of ho.f0_2.F on the application context must be non-null, or `!!` throws
+            // The application found by Contexts.getApplication must be non-null, or `!!` throws
             // NullPointerException before the view model exists. Case 42 relies on the same call.
             ContactUsViewModel(
-                ho.f0_2.F(singletonComponent.applicationContextHolder.context)!!,
+                dagger.hilt.android.internal.Contexts.getApplication(singletonComponent.applicationContextHolder.context)!!,
                 viewModelComponent.savedStateHandle,
                 singletonComponent.orderRepositoryProvider.get() as OrderRepository,
                 AppSingletonProvider.provideUserDao(singletonComponent),
@@ -484,7 +484,7 @@ class ViewModelInstanceProvider(
             // PaymentHelper is constructed directly with no arguments, so each payment view model
             // gets its own.
             PaymentViewModel(
-                ho.f0_2.F(singletonComponent.applicationContextHolder.context)!!,
+                dagger.hilt.android.internal.Contexts.getApplication(singletonComponent.applicationContextHolder.context)!!,
                 viewModelComponent.savedStateHandle,
                 PaymentRepository(
                     AppSingletonProvider.provideEventDao(viewModelComponent.singletonC),

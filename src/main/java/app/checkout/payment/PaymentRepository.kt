@@ -22,22 +22,22 @@ import kotlinx.coroutines.withContext
  */
 class PaymentRepository(val bioMetricDao: BioDataDao, val apiService: ApiService, val userRepository: UserRepository) {
     suspend fun createOrder(orderFlowUUID: String?, orderId: Int) =
-        apiService.createOrder(orderFlowUUID, CreateOrderRequest(orderId))
+        apiService.createOrder(orderFlowUUID!!, CreateOrderRequest(orderId))
 
     /**
      * Sends an empty CancelOrderRequest; only the id identifies the order.
      */
     suspend fun cancelOrder(orderId: String?) =
-        apiService.abortOrder(orderId, CancelOrderRequest())
+        apiService.abortOrder(orderId!!, CancelOrderRequest())
 
     suspend fun getPaymentMethods(orderFlowUUID: String?, orderId: PaymentMethodsRequest?) =
-        apiService.getPaymentMethodsForItem(orderFlowUUID, orderId)
+        apiService.getPaymentMethodsForItem(orderFlowUUID, orderId!!)
 
     suspend fun updateAddress(orderId: String?, userId: UserAddress?) =
-        apiService.validateOrderAddress(orderId, userId)
+        apiService.validateOrderAddress(orderId!!, userId!!)
 
     suspend fun loadOrderSummary(orderFlowUUID: String?) =
-        apiService.getPaymentBiometrics(orderFlowUUID)
+        apiService.getPaymentBiometrics(orderFlowUUID!!)
 
     suspend fun fetchInBackground(orderId: String?) = withContext(Dispatchers.IO) {
         // Any exception from the DAO is returned as a failed Result instead of thrown.
@@ -48,10 +48,10 @@ class PaymentRepository(val bioMetricDao: BioDataDao, val apiService: ApiService
      * The three authorization fields are wrapped as Authorization inside CreatePaymentRequest.
      */
     suspend fun createPayment(orderId: String?, payload: AuthorizationPayload?, serverTransactionId: String?, threeDSRequestorAuthenticationInd: String?) =
-        apiService.createPayment(orderId, CreatePaymentRequest(Authorization(payload, serverTransactionId, threeDSRequestorAuthenticationInd)))
+        apiService.createPayment(orderId!!, CreatePaymentRequest(Authorization(payload!!, serverTransactionId!!, threeDSRequestorAuthenticationInd)))
 
     suspend fun getOrderDetails(orderFlowUUID: String?) =
-        apiService.getOrderStatus(orderFlowUUID)
+        apiService.getOrderStatus(orderFlowUUID!!)
 
     /**
      * The API result is reduced to a value or null, so the failure reason is dropped.
@@ -65,8 +65,8 @@ class PaymentRepository(val bioMetricDao: BioDataDao, val apiService: ApiService
      * Calls apiService.getPayment; getOrderDetails is the one calling apiService.getOrderStatus.
      */
     suspend fun getOrderStatus(orderFlowUUID: String?) =
-        apiService.getPayment(orderFlowUUID)
+        apiService.getPayment(orderFlowUUID!!)
 
     suspend fun authorizeAdditional(orderFlowUUID: String?, additionalAuthRequest: String?, authorizationPayload: AuthorizationPayload?) =
-        apiService.authorizePayment(orderFlowUUID, AdditionalAuthRequest(additionalAuthRequest, authorizationPayload))
+        apiService.additionalAuthorization(orderFlowUUID!!, AdditionalAuthRequest(additionalAuthRequest, authorizationPayload))
 }
