@@ -2,17 +2,17 @@ package app.navigation3
 
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class SingleEventLiveData : LiveData<Any?>() {
+open class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     // Set when a new value arrives, cleared once it has been delivered
     val pending = AtomicBoolean(false)
 
     @MainThread
-    final override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    final override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner) { t ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(t)
@@ -21,7 +21,7 @@ open class SingleEventLiveData : LiveData<Any?>() {
     }
 
     @MainThread
-    public final override fun setValue(value: Any?) {
+    public final override fun setValue(value: T?) {
         // Set before super.setValue, which dispatches to observers synchronously.
         pending.set(true)
         super.setValue(value)
