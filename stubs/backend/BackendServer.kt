@@ -364,6 +364,16 @@ class BackendServer private constructor(
         put("time_of_purchase", iso(o.purchasedAt))
     }
 
+    /** The payment of the path's id when it belongs to the session's user. */
+    private fun ownPayment(c: Call): Payment? = state.payments[c.groups[0]]?.takeIf { it.userId == c.session!!.userId }
+
+    private fun paymentJson(p: Payment) = buildJsonObject {
+        put("payment_id", p.paymentId)
+        put("order_id", p.orderId)
+        put("state", p.state)
+        put("payment_provider", p.provider)
+    }
+
     private fun voucherJson(v: Voucher) = buildJsonObject {
         put("id", v.voucherId)
         put("name", v.code.name)
@@ -600,6 +610,98 @@ class BackendServer private constructor(
         route("api/order/v7/([^/]+)") { c ->
             val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
             json(orderJson(order))
+        }
+
+        // Checkout (answers as the app's PaymentMethodsResponse, PriceSpecifications, CreateOrderResponse,
+        // AbortOrderResponse, PaymentResponse and BiometricsResponse). An order made here is PENDING
+        // and its payment unpaid until a test calls BackendState.markPaid.
+        route("api/paymentMethod/v1/item/([^/]+)") { c ->
+            val user = c.currentUser()
+            val item = state.items[c.groups[0]] ?: return@route error(404, "ITEM_NOT_FOUND")
+            val supported = c.body.arr("supported_types")?.map { it.jsonPrimitive.content }?.takeIf { it.isNotEmpty() }
+            val hasVoucher = state.vouchers.values.any { it.userId == user.userId && state.voucherState(it) == "ACTIVE" && it.code.currency == item.currency }
+            json(buildJsonObject {
+                putJsonArray("payment_methods") {
+                    state.paymentMethods
+                        .filter { it.currencies.isEmpty() || item.currency in it.currencies }
+                        .filter { supported == null || it.paymentType in supported }
+                        .forEach { m ->
+                            addJsonObject {
+                                put("payment_type", m.paymentType)
+                                put("payment_provider", m.paymentProvider)
+                            }
+                        }
+                    // A usable voucher of the item's currency is offered as a method of its own.
+                    if (hasVoucher && (supported == null || "VOUCHER" in supported)) {
+                        addJsonObject {
+                            put("payment_type", "VOUCHER")
+                            put("payment_provider", "VOUCHER")
+                        }
+                    }
+                }
+            })
+        }
+        route("api/item/v8/([^/]+)/getPriceSpecifications") { c ->
+            val item = state.items[c.groups[0]] ?: return@route error(404, "ITEM_NOT_FOUND")
+            // One price per quantity the user can buy now; no fees are charged here.
+            val max = minOf(item.stock, item.userPurchaseLimit)
+            json(buildJsonObject {
+                putJsonArray("specifications") {
+                    for (q in 1..max) {
+                        addJsonObject {
+                            put("quantity", q)
+                            put("total", price(item.price * q, item.currency))
+                        }
+                    }
+                }
+            })
+        }
+        route("api/order/v7/create/([^/]+)") { c ->
+            val user = c.currentUser()
+            val item = state.items[c.groups[0]] ?: return@route error(404, "ITEM_NOT_FOUND")
+            val count = c.body.int("item_count") ?: 1
+            if (count < 1) return@route error(400, "BAD_REQUEST", "item_count must be at least 1")
+            val w = window(item)
+            val reply = synchronized(item) {
+                when {
+                    count > item.userPurchaseLimit -> buildJsonObject { put("state", "OVER_USER_WINDOW_LIMIT") }
+                    w == null || state.now().isBefore(w.salesStart) -> buildJsonObject { put("state", "SALE_CLOSED") }
+                    item.stock <= 0 -> buildJsonObject { put("state", "SOLD_OUT") }
+                    item.stock < count -> buildJsonObject { put("state", "INSUFFICIENT_STOCK") }
+                    else -> {
+                        val order = state.addOrder(user.userId, item.itemId, count, "PENDING")
+                        if (order == null) buildJsonObject { put("state", "SALE_CLOSED") }
+                        else buildJsonObject { put("state", "SUCCESS"); put("order_id", order.orderId) }
+                    }
+                }
+            }
+            json(reply)
+        }
+        route("api/order/v7/([^/]+)/abort") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            json(buildJsonObject { put("state", state.abortOrder(order)) })
+        }
+        route("api/order/v7/([^/]+)/pay") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            val authorization = c.body.obj("authorization")
+            val payload = authorization?.obj("authorization_payload")
+            val payment = state.addPayment(order, authorization?.str("payment_provider"), payload?.str("type"), payload)
+                ?: return@route error(409, "ORDER_NOT_PAYABLE", "order is ${state.orderState(order)}")
+            json(paymentJson(payment))
+        }
+        route("api/payment/v3/([^/]+)") { c ->
+            val payment = ownPayment(c) ?: return@route error(404, "PAYMENT_NOT_FOUND")
+            json(paymentJson(payment))
+        }
+        route("api/payment/v3/([^/]+)/additionalAuthorization") { c ->
+            val payment = ownPayment(c) ?: return@route error(404, "PAYMENT_NOT_FOUND")
+            // The extra details are kept; the payment stays as it is.
+            c.body.obj("payload")?.let { payment.authorizations.add(it) }
+            json(paymentJson(payment))
+        }
+        route("api/payment/v3/([^/]+)/biometrics") { c ->
+            ownPayment(c) ?: return@route error(404, "PAYMENT_NOT_FOUND")
+            json(buildJsonObject { put("required", false) })
         }
 
         // Vouchers of the session's user (answers as the app's VoucherList and AddVoucherResponse).

@@ -97,7 +97,8 @@ class PendingLogin(
 class TrackingEvent(val userId: String?, val anonymous: Boolean, val event: JsonObject)
 
 /**
- * One bought item. [state] is what was stored (ACTIVE, REDEEMED, CANCELLED); the answers derive
+ * One bought item. [state] is what was stored (ACTIVE, REDEEMED, CANCELLED; a checkout order is
+ * PENDING until paid, ABORTED when given back unpaid); the answers derive
  * NOT_COLLECTED from an ACTIVE order whose pickup window is over (see BackendState.orderState).
  */
 class Order(
@@ -126,6 +127,24 @@ class VoucherCode(
     val type: String = "OTHER",
 )
 
+/**
+ * A payment of an order (its id is the order's paymentId). [state] is PENDING, unpaid, from its
+ * creation on; only a test makes it paid (CAPTURED), through BackendState.markPaid.
+ */
+class Payment(
+    val paymentId: String,
+    val orderId: String,
+    val userId: String,
+    @Volatile var provider: String?,
+    @Volatile var type: String?,
+    @Volatile var state: String = "PENDING",
+    /** Every authorization payload the app sent for it, in order. */
+    val authorizations: MutableList<JsonObject> = CopyOnWriteArrayList(),
+)
+
+/** A payment method offered at checkout; [currencies] empty means every currency. */
+class PaymentMethodOffer(val paymentType: String, val paymentProvider: String, val currencies: List<String>)
+
 /** A voucher on a user's account; [itemsLeft] drops with each use. */
 class Voucher(val voucherId: String, val userId: String, val code: VoucherCode, @Volatile var itemsLeft: Int)
 
@@ -150,6 +169,9 @@ class BackendState(seed: JsonObject) {
     val orders: MutableMap<String, Order> = ConcurrentHashMap()
     val voucherCodes: MutableMap<String, VoucherCode> = ConcurrentHashMap()
     val vouchers: MutableMap<String, Voucher> = ConcurrentHashMap()
+    val payments: MutableMap<String, Payment> = ConcurrentHashMap()
+    /** The methods checkout offers, in the seed's order. */
+    val paymentMethods: MutableList<PaymentMethodOffer> = CopyOnWriteArrayList()
 
     private val random = SecureRandom()
 
@@ -162,11 +184,20 @@ class BackendState(seed: JsonObject) {
         seed["items"]?.jsonArray?.forEach { addItem(it.jsonObject) }
         seed["users"]?.jsonArray?.forEach { addUser(it.jsonObject) }
         seed["voucher_codes"]?.jsonArray?.forEach { addVoucherCode(it.jsonObject) }
+        seed["payment_methods"]?.jsonArray?.forEach { m ->
+            val o = m.jsonObject
+            paymentMethods.add(
+                PaymentMethodOffer(o.str("payment_type")!!, o.str("payment_provider")!!, o.arr("currencies")?.map { it.jsonPrimitive.content } ?: emptyList())
+            )
+        }
     }
 
-    /** Buys [quantity] of the item for the user in its next pickup window; null when none or out of stock. */
+    /**
+     * Buys [quantity] of the item for the user in its next pickup window; null when none or out of stock.
+     * A checkout order starts as PENDING (reserved, unpaid) and becomes ACTIVE once its payment is paid.
+     */
     @JvmOverloads
-    fun addOrder(userId: String, itemId: String, quantity: Int = 1): Order? {
+    fun addOrder(userId: String, itemId: String, quantity: Int = 1, initialState: String = "ACTIVE"): Order? {
         require(users.containsKey(userId)) { "unknown user $userId" }
         val item = items[itemId] ?: return null
         val store = stores.getValue(item.storeId)
@@ -180,7 +211,7 @@ class BackendState(seed: JsonObject) {
             if (!end.isAfter(now)) continue
             val start = day.atTime(item.pickupStart).atZone(store.timeZone).toInstant()
             item.stock -= quantity
-            val order = Order(UUID.randomUUID().toString(), userId, itemId, quantity, now, start, end)
+            val order = Order(UUID.randomUUID().toString(), userId, itemId, quantity, now, start, end, initialState)
             orders[order.orderId] = order
             return order
         }
@@ -191,7 +222,50 @@ class BackendState(seed: JsonObject) {
     fun orderState(order: Order): String =
         if (order.state == "ACTIVE" && !order.pickupEnd.isAfter(now())) "NOT_COLLECTED" else order.state
 
-    fun ordersOf(userId: String): List<Order> = orders.values.filter { it.userId == userId }.sortedByDescending { it.purchasedAt }
+    /** The user's bought orders: unpaid (PENDING) and aborted checkouts are left out. */
+    fun ordersOf(userId: String): List<Order> =
+        orders.values.filter { it.userId == userId && it.state != "PENDING" && it.state != "ABORTED" }.sortedByDescending { it.purchasedAt }
+
+    /**
+     * The payment of a PENDING order, created on the first authorization; a later authorization
+     * of the same order updates its provider and type. Null when the order is not PENDING.
+     */
+    fun addPayment(order: Order, provider: String?, type: String?, authorization: JsonObject?): Payment? = synchronized(order) {
+        if (order.state != "PENDING") return null
+        val payment = payments.getOrPut(order.paymentId) { Payment(order.paymentId, order.orderId, order.userId, provider, type) }
+        payment.provider = provider ?: payment.provider
+        payment.type = type ?: payment.type
+        authorization?.let { payment.authorizations.add(it) }
+        payment
+    }
+
+    /** For tests: the payment is paid (CAPTURED) and its order ACTIVE. False for an unknown payment. */
+    fun markPaid(paymentId: String): Boolean {
+        val payment = payments[paymentId] ?: return false
+        val order = orders[payment.orderId] ?: return false
+        synchronized(order) {
+            payment.state = "CAPTURED"
+            if (order.state == "PENDING") order.state = "ACTIVE"
+        }
+        return true
+    }
+
+    /**
+     * Gives an unpaid checkout back: the order is ABORTED and its stock returns. The answer is
+     * the app's AbortState name.
+     */
+    fun abortOrder(order: Order): String = synchronized(order) {
+        when (order.state) {
+            "ABORTED" -> "ALREADY_ABORTED"
+            "PENDING" -> {
+                order.state = "ABORTED"
+                payments[order.paymentId]?.state = "ABORTED"
+                items[order.itemId]?.let { it.stock += order.quantity }
+                "SUCCESS"
+            }
+            else -> "CANNOT_ABORT_PAID_ORDER"
+        }
+    }
 
     fun addVoucherCode(o: JsonObject): VoucherCode {
         val code = VoucherCode(
