@@ -157,12 +157,6 @@ object PickupIntervalFormatter {
         return parsedDate?.time ?: 0L
     }
 
-    // Null when the date is missing or unparseable, unlike parseTimeMillis, which gives 0.
-    fun parseToMillis(date: String?): Long? = parseIsoDate(date)?.time
-
-    // True once the time has come; an unparseable date counts as started.
-    fun hasStarted(isoDate: String?): Boolean = parseTimeMillis(isoDate) <= System.currentTimeMillis()
-
     fun formatDuration(millis: Long): String {
         // Despite its name, this holds whole minutes: 125000 ms gives 02:05.
         val seconds = (millis / 1000) / 60
