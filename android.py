@@ -238,6 +238,9 @@ def prepare():
         f'android_merged_assets={T}/android/assets\nandroid_resource_apk={apk}\nandroid_custom_package={app_pkg}\n')
 
 
+TOOLS = '{http://schemas.android.com/tools}'
+
+
 def merge_manifests(app, libs, app_pkg, out):
     """A small manifest merger: the AARs' permissions and components (androidx.startup's
     InitializationProvider with every library's initializer, WorkManager's services, ...)."""
@@ -263,6 +266,9 @@ def merge_manifests(app, libs, app_pkg, out):
             else:
                 have[key] = e
                 application.append(e)
+    for e in application:  # the app's tools:node="remove" children take a library's entry out
+        for c in [c for c in e if c.get(TOOLS + 'node') == 'remove']:
+            e.remove(c)
     ET.ElementTree(root).write(out, encoding='utf-8', xml_declaration=True)
 
 

@@ -2,8 +2,6 @@ package com.app.tgtg
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppSingletonProvider
 import backend.BackendServer
@@ -60,7 +58,8 @@ class StartTest {
     fun goingToTheBackgroundChecksTheSessionWithTheBackend() {
         assertSame(graph, app.generatedComponent())
         signIn(3600)
-        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java)
+        // Robolectric creates the manifest's start-up provider on first access, as the system would at start
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)

@@ -1,0 +1,44 @@
+package app;
+
+import adapters.EntityAdapter;
+
+import com.app.tgtg.gateway.local.LocalDatabase;
+
+import androidx.room.RoomDatabase;
+
+import android.database.Cursor;
+
+import y4.k0_2;
+
+public final class BioDataDao {
+
+    public final RoomDatabase database;
+    public final EntityAdapter insertAdapter;
+    public final BioDataQuery deleteById;
+
+    /**
+     * Statements are built once; deleteById uses kind 1, the DELETE by id.
+     */
+    public BioDataDao(LocalDatabase database) {
+        this.database = database;
+        this.insertAdapter = new EntityAdapter(this, database, 7);
+        new BioDataQuery(database, 0);
+        this.deleteById = new BioDataQuery(database, 1);
+    }
+
+    /**
+     * The stored secret of the card with this id, or null when none is stored. Blocks on the
+     * database, so callers run it off the main thread.
+     */
+    public final String getBioMetric(String id) {
+        final k0_2 _statement = k0_2.a(1, "SELECT secret FROM biodata WHERE id = ?");
+        _statement.q(1, id);
+        try (Cursor cursor = this.database.query(_statement, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            _statement.b();
+        }
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+/**
+ * Small flow helpers.
+ */
+object FlowUtils {
+
+    /**
+     * The flow's first value; suspends until it comes.
+     */
+    suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
+}

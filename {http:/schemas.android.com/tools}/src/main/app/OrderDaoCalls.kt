@@ -1,0 +1,22 @@
+@file:JvmName("OrderDaoCalls")
+
+package app
+
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+
+/*
+ * Typed Kotlin calls of the Java OrderDao: its methods taking a Continuation are suspend
+ * functions to Kotlin, but answer Any?.
+ */
+
+@Suppress("UNCHECKED_CAST")
+suspend fun OrderDao.activeOrders(): List<Order> = getActiveOrders() as List<Order>
+
+suspend fun OrderDao.orderById(orderId: String): Order? = getOrderById(orderId) as Order?
+
+suspend fun OrderDao.orderByInvitationId(invitationId: String): Order? = getOrderByInvitationId(invitationId) as Order?
+
+/** Sets the stored order's state (see CoroutineUtils.stateChangeById) and returns it. */
+suspend fun OrderDao.updateOrderState(orderId: String, state: OrderState, needsSync: Boolean): Order? =
+    CoroutineUtils.stateChangeById(this, orderId, state, needsSync)

@@ -1,0 +1,15 @@
+package app.base
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the app's screen fragments. One class serves them all: [variant] names the concrete
+ * subclass (0 help center, 2 onboarding, 3 map, 4 browse list, 5 search, 9 phone prompt,
+ * 10 phone explanation, 11 donation success, 13 store login), and [layoutId] is the content
+ * layout, 0 for fragments that inflate their own view.
+ */
+abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragment(layoutId) {
+
+    constructor(variant: Int) : this(0, variant)
+}

@@ -1,0 +1,23 @@
+package app.contactus
+
+import android.os.Parcelable
+import app.support.PriceUnit
+import com.app.tgtg.model.remote.order.Order
+import kotlinx.parcelize.Parcelize
+import support.PickupType
+
+/**
+ * What the contact-us screen was opened with (its "entryData" extra): a preset topic and request
+ * type, the order it is about, and where it was opened from. A locked category can't be changed
+ * in the form.
+ */
+@Parcelize
+class ContactEntry(
+    var category: PriceUnit? = null,
+    var categoryLocked: Boolean = false,
+    var pickupType: PickupType? = null,
+    var fromDeeplink: Boolean = false,
+    var order: Order? = null,
+    var orderId: String? = null,
+    var openedFrom: String? = null,
+) : Parcelable

@@ -1,0 +1,18 @@
+package app.data2
+
+import app.api.ApiService
+import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
+import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
+import okhttp3.MultipartBody
+
+/**
+ * The contact-us form's calls; results are the API service's, unchanged.
+ */
+class ContactUsRepository(val apiService: ApiService) {
+    suspend fun sendBusinessRequest(request: BusinessSupportRequest) = apiService.createBusinessSupportRequest(request)
+
+    suspend fun sendConsumerRequest(request: ConsumerSupportRequest) = apiService.createConsumerSupportRequest(request)
+
+    /** Uploads the pictures; the answer lists the urls to put in the request. */
+    suspend fun uploadFiles(parts: MutableList<MultipartBody.Part>?) = apiService.uploadSupportPictures(parts)
+}

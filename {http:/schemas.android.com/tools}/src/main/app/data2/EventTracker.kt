@@ -1,0 +1,80 @@
+package app.data2
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.CacheOwner
+import app.api.ApiService
+import app.model.Impression
+import java.util.Timer
+import kotlin.concurrent.scheduleAtFixedRate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class EventTracker(
+    context: Context,
+    private val externalScope: CoroutineScope,
+    val apiService: ApiService,
+    val userRepository: UserRepository,
+    val impressionDao: CacheOwner,
+    val eventDataStore: DataStore<Preferences>
+) {
+
+    var isPostingImpressions = false
+
+    /**
+     * Set after the backend refused a batch of impressions; later batches stay in the cache.
+     */
+    var started = false
+
+    init {
+        // A non-daemon timer whose first run is immediate, then one every 20 seconds.
+        Timer("postImpressions", false)
+            .scheduleAtFixedRate(0L, POST_INTERVAL_MS) { flushImpressions() }
+    }
+
+    fun trackImpression(impression: Impression) {
+        externalScope.launch(Dispatchers.IO) {
+            ImpressionCounter(impression, this@EventTracker).count()
+        }
+    }
+
+    /**
+     * Returns the stored heartbeat time, or stores and returns the current time
+     * when none is stored or it is at least [SESSION_TIMEOUT_MS] old.
+     */
+    suspend fun refreshSession(): Long? {
+        val now = System.currentTimeMillis()
+        val last = runBlocking {
+            eventDataStore.data.first()[SESSION_EVENT]
+        }
+        // With a heartbeat stored at 1,000,000 ms, a call at 1,500,000 returns 1,000,000, since
+        // 500,000 is under 600,000. A call at 1,600,000 stores and returns 1,600,000.
+        return if (last == null || now - last >= SESSION_TIMEOUT_MS) {
+            eventDataStore.edit { it[SESSION_EVENT] = now }
+            now
+        } else last
+    }
+
+    fun flushImpressions() {
+        // The DataStore work is launched on IO in externalScope, so the timer thread does not wait
+        // for it.
+        externalScope.launch(Dispatchers.IO) {
+            refreshSession()
+        }
+    }
+
+    companion object {
+        private const val POST_INTERVAL_MS: Long = 20_000
+        private const val SESSION_TIMEOUT_MS: Long = 600_000
+        val HEARTBEAT_EVENT: Preferences.Key<Long> = longPreferencesKey("heartbeat")
+        val SESSION_EVENT: Preferences.Key<Long> = longPreferencesKey("session")
+        val LAST_HEARTBEAT_KEY: Preferences.Key<Long> get() = HEARTBEAT_EVENT
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.data2
+
+import app.api.ApiService
+
+/**
+ * The profile page's numbers (orders, CO2e and money saved), as the API service returns them.
+ */
+class ProfileRepository(val apiService: ApiService) {
+    suspend fun fetchProfileDetails() = apiService.getProfileDetails()
+}

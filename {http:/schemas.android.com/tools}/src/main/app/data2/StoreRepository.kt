@@ -1,0 +1,13 @@
+package app.data2
+
+import app.api.ApiService
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.store.requests.StoreRequest
+
+/**
+ * Loads a store with its items, distances measured from the given origin.
+ */
+class StoreRepository(val apiService: ApiService) {
+    suspend fun fetchStore(storeId: String?, userId: String?, origin: LatLngInfo?) =
+        apiService.getStore(storeId, StoreRequest(userId, origin))
+}

@@ -1,0 +1,172 @@
+package app.data2
+
+import android.content.Context
+import app.AppPreferences
+import app.AppPreferences2
+import app.AuthTokens
+import app.BioDataDao
+import app.CacheOwner
+import app.LocationTracker
+import app.OrderDao
+import app.UserStore
+import app.api.ApiService
+import app.ui2.ServerHolder
+import com.app.tgtg.model.remote.AppSettings
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
+import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
+import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import okhttp3.ResponseBody
+import tracking.EventTrackingManager
+
+/**
+ * The signed-in user: the user data and settings, kept in [userStore] and its preferences, and
+ * refreshed from the backend. When the session turns unauthorized the user is signed out.
+ */
+class UserRepository(
+    val context: Context,
+    val scope: CoroutineScope,
+    val apiService: ApiService,
+    val locationProvider: LocationTracker,
+    val userStore: UserStore,
+    val eventTrackingManager: EventTrackingManager,
+    val cacheDao: CacheOwner,
+    val favoriteDao: OrderDao,
+    val eventDao: BioDataDao,
+    val authTokens: AuthTokens,
+    val serverHolder: ServerHolder,
+) {
+
+    val sessionState = SessionState(authTokens)
+
+    init {
+        scope.launch { UnauthorizedFlowJob(this@UserRepository).run() }
+    }
+
+    /**
+     * The current user: the one in memory, else the one stored by the last session, else an
+     * empty user (nobody signed in).
+     */
+    fun currentUser(): UserData {
+        userStore.user?.let { return it }
+        val stored = UserData.fromJson(AppPreferences2.settings.getString("currentUser", null)) ?: UserData()
+        userStore.user = stored
+        return stored
+    }
+
+    fun getCurrentUser(): UserData = currentUser()
+
+    fun getUser(): UserData = currentUser()
+
+    fun details(): UserData = currentUser()
+
+    fun userAccount(): UserData = currentUser()
+
+    val userData: UserData get() = currentUser()
+
+    /**
+     * The current user's settings, from memory or the stored ones, else empty settings.
+     */
+    fun currentUserSettings(): UserSettings {
+        userStore.userSettings?.let { return it }
+        val stored = UserSettings.fromJson(AppPreferences2.settings.getString("userSettingsJson", null)) ?: UserSettings()
+        userStore.userSettings = stored
+        return stored
+    }
+
+    /**
+     * The app settings last fetched from the backend, or defaults when none are stored.
+     */
+    fun getAppSettings(): AppSettings =
+        AppSettings.fromJson(AppPreferences.settings.getString("appSettings", null)) ?: AppSettings()
+
+    /**
+     * Fetches the user from the backend and stores it on success.
+     */
+    suspend fun refresh(): Result<UserData> =
+        apiService.getUserData().onSuccess { userStore.storeUser(it) }
+
+    /**
+     * Fetches the user's settings from the backend and stores them on success.
+     */
+    suspend fun refreshSettings(): Result<UserSettings> =
+        apiService.getUserSettings().onSuccess { userStore.storeUserSettings(it) }
+
+    /**
+     * Sends changed user data to the backend and stores what it answers.
+     */
+    suspend fun update(userData: UserData): Result<UserData> =
+        apiService.updateUserData(userData).onSuccess { userStore.storeUser(it) }
+
+    /**
+     * Sends one step of the demographics questions; callers copy the answers into the current
+     * user when the backend accepts them.
+     */
+    suspend fun updateDemographics(update: UserDemographicsUpdate): Result<ResponseBody> =
+        apiService.updateUserDemographics(update)
+
+    /**
+     * Tells the backend whether the signed-in user allows marketing tracking, as a tracking event
+     * of the user. Nothing is sent while nobody is signed in.
+     */
+    suspend fun updateTrackingConsent(allowed: Boolean): Result<Unit> {
+        val userId = currentUser().userId ?: return Result.success(Unit)
+        val event = TrackingEventRequest(
+            "TRACKING_CONSENT",
+            buildJsonObject { put("marketing_allowed", JsonPrimitive(allowed)) },
+        )
+        return apiService.sendTrackingEvents(TrackingEventsRequest(userId, listOf(event))).map { }
+    }
+
+    /**
+     * Sends the current user, with the changes made to it in memory, to the backend.
+     */
+    suspend fun updateUser(): Result<UserData> = update(currentUser())
+
+    /**
+     * Refreshes user data and settings; a failure of either is thrown.
+     */
+    suspend fun sync() {
+        refresh().getOrThrow()
+        refreshSettings().getOrThrow()
+    }
+
+    /**
+     * Signs the user out locally: the tokens, the stored user and settings and the user's cached
+     * rows are dropped.
+     */
+    suspend fun handleUnauthorized() {
+        // Usually the tokens are already gone (that is what turned the session unauthorized);
+        // clearing them again would call the token callback twice.
+        if (authTokens.hasValidTokens()) {
+            authTokens.clearTokens()
+        }
+        userStore.storeUser(null)
+        userStore.storeUserSettings(null)
+        AppPreferences2.settings.edit().remove("userSettingsJson").apply()
+        withContext(Dispatchers.IO) {
+            cacheDao.database.clearAllTables()
+        }
+    }
+
+    companion object {
+        /**
+         * The "how it works" card shows until the user dismissed it.
+         */
+        fun isHowItWorksEnabled(): Boolean =
+            !AppPreferences.sharedPrefs().getBoolean(AppPreferences.userPrefix() + "howDoesItWorkCardDismissed", false)
+
+        /**
+         * The job application card shows until the user dismissed it.
+         */
+        fun isJobApplicationEnabled(): Boolean =
+            !AppPreferences.sharedPrefs().getBoolean(AppPreferences.userPrefix() + "jobApplicationCardDismissed", false)
+    }
+}

@@ -1,0 +1,149 @@
+package app.order.repository
+
+import android.content.Context
+import app.AppPreferences2
+import app.BriefOrderDao
+import app.OrderDao
+import app.api.ApiService
+import app.data2.UserRepository
+import app.exception.ApiException
+import app.orderById
+import app.orderByInvitationId
+import app.updateOrderState
+import com.app.tgtg.model.remote.CharityPickupDocumentResponse
+import com.app.tgtg.model.remote.brief.BriefOrder
+import com.app.tgtg.model.remote.order.CancelOrderState
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.order.RedeemState
+import com.app.tgtg.model.remote.order.request.CancelOrderRequest
+import com.app.tgtg.model.remote.order.request.ListActiveOrdersRequest
+import com.app.tgtg.model.remote.user.requests.RedeemOrderRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import tracking.EventTrackingManager
+
+/**
+ * The user's orders: fetched from the backend, kept in the "orders" table ([orderDao]) for the
+ * screens and for use offline. The invitation calls of an order go through
+ * [dataOrderRepository].
+ */
+class OrderRepository(
+    val context: Context,
+    val orderDao: OrderDao,
+    val briefOrderDao: BriefOrderDao,
+    val apiService: ApiService,
+    val userRepository: UserRepository,
+    val dataOrderRepository: app.data2.OrderRepository,
+    val eventTrackingManager: EventTrackingManager,
+) {
+    private val mutableOrderState = MutableStateFlow<List<Order>>(emptyList())
+
+    /** The user's active orders as last synced; empty until the first sync. */
+    val orderState: StateFlow<List<Order>> = mutableOrderState.asStateFlow()
+
+    /**
+     * Brief forms of the user's active orders as last synced (store, item, state); null until a
+     * sync has succeeded.
+     */
+    var orders: List<BriefOrder>? = null
+        private set
+
+    /**
+     * Fetches the user's active orders and stores them; a failed request throws and leaves the
+     * stored orders as they were.
+     */
+    suspend fun sync() {
+        val userId = userRepository.currentUser().userId
+        val response = apiService.getActiveOrders(ListActiveOrdersRequest(userId)).getOrThrow()
+        val activeOrders = response.orders.orEmpty().map { it.order }
+        activeOrders.forEach { orderDao.upsertOrder(it) }
+        orders = activeOrders.map { BriefOrder.orderToBriefOrder(userId, it) }
+        mutableOrderState.value = activeOrders
+    }
+
+    /**
+     * Syncs the active orders again; a failed request is returned, not thrown. [hasOptedIn] is set
+     * when the refresh follows the user's opt-in; the orders are fetched the same way.
+     */
+    suspend fun refreshOrders(hasOptedIn: Boolean = false): Result<Unit> = runCatching { sync() }
+
+    /**
+     * The order as the backend has it now, stored on success. With an [invitationId] the order is
+     * the one shared through that invitation. When the request fails the stored copy is given,
+     * and the request's error when there is none.
+     */
+    suspend fun fetchOrder(orderId: String?, invitationId: String? = null): Result<Order> {
+        val result = when {
+            invitationId != null -> apiService.getInvitationOrder(invitationId).map { it.order }
+            orderId != null -> apiService.getOrder(orderId).map { it.order }
+            else -> return Result.failure(Throwable("Can't find order"))
+        }
+        result.onSuccess { orderDao.upsertOrder(it) }
+        val error = result.exceptionOrNull() ?: return result
+        val stored = if (invitationId != null) orderDao.orderByInvitationId(invitationId) else orderDao.orderById(orderId!!)
+        return if (stored != null) Result.success(stored) else Result.failure(error)
+    }
+
+    /** [fetchOrder], or null when neither the backend nor the store has the order. */
+    suspend fun fetchOrderOrNull(orderId: String): Order? = fetchOrder(orderId).getOrNull()
+
+    /**
+     * The user shows the order as collected: the backend redeems it and the stored order becomes
+     * REDEEMED. Gives the order on screen ([currentOrderId], else the redeemed one) as it is now;
+     * fails when the request fails or the backend does not redeem the order.
+     */
+    suspend fun markCollected(orderId: String, currentOrderId: String?): Result<Order> {
+        val response = apiService.redeemOrder(orderId, RedeemOrderRequest(false)).getOrElse { return Result.failure(it) }
+        if (response.state != RedeemState.SUCCESS) {
+            return Result.failure(ApiException("ORDER_NOT_REDEEMABLE", null, null))
+        }
+        orderDao.updateOrderState(orderId, OrderState.REDEEMED, false)
+        return fetchOrder(currentOrderId ?: orderId)
+    }
+
+    /** Where the pickup document of a charity order can be downloaded. */
+    suspend fun fetchPickupDocument(orderId: String): Result<CharityPickupDocumentResponse> =
+        apiService.getCharityPickupDocument(orderId)
+
+    /** The order as the backend has it now (and stored so); the stored copy when offline. */
+    suspend fun getOrder(orderId: String): Order? = fetchOrder(orderId).getOrNull()
+
+    /**
+     * The user has seen that the order's pickup time or state changed: the stored order stops
+     * flagging it. Fails when the order is not stored.
+     */
+    suspend fun acknowledgeOrder(orderId: String): Result<Order> {
+        val stored = orderDao.orderById(orderId) ?: return Result.failure(Throwable("Can't find order"))
+        val acknowledged = stored.copy(
+            pickupWindowChanged = false,
+            hasCollectionTimeChanged = false,
+            hasCollectionStateChanged = false,
+        )
+        orderDao.upsertOrder(acknowledged)
+        return Result.success(acknowledged)
+    }
+
+    /** Remembers that the user has seen this order in its final state. */
+    fun markOrderSeen(orderId: String) {
+        val seen = AppPreferences2.settings.getStringSet(SEEN_ORDERS_KEY, emptySet()).orEmpty()
+        AppPreferences2.settings.edit().putStringSet(SEEN_ORDERS_KEY, seen + orderId).apply()
+    }
+
+    /**
+     * Cancels the order; once the backend agrees the stored order is marked cancelled. Null when
+     * the request failed.
+     */
+    suspend fun cancelOrder(orderId: String): CancelOrderState? {
+        val state = apiService.cancelOrder(orderId, CancelOrderRequest()).getOrNull()?.state
+        if (state == CancelOrderState.SUCCESS) {
+            orderDao.updateOrderState(orderId, OrderState.CANCELLED, false)
+        }
+        return state
+    }
+
+    companion object {
+        const val SEEN_ORDERS_KEY = "seenOrderIds"
+    }
+}

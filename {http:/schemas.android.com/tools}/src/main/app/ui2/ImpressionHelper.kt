@@ -1,0 +1,57 @@
+package app.ui2
+
+import app.impression.ItemScope
+import app.model.Impression
+import com.app.tgtg.model.remote.item.response.BasicItem
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Builds the impressions of items the user saw, and remembers the items already waiting to count
+ * as seen so that one showing is counted once.
+ */
+class ImpressionHelper {
+
+    /**
+     * Items waiting or counted, keyed by item id and scope.
+     */
+    val pendingItems: MutableMap<String, BasicItem> = ConcurrentHashMap()
+
+    /**
+     * An impression of [item] seen in [scope], in the list [listName] at [column] and [row]. The
+     * session id is filled in when the impression is stored. [rank] is the item's rank where the
+     * caller knows it; the impression has no column for it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun createImpression(
+        item: BasicItem,
+        scope: ItemScope,
+        listName: String?,
+        column: Int,
+        row: Int,
+        rank: String? = null,
+    ): Impression {
+        val now = OffsetDateTime.now()
+        return Impression(
+            sessionId = "",
+            timeStampUtc = now.withOffsetSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+            timeStampLocal = now.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+            itemId = item.information.itemId,
+            contextType = scope.name,
+            itemStock = item.itemsAvailable,
+            discoverBucketId = listName,
+            itemPositionHorizontal = column,
+            itemPositionVertical = row,
+            coverPictureId = item.information.coverPicture.pictureId,
+            logoPictureId = item.store.logoPicture.pictureId,
+            platform = PLATFORM,
+            storeName = item.store.storeName,
+        )
+    }
+
+    private companion object {
+        const val PLATFORM = "ANDROID"
+    }
+}

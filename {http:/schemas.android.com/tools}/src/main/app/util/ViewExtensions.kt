@@ -1,0 +1,139 @@
+package app.util
+
+import android.content.res.Resources
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DiffUtil
+import java.util.Locale
+
+/**
+ * View helpers shared by the screens: visibility, margins, click handling that ignores double
+ * taps, LiveData observing, list checks and the metric/imperial distance units.
+ */
+object ViewExtensions {
+
+    // Taps closer together than this are dropped, so a double tap runs an action once.
+    private const val CLICK_INTERVAL_MS = 600L
+
+    private const val KM_PER_MILE = 1.609
+
+    // Countries whose users see distances in miles.
+    private val IMPERIAL_COUNTRIES = setOf("US", "GB", "LR", "MM")
+
+    /** Devices with a smallest width of 600 dp or more count as tablets. */
+    @JvmStatic
+    val isTablet: Boolean
+        get() = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
+    // ---- visibility and margins ----
+
+    /** Visible views are VISIBLE, others GONE. */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setViewVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+
+    /**
+     * Adds [top] to the top margin and [bottom] to the bottom margin. The last argument mirrors the
+     * compiled default-argument call of the callers (left 1, top 2, right 4, bottom 8): a set bit
+     * leaves that side as it is.
+     */
+    @JvmStatic
+    fun setMargins(view: View, top: Int, bottom: Int, defaults: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        if (defaults and 2 == 0) params.topMargin += top
+        if (defaults and 8 == 0) params.bottomMargin += bottom
+        view.layoutParams = params
+    }
+
+    // ---- clicks ----
+
+    /** Runs [action] on click, ignoring a second tap that follows within 600 ms. */
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, action: (View) -> Any?) {
+        var lastClick = 0L
+        view.setOnClickListener { v ->
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClick >= CLICK_INTERVAL_MS) {
+                lastClick = now
+                action(v)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setSafeOnClickListener(view: View, action: (View) -> Any?) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
+    fun onClick(view: View, action: (View) -> Any?) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
+    fun setOnClick(view: View, action: (View) -> Any?) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
+    fun setClickListener(view: View, action: (View) -> Any?) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
+    fun setClickAction(view: View, action: (View) -> Any?) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
+    fun setOnClickAction(view: View, action: (View) -> Any?) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
+    fun setClickHandler(view: View, action: (View) -> Any?) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
+    fun bindClick(view: View, action: (View) -> Any?) = setOnSafeClickListener(view, action)
+
+    /** The listener gets the keyboard's done action of [view]. */
+    @JvmStatic
+    fun setOnEditorDoneListener(view: TextView, listener: TextView.OnEditorActionListener) {
+        view.setOnEditorActionListener(listener)
+    }
+
+    // ---- data ----
+
+    @JvmStatic
+    fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Any?) {
+        liveData.observe(owner, Observer { value -> onChanged(value) })
+    }
+
+    @JvmStatic
+    fun hasItems(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNotNullOrEmpty(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
+
+    @JvmStatic
+    fun calculateDiff(callback: DiffUtil.Callback): DiffUtil.DiffResult = DiffUtil.calculateDiff(callback)
+
+    // ---- units ----
+
+    /** Distances are in miles for users in the US, the UK, Liberia and Myanmar. */
+    @JvmStatic
+    fun usesImperialUnits(): Boolean =
+        Locale.getDefault().country.uppercase(Locale.ROOT) in IMPERIAL_COUNTRIES
+
+    /** A radius given in the user's unit, in km: 5 gives 5 km, or 8.045 km where miles are used. */
+    @JvmStatic
+    fun radiusKm(radius: Double): Double = if (usesImperialUnits()) radius * KM_PER_MILE else radius
+
+    /** A distance in km as the user reads it, with one decimal: "1.2 km" or "0.7 mi". */
+    @JvmStatic
+    fun formatDistance(distanceKm: Double): String =
+        if (usesImperialUnits()) {
+            String.format(Locale.getDefault(), "%.1f mi", distanceKm / KM_PER_MILE)
+        } else {
+            String.format(Locale.getDefault(), "%.1f km", distanceKm)
+        }
+}

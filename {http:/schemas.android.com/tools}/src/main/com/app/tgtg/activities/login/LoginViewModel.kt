@@ -1,0 +1,98 @@
+package com.app.tgtg.activities.login
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j0_2
+import androidx.work.WorkManager
+import app.LocationTracker
+import app.TrackingSettingsRepository
+import app.auth.LoginType
+import app.data2.AppRepository
+import app.data2.AuthService
+import app.data2.EventTracker
+import app.data2.UserRepository
+import app.data2.VerificationRepository
+import app.login.AttemptResult
+import app.navigation3.BaseRoute
+import app.ui2.ExperimentManager
+import app.util.ValueHolder
+import com.app.tgtg.model.remote.Country
+import tracking.EventTrackingManager
+
+/**
+ * Drives the login and sign-up screens. The requests themselves run in the app.login2
+ * coroutines; they report here through [onLoginCompleted], [onSignUpCompleted] and [showError],
+ * and the screens follow [loginResult], [navigationEvent] and [attemptResultEvent].
+ */
+class LoginViewModel(
+    val locationManager: LocationTracker,
+    val authService: AuthService,
+    val userRepository: UserRepository,
+    val appRepository: AppRepository,
+    val verificationRepository: VerificationRepository,
+    val eventTracker: EventTracker,
+    val workManager: WorkManager,
+    val eventTrackingManager: EventTrackingManager,
+    val trackingSettingsRepository: TrackingSettingsRepository,
+    val experimentManager: ExperimentManager,
+) : ViewModel() {
+
+    /** The auth service under the name the email login coroutines use. */
+    val authRepository: AuthService get() = authService
+
+    /** The user repository under the names the login coroutines use. */
+    val userManager: UserRepository get() = userRepository
+    val sessionManager: UserRepository get() = userRepository
+
+    /** The app settings (countries, allowed countries) come from the app repository. */
+    val settingsRepository: AppRepository get() = appRepository
+
+    var email: String? = null
+    var country: Country? = null
+    var loginType: LoginType? = null
+
+    /** The countries a new user can pick, sorted for the picker. */
+    val countriesLiveData = MutableLiveData<List<Country>>()
+
+    /** Loading the countries failed; the holder carries the error. */
+    val errors = MutableLiveData<ValueHolder>()
+
+    /** The screen to open next. */
+    val navigationEvent = j0_2<BaseRoute>()
+
+    /** A refused attempt (too many requests), wrapped so it is shown once. */
+    val attemptResultEvent = j0_2<ValueHolder>()
+
+    /** The state of the running login or sign-up. */
+    val loginResult = MutableLiveData<AttemptResult>()
+
+    /** The user is signed in: tells the screens the login went through. */
+    fun onLoginCompleted(type: LoginType, method: String) {
+        loginType = type
+        loginResult.value = AttemptResult(STATUS_LOGGED_IN, null)
+    }
+
+    /** The new account is signed in: tells the screens the sign-up went through. */
+    fun onSignUpCompleted(type: LoginType, method: String) {
+        loginType = type
+        loginResult.value = AttemptResult(STATUS_SIGNED_UP, null)
+    }
+
+    /** The third-party login stored its tokens. */
+    fun login(type: LoginType, method: String) = onLoginCompleted(type, method)
+
+    /** The third-party or email sign-up stored its tokens. */
+    fun completeSignUp(type: LoginType, method: String) = onSignUpCompleted(type, method)
+
+    /** Shows the message and ends the attempt. */
+    fun showError(messageRes: Int) {
+        loginResult.value = AttemptResult(STATUS_ERROR, messageRes)
+    }
+
+    companion object {
+        const val STATUS_LOGGED_IN = 1
+        const val STATUS_ERROR = 2
+        const val STATUS_SIGNED_UP = 3
+    }
+}

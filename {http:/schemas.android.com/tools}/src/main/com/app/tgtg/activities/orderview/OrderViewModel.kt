@@ -1,0 +1,120 @@
+package com.app.tgtg.activities.orderview
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.tgtg.model.remote.LoyaltyCardResponse
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.order.OrderType
+import app.util.ErrorResult
+import app.order.repository.OrderRepository
+import app.AppPreferences2
+import kotlinx.coroutines.launch
+import app.api.ApiService
+import charity.CharityRepository
+import app.data2.UserRepository
+import tracking.EventTrackingManager
+import tracking.TrackingEvent
+
+class OrderViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val orderRepository: OrderRepository,
+    private val userRepository: UserRepository,
+    private val eventTrackingManager: EventTrackingManager,
+    private val apiService: ApiService,
+    private val charityRepository: CharityRepository
+) : ViewModel() {
+
+    var origin: String? = null
+
+    var selectedTimestamp: Long? = null
+
+    private val orderState: Lazy<MutableLiveData<Order>> = lazy { MutableLiveData<Order>() }
+    /**
+     * This must stay below orderState. Reading orderLiveData forces the lazy, so order and
+     * orderLiveData are one instance.
+     */
+    private val order: MutableLiveData<Order> = orderLiveData
+    private val events: Lazy<MutableLiveData<Any>> = lazy { MutableLiveData<Any>() }
+
+
+    val eventLiveData: MutableLiveData<Any>
+        get() = events.value
+
+    /**
+     * Null when the saved state has no "ORDERID" entry.
+     */
+    val currentOrderId: String?
+        get() = savedStateHandle.get<String>("ORDERID")
+
+    val orderLiveData: MutableLiveData<Order>
+        get() = orderState.value
+
+    val isCharityOrder: Boolean
+        get() = order.value?.orderType == OrderType.CHARITY
+
+
+    fun fetchOrder(orderId: String) {
+        viewModelScope.launch {
+            // postValue delivers later, so order.value still holds the previous order right after
+            // this returns.
+            order.postValue(orderRepository.getOrder(orderId))
+        }
+    }
+
+    fun acknowledgeOrder() {
+        val currentOrder = order.value
+        // Does nothing if no order is loaded yet.
+        if (currentOrder != null) {
+            // An empty id becomes an error event at once and never reaches the repository.
+            if (currentOrder.orderId.length == 0) {
+                eventLiveData.postValue(ErrorResult(Throwable("")))
+            } else {
+                viewModelScope.launch {
+                    eventLiveData.postValue(orderRepository.acknowledgeOrder(currentOrder.orderId))
+                }
+            }
+        }
+    }
+
+    fun refreshOrder() {
+        val currentOrder = order.value
+        if (currentOrder != null) {
+            viewModelScope.launch {
+                order.postValue(orderRepository.getOrder(currentOrder.orderId))
+            }
+        }
+    }
+
+    fun shouldShowLoyaltyCard(): Boolean {
+        val mobileUserLoyaltyCard: LoyaltyCardResponse? = userRepository.getUser().mobileUserLoyaltyCard
+        var showCard = false
+        // The card shows only if the user has one and business mode is off. A missing preference
+        // counts as off.
+        if (mobileUserLoyaltyCard != null) {
+            showCard = !AppPreferences2.settings.getBoolean("isBusinessMode", false)
+        }
+        return showCard
+    }
+
+    fun trackEvent(event: TrackingEvent, map: Map<String, Any>?) {
+        eventTrackingManager.trackEvent(event, map)
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        // On clear, ACTIVE and UNREDEEMED orders stay unseen. Every other state is marked seen.
+        order.value?.let {
+            when {
+                it.state == OrderState.ACTIVE -> Unit
+                it.state == OrderState.UNREDEEMED -> Unit
+                else -> run {
+                    orderRepository.markOrderSeen(it.orderId)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.app.tgtg.activities.rating
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.app.tgtg.model.remote.order.Order
+
+import app.ui2.ExperimentFlag
+import app.ui2.ExperimentManager
+
+import app.order.repository.OrderRepository
+
+import java.util.Currency
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+import survey.RatingQuestion
+
+import tracking.EventTrackingManager
+
+/**
+ * Holds the rating answers as state flows and builds the question list from the star rating and
+ * the footfall experiment.
+ */
+class RatingViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val orderRepository: OrderRepository,
+    val experimentManager: ExperimentManager,
+    val eventTrackingManager: EventTrackingManager,
+) : ViewModel() {
+    val isReturningUser: Boolean
+    val currencySymbol: String
+    val ratingFlow: MutableStateFlow<Int>
+    val rating: StateFlow<Int>
+    val questions: ArrayList<RatingQuestion?>
+    val questionsFlow: StateFlow<List<RatingQuestion?>>
+    val eventsData: MutableSharedFlow<Any>
+    val events: SharedFlow<Any>
+    val orderItemsFlow: MutableStateFlow<List<Any>>
+    val orderItems: StateFlow<List<Any>>
+    val storeRatingFlow: MutableStateFlow<Int?>
+    val storeRating: StateFlow<Int?>
+    val foodRatingFlow: MutableStateFlow<Int?>
+    val foodRating: StateFlow<Int?>
+    val serviceRatingFlow: MutableStateFlow<Int?>
+    val serviceRating: StateFlow<Int?>
+    val priceRatingFlow: MutableStateFlow<Int?>
+    val priceRating: StateFlow<Int?>
+    val feedbackFlow: MutableStateFlow<String>
+    val feedback: StateFlow<String>
+    val reasonFlow: MutableStateFlow<String?>
+    val reason: StateFlow<String?>
+    val extraFlow: MutableStateFlow<Float?>
+    val extra: StateFlow<Float?>
+    val answerFlow: MutableStateFlow<Boolean?>
+    val answer: StateFlow<Boolean?>
+    val noteFlow: MutableStateFlow<String?>
+    val note: StateFlow<String?>
+    val commentFlow: MutableStateFlow<String>
+    val comment: StateFlow<String>
+
+    init {
+        // The user has another order from the same store
+        isReturningUser = orderRepository.orders?.any { order ->
+            order.briefStoreInfo?.storeId == getCurrentOrder()?.storeId &&
+                order.orderId != getCurrentOrder()?.orderId
+        } ?: false
+        // A missing order counts as not excluded, so the spend question is kept.
+        val excludedFromExpenseRating = getCurrentOrder()?.isExcludedFromExpenseRating == true
+        // With no saved rating it starts at 0, which selects the low-rating questions.
+        val initialRating = savedStateHandle.get<Int>("rating") ?: 0
+        // Maps the currency code to its symbol, or gives "" when the order has no price.
+        // Currency.getInstance throws for an unknown code.
+        currencySymbol = getCurrentOrder()?.totalPrice?.currency?.let { Currency.getInstance(it).symbol } ?: ""
+        ratingFlow = MutableStateFlow(initialRating)
+        rating = ratingFlow.asStateFlow()
+        // A null entry keeps the spend slot, so this list always has 4 entries and the positions
+        // stay stable.
+        questions = arrayListOf(
+            if (isReturningUser) RatingQuestion.RETURNING_USER else RatingQuestion.SHOPPED_BEFORE,
+            RatingQuestion.BOUGHT_ANYTHING_ELSE,
+            if (excludedFromExpenseRating) null else RatingQuestion.HOW_MUCH_SPENT,
+            RatingQuestion.BUY_AGAIN,
+        )
+        // Recomputed on every rating change. The initial value is built synchronously, so value is
+        // valid before the first emission.
+        questionsFlow = ratingFlow.map { buildQuestions(it) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, buildQuestions(initialRating))
+        // No replay: events emitted while nothing is collecting are lost.
+        eventsData = MutableSharedFlow()
+        events = eventsData.asSharedFlow()
+        orderItemsFlow = MutableStateFlow(emptyList())
+        orderItems = orderItemsFlow
+        storeRatingFlow = MutableStateFlow(null)
+        storeRating = storeRatingFlow
+        foodRatingFlow = MutableStateFlow(null)
+        foodRating = foodRatingFlow
+        serviceRatingFlow = MutableStateFlow(null)
+        serviceRating = serviceRatingFlow
+        priceRatingFlow = MutableStateFlow(null)
+        priceRating = priceRatingFlow
+        feedbackFlow = MutableStateFlow("")
+        feedback = feedbackFlow
+        reasonFlow = MutableStateFlow(null)
+        reason = reasonFlow
+        extraFlow = MutableStateFlow(null)
+        extra = extraFlow
+        answerFlow = MutableStateFlow(null)
+        answer = answerFlow
+        noteFlow = MutableStateFlow(null)
+        note = noteFlow
+        commentFlow = MutableStateFlow("")
+        comment = commentFlow
+    }
+
+    /**
+     * An out-of-range position gives null and counts as visible. The spend question shows only
+     * when answer is true, not when it is false or null.
+     */
+    fun isQuestionVisible(position: Int): Boolean {
+        val question = questionsFlow.value.getOrNull(position)
+        return if (question == RatingQuestion.HOW_MUCH_SPENT) answer.value == true else true
+    }
+
+    fun getCurrentOrder(): Order? {
+        return savedStateHandle.get<Order>("order")
+    }
+
+    // Places the rating-specific questions before or after the general ones depending on the footfall experiment
+    fun buildQuestions(rating: Int): List<RatingQuestion?> {
+        // A rating of 4 or 5 adds one question. A rating of 0 to 3 adds four, giving 8 entries in
+        // total, or 5 for a high rating.
+        val ratingQuestions: List<RatingQuestion?> = if (rating > 3) {
+            listOf(RatingQuestion.EXPERIENCE)
+        } else {
+            listOf(
+                RatingQuestion.BAG_CONTENT,
+                RatingQuestion.WHAT_WRONG_BAG,
+                RatingQuestion.COLLECTION,
+                RatingQuestion.WHAT_WRONG_COLLECTION,
+            )
+        }
+        val flagValue = experimentManager.getFlagValue(ExperimentFlag.APP_CC_QUANTIFY_FOOTFALL)
+        // The flag is read on every call, so a changed value applies at the next rating change. A
+        // missing flag puts the rating questions first.
+        val quantifyFootfallLast = flagValue != null && flagValue.contains("footfall_last")
+        return if (quantifyFootfallLast) {
+            questions + ratingQuestions
+        } else {
+            ratingQuestions + questions
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.tgtg.activities.tabdiscover.discoverbuckets
+
+import androidx.lifecycle.ViewModel
+import app.data2.UserRepository
+
+/**
+ * Holds only the user repository; it declares no members or behaviour.
+ */
+class CareersCardViewModel(
+    private val userRepository: UserRepository
+) : ViewModel()

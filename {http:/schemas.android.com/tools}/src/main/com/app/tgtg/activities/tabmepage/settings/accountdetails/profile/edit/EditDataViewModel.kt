@@ -1,0 +1,152 @@
+package com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.user.requests.DietaryPreferences
+import com.app.tgtg.model.remote.user.requests.UserAddress
+import com.app.tgtg.model.remote.user.requests.UserGender
+import editdata.SaveAndNotifyBlock
+import editdata.SaveCompletionHandler
+import editdata.UpdateDietaryBlock
+import editdata.UpdateEmailBlock
+import nc.UserAddressType
+import oc.DietarySource
+import emailstatus.EmailAction as EmailChangeCallback
+import kotlinx.coroutines.launch
+import app.data2.AppRepository
+import app.data2.UserRepository
+import tracking.EventTrackingManager
+import tracking.TrackingEvent
+
+/**
+ * Shared state for the profile edit screens. Each private MutableLiveData is exposed read-only
+ * through the LiveData paired with it.
+ */
+class EditDataViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val userRepository: UserRepository,
+    val eventTrackingManager: EventTrackingManager,
+    val appRepository: AppRepository,
+) : ViewModel() {
+
+    val _dietarySaved = MutableLiveData<Boolean>()
+    val dietarySaved: LiveData<Boolean> = _dietarySaved
+
+    val _emailSaved = MutableLiveData<Boolean>()
+    val emailSaved: LiveData<Boolean> = _emailSaved
+
+    val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+    val _error = MutableLiveData<Throwable>()
+    val error: LiveData<Throwable> = _error
+
+    val _submitEnabled = MutableLiveData<Boolean>()
+    val submitEnabled: LiveData<Boolean> = _submitEnabled
+
+    val _addressSaved = MutableLiveData<Boolean>()
+    val addressSaved: LiveData<Boolean> = _addressSaved
+
+    // Country of the edited address if there is one, else the user's country
+    val countryCode: String? =
+        if (currentAddress() != null) {
+            currentAddress()?.country
+        } else {
+            userRepository.currentUser().countryIso
+        }
+
+    val addressOptions by lazy { MutableLiveData<Any>() }
+
+    /**
+     * Failures go to the error stream instead of being thrown. Setting a LiveData value needs the
+     * main thread, so call this from a main-dispatcher scope.
+     */
+    suspend fun refreshUser() {
+        userRepository.refresh()
+            .onFailure { _error.value = it }
+    }
+
+    suspend fun updateUser(userData: UserData) {
+        userRepository.update(userData)
+            .onFailure { _error.value = it }
+    }
+
+    /**
+     * sync reports failure by throwing, so it is caught here and sent to the same error stream.
+     */
+    suspend fun syncUser() {
+        try {
+            userRepository.sync()
+        } catch (e: Exception) {
+            _error.value = e
+        }
+    }
+
+    /**
+     * First address whose type matches ADDRESS_TYPE, or null when there are no addresses or none
+     * match. Without ADDRESS_TYPE, only an untyped address matches.
+     */
+    fun currentAddress(): UserAddress? = addresses()?.firstOrNull {
+        it?.userAddressType == addressType()
+    }
+
+    fun dietaryPreferences() = userRepository.currentUser().dietary
+
+    fun updateDietary(source: DietarySource) {
+        viewModelScope.launch(block = UpdateDietaryBlock(this, source, null))
+    }
+
+    fun addresses() = userRepository
+        .currentUser().userAddresses
+
+    /**
+     * Read from SavedStateHandle, so it survives process recreation. It is null when the key is
+     * absent.
+     */
+    fun addressType(): UserAddressType? = savedStateHandle.get<UserAddressType>("ADDRESS_TYPE")
+
+    fun userGender() = userRepository.currentUser().gender
+
+    fun updateEmail(newEmail: String, callback: EmailChangeCallback?) {
+        viewModelScope.launch(block = UpdateEmailBlock(this, newEmail, callback, null))
+    }
+
+    /**
+     * Submit is disabled and loading is shown before launch, so a repeated tap cannot start a
+     * second save. The completion handler runs however the block ends.
+     */
+    fun saveAndNotify(action: Runnable?) {
+        _submitEnabled.value = false
+        _loading.value = true
+        viewModelScope.launch(block = SaveAndNotifyBlock(this, action, null))
+            .invokeOnCompletion(SaveCompletionHandler(this, 1))
+    }
+
+    fun trackFieldSave(
+        eventName: TrackingEvent?,
+        eventProperties: Map<String?, Any?>?
+    ) {
+        eventTrackingManager.track(
+            TrackingEvent.TEMP_ACTION_ACCT_DETAILS_FIELD_SAVE,
+            eventProperties
+        )
+    }
+
+    /**
+     * Draft field values. Held in the ViewModel, they survive configuration changes.
+     */
+    var gender: UserGender? = null
+
+    var email = ""
+
+    var phoneNumber = ""
+
+    var displayName = ""
+
+    var dietaryPreferences: DietaryPreferences? = null
+
+}

@@ -1,0 +1,34 @@
+package com.app.tgtg.model.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+@Serializable
+data class AppSettings(
+    @SerialName("countries") val countries: List<com.app.tgtg.model.remote.Country>? = null,
+    @SerialName("terms_url") val termsUrl: String? = null,
+    @SerialName("privacy_url") val privacyUrl: String? = null,
+    @SerialName("support_email") val supportEmail: String? = null,
+    /** The oldest app version still allowed to run; older ones must update first. */
+    @SerialName("min_supported_app_version") val minSupportedAppVersion: String? = null,
+) {
+    fun toJson(): String = json.encodeToString(serializer(), this)
+
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+
+        /**
+         * Null for a null, empty or unreadable value.
+         */
+        @JvmStatic
+        fun fromJson(value: String?): AppSettings? {
+            if (value.isNullOrEmpty()) return null
+            return try {
+                json.decodeFromString(serializer(), value)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.app.tgtg.model.remote
+
+import com.app.tgtg.model.remote.user.requests.DietaryPreferences
+import com.app.tgtg.model.remote.user.requests.UserAddress
+import com.app.tgtg.model.remote.user.requests.UserGender
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+@Serializable
+data class UserData(
+    @SerialName("user_id") var userId: String? = null,
+    @SerialName("name") var name: String? = null,
+    @SerialName("email") var email: String? = null,
+    @SerialName("phone_country_code") var phoneCountryCode: String? = null,
+    @SerialName("phone_number") var phoneNumber: String? = null,
+    @SerialName("country_id") var countryId: String? = null,
+    @SerialName("wants_push_notifications") var wantsPushNotifications: Boolean? = null,
+    @SerialName("wants_newsletter") var wantsNewsletter: Boolean? = null,
+    @SerialName("feature_experiments") var featureExperiments: List<FeatureExperiment> = emptyList(),
+    @SerialName("country_iso") var countryIso: String? = null,
+    @SerialName("dietary_preference") var dietary: DietaryPreferences? = null,
+    @SerialName("gender") var gender: UserGender? = null,
+    @SerialName("birth_date") var birthDate: String? = null,
+    @SerialName("user_addresses") var userAddresses: List<UserAddress?>? = null,
+    @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
+    @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
+) {
+    fun isUserEmailVerified(): Boolean = userEmailVerified
+
+    fun toJson(): String = json.encodeToString(serializer(), this)
+
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+
+        /**
+         * Null for a null, empty or unreadable value.
+         */
+        @JvmStatic
+        fun fromJson(value: String?): UserData? {
+            if (value.isNullOrEmpty()) return null
+            return try {
+                json.decodeFromString(serializer(), value)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

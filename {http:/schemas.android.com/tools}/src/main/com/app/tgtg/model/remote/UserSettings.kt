@@ -1,0 +1,36 @@
+package com.app.tgtg.model.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+@Serializable
+data class UserSettings(
+    @SerialName("user_id") val userId: String? = null,
+    @SerialName("country_id") val countryId: String? = null,
+    @SerialName("currency") val currency: String? = null,
+    @SerialName("wants_push_notifications") val wantsPushNotifications: Boolean? = null,
+    @SerialName("user_type") val userType: UserType? = null,
+    @SerialName("mobile_user_referral") val mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
+    @SerialName("store_referral_url") val storeReferralUrl: String? = null,
+    @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = false,
+) {
+    fun toJson(): String = json.encodeToString(serializer(), this)
+
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+
+        /**
+         * Null for a null, empty or unreadable value.
+         */
+        @JvmStatic
+        fun fromJson(value: String?): UserSettings? {
+            if (value.isNullOrEmpty()) return null
+            return try {
+                json.decodeFromString(serializer(), value)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.tgtg.model.remote.badge
+
+enum class BadgeUserStatus {
+    ACCOMPLISHED,
+    IN_PROGRESS
+}

@@ -1,0 +1,11 @@
+package com.app.tgtg.model.remote.badge.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UserBadgeDetailsResponse(
+    @SerialName("title") val title: String? = null,
+    @SerialName("description") val description: String? = null,
+    @SerialName("badge_ids") val badgeIds: List<String>? = null,
+)

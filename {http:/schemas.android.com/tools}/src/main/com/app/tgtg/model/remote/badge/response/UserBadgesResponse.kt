@@ -1,0 +1,10 @@
+package com.app.tgtg.model.remote.badge.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UserBadgesResponse(
+    @SerialName("latest_badge") val latestBadge: String? = null,
+    @SerialName("badge_ids") val badgeIds: List<String>? = null,
+)

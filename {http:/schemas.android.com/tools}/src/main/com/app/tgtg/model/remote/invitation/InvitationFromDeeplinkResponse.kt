@@ -1,0 +1,10 @@
+package com.app.tgtg.model.remote.invitation
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class InvitationFromDeeplinkResponse(
+    @SerialName("invitation") val invitation: com.app.tgtg.model.remote.invitation.Invitation? = null,
+    @SerialName("order_id") val orderId: String? = null,
+)

@@ -1,0 +1,69 @@
+package com.app.tgtg.model.remote.item.response
+
+import app.parcel.DiscoverItem
+import com.app.tgtg.model.remote.item.BasicItemInformation
+import com.app.tgtg.model.remote.item.ItemTagInfo
+import com.app.tgtg.model.remote.item.PickupInterval
+import com.app.tgtg.model.remote.item.PickupLocation
+import com.app.tgtg.model.remote.item.StoreInformation
+import kotlinx.serialization.Serializable
+
+/**
+ * Base of every item the API lists. The JSON decodes polymorphically: the concrete class comes
+ * from the payload's type, with Item as the fallback (see NetworkModule).
+ */
+@Serializable
+abstract class BasicItem : DiscoverItem {
+    abstract val information: BasicItemInformation
+    abstract var store_: StoreInformation?
+    abstract val displayName: String
+    abstract val pickupLocation: PickupLocation?
+    abstract var pickupInterval_: PickupInterval?
+    abstract var itemsAvailable: Int
+    abstract var distance: Double
+    abstract var favorite: Boolean
+    abstract var purchaseEnd: String?
+    abstract var soldOutAt: String?
+    abstract var sharingUrl: String?
+    abstract var userPurchaseLimit: Int
+    abstract var nextSalesWindowPurchaseStart: String?
+    abstract var itemType: ItemType
+    abstract var itemIsNew: Boolean
+    abstract val itemTags: List<ItemTagInfo>?
+
+    /** The item's store; an empty one when the payload had none. */
+    val store: StoreInformation get() = store_ ?: StoreInformation()
+
+    val pickupInterval: PickupInterval? get() = pickupInterval_
+
+    /**
+     * Worked out from stock and sales window: stock left is AVAILABLE (FEW_LEFT up to
+     * FEW_LEFT_LIMIT); none left is SOLD_OUT once sold out today, INACTIVE_TODAY with no pickup
+     * window, else SALES_ENDED.
+     */
+    val itemState: ItemState
+        get() = when {
+            itemsAvailable > FEW_LEFT_LIMIT -> ItemState.AVAILABLE
+            itemsAvailable > 0 -> ItemState.FEW_LEFT
+            soldOutAt != null -> ItemState.SOLD_OUT
+            pickupInterval_ == null -> ItemState.INACTIVE_TODAY
+            else -> ItemState.SALES_ENDED
+        }
+
+    /**
+     * True when the two items would be shown the same way.
+     */
+    abstract override fun displayedParametersAreEqual(o: Any): Boolean
+
+    fun changeFavorite(isFavorite: Boolean?) {
+        favorite = isFavorite ?: !favorite
+    }
+
+    /** The item type as analytics events carry it. */
+    fun itemTypeForTrackingValue(): String = itemType.name
+
+    companion object {
+        /** Up to this many left, an item counts as FEW_LEFT. */
+        const val FEW_LEFT_LIMIT = 5
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.manufacturer.request
+
+enum class TypeMnuV2 {
+    LIST,
+    BOX,
+    FULL
+}

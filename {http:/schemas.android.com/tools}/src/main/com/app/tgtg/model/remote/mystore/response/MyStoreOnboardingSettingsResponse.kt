@@ -1,0 +1,10 @@
+package com.app.tgtg.model.remote.mystore.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MyStoreOnboardingSettingsResponse(
+    @SerialName("enabled") val enabled: Boolean? = null,
+    @SerialName("url") val url: String? = null,
+)

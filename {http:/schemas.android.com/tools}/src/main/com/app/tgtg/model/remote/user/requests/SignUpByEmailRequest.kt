@@ -1,0 +1,13 @@
+package com.app.tgtg.model.remote.user.requests
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SignUpByEmailRequest(
+    @SerialName("newsletter_opt_in") val newsletterOptIn: Boolean? = null,
+    @SerialName("email") val email: String? = null,
+    @SerialName("name") val name: String? = null,
+    @SerialName("push_notification_opt_in") val pushNotificationOptIn: Boolean? = null,
+    @SerialName("country_id") val countryId: String? = null,
+)

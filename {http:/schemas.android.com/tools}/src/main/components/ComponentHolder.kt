@@ -1,0 +1,4 @@
+package components
+
+/** Entry point of the singleton component. */
+interface ComponentHolder

@@ -1,0 +1,4 @@
+package database
+
+/** A role of the application. */
+interface DatabaseProvider

@@ -1,0 +1,4 @@
+package entrypoints
+
+/** The application's singleton component, as the application holds it. */
+interface AppComponent

@@ -1,0 +1,4 @@
+package entrypoints
+
+/** Entry point of the singleton component. */
+interface BindingProvider

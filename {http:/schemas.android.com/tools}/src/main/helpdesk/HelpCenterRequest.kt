@@ -1,0 +1,19 @@
+package helpdesk
+
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import com.app.tgtg.model.remote.order.Order
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A help center section to open: its title, its kind, the questions it lists and, for help with an
+ * order, that order. Passed to the help center screen as an intent extra.
+ */
+@Parcelize
+data class HelpCenterRequest(
+    @StringRes
+    val helpDeskTemplateId: Int,
+    val category: HelpCenterCategory,
+    val questions: List<HelpDeskQuestion>,
+    val order: Order?,
+) : Parcelable

@@ -1,0 +1,4 @@
+package injection
+
+/** Entry point through which the application is injected. */
+interface ApplicationEntryPoint

@@ -1,0 +1,4 @@
+package qualifiers
+
+/** A module of the singleton component; it holds no state. */
+class QualifierHelper

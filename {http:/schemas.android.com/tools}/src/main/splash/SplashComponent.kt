@@ -1,0 +1,4 @@
+package splash
+
+/** The component type through which the splash activity is injected. */
+interface SplashComponent

@@ -1,0 +1,4 @@
+package ui.listeners
+
+/** An entry point of the app's generated components: the component itself is handed out under this type. */
+interface ListenersHandler

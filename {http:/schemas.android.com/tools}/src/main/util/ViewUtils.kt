@@ -1,0 +1,476 @@
+package util
+
+import android.accessibilityservice.AccessibilityServiceInfo
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.database.Cursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Parcelable
+import android.provider.Settings
+import android.text.Spanned
+import android.util.Patterns
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.accessibility.AccessibilityManager
+import android.view.inputmethod.InputMethodManager
+import android.webkit.URLUtil
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.os.BundleCompat
+import androidx.core.text.HtmlCompat
+import androidx.core.view.WindowCompat
+import androidx.core.widget.TextViewCompat
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.room.RoomDatabase
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.viewpager2.widget.ViewPager2
+import app.util.ViewExtensions
+import coil.dispose
+import coil.load
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+import java.io.File
+import kotlin.math.roundToInt
+
+/**
+ * The app's shared view and context helpers: dp conversion, visibility and margins, keyboard,
+ * status bar, popups, images, connectivity and small text checks.
+ */
+object ViewUtils {
+
+    private val displayMetrics by lazy { Resources.getSystem().displayMetrics }
+
+    // Amount the screen behind a popup is darkened.
+    private const val POPUP_DIM_AMOUNT = 0.5f
+
+    // ---- sizes ----
+
+    /** Rounds to the nearest pixel: 1 dp at density 2.625 gives 3 px. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * displayMetrics.density).roundToInt()
+
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp)
+
+    /** Devices with a smallest width of 600 dp or more count as tablets. */
+    @JvmStatic
+    fun isTablet(context: Context): Boolean =
+        context.resources.configuration.smallestScreenWidthDp >= 600
+
+    // ---- visibility and margins ----
+
+    /** Hidden views are GONE, others VISIBLE. */
+    @JvmStatic
+    fun setHidden(view: View, hidden: Boolean) {
+        view.visibility = if (hidden) View.GONE else View.VISIBLE
+    }
+
+    @JvmStatic
+    fun gone(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun setGone(view: View, gone: Boolean) = setHidden(view, gone)
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setVisibleOrInvisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** Adds a signed delta to the top margin, so repeated inset changes add up. */
+    @JvmStatic
+    fun applyTopInset(view: View, delta: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.topMargin += delta
+        view.layoutParams = params
+    }
+
+    /** Adds a signed delta to the bottom margin, so repeated inset changes add up. */
+    @JvmStatic
+    fun applyBottomInset(view: View, delta: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.bottomMargin += delta
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun applyBottomDelta(view: View, delta: Int) = applyBottomInset(view, delta)
+
+    /** Sets the bottom margin to the given value; the other sides stay as they are. */
+    @JvmStatic
+    fun applyBottomMargin(view: View, bottom: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.bottomMargin = bottom
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun setTextAppearance(view: TextView, styleRes: Int) {
+        TextViewCompat.setTextAppearance(view, styleRes)
+    }
+
+    // ---- window, keyboard and screens ----
+
+    /** Colours the status bar and picks dark icons when the bar is light. */
+    @JvmStatic
+    fun setStatusBarColor(window: Window, context: Context, colorRes: Int, lightStatusBar: Boolean) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        @Suppress("DEPRECATION")
+        window.statusBarColor = ContextCompat.getColor(context, colorRes)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
+    }
+
+    @JvmStatic
+    fun setStatusBarColorCompat(window: Window, context: Context, colorRes: Int, lightStatusBar: Boolean) =
+        setStatusBarColor(window, context, colorRes, lightStatusBar)
+
+    @JvmStatic
+    fun setWindowColor(window: Window, context: Context, colorRes: Int, forLightStatusBar: Boolean) =
+        setStatusBarColor(window, context, colorRes, forLightStatusBar)
+
+    /** Hides the soft keyboard from the focused view, or from the window when nothing has focus. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: activity.window.decorView
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+        view.clearFocus()
+    }
+
+    /** Run before a screen with text input finishes, so the keyboard does not stay open. */
+    @JvmStatic
+    fun prepareToFinish(activity: Activity) = hideKeyboard(activity)
+
+    /**
+     * Finishes [activity] with the back slide. [hideKeyboard] closes the keyboard first;
+     * [openMainIfTaskRoot] starts the app's launcher screen when nothing lies beneath, so the app is
+     * not left. The last argument mirrors the compiled default-argument call of the callers: each
+     * set bit (2 for the first flag, 4 for the second) means that flag keeps its default, false.
+     */
+    @JvmStatic
+    fun finishActivity(activity: Activity, hideKeyboard: Boolean, openMainIfTaskRoot: Boolean, defaults: Int) {
+        val hide = hideKeyboard && defaults and 2 == 0
+        val openMain = openMainIfTaskRoot && defaults and 4 == 0
+        if (hide) hideKeyboard(activity)
+        if (openMain && activity.isTaskRoot) {
+            activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                activity.startActivity(it)
+            }
+        }
+        activity.finish()
+        @Suppress("DEPRECATION")
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+    }
+
+    @JvmStatic
+    fun showPreviousPage(pager: ViewPager2) {
+        if (pager.currentItem > 0) pager.currentItem = pager.currentItem - 1
+    }
+
+    @JvmStatic
+    fun showNextPage(pager: ViewPager2) {
+        val count = pager.adapter?.itemCount ?: 0
+        if (pager.currentItem < count - 1) pager.currentItem = pager.currentItem + 1
+    }
+
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    // ---- popups ----
+
+    /** Darkens the screen behind a popup that is already showing. */
+    @JvmStatic
+    fun dimBehind(popupWindow: PopupWindow) {
+        val content = popupWindow.contentView ?: return
+        // The popup's own window is the root of the content view, whatever background wraps it.
+        val container = content.rootView
+        val params = container.layoutParams as? WindowManager.LayoutParams ?: return
+        params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        params.dimAmount = POPUP_DIM_AMOUNT
+        val wm = content.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        wm.updateViewLayout(container, params)
+    }
+
+    @JvmStatic
+    fun showPopup(popupWindow: PopupWindow) = dimBehind(popupWindow)
+
+    @JvmStatic
+    fun refreshPopup(popupWindow: PopupWindow) = dimBehind(popupWindow)
+
+    @JvmStatic
+    fun decoratePopupWindow(popupWindow: PopupWindow) = dimBehind(popupWindow)
+
+    /** Clears the owners a popup view took from its host, so the host can be collected. */
+    @JvmStatic
+    fun setViewTreeOwner(view: View, owner: Any?) {
+        view.setViewTreeLifecycleOwner(owner as? LifecycleOwner)
+        view.setViewTreeViewModelStoreOwner(owner as? ViewModelStoreOwner)
+        view.setViewTreeSavedStateRegistryOwner(owner as? SavedStateRegistryOwner)
+    }
+
+    // ---- images ----
+
+    /** Loads the picture at [url] with a short cross-fade; a null url leaves the view empty. */
+    @JvmStatic
+    fun loadImage(url: String?, imageView: ImageView) {
+        imageView.load(url) { crossfade(true) }
+    }
+
+    @JvmStatic
+    fun loadCoverImage(url: String?, imageView: ImageView) = loadImage(url, imageView)
+
+    @JvmStatic
+    fun loadLogoImage(url: String?, imageView: ImageView) = loadImage(url, imageView)
+
+    @JvmStatic
+    fun loadLogo(url: String?, imageView: ImageView) = loadImage(url, imageView)
+
+    @JvmStatic
+    fun loadStoreLogo(url: String?, imageView: ImageView) = loadImage(url, imageView)
+
+    @JvmStatic
+    fun loadIcon(url: String?, imageView: ImageView) = loadImage(url, imageView)
+
+    /** Stops any load into the view and empties it, so a recycled view shows no old picture. */
+    @JvmStatic
+    fun clearImage(imageView: ImageView) {
+        imageView.dispose()
+        imageView.setImageDrawable(null)
+    }
+
+    @JvmStatic
+    fun resetImage(imageView: ImageView) = clearImage(imageView)
+
+    @JvmStatic
+    fun reset(imageView: ImageView) = clearImage(imageView)
+
+    @JvmStatic
+    fun clear(imageView: ImageView) = clearImage(imageView)
+
+    // ---- connectivity and device ----
+
+    /** True when the active network reaches the internet. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isInternetConnectionAvailable(context: Context): Boolean = isNetworkAvailable(context)
+
+    /** The device's Android id, sent with requests to tell installations apart. */
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun getDeviceId(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** True when a spoken-feedback service (such as TalkBack) is on. */
+    @JvmStatic
+    fun isTalkBackEnabled(context: Context): Boolean {
+        val am = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager ?: return false
+        return am.isEnabled &&
+            am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isNotEmpty()
+    }
+
+    /** Opens [file] in another app; false when it cannot be shared or no app takes the type. */
+    @JvmStatic
+    fun openFile(context: Context, file: File, mimeType: String): Boolean {
+        return try {
+            val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+            val intent = Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, mimeType)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.startActivity(intent)
+            true
+        } catch (e: IllegalArgumentException) {
+            false
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+
+    /** 30 km, or 20 miles in km where distances are shown in miles. */
+    @JvmStatic
+    fun defaultRadius(): Double =
+        if (ViewExtensions.usesImperialUnits()) 32.18 else 30.0
+
+    @JvmStatic
+    fun getDefaultRadius(): Double = defaultRadius()
+
+    // ---- coroutine scopes ----
+
+    @JvmStatic
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
+    fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    // ---- text ----
+
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isEmptyText(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isEmptyUrl(url: CharSequence?): Boolean = url.isNullOrEmpty()
+
+    @JvmStatic
+    fun isBlankString(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    /** Case-insensitive equality. */
+    @JvmStatic
+    fun equalsText(text: String?, other: String): Boolean = text.equals(other, ignoreCase = true)
+
+    /** Case-insensitive substring check. */
+    @JvmStatic
+    fun contains(text: String?, part: String): Boolean = text?.contains(part, ignoreCase = true) == true
+
+    /** Shown where an optional value is missing. */
+    @JvmStatic
+    fun fallbackText(): String = ""
+
+    @JvmStatic
+    fun defaultSubtitle(): String = ""
+
+    @JvmStatic
+    fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    @JvmStatic
+    fun parseHtml(html: String): Spanned = fromHtml(html)
+
+    @JvmStatic
+    fun isValidUri(text: String?): Boolean = text != null && URLUtil.isValidUrl(text.trim())
+
+    @JvmStatic
+    fun isInvalidEmail(email: CharSequence?): Boolean =
+        email.isNullOrBlank() || !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+
+    @JvmStatic
+    fun isEmailInvalid(email: CharSequence?): Boolean = isInvalidEmail(email)
+
+    @JvmStatic
+    fun isEmailMissing(email: String?): Boolean = email.isNullOrBlank()
+
+    /**
+     * Despite its name this answers whether [phone] (with its + country prefix) looks like a
+     * valid number; the callers treat false as an error.
+     */
+    @JvmStatic
+    fun isPhoneInvalid(phone: String?): Boolean {
+        if (phone == null || !phone.startsWith("+")) return false
+        val digits = phone.drop(1).filter { !it.isWhitespace() && it != '-' }
+        return digits.length in 7..15 && digits.all { it.isDigit() }
+    }
+
+    @JvmStatic
+    fun isInvalidPhoneNumber(phone: String?): Boolean = !isPhoneInvalid(phone)
+
+    /** Fills the order sheet's store line and item line; more than one item gets a "2 x " prefix. */
+    @JvmStatic
+    fun setStoreAndItemNames(
+        context: Context,
+        storeView: TextView,
+        storeName: String?,
+        itemView: TextView,
+        itemName: String?,
+        quantity: Int,
+    ) {
+        storeView.text = storeName.orEmpty()
+        itemView.text = if (quantity > 1) "$quantity x ${itemName.orEmpty()}" else itemName.orEmpty()
+    }
+
+    // ---- errors ----
+
+    @JvmStatic
+    fun logError(error: Throwable) = Timber.e(error)
+
+    @JvmStatic
+    fun logException(error: Throwable) = Timber.e(error)
+
+    @JvmStatic
+    fun reportException(error: Throwable) = Timber.e(error)
+
+    /** Logs the error and tells the user with a toast of its message. */
+    @JvmStatic
+    fun showError(context: Context, error: Throwable) {
+        Timber.w(error)
+        val message = error.localizedMessage
+        if (!message.isNullOrBlank()) Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
+
+    @JvmStatic
+    fun showErrorMessage(context: Context, error: Throwable) = showError(context, error)
+
+    @JvmStatic
+    fun handleError(context: Context, error: Throwable) = showError(context, error)
+
+    // ---- platform calls ----
+
+    @JvmStatic
+    fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? =
+        BundleCompat.getParcelable(bundle, key, clazz)
+
+    /** Room query; [maybeCopy] copies a windowed cursor into memory. */
+    @SuppressLint("RestrictedApi")
+    @JvmStatic
+    fun query(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
+        androidx.room.util.query(db, query, maybeCopy, null)
+
+    @JvmStatic
+    suspend fun editPreferences(
+        dataStore: DataStore<Preferences>,
+        transform: suspend (MutablePreferences) -> Unit,
+    ): Preferences = dataStore.edit(transform)
+}

@@ -1,0 +1,35 @@
+package views
+
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import viewlookup.ViewLookup
+
+/**
+ * Helpers of the hand-written view bindings: child lookup, text appearance and the fragment's
+ * navigation controller.
+ */
+object ViewBindings {
+
+    @JvmStatic
+    fun <T : View> findChildViewById(root: View, id: Int): T? = ViewLookup.findChildViewById(root, id)
+
+    @JvmStatic
+    fun setTextAppearance(view: TextView, @StyleRes style: Int) = TextViewCompat.setTextAppearance(view, style)
+
+    @JvmStatic
+    fun setTextStyle(view: TextView, @StyleRes style: Int) = setTextAppearance(view, style)
+
+    @JvmStatic
+    fun applyTextAppearance(view: TextView, @StyleRes style: Int) = setTextAppearance(view, style)
+
+    @JvmStatic
+    fun applyTextStyle(view: TextView, @StyleRes style: Int) = setTextAppearance(view, style)
+
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+}
