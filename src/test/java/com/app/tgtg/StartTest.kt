@@ -77,4 +77,16 @@ class StartTest {
         assertFalse(userCall.headers["Authorization"].toString().contains(session.accessToken))
         assertTrue(graph.authTokensProvider.get().hasValidTokens())
     }
+
+    @Test
+    fun aRefusedSessionSignsTheUserOut() {
+        val session = signIn(3600)
+        val users = graph.workManagerProvider.get()
+        runBlocking { users.sync() }
+        assertEquals("ann@example.com", users.currentUser().email)
+        server.state.endSession(session.accessToken)
+        runCatching { runBlocking { users.sync() } }
+        waitFor("the sign-out") { users.currentUser().userId == null }
+        assertFalse(graph.authTokensProvider.get().hasValidTokens())
+    }
 }
