@@ -1,8 +1,0 @@
-package app.data;
-
-/**
- * Plain constants; ordinal() follows declaration order, ARRAY 0 to INT 2.
- */
-public enum ValueType {
-    ARRAY, BOOL, INT
-}

@@ -1,4 +1,0 @@
-package app.di
-
-/** Entry point of the singleton component. */
-interface SpecificService

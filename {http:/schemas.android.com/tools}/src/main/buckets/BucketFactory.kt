@@ -1,4 +1,0 @@
-package buckets
-
-/** A module of the singleton component; it holds no state. */
-class BucketFactory

@@ -1,9 +1,0 @@
-package com.app.tgtg.model.remote
-
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
-
-@Serializable
-data class CharityPickupDocumentResponse(
-    @SerialName("url") val url: String? = null,
-)

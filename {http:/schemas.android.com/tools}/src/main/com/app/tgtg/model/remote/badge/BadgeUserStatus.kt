@@ -1,6 +1,0 @@
-package com.app.tgtg.model.remote.badge
-
-enum class BadgeUserStatus {
-    ACCOMPLISHED,
-    IN_PROGRESS
-}

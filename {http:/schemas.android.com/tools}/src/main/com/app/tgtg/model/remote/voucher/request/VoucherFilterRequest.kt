@@ -1,9 +1,0 @@
-package com.app.tgtg.model.remote.voucher.request
-
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
-
-@Serializable
-data class VoucherFilterRequest(
-    @SerialName("user_id") val userId: String? = null,
-)

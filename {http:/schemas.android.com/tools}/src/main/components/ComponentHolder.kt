@@ -1,4 +1,0 @@
-package components
-
-/** Entry point of the singleton component. */
-interface ComponentHolder

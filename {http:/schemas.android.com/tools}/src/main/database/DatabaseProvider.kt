@@ -1,4 +1,0 @@
-package database
-
-/** A role of the application. */
-interface DatabaseProvider

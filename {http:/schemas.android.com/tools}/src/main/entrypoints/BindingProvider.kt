@@ -1,4 +1,0 @@
-package entrypoints
-
-/** Entry point of the singleton component. */
-interface BindingProvider

@@ -1,4 +1,0 @@
-package injection
-
-/** Entry point through which the application is injected. */
-interface ApplicationEntryPoint

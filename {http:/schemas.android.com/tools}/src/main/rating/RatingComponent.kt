@@ -1,4 +1,0 @@
-package rating
-
-/** The component type through which the rating activity is injected. */
-interface RatingComponent

@@ -1,4 +1,0 @@
-package valravik
-
-/** The component type through which the demographics activity is injected. */
-interface DemographicsActivityComponent

@@ -1,4 +1,0 @@
-package voucher.detail
-
-/** An entry point of the app's generated components: the component itself is handed out under this type. */
-interface VoucherDetailHandler
