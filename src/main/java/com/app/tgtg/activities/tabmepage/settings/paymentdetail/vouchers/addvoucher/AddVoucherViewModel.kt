@@ -18,4 +18,7 @@ class AddVoucherViewModel(
 ) : ViewModel() {
 
     val addVoucherResult = MutableLiveData<ValueHolder>()
+
+    // Opened from onboarding, back leads on to discover instead of closing.
+    fun isOnboarding(): Boolean = savedStateHandle.get<Boolean>("IS_ONBOARDING") ?: false
 }
