@@ -4,8 +4,10 @@ import android.os.Bundle
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 import app.AuthTokens
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Base of the app's activities: injected with the token store, and publishing the window's system-bar
@@ -23,6 +25,16 @@ abstract class BaseActivity : ComponentActivityBase(0) {
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
             insetsFlow.value = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             ViewCompat.onApplyWindowInsets(view, insets)
+        }
+    }
+
+    /** Pads the content view by the system bars, following insetsFlow while the activity lives. */
+    fun setupContentInsets() {
+        val content = findViewById<android.view.View>(android.R.id.content)
+        lifecycleScope.launch {
+            insetsFlow.collect { insets ->
+                content.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+            }
         }
     }
 }

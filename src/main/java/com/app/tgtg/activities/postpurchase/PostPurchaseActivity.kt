@@ -13,7 +13,7 @@ import com.app.tgtg.R
 import extensions.isNullOrEmpty
 import kotlinx.coroutines.launch
 import app.ui.dispatch.PurchaseResultData
-import storage.AppPrefs
+import app.AppPreferences as AppPrefs
 import app.ui2.ActivityAction
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
@@ -121,8 +121,8 @@ class PostPurchaseActivity : ComponentInjectingActivity(23) {
         setupContentInsets()
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        navController = navHostFragment.navController
-        val navGraph = navController.navInflater.inflate(R.navigation.post_purchase_navigation)
+        navController = navHostFragment.navController as NavHostController
+        val navGraph = navController.navInflater.inflate(R.xml.post_purchase_navigation)
         // A missing IS_DONATION flag means a regular purchase.
         val isDonation = viewModel.savedStateHandle.get<Boolean>("IS_DONATION") ?: false
 
