@@ -1,5 +1,6 @@
 package util
 
+import com.app.tgtg.model.remote.item.response.BasicItem
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -473,4 +474,8 @@ object ViewUtils {
         dataStore: DataStore<Preferences>,
         transform: suspend (MutablePreferences) -> Unit,
     ): Preferences = dataStore.edit(transform)
+
+    /** True while the item still has stock; a sold-out item is shown with suggestions. */
+    @JvmStatic
+    fun isItemComplete(item: BasicItem): Boolean = item.itemsAvailable > 0
 }

@@ -36,6 +36,7 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
 import app.AppPreferences
 import app.AppPreferences2
@@ -489,7 +490,7 @@ class DiscoverRepository(
     /**
      * Fetch recommendations
      */
-    suspend fun fetchRecommendations(request: RecommendationsListRequest): Result<Any?> {
+    suspend fun fetchRecommendations(request: RecommendationsListRequest): Result<ListItemResponse> {
         return apiService.getRecommendations(
             request,
             getUtcOffset(),

@@ -20,11 +20,11 @@ import tracking.EventTrackingManager
 import widgetupdate.FavouriteWidgetRepository
 
 class ItemViewViewModel(
-    private val itemRepository: DiscoverRepository,
-    private val userRepository: UserRepository,
+    val itemRepository: DiscoverRepository,
+    val userRepository: UserRepository,
     eventTrackingManager: EventTrackingManager,
     savedStateHandle: SavedStateHandle,
-    private val locationManager: LocationTracker,
+    val locationManager: LocationTracker,
     private val favouriteWidgetRepository: FavouriteWidgetRepository,
     private val charityRepository: CharityRepository,
     eventRepository: EventTracker,
@@ -39,6 +39,12 @@ class ItemViewViewModel(
 
     var lastViewedMillis: Long? = null
     var hasLoadedItem = false
+
+    /** Set when the purchase window ends within the hour: the fomo banner then shows. */
+    var isFomoActive = false
+
+    /** Cleared together with [isFomoActive]; the end state then raises the info module instead. */
+    var shouldAnimateContentHeight = true
 
     private val _item = MutableLiveData<Item?>()
     val item = _item
