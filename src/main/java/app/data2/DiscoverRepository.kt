@@ -529,6 +529,10 @@ class DiscoverRepository(
                     return discoverBucketsResult.getOrNull()?.discoverBuckets?.firstOrNull { it.bucketType == BucketType.ITEM.name && it.displayType == "FAVORITES" }
     }
 
+    /** Sends the rating of an order (used for the NPS of delivered orders). */
+    suspend fun submitRating(orderId: String, rating: com.app.tgtg.model.remote.order.OrderRatingItem) =
+        apiService.rateOrder(orderId, rating)
+
     /**
      * Fetch manufacturer items
      */

@@ -9,4 +9,5 @@ data class OrderRatingItem(
     @SerialName("expense_rating") val expenseRating: com.app.tgtg.model.remote.order.Rating? = null,
     @SerialName("food_rating") val foodRating: com.app.tgtg.model.remote.order.Rating? = null,
     @SerialName("comment") val comment: String? = null,
+    @SerialName("nps_rating") val npsRating: com.app.tgtg.model.remote.order.NpsRating? = null,
 )

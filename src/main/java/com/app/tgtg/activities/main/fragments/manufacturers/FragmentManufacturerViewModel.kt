@@ -8,7 +8,7 @@ import app.data2.DiscoverRepository
 import app.data2.EventTracker
 import app.data2.UserRepository
 import app.LocationTracker
-import app.itemdetails.ManufacturerItemAdapter
+import app.itemdetails.ManufacturerPagingAdapter as ManufacturerItemAdapter
 import itemlist.AdapterItemExtra
 import itemlist.ListItem
 import app.ui2.ExperimentManager
@@ -18,8 +18,8 @@ import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
 import com.app.tgtg.model.remote.order.NpsRating
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
-import errors.GenericErrorEvent
-import errors.NetworkErrorType
+import app.error.GenericErrorEvent
+import app.error.NetworkErrorType
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,10 +36,10 @@ class FragmentManufacturerViewModel(
   private val apiService: ApiService,
   private val experimentManager: ExperimentManager
 ) : ViewModel() {
-    val items = MutableLiveData<ValueHolder<List<ListItem>>>()
+    val items = MutableLiveData<ValueHolder>()
     val refreshState = MutableLiveData<Unit>()
     val loadingState = MutableLiveData<Boolean>()
-    val errorState = MutableLiveData<ValueHolder<Any>>()
+    val errorState = MutableLiveData<ValueHolder>()
     val emptyState = MutableLiveData<Unit>()
     private val firstPage = 1
     var isFetching = false
@@ -61,7 +61,7 @@ class FragmentManufacturerViewModel(
           items.postValue(ValueHolder(manufacturerItems.map { it.listItem() }))
         }
       }.onFailure { error ->
-        errorState.postValue(ValueHolder(if (error is UnknownHostException) NetworkErrorType else GenericErrorEvent))
+        errorState.postValue(ValueHolder(if (error is UnknownHostException) NetworkErrorType.UNKNOWN_HOST else GenericErrorEvent))
       }
       // Reached after both the success and the failure callback, so loading always ends once the
       // call returns.
@@ -72,7 +72,7 @@ class FragmentManufacturerViewModel(
       // running.
       isFetching = false
       loadingState.postValue(false)
-      errorState.postValue(ValueHolder(if (error is UnknownHostException) NetworkErrorType else GenericErrorEvent))
+      errorState.postValue(ValueHolder(if (error is UnknownHostException) NetworkErrorType.UNKNOWN_HOST else GenericErrorEvent))
     }
   }
 
@@ -96,10 +96,10 @@ class FragmentManufacturerViewModel(
     // Quality, price and menu are always sent as 5. Only the NPS rating and message come from the
     // caller.
     val ratingItem = OrderRatingItem(
-      qualityRating = Rating(5),
-      priceRating = Rating(5),
-      menuRating = Rating(5),
-      nps = NpsRating(rating, message)
+      overallRating = Rating(5),
+      expenseRating = Rating(5),
+      foodRating = Rating(5),
+      npsRating = NpsRating(rating, message)
     )
     viewModelScope.launch(Dispatchers.IO) {
       itemRepository.submitRating(orderId = orderId, rating = ratingItem)
