@@ -29,7 +29,7 @@ class ActiveOrderBannerPresenter(
     val source: PickupSource?
 ) : Banner() {
 
-    override val type = BannerType.ActiveOrderBannerAndPopup
+    override fun getType() = BannerType.ActiveOrderBannerAndPopup
     /**
      * Starts enabled when arriving from a pickup source or when the order popup has not been seen
      * yet; disable() clears it.

@@ -10,8 +10,8 @@ import com.app.tgtg.model.remote.brief.BriefOrder
  */
 class CollectionSentBackPopup(val briefOrder: BriefOrder) : Banner() {
 
-    override val type: BannerType
-        get() = BannerType.CollectionSentBack
+    override fun getType(): BannerType =
+        BannerType.CollectionSentBack
 
     override fun initView(mainViewBinding: MainViewBinding) {
     }

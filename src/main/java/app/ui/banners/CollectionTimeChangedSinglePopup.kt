@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.brief.BriefOrder
  */
 class CollectionTimeChangedSinglePopup(val briefOrder: BriefOrder) : Banner() {
 
-    override val type = BannerType.CollectionTimeChangedSingle
+    override fun getType() = BannerType.CollectionTimeChangedSingle
     override fun initView(mainViewBinding: MainViewBinding) {
     }
 

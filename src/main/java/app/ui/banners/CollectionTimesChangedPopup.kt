@@ -8,7 +8,7 @@ import app.ui.binding.MainViewBinding
  */
 class CollectionTimesChangedPopup : Banner() {
 
-    override val type = BannerType.CollectionTimesChanged
+    override fun getType() = BannerType.CollectionTimesChanged
     override fun initView(mainViewBinding: MainViewBinding) {
     }
 

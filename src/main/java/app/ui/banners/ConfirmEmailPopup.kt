@@ -9,7 +9,7 @@ import app.ui.binding.MainViewBinding
  */
 class ConfirmEmailPopup(val email_verified: Boolean) : Banner() {
 
-    override val type = BannerType.ConfirmEmail
+    override fun getType() = BannerType.ConfirmEmail
 
     override fun initView(mainViewBinding: MainViewBinding) {
     }

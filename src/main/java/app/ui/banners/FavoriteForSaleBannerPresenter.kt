@@ -5,7 +5,7 @@ import app.ui.binding.MainViewBinding
 
 class FavoriteForSaleBannerPresenter : Banner() {
 
-    override val type = BannerType.FavoriteForSale
+    override fun getType() = BannerType.FavoriteForSale
 
     override fun initView(mainViewBinding: MainViewBinding) {
     }
