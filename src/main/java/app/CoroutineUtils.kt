@@ -24,6 +24,22 @@ object CoroutineUtils {
         ((activity as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as components.ComponentCreator)
             .getActivityFactory(activity, delegate)
 
+    /** The fragment's view-model factory, from its generated component. */
+    @JvmStatic
+    fun getFragmentFactory(
+        fragment: androidx.fragment.app.Fragment,
+        delegate: androidx.lifecycle.ViewModelProvider.Factory,
+    ): androidx.lifecycle.ViewModelProvider.Factory =
+        ((fragment as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as components.ComponentCreatorBuilder)
+            .getFragmentFactory(fragment, delegate)
+
+    /** [getFragmentFactory] under the name some fragments use. */
+    @JvmStatic
+    fun createViewModelFactory(
+        fragment: androidx.fragment.app.Fragment,
+        delegate: androidx.lifecycle.ViewModelProvider.Factory,
+    ): androidx.lifecycle.ViewModelProvider.Factory = getFragmentFactory(fragment, delegate)
+
     /**
      * A DataStore kept in the file produceFile gives, running migrations before the first read.
      */

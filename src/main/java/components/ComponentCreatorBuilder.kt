@@ -1,4 +1,9 @@
 package components
 
-/** An entry point of the app's generated components: the component itself is handed out under this type. */
-interface ComponentCreatorBuilder
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/** The fragment component's entry point for view models: the factory that builds the app's view models. */
+interface ComponentCreatorBuilder {
+    fun getFragmentFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory
+}

@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import components.MapHost;
 
-import launcher.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import drawables.DrawableResources;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ComponentFragmentBase extends BindingFragment implements MapHost {
 
@@ -30,11 +30,11 @@ public abstract class ComponentFragmentBase extends BindingFragment implements M
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
             );
-            directBootAware = CoroutineLauncher.isFragmentGetContextFixDisabled(
+            directBootAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                 super.getContext()
             );
         }
@@ -52,7 +52,7 @@ public abstract class ComponentFragmentBase extends BindingFragment implements M
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper manager = componentManager;
         // Rejects reattaching to a different activity once a wrapper exists.
-        DrawableResources.checkState(
+        Preconditions.checkState(
             manager == null || FragmentComponentManager.findActivity(manager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -86,7 +86,7 @@ public abstract class ComponentFragmentBase extends BindingFragment implements M
 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater base = super.onGetLayoutInflater(bundle);
-        return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+        return base.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this));
     }
 
     /**

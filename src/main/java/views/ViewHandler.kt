@@ -1,4 +1,4 @@
 package views
 
 /** An entry point of the app's generated components: the component itself is handed out under this type. */
-interface ViewHandler
+interface ViewHandler : dagger.hilt.android.components.ViewComponent

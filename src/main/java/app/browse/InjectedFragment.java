@@ -11,11 +11,11 @@ import app.CoroutineUtils;
 
 import app.fragment.BindingFragment;
 
-import host.MapHost;
+import components.MapHost;
 
-import launcher.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import resources.DrawableResources;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps its context with the component manager and injects once on attach; a subclass that is not
@@ -68,8 +68,8 @@ public abstract class InjectedFragment extends BindingFragment implements MapHos
     public final void initComponentManager() {
         if(this.componentManager == null) {
             // Created once; later calls keep the first wrapper and its base context.
-            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injected = CoroutineLauncher.isFixDisabled(super.getContext());
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class InjectedFragment extends BindingFragment implements MapHos
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context rather than the host's.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class InjectedFragment extends BindingFragment implements MapHos
         // Fails if the fragment was already attached to a different activity, as happens when it
         // is retained.
         boolean contextMatches = this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity ? true : false;
-        DrawableResources.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if(!this.injectedFlag) {
             this.injectedFlag = true;

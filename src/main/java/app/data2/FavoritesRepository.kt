@@ -1,6 +1,12 @@
 package app.data2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Keeps the ids of the user's favourite items for the session, and publishes each changed set.
@@ -16,4 +22,12 @@ class FavoritesRepository {
      * The latest published copy of [favoriteIds].
      */
     val favoriteIdsUpdates = MutableStateFlow<Set<String>>(emptySet())
+
+    /**
+     * The same ids as a list, for the screens that mark their items; follows [favoriteIdsUpdates] at
+     * once (collected unconfined from the start).
+     */
+    val favorites: StateFlow<List<String>> = favoriteIdsUpdates
+        .map { it.toList() }
+        .stateIn(CoroutineScope(Dispatchers.Unconfined), SharingStarted.Eagerly, emptyList())
 }

@@ -58,12 +58,15 @@ public final class ActivityComponentImpl implements ActivityComponent, BadgesHan
     public final ActivityComponentImpl self = this;
     public final ActivityRetainedComponentImpl activityRetainedC;
     public final AppSingletonProvider singletonC;
+    /** The same singleton component as singletonC, under the name the activities' injectors read. */
+    public final AppSingletonProvider singletonProvider;
 
     /**
      * All three references are stored as given, with no null checks.
      */
     public ActivityComponentImpl(AppSingletonProvider singletonC, ActivityRetainedComponentImpl activityRetainedC, Activity activity) {
         this.singletonC = singletonC;
+        this.singletonProvider = singletonC;
         this.activityRetainedC = activityRetainedC;
         this.activity = activity;
     }
@@ -97,6 +100,38 @@ public final class ActivityComponentImpl implements ActivityComponent, BadgesHan
         // The provider is untyped here, so a wrong binding shows up as a ClassCastException on
         // this line.
         return new HelpCenterContent((UserRepository) this.singletonC.userRepositoryProvider.get(), AppSingletonProvider.provideSyncWorker(this.singletonC));
+    }
+
+    /** Hilt's fragment managers build each fragment's component through this. */
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponentImpl(singletonC, activityRetainedC, ActivityComponentImpl.this);
+            }
+        };
+    }
+
+    /** Hilt's view managers build each view's component through this. */
+    @Override
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewComponent build() {
+                return new ViewComponentImpl(singletonC);
+            }
+        };
     }
 
 }

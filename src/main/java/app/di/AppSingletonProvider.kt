@@ -174,6 +174,8 @@ class AppSingletonProvider(
     @JvmField
     var appRepositoryProvider: ProviderHolder<AppRepository> = ProviderFactory.create(this, 27)
     @JvmField
+    val repositoryProvider: ProviderHolder<AppRepository> = appRepositoryProvider
+    @JvmField
     var favouriteWidgetRepositoryProvider: ProviderHolder<FavouriteWidgetRepository> = ProviderFactory.create(this, 29)
     @JvmField
     var verificationRepositoryProvider: ProviderHolder<VerificationRepository> = ProviderFactory.create(this, 23)

@@ -37,6 +37,8 @@ import dates.DateHandler;
 public final class FragmentComponentImpl implements CheckoutStateHandler, ActionPopup, WrapperHandler, notification.NotificationHandler, FragmentComponent, BaseHandler, LocationPickerFragmentHandler, ConsentTrackingHandler, OnboardingStateHandler, TermsStateHandler, BrowseHandler, JalriLinHandler, BrowseListHandler, FragmentProviderLambda, ListDefaults, FragmentComponentHolder, ItemDetailsHandler, MePageHandler, MyStoreHandler, ProfileHandler, EmailPromptListenerHandler, EmailExplanationHandler, purchase.PurchaseHandler, PhonePromptHandler, PostPurchaseHandler, success.SuccessHandler, PurchaseSuccessHandler, StoreHandler, invitation.InvitationUiHandler, CheckoutHandler, CheckoutOverviewHandler, DateHandler, ServerSelectorHandler, components.ComponentCreatorBuilder, app.itemdetails.ComponentMarker {
     public final ActivityComponentImpl activityC;
     public final AppSingletonProvider singletonC;
+    /** The same singleton component as singletonC, under the name some fragments' injectors read. */
+    public final AppSingletonProvider singletonComponent;
 
     /**
      * Only the activity and singleton components are kept; both are stored as given, with no null
@@ -44,6 +46,13 @@ public final class FragmentComponentImpl implements CheckoutStateHandler, Action
      */
     public FragmentComponentImpl(AppSingletonProvider singletonC, ActivityRetainedComponentImpl activityRetainedC, ActivityComponentImpl activityC) {
         this.singletonC = singletonC;
+        this.singletonComponent = singletonC;
         this.activityC = activityC;
+    }
+
+    /** The fragment's view models come from its activity's factory, with the fragment's defaults. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getFragmentFactory(androidx.fragment.app.Fragment fragment, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return activityC.createViewModelFactory().fromFragment(fragment, delegate);
     }
 }

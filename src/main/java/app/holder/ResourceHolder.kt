@@ -1,6 +1,7 @@
 package app.holder
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -19,6 +20,13 @@ class ResourceHolder(
     private val builder: ViewModelComponentBuilder,
 ) {
     fun fromActivity(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        factory(delegate)
+
+    /** The same factory for a fragment's view models. */
+    fun fromFragment(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        factory(delegate)
+
+    private fun factory(delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 val id = keys.indexOf(modelClass.name)

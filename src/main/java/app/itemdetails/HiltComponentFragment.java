@@ -14,13 +14,13 @@ import app.fragment.BindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.ui2.AppRepository;
+import app.data2.AppRepository;
 
-import jn.MapHost;
+import components.MapHost;
 
-import pm.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xf.DrawableResources;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to PromotionFragment, so only that class should extend this one; another
@@ -53,9 +53,9 @@ public abstract class HiltComponentFragment extends BindingFragment implements M
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // needsContext is set once, when the wrapper is first built, and not rechecked.
-            needsContext = CoroutineLauncher.isContextFixDisabled(super.getContext());
+            needsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltComponentFragment extends BindingFragment implements M
         super.onAttach(activity);
         // The wrapper keeps the first activity as its base, so attaching to a different one must
         // fail here.
-        DrawableResources.checkState(
+        Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called "
                 + "multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
@@ -125,6 +125,6 @@ public abstract class HiltComponentFragment extends BindingFragment implements M
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get a context that resolves to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

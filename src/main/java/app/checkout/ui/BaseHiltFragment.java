@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.MapHost;
-import launcher.CoroutineLauncher;
+import components.MapHost;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import overview.SortComponent;
 import overview.SortFragment;
-import resources.DrawableResources;
+import dagger.hilt.internal.Preconditions;
 import app.storeview.StorePreviewBottomSheet;
 import storeview.StorePreviewComponent;
 import app.login.terms.TermsBottomSheet;
@@ -131,7 +131,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        DrawableResources.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }
@@ -140,7 +140,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the fragment-scoped wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
@@ -228,8 +228,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
         if (this.contextWrapper == null) {
             // The wrapper is built once. Later calls keep the first base context even if
             // super.getContext() changes.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = CoroutineLauncher.isContextRetained(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fragments.HelpCenterFragment;
 
-import pm.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xf.DrawableResources;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to QuestionFragment, so only that class should extend this one; another
@@ -47,8 +47,8 @@ public abstract class HiltFragment extends HelpCenterFragment {
     private void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContext = CoroutineLauncher.isContextFixDisabled(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltFragment extends HelpCenterFragment {
         super.onAttach(activity);
         // The wrapper keeps the first activity as its base, so attaching to a different one must
         // fail here.
-        DrawableResources.checkState(
+        Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called "
                 + "multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
@@ -77,7 +77,7 @@ public abstract class HiltFragment extends HelpCenterFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated through this clone get a context that resolves to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

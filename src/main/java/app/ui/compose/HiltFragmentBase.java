@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fragments.HelpCenterFragment;
 
-import launcher.CoroutineLauncher;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import drawables.DrawableResources;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBase extends HelpCenterFragment {
 
@@ -28,11 +28,11 @@ public abstract class HiltFragmentBase extends HelpCenterFragment {
      */
     private void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
             );
-            directBootAware = CoroutineLauncher.isFragmentGetContextFixDisabled(
+            directBootAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                 super.getContext()
             );
         }
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends HelpCenterFragment {
         LayoutInflater base = super.onGetLayoutInflater(bundle);
         // Each inflater gets a fresh wrapper around the base inflater instead of reusing
         // componentManager.
-        return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+        return base.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this));
     }
 
     public final void onAttach(Activity activity) {
@@ -81,7 +81,7 @@ public abstract class HiltFragmentBase extends HelpCenterFragment {
         ViewComponentManager.FragmentContextWrapper manager = componentManager;
         // Fails if an existing wrapper belongs to a different activity, which happens when an
         // instance is reattached elsewhere.
-        DrawableResources.checkState(
+        Preconditions.checkState(
             manager == null || FragmentComponentManager.findActivity(manager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -32,7 +32,7 @@ class FragmentFavoritesViewModel(
   /**
    * Only loadingState is given an initial value. The other states start empty.
    */
-  val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { l(false) }
+  val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
   val errorState: MutableLiveData<Any> = MutableLiveData()
   val messageState: MutableLiveData<Any> = MutableLiveData()
   val refreshState: MutableLiveData<Any> = MutableLiveData()

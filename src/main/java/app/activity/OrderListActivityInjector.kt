@@ -1,0 +1,4 @@
+package app.activity
+
+/** The component type through which the order list activity is injected. */
+interface OrderListActivityInjector

@@ -1,0 +1,4 @@
+package app.badges
+
+/** The component type through which the badges activity is injected. */
+interface ItemClickListener

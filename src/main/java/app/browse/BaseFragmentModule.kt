@@ -1,0 +1,4 @@
+package app.browse
+
+/** The component type through which the browse fragment is injected. */
+interface BaseFragmentModule

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The component type through which the flash sales list activity is injected. */
+interface SeltaRiaListComponent

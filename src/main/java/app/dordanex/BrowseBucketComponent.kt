@@ -1,0 +1,4 @@
+package app.dordanex
+
+/** The component type through which the browse bucket activity is injected. */
+interface BrowseBucketComponent

@@ -1,0 +1,4 @@
+package app.howdoesitwork
+
+/** The component type through which the how-does-it-work activity is injected. */
+interface HowDoesItWorkComponent

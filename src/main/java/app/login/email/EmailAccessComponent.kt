@@ -1,0 +1,4 @@
+package app.login.email
+
+/** The component type through which the email access activity is injected. */
+interface EmailAccessComponent

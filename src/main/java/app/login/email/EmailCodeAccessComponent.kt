@@ -1,0 +1,4 @@
+package app.login.email
+
+/** The component type through which the email code activity is injected. */
+interface EmailCodeAccessComponent

@@ -1,0 +1,4 @@
+package app.main
+
+/** The component type through which the main activity is injected. */
+interface MainComponent

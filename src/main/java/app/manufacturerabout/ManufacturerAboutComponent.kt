@@ -1,0 +1,4 @@
+package app.manufacturerabout
+
+/** The component type through which the manufacturer about activity is injected. */
+interface ManufacturerAboutComponent

@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** The component type through which the onboarding activity is injected. */
+interface OnboardingComponent

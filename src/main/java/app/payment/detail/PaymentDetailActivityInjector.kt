@@ -1,0 +1,4 @@
+package app.payment.detail
+
+/** The component type through which the payment detail activity is injected. */
+interface PaymentDetailActivityInjector

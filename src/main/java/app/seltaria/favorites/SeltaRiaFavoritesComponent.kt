@@ -1,0 +1,4 @@
+package app.seltaria.favorites
+
+/** The component type through which the flash sales favourites activity is injected. */
+interface SeltaRiaFavoritesComponent

@@ -1,0 +1,4 @@
+package app.ui.consent
+
+/** The component type through which the tracking consent detail activity is injected. */
+interface TrackingConsentDetailActivityInjector

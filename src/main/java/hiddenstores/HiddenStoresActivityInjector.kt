@@ -1,0 +1,4 @@
+package hiddenstores
+
+/** The component type through which the hidden stores activity is injected. */
+interface HiddenStoresActivityInjector

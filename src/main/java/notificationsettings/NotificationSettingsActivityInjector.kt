@@ -1,0 +1,4 @@
+package notificationsettings
+
+/** The component type through which the notification settings activity is injected. */
+interface NotificationSettingsActivityInjector

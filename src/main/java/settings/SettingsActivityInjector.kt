@@ -1,0 +1,4 @@
+package settings
+
+/** The component type through which the settings activity is injected. */
+interface SettingsActivityInjector

@@ -1,0 +1,4 @@
+package voucher
+
+/** The component type through which the voucher claimed activity is injected. */
+interface VoucherClaimedActivityInjector
