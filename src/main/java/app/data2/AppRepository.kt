@@ -45,6 +45,15 @@ class AppRepository(
 
     fun getAppSettings(): AppSettings = appSettingsLoader.getSettings()
 
+    /** The settings at hand (stored or cached). */
+    fun getSettings(): AppSettings = getAppSettings()
+
+    /** Fetches the settings; when that fails the ones at hand are kept. */
+    suspend fun fetchSettings(): AppSettings = fetchAppSettings().getOrElse { getAppSettings() }
+
+    /** True when the app is live in the country; sign-ups elsewhere get the default country. */
+    fun isAllowedCountry(iso: String?): Boolean = isCountrySupported(iso)
+
     /**
      * True when the app settings list the country, compared without case.
      */

@@ -65,6 +65,17 @@ class UserRepository(
 
     fun getUser(): UserData = currentUser()
 
+    /**
+     * After a login: loads the signed-in user. True when the new session works and the user is
+     * known.
+     */
+    suspend fun checkEmailVerified(): Boolean = refresh().isSuccess
+
+    /** A login from a web link proves the address: the user's e-mail counts as verified. */
+    fun onLoggedIn() {
+        currentUser().userEmailVerified = true
+    }
+
     fun details(): UserData = currentUser()
 
     fun userAccount(): UserData = currentUser()

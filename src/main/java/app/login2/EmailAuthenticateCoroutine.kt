@@ -3,7 +3,7 @@ package app.login2
 import android.net.Uri
 import androidx.core.os.bundleOf
 import app.AppPreferences2
-import app.exception.ApiException2
+import app.exception.ApiException as ApiException2
 import app.login.AttemptResult
 import app.navigation3.ActivityRoute
 import app.util.ValueHolder

@@ -29,7 +29,7 @@ internal class EmailLinkLoginCoroutine(
         // displayed.
         result.onSuccess {
             if (viewModel.userRepository.checkEmailVerified()) {
-                viewModel.userManager.currentUser().setUserEmailVerified(true)
+                viewModel.userManager.currentUser().userEmailVerified = true
                 val analyticsPrefs = AppPreferences2.appsettings
                 // This path reads emailSignupOngoing but leaves it set, so later link logins keep
                 // taking the sign-up branch while it stays true.

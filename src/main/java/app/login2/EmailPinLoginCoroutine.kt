@@ -2,7 +2,6 @@ package app.login2
 
 import app.AppPreferences2
 import app.auth.LoginType
-import app.session.putBooleanPreference
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
@@ -29,13 +28,13 @@ internal class EmailPinLoginCoroutine(
             // A successful login with an unverified email shows the same busy error as a failed
             // request.
             if (viewModel.userRepository.checkEmailVerified()) {
-                viewModel.userManager.currentUser().setUserEmailVerified(true)
+                viewModel.userManager.currentUser().userEmailVerified = true
                 val analyticsPrefs = AppPreferences2.appsettings
                 // The flag is cleared before onSignUpCompleted, so later PIN logins report as
                 // logins, not sign-ups.
                 if (analyticsPrefs.getBoolean("emailSignupOngoing", false)) {
                     val analyticsPrefs2 = AppPreferences2.appsettings
-                    putBooleanPreference(analyticsPrefs2, "emailSignupOngoing", false)
+                    analyticsPrefs2.edit().putBoolean("emailSignupOngoing", false).apply()
                     viewModel.onSignUpCompleted(LoginType.EMAIL_USER, "Code")
                 } else {
                     viewModel.onLoginCompleted(LoginType.EMAIL_USER, "Code")

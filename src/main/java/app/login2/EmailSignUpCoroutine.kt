@@ -2,7 +2,7 @@ package app.login2
 
 import androidx.core.os.bundleOf
 import app.auth.LoginType
-import app.exception.ApiException2
+import app.exception.ApiException as ApiException2
 import app.navigation3.ActivityRoute
 import app.AppPreferences
 import com.app.tgtg.R

@@ -1,7 +1,6 @@
 package app.login2
 
 import app.util.ValueHolder
-import app.util.hasItems
 import com.app.tgtg.activities.login.LoginViewModel
 
 /**
@@ -17,10 +16,10 @@ suspend fun LoginViewModel.loadCountries() {
         settings = settingsRepository.fetchSettings()
     }
     // An empty country list, even after a fetch, is reported through errors.
-    if (settings.countries.hasItems) {
+    if (!settings.countries.isNullOrEmpty()) {
         countriesLiveData.value = settings.sortedCountries
     } else {
         errors.value =
-            ValueHolder<Throwable>(RuntimeException("AppSettings has no country list"))
+            ValueHolder(RuntimeException("AppSettings has no country list"))
     }
 }

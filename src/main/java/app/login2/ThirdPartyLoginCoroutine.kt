@@ -2,7 +2,7 @@ package app.login2
 
 import androidx.lifecycle.viewModelScope
 import app.auth.LoginType
-import app.exception.ApiException2
+import app.exception.ApiException as ApiException2
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.LoginByThirdPartyRequest

@@ -4,6 +4,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j0_2
+import androidx.lifecycle.viewModelScope
+import android.provider.Settings
+import app.AppPreferences2
+import app.login2.EmailPinLoginCoroutine
+import kotlinx.coroutines.launch
+import tracking.TrackingEvent
 import androidx.work.WorkManager
 import app.LocationTracker
 import app.TrackingSettingsRepository
@@ -84,6 +90,35 @@ class LoginViewModel(
 
     /** The third-party or email sign-up stored its tokens. */
     fun completeSignUp(type: LoginType, method: String) = onSignUpCompleted(type, method)
+
+    /** The login screens open their routes through the view model. */
+    val navigator: LoginViewModel get() = this
+
+    /** Opens [route] on the screen that follows [navigationEvent]. */
+    fun navigate(route: BaseRoute) {
+        navigationEvent.l(route)
+    }
+
+    /** Set by the code screen: the mailed code belongs to a sign-up, and the login it polls. */
+    var signUp = false
+    var pollingId: String? = null
+
+    /** Checks the code mailed to [email]; the outcome arrives through [loginResult]. */
+    fun verifyCode(code: String) {
+        val email = email ?: return
+        viewModelScope.launch { EmailPinLoginCoroutine(this@LoginViewModel, email, code, deviceId())(this) }
+    }
+
+    /** This installation's id, sent with the code so the backend knows the device. */
+    private fun deviceId(): String =
+        Settings.Secure.getString(authService.context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** Onboarding was seen to its end or skipped: it is not shown again. */
+    fun finishOnboarding() {
+        AppPreferences2.appsettings.edit().putBoolean("onboardingFinished", true).apply()
+    }
+
+    fun track(event: TrackingEvent, params: Map<*, *>?) = eventTrackingManager.track(event, params)
 
     /** Shows the message and ends the attempt. */
     fun showError(messageRes: Int) {

@@ -15,6 +15,13 @@ data class AppSettings(
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 
+    /** No settings loaded yet: there is not even a country list. */
+    val isEmpty: Boolean get() = countries.isNullOrEmpty()
+
+    /** The countries in the order the picker shows them: by name. */
+    val sortedCountries: List<com.app.tgtg.model.remote.Country>
+        get() = countries.orEmpty().sortedBy { (it.displayName ?: it.iso).lowercase() }
+
     companion object {
         private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
 

@@ -9,4 +9,7 @@ data class Country(
     @SerialName("display_name") val displayName: String? = null,
     @SerialName("terms_url") val termsUrl: String? = null,
     @SerialName("privacy_url") val privacyUrl: String? = null,
-)
+) {
+    /** The country's ISO code, empty when the settings gave none. */
+    val iso: String get() = countryIso.orEmpty()
+}

@@ -3,9 +3,11 @@ package com.app.tgtg.model.remote.user.requests
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+/** The token of the link in the login mail, sent with the e-mail it was mailed to. */
 @Serializable
 data class AuthByRequestTokenRequest(
-    @SerialName("device_type") val deviceType: String? = null,
     @SerialName("email") val email: String? = null,
     @SerialName("request_token") val requestToken: String? = null,
+    @SerialName("client_device_id") val clientDeviceId: String? = null,
+    @SerialName("device_type") val deviceType: String? = "ANDROID",
 )
