@@ -14,7 +14,6 @@ import app.login.email.EmailCodeAccessLambda
 import app.login.email.collectInsets
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
-import com.app.tgtg.customview.TGTGLoadingView
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
 
@@ -83,5 +82,5 @@ class EmailCodeAccessBinding(
     val imageView: ImageView,
     val inputField: Any,
     val thirdInput: View,
-    val loadingView: TGTGLoadingView,
+    val loadingView: View,
 )
