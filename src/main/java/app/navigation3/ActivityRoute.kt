@@ -12,6 +12,9 @@ class ActivityRoute(
     val clearTask: Boolean = false
 ) : BaseRoute(arguments, clazz) {
 
+    /** The screen and its extras, as the login flow names them. */
+    constructor(activityClass: Class<*>, extras: Bundle?) : this(clazz = activityClass, arguments = extras)
+
     fun createIntent(activity: FragmentActivity): Intent {
         return Intent(activity, this.targetClass).apply {
             // A null bundle adds no extras; otherwise its entries are copied into the intent.
