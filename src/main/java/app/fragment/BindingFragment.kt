@@ -7,5 +7,5 @@ abstract class BindingFragment : Fragment() {
     /**
      * Each subclass supplies the Destination that this fragment exposes as its binding.
      */
-    abstract val binding: Destination
+    abstract fun getBinding(): Destination
 }

@@ -17,7 +17,7 @@ import com.app.tgtg.model.remote.profile.response.ProfilePageResponse
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui2.Destination
-import ui.setStatusBarColor
+import util.ViewUtils.setStatusBarColor
 
 class ProfileFragment : BaseTabFragment() {
     companion object {
