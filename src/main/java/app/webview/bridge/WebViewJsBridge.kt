@@ -11,7 +11,7 @@ class WebViewJsBridge(val activity: WebViewActivity) {
      */
     @JavascriptInterface
     fun submitBtnClicked() {
-        if (activity.viewModel.savedState.get("DESTINATION") as String? == "storesignup") {
+        if (activity.viewModel.state.get("DESTINATION") as String? == "storesignup") {
             activity.setResult(1267)
         }
         activity.runOnUiThread(BannerFadeRunnable(8, activity))

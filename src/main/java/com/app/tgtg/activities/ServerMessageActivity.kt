@@ -5,10 +5,10 @@ import androidx.activity.OnBackPressedCallback
 import app.activities.base.BaseActivity
 import app.activities.base.ServerMessageClickHandler
 import app.activities.base.ServerMessageLauncher
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
 import databinding.ServerMessageViewBinding
 import extensions.onClick
-import webview.AppWebViewClient
+import webclient.WebClient as AppWebViewClient
 
 class ServerMessageActivity: BaseActivity() {
 

@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import com.app.tgtg.R
 import app.checkout.overview.ConfirmPopup
 import commonui.WebViewLoadingCallback
-import webclient.PageClient
+import webclient.WebClient as PageClient
 
 class WebView : android.webkit.WebView {
     /**

@@ -12,6 +12,8 @@ data class AppSettings(
     @SerialName("support_email") val supportEmail: String? = null,
     /** The oldest app version still allowed to run; older ones must update first. */
     @SerialName("min_supported_app_version") val minSupportedAppVersion: String? = null,
+    /** The blog page the in-app browser opens for the "blog" destination. */
+    @SerialName("blog_url") val blogUrl: String? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 

@@ -1,0 +1,9 @@
+package extensions
+
+import android.view.View
+import app.util.ViewExtensions
+
+/** Runs [action] on click, ignoring a second tap that follows within 600 ms. */
+fun View.onClick(action: (View) -> Unit) {
+    ViewExtensions.onClick(this, action)
+}
