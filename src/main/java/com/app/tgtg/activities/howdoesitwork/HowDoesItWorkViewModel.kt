@@ -17,9 +17,10 @@ import tracking.EventTrackingManager
 class HowDoesItWorkViewModel(
     private val locationManager: LocationTracker,
     private val userRepository: UserRepository,
-    private val eventTrackingManager: EventTrackingManager
+    val eventTrackingManager: EventTrackingManager
 ) : ViewModel() {
     val _navigationEvent = NavigationEvent()
+    val navigationEvent: NavigationEvent get() = _navigationEvent
 
     fun navigateAfterOnboarding() {
         // The login state is read but does not change the destination
