@@ -66,6 +66,13 @@ class QuaraRioOrderViewModel(
     private val eventChannel = MutableSharedFlow<QuaraRioOrderUIEvent>(0)
     val eventFlow = eventChannel.asSharedFlow()
 
+    /** Order ids to hand to a collector; the screen opens the share sheet for each. */
+    val shareEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    fun shareOrder(orderId: String) {
+        shareEvents.tryEmit(orderId)
+    }
+
     var isLoadingOrder = false
     var isLoadingInvitation = false
     private var pickupJob: Job? = null

@@ -1,0 +1,268 @@
+package com.app.tgtg.activities.orderview.quarario
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.activities.base.Margins
+import app.badges.ComponentInjectingActivity
+import app.invitation.ui.ErrorKind
+import app.navigation.Navigator
+import app.notifications.LocalNotificationManager
+import app.quarario.coroutines.QuaraRioActionCallback
+import app.quarario.coroutines.QuaraRioNavigationLambda
+import app.quarario.coroutines.RenderScreenAction
+import app.quarario.coroutines.collectOrderEvents
+import app.quarario.coroutines.orderEventsStartObserver
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+import helpdesk.HelpCenterContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import sharing.SharingService
+import util.ViewUtils
+
+/**
+ * The order of a surprise bag or a flash sale: the store, the pickup window and the order's state,
+ * with the actions the helpers of app.quarario.coroutines run (open the store, share the order with a
+ * collector, rate, close). Opened with "ORDERID" and optionally "invitationId".
+ */
+class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
+
+    companion object {
+        const val RESULT_ORDER_CHANGED = 130
+
+        /**
+         * An order reached a final state while on screen: the caller gets [code] as the result (with the
+         * order id and state) and the order is read again.
+         */
+        @JvmStatic
+        fun handleOrderState(activity: QuaraRioOrderActivity, state: OrderState, code: Int) {
+            val data = Intent()
+            data.putExtra("ORDERID", activity.viewModel.orderFlow.value?.orderId)
+            data.putExtra("ORDER_STATE", state.name)
+            activity.setResult(code, data)
+            activity.shouldReload = true
+            activity.viewModel.reloadOrderDetails()
+        }
+
+        /** The order's summary: store, bag, quantity and pickup window, with the store link. */
+        @Composable
+        @JvmStatic
+        fun OrderContent(
+            activity: QuaraRioOrderActivity,
+            order: Order,
+            isLoading: MutableState<Boolean>,
+            isOpen: MutableState<Boolean>,
+            mapOpen: MutableState<Boolean>,
+            ratingShown: MutableState<Boolean>,
+            selectedTab: MutableState<Int>,
+        ) {
+            Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                Text(order.storeNameAndBranch ?: order.storeName.orEmpty(), style = MaterialTheme.typography.titleLarge)
+                order.itemName?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+                Text("× ${order.quantity}")
+                order.pickupInterval?.let { Text("${it.intervalStart.orEmpty()} – ${it.intervalEnd.orEmpty()}") }
+                order.state?.let { Text(it.name) }
+                Spacer(Modifier.height(8.dp))
+                TextButton(onClick = QuaraRioNavigationLambda(activity, order, 1)) {
+                    Text(order.storeName.orEmpty())
+                }
+            }
+        }
+
+        /** The order's further details: collection info, payment and the share action. */
+        @Composable
+        @JvmStatic
+        fun OrderDetails(
+            activity: QuaraRioOrderActivity,
+            order: Order,
+            isLoading: MutableState<Boolean>,
+            isOpen: MutableState<Boolean>,
+            mapOpen: MutableState<Boolean>,
+            ratingShown: MutableState<Boolean>,
+            selectedTab: MutableState<Int>,
+        ) {
+            Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                order.itemCollectionInfo?.let { Text(it) }
+                order.paymentMethodDisplayName?.let { Text(it) }
+                Text(order.orderId, style = MaterialTheme.typography.bodySmall)
+                if (order.state == OrderState.ACTIVE) {
+                    Button(onClick = { activity.viewModel.shareOrder(order.orderId) }) {
+                        Text(stringResource(R.string.orderview_delegate_sharing_subject))
+                    }
+                }
+            }
+        }
+    }
+
+    val viewModel: QuaraRioOrderViewModel by viewModels()
+
+    fun viewModel(): QuaraRioOrderViewModel = viewModel
+
+    lateinit var localNotificationManager: LocalNotificationManager
+
+    lateinit var sharingService: SharingService
+
+    lateinit var dataSource: HelpCenterContent
+
+    /** Set when the order changed here, so that it is read again when the screen comes back. */
+    var shouldReload = false
+
+    /** Whether a prompt (rating or reminder) is on screen. */
+    var isPromptShown = false
+
+    /** The loading flag the helpers raise while an action runs. */
+    val loadingFlow = MutableStateFlow(false)
+
+    /** The order data shown in the info sheet, null while it is closed. */
+    val orderInfo = mutableStateOf<Any?>(null)
+
+    val isOnline: Boolean
+        get() = ViewUtils.isOnline(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { MaterialTheme { Screen() } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectOrderEvents() } }
+        lifecycleScope.launch { orderEventsStartObserver(this@QuaraRioOrderActivity) }
+        onBackPressedDispatcher.addCallback(this, androidx.activity.z_2(23, this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (shouldReload) {
+            shouldReload = false
+            viewModel.reloadOrderDetails()
+        }
+    }
+
+    @Composable
+    private fun Screen() {
+        val order by viewModel.orderFlow.collectAsState()
+        val offset by viewModel.timeOffsetFlow.collectAsState()
+        val insets by insetsFlow.collectAsState()
+        val scope = rememberCoroutineScope()
+        val isLoading = remember { mutableStateOf(false) }
+        val isOpen = remember { mutableStateOf(false) }
+        val mapOpen = remember { mutableStateOf(false) }
+        val ratingShown = remember { mutableStateOf(false) }
+        val bannerEnabled = remember { mutableStateOf(true) }
+        val errorKind = remember { mutableStateOf<ErrorKind?>(null) }
+        val paymentSheetVisible = remember { mutableStateOf(false) }
+        val extraState = remember { mutableStateOf(false) }
+        val current = order
+        if (current == null) {
+            Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                CircularProgressIndicator()
+            }
+        } else {
+            RenderScreenAction(
+                this, Margins(insets.top, insets.bottom, null), current, offset, scope, isLoading, isOpen, mapOpen,
+                ratingShown, bannerEnabled, errorKind, paymentSheetVisible, extraState,
+            ).invoke()
+        }
+    }
+
+    /** The whole screen for [order]: a top bar with close, the summary, the details and the error dialog. */
+    @Composable
+    fun render(
+        margins: Margins,
+        order: Order,
+        updatedSeconds: Long,
+        scope: CoroutineScope,
+        isLoading: MutableState<Boolean>,
+        isOpen: MutableState<Boolean>,
+        mapOpen: MutableState<Boolean>,
+        ratingShown: MutableState<Boolean>,
+        bannerEnabled: MutableState<Boolean>,
+        errorKind: MutableState<ErrorKind?>,
+        paymentSheetVisible: MutableState<Boolean>,
+        extraState: MutableState<Boolean>,
+    ) {
+        val tab = remember { mutableStateOf(0) }
+        val loading by loadingFlow.collectAsState()
+        Column(
+            Modifier.fillMaxSize().padding(top = margins.top.dp / 3, bottom = margins.bottom.dp / 3)
+                .verticalScroll(rememberScrollState()),
+        ) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TextButton(onClick = { QuaraRioActionCallback(this@QuaraRioOrderActivity, 0).invoke() }) { Text("×") }
+            }
+            if (loading || isLoading.value) {
+                CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+            }
+            OrderContent(this@QuaraRioOrderActivity, order, isLoading, isOpen, mapOpen, ratingShown, tab)
+            OrderDetails(this@QuaraRioOrderActivity, order, isLoading, isOpen, mapOpen, ratingShown, tab)
+        }
+        val error = errorKind.value
+        if (error != null) {
+            AlertDialog(
+                onDismissRequest = { errorKind.value = null },
+                text = { Text(stringResource(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)) },
+                confirmButton = { TextButton(onClick = { errorKind.value = null }) { Text("OK") } },
+            )
+        }
+        val info = orderInfo.value
+        if (info != null) {
+            AlertDialog(
+                onDismissRequest = { orderInfo.value = null },
+                text = { Text((info as? Order)?.storeNameAndBranch ?: info.toString()) },
+                confirmButton = { TextButton(onClick = { orderInfo.value = null }) { Text("OK") } },
+            )
+        }
+    }
+
+    /** Opens the store of the order. */
+    fun openStore(storeId: String?) {
+        Navigator.openStoreView(this, storeId)
+    }
+
+    /** Opens the screen of [order] (another order, e.g. the one an invitation led to). */
+    fun openOrderScreen(order: Order) {
+        Navigator.openOrder(this, order.orderId, order.invitationId, order.orderType, null)
+        finish()
+    }
+
+    /** Shows the sheet with the data of the order an invitation is about. */
+    fun showOrderInfo(orderData: Any?) {
+        orderInfo.value = orderData
+    }
+
+    /** Leaves the screen; opened from a link as the first screen, the main screen opens instead. */
+    fun onCloseClicked() {
+        ViewUtils.finishActivity(this, false, true, 2)
+    }
+}
