@@ -10,7 +10,7 @@ import app.browse.BrowseFragment
 import browse.BrowseSortCallback
 import jalrilin.JalriLinFragment
 import com.app.tgtg.R
-import com.app.tgtg.activities.flashsales.favorites.SeltaRiaFavoritesListActivity
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.itemview.modules.NearByStoresModuleViewExp
 import com.app.tgtg.activities.login.LoginActivity
