@@ -1,0 +1,43 @@
+package app.ui.theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+
+/**
+ * The text styles as Compose TextStyles, for Kotlin screens: TextStylePresets' numbered presets and the roles the
+ * screens name, each an alias of one preset.
+ */
+object AppTypography {
+    val fontFamily: FontFamily = BaseTextStyles.HeadingFont
+    val family: FontFamily = fontFamily
+
+    val TextStyle01: TextStyle = TextStylePresets.TextStyle01.style
+    val TextStyle05: TextStyle = TextStylePresets.TextStyle05.style
+    val TextStyle10: TextStyle = TextStylePresets.TextStyle10.style
+    val TextStyle15: TextStyle = TextStylePresets.TextStyle15.style
+    val TextStyle20: TextStyle = TextStylePresets.TextStyle20.style
+    val TextStyle21: TextStyle = TextStylePresets.TextStyle21.style
+    val TextStyle24: TextStyle = TextStylePresets.TextStyle24.style
+    val TextStyle28: TextStyle = TextStylePresets.TextStyle28.style
+
+    // Roles.
+    val display = TextStyle01
+    val title = TextStyle05
+    @get:JvmName("getTitleRole")
+    val Title = title
+    val titleStyle = title
+    val dialogHeader = title
+    val subtitle = TextStyle10
+    val questionStyle = subtitle
+    val cardHeader = subtitle
+    val body = TextStyle15
+    @get:JvmName("getBodyRole")
+    val Body = body
+    val bodyStyle = body
+    val body1 = body
+    val demographicsButton = TextStyle21
+    val invitationButton = TextStyle21
+    val buttonTitle = TextStyle21
+    val button1 = TextStyle21
+    val textButton = TextStyle20
+}
