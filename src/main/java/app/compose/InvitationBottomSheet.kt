@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.app.tgtg.R
-import app.ui.theme.ColorPalette
-import app.ui.theme.TextStylePresets
+import app.ui.theme.AppColors as ColorPalette
+import app.ui.theme.AppTypography as TextStylePresets
 
 /**
  * Returns the sheet body for a ColumnScope. Any variant other than 0 shows the send-invitation

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.ColorPalette
+import app.ui.theme.AppColors as ColorPalette
 
 /**
  * Progress line whose animated width follows the current pager page and fills the whole width once expanded.

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import app.ui.theme.ColorPalette
-import app.ui.theme.TextStylePresets
-import app.ui.theme.TypographyPresets
+import app.ui.theme.AppColors as ColorPalette
+import app.ui.theme.AppTypography as TextStylePresets
+import app.ui.theme.AppTypography as TypographyPresets
 import com.app.tgtg.R
 
 /**

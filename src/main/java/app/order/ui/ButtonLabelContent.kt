@@ -5,9 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.theme.BaseTextStyles
-import app.ui.theme.ColorPalette
-import app.ui.theme.TextStylePresets
+import app.ui.theme.AppTypography as BaseTextStyles
+import app.ui.theme.AppColors as ColorPalette
+import app.ui.theme.AppTypography as TextStylePresets
 import com.app.tgtg.R
 
 /**

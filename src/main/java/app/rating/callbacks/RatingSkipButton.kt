@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.ColorPalette
-import app.ui.theme.ThemeTypography
+import app.ui.theme.AppColors as ColorPalette
+import app.ui.theme.AppTypography as ThemeTypography
 import com.app.tgtg.R
 import sp.c_2
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.TextStylePresets
+import app.ui.theme.AppTypography as TextStylePresets
 
 /**
  * Builds the card body. Title and button always show. Subtitle, annotated text, image and trailing

@@ -7,7 +7,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
-import app.ui.theme.ColorPalette
+import app.ui.theme.AppColors as ColorPalette
 
 /**
  * Wraps CardContent in a Card with a fixed background. The arguments are forwarded by position, so
