@@ -72,7 +72,7 @@ import store.StoreItemsAdapter
 import storeview.StoreInfoView
 import storeview.StoreItemListView
 import quarario.HandleOrderEventJob
-import theme.AppColors
+import app.ui.theme.AppColors
 import utils.DateUtils
 import utils.DeepLinkNavigator
 import app.ui2.Destination

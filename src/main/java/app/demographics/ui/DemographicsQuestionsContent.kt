@@ -10,7 +10,7 @@ import o0.i1_2
 import o0.x_2
 import p2.p_2
 import questions.QuestionHeader
-import theme.AppColors
+import app.ui.theme.AppColors
 import ui.CallbackWrapper
 import ui.Modifiers
 

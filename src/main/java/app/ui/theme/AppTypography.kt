@@ -10,6 +10,8 @@ import androidx.compose.ui.text.font.FontFamily
 object AppTypography {
     val fontFamily: FontFamily = BaseTextStyles.HeadingFont
     val family: FontFamily = fontFamily
+    val heading: FontFamily = fontFamily
+    val headline: FontFamily = fontFamily
 
     val TextStyle01: TextStyle = TextStylePresets.TextStyle01.style
     val TextStyle05: TextStyle = TextStylePresets.TextStyle05.style
@@ -17,6 +19,7 @@ object AppTypography {
     val TextStyle15: TextStyle = TextStylePresets.TextStyle15.style
     val TextStyle20: TextStyle = TextStylePresets.TextStyle20.style
     val TextStyle21: TextStyle = TextStylePresets.TextStyle21.style
+    val TextStyle23: TextStyle = TextStylePresets.TextStyle23.style
     val TextStyle24: TextStyle = TextStylePresets.TextStyle24.style
     val TextStyle28: TextStyle = TextStylePresets.TextStyle28.style
 
@@ -40,4 +43,5 @@ object AppTypography {
     val buttonTitle = TextStyle21
     val button1 = TextStyle21
     val textButton = TextStyle20
+    val link = TextStyle23
 }

@@ -43,9 +43,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.app.tgtg.MainNavigationDirections
 import com.app.tgtg.R
 import com.app.tgtg.activities.demographics.DemographicsViewModel
-import theme.TGTGColorPalette
-import theme.TGTGFonts
-import theme.TGTGTypography
+import app.ui.theme.AppColors as TGTGColorPalette
+import app.ui.theme.AppTypography as TGTGFonts
+import app.ui.theme.AppTypography as TGTGTypography
 
 class DemographicsThanksFragment : Fragment() {
 

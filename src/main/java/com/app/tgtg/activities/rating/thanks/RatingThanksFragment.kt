@@ -39,9 +39,9 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.app.tgtg.R
-import theme.AppColors
-import theme.AppFonts
-import theme.AppTypography
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography as AppFonts
+import app.ui.theme.AppTypography
 
 class RatingThanksFragment : Fragment() {
 
