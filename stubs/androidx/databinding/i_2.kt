@@ -126,6 +126,7 @@ abstract class i_2(
                         val slot = includedIndexes[which]
                         if (slot in bindings.indices && bindings[slot] == null) {
                             bindings[slot] = bindingOf(child)
+                                ?: DataBindingUtil.bind(null, child, includes!!.layoutIds[index]!![which])
                         }
                         continue
                     }
@@ -134,7 +135,7 @@ abstract class i_2(
             }
         }
 
-        /** The binding that an included layout's root carries under the dataBinding tag. */
+        /** The binding that an included layout's root carries under the dataBinding tag (null before it is bound). */
         private fun bindingOf(view: View): i_2? = view.getTag(com.app.tgtg.R.id.dataBinding) as? i_2
     }
 }

@@ -38,7 +38,7 @@ public final class HowItWorksBindingImpl extends DiscoverHowDoesItWorkBinding  {
     // Receives the views mapped from the layout, indexed as in viewIdMap.
     private HowItWorksBindingImpl(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-        rootLayout.setTag(null);
+        container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called last, after the views are passed up and the binding is tagged on the root.
         invalidateAll();

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The toolbar row included at the top of the order screens; callers only hold its root.
+ */
+public final class ActionRowBinding implements m5.a_2 {
+    @NonNull
+    public final View rootView;
+
+    private ActionRowBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActionRowBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ActionRowBinding(rootView);
+    }
+}

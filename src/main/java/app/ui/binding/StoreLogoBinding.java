@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.app.tgtg.R;
+
+/**
+ * The store logo overlay included in cards and order rows: one logo image under its own root.
+ */
+public final class StoreLogoBinding implements m5.a_2 {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final ImageView ivStoreLogo;
+
+    private StoreLogoBinding(@NonNull View rootView, @NonNull ImageView ivStoreLogo) {
+        this.rootView = rootView;
+        this.ivStoreLogo = ivStoreLogo;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static StoreLogoBinding bind(@NonNull View rootView) {
+        ImageView ivStoreLogo = (ImageView) qj.b_2.P(rootView, R.id.ivStoreLogo);
+        if (ivStoreLogo == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.ivStoreLogo);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new StoreLogoBinding(rootView, ivStoreLogo);
+    }
+}

@@ -1,0 +1,45 @@
+package com.app.tgtg;
+
+import android.view.View;
+
+import androidx.databinding.i_2;
+
+import app.ui.binding.BulletBodyBinding;
+import app.ui.binding.HowItWorksBindingImpl;
+import app.ui.binding.MonthlySummaryBindingImpl;
+import app.ui.binding.PurchaseSuccessReccBinding;
+import app.ui.binding.ShareCardBinding;
+import app.ui.binding.StoreItemBinding;
+
+/**
+ * The app's mapper from a data-bound layout to its binding class: DataBindingUtil hands it the
+ * inflated root and the layout id, and it builds that layout's binding.
+ */
+public final class DataBinderMapperImpl {
+
+    private DataBinderMapperImpl() {
+    }
+
+    /** The binding of [view] inflated from [layoutId], or null when the layout has no data binding. */
+    public static i_2 getDataBinder(Object bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.bullet_body) {
+            return new BulletBodyBinding(view);
+        }
+        if (layoutId == R.layout.discover_how_does_it_work) {
+            return new HowItWorksBindingImpl(view);
+        }
+        if (layoutId == R.layout.money_saved_list_item) {
+            return new MonthlySummaryBindingImpl(view);
+        }
+        if (layoutId == R.layout.mnu_gallery_item) {
+            return new StoreItemBinding(view);
+        }
+        if (layoutId == R.layout.purchase_success_recc_root) {
+            return new PurchaseSuccessReccBinding(view);
+        }
+        if (layoutId == R.layout.purchase_success_recc_scene1) {
+            return new ShareCardBinding(view);
+        }
+        return null;
+    }
+}
