@@ -63,7 +63,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        waitFor("the session check") { server.recorded("api/app/v1/onStartup").isNotEmpty() }
+        waitFor("the session check") { server.recorded("api/app/v1/onStartup").any { it.status != 0 } }
         assertEquals(200, server.recorded("api/app/v1/onStartup").single().status)
     }
 
