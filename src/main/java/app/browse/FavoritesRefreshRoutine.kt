@@ -1,7 +1,7 @@
 package app.browse
 
 import androidx.fragment.app.Fragment
-import app.browse.list.BrowseListFragment
+import app.browse.list.FragmentBrowseList as BrowseListFragment
 import app.syvavo.BrowseItemAdapter
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.CoroutineScope

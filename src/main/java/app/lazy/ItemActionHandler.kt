@@ -17,7 +17,7 @@ import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailAct
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.model.remote.order.Order
 
-import app.browse.list.BrowseListFragment
+import app.browse.list.FragmentBrowseList as BrowseListFragment
 import itemactions.ItemActionsHelper
 import app.syvavo.SeltaRiaItem2
 import listitems.Item

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.browse.list.BrowseListFragment
-import app.browse.map.JalriLinFragment
+import app.browse.list.FragmentBrowseList as BrowseListFragment
+import jalrilin.JalriLinFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 

@@ -3,7 +3,7 @@ package app.browse.adapters
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.map.JalriLinFragment
+import jalrilin.JalriLinFragment
 import com.app.tgtg.model.remote.item.response.BasicItem
 import coroutines.CoroutineLauncher
 import databinding.HeaderListLayoutBinding

@@ -2,7 +2,7 @@ package com.app.tgtg.activities.main.fragments.browse.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.list.BrowseListFragment
+import app.browse.list.FragmentBrowseList as BrowseListFragment
 
 class BrowseListLayoutManager(val fragment: BrowseListFragment) :
     LinearLayoutManager(fragment.requireContext()) {
