@@ -95,6 +95,12 @@ class SearchAndFilterView @JvmOverloads constructor(
         }
     }
 
+    // The discover screen names the same step in these ways.
+    fun setSearchActive(active: Boolean, animate: Boolean) = updateSearchState(active, animate)
+    fun setSearchVisible(visible: Boolean, animate: Boolean) = updateSearchState(visible, animate)
+    fun toggleSearch(active: Boolean, animate: Boolean) = updateSearchState(active, animate)
+    fun setSearchMode(active: Boolean, animate: Boolean) = updateSearchState(active, animate)
+
     private fun showCancel(show: Boolean, animate: Boolean) {
         if (!animate) {
             cancelButton.alpha = 1f
