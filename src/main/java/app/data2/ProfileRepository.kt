@@ -7,4 +7,7 @@ import app.api.ApiService
  */
 class ProfileRepository(val apiService: ApiService) {
     suspend fun fetchProfileDetails() = apiService.getProfileDetails()
+
+    /** The profile page, as the profile tab loads it on every resume. */
+    suspend fun getProfilePage() = apiService.getProfileDetails()
 }

@@ -42,6 +42,7 @@ import tracking.TrackingEvent
 
 class MePageFragment : BaseFragment() {
 
+  @get:JvmName("getViewBinding")
   lateinit var binding: FragmentMePageBinding
   val viewModel by viewModels<FragmentMePageViewModel>()
 

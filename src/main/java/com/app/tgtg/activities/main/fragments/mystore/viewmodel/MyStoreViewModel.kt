@@ -6,5 +6,5 @@ import app.data2.UserRepository
 /**
  * Holds only the user repository and has no state or methods of its own.
  */
-class MyStoreViewModel(private val userRepository: UserRepository) : ViewModel() {
+class MyStoreViewModel(val userRepository: UserRepository) : ViewModel() {
 }

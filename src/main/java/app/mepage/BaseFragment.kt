@@ -1,0 +1,16 @@
+package app.mepage
+
+import app.fragment.BindingFragment
+import app.ui2.Destination
+
+/**
+ * Base of the Me page tab: the tab it stands for is its binding, which the main screen reads to
+ * know which bottom-navigation item is showing.
+ */
+abstract class BaseFragment : BindingFragment() {
+
+    /** The main-screen tab this fragment is shown under. */
+    abstract fun getTab(): Destination
+
+    override fun getBinding(): Destination = getTab()
+}
