@@ -198,12 +198,30 @@ class BackendServer private constructor(
     }
 
     /** Great-circle distance in kilometres. */
-    private fun distanceKm(o: Origin?, s: Store): Double {
+    private fun distanceKm(o: Origin?, s: Store): Double = distanceKm(o, s.latitude, s.longitude)
+
+    private class Place(val name: String, val latitude: Double, val longitude: Double, val isCity: Boolean)
+
+    private fun knownPlaces(): List<Place> {
+        val stores = state.stores.values.toList()
+        val addresses = stores.map { Place("${it.addressLine}, ${it.countryName}", it.latitude, it.longitude, false) }
+        val cities = stores.groupBy { it.city to it.countryName }.map { (key, list) ->
+            Place("${key.first}, ${key.second}", list.map { it.latitude }.average(), list.map { it.longitude }.average(), true)
+        }
+        return cities + addresses.distinctBy { it.name }
+    }
+
+    private fun placeJson(name: String, latitude: Double, longitude: Double) = buildJsonObject {
+        put("name", name)
+        putJsonObject("location") { put("latitude", latitude); put("longitude", longitude) }
+    }
+
+    private fun distanceKm(o: Origin?, latitude: Double, longitude: Double): Double {
         if (o == null) return 0.0
         val r = 6371.0
-        val dLat = Math.toRadians(s.latitude - o.latitude)
-        val dLng = Math.toRadians(s.longitude - o.longitude)
-        val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(o.latitude)) * cos(Math.toRadians(s.latitude)) * sin(dLng / 2).pow(2)
+        val dLat = Math.toRadians(latitude - o.latitude)
+        val dLng = Math.toRadians(longitude - o.longitude)
+        val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(o.latitude)) * cos(Math.toRadians(latitude)) * sin(dLng / 2).pow(2)
         return 2 * r * asin(sqrt(a))
     }
 
@@ -585,6 +603,35 @@ class BackendServer private constructor(
             val store = state.stores[c.groups[0]] ?: return@route error(404, "STORE_NOT_FOUND")
             json(storeJson(store, origin(c.body), withItems = true, user = c.currentUser()))
         }
+        // Locations (answers as the app's StoreLocationListResult, SearchLocationResponse, ReverseLookupResponse).
+        // The known places are the stores' addresses and their cities (a city lies at the mean of its stores).
+        route("api/map/v1/listAllBusinessLocationPicker") { _ ->
+            json(buildJsonObject {
+                putJsonArray("locations") { state.stores.values.sortedBy { it.storeId }.forEach { add(storeLocation(it)) } }
+            })
+        }
+        route("api/location/v1/search") { c ->
+            val query = c.body.str("query")?.trim().orEmpty()
+            if (query.isEmpty()) return@route error(400, "BAD_REQUEST", "query missing")
+            val words = query.lowercase().split(Regex("[\\s,]+")).filter { it.isNotEmpty() }
+            val origin = origin(c.body)
+            val found = knownPlaces().filter { p -> words.all { p.name.lowercase().contains(it) } }
+                .sortedWith(compareBy({ !it.isCity }, { distanceKm(origin, it.latitude, it.longitude) }, { it.name }))
+                .take(MAX_SEARCH_RESULTS)
+            json(buildJsonObject { putJsonArray("results") { found.forEach { add(placeJson(it.name, it.latitude, it.longitude)) } } })
+        }
+        route("api/location/v1/lookup") { c ->
+            val lat = c.body.dbl("latitude") ?: return@route error(400, "BAD_REQUEST", "latitude missing")
+            val lng = c.body.dbl("longitude") ?: return@route error(400, "BAD_REQUEST", "longitude missing")
+            val point = Origin(lat, lng)
+            val places = knownPlaces()
+            // A point next to a store takes the store's address, any other point the name of the nearest city.
+            val address = places.filter { !it.isCity }.minByOrNull { distanceKm(point, it.latitude, it.longitude) }
+            val name = if (address != null && distanceKm(point, address.latitude, address.longitude) <= ADDRESS_LOOKUP_KM) address.name
+                else places.filter { it.isCity }.minByOrNull { distanceKm(point, it.latitude, it.longitude) }?.name
+            if (name == null) return@route error(404, "LOCATION_NOT_FOUND")
+            json(placeJson(name, lat, lng))
+        }
         route("api/user/favorite/v1/([^/]+)/update") { c ->
             val itemId = c.groups[0]
             if (!state.items.containsKey(itemId)) return@route error(404, "ITEM_NOT_FOUND")
@@ -950,6 +997,9 @@ class BackendServer private constructor(
 
     companion object {
         private const val DEFAULT_RADIUS_KM = 5.0
+        private const val MAX_SEARCH_RESULTS = 10
+        /** A looked-up point this close to a store is named by the store's address. */
+        private const val ADDRESS_LOOKUP_KM = 0.2
         /** The item buckets the discover endpoints serve, by display type. */
         private val DISCOVER_BUCKETS = listOf("FAVORITES", "RECOMMENDATIONS")
         private const val MAX_CODE_REQUESTS = 5
