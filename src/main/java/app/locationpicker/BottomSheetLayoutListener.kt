@@ -3,6 +3,7 @@ package app.locationpicker
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import com.google.android.material.bottomsheet.K
 import util.ViewUtils
 
 /**

@@ -2,7 +2,7 @@ package app.locationpicker
 
 import android.view.View
 import app.AppPreferences
-import app.concurrent.n_2
+import androidx.appcompat.app.AlertDialog as n_2
 
 /**
  * Action 1 also records the dismissal in preferences. Any other action only closes the dialog.

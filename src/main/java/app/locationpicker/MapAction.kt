@@ -46,7 +46,7 @@ class MapAction(
                     }
                     if (needsRefresh) {
                         model.viewModelScope.launch {
-                            val loaded = model.locationRepository.getStorePickers()
+                            val loaded = model.locationRepository.fetchStoreLocations()
                             // A null result leaves the cache and loading state unchanged.
                             if (loaded != null) {
                                 model.locationPickerStoreManager.items = loaded

@@ -14,7 +14,7 @@ class SearchLocationContinuation(
      * Searches with the request and reports the outcome through the view model.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val result: Result<SearchLocationResponse> = model.locationRepository.searchLocation(request)
+        val result: Result<SearchLocationResponse> = model.locationRepository.fetchLocation(request)
         // A Result is either success or failure, so exactly one of these two publishes.
         result.onSuccess { response -> model.mutablePickedLocation.l(response) }
         result.exceptionOrNull()?.let { error -> model.mutableError.l(error) }

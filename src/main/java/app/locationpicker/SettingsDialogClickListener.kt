@@ -3,7 +3,7 @@ package app.locationpicker
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.concurrent.n_2
+import androidx.appcompat.app.AlertDialog as n_2
 
 /**
  * Opens a system settings screen for the host activity and then dismisses the dialog, whichever

@@ -1,7 +1,7 @@
 package app.locationpicker
 
 import android.animation.ValueAnimator
-import y2.d_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 
 class ShadowPaddingAnimatorListener(
     private val fragment: LocationPickerView,

@@ -3,6 +3,12 @@ package com.app.tgtg.activities.locationpicker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.viewModelScope
+import app.locationpicker.SearchLocationContinuation
+import com.app.tgtg.model.remote.mapService.request.LocationRequest
+import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
+import kotlinx.coroutines.launch
 import com.app.tgtg.model.remote.item.LatLngInfo
 import app.util.ViewExtensions
 import app.map.LatLngBounds2
@@ -18,12 +24,25 @@ import tracking.EventTrackingManager
 import tracking.TrackingEvent
 
 class LocationPickerViewModel(
-    private val locationRepository: StoreLocationRepository,
-    private val userRepository: UserRepository,
-    private val locationManager: LocationTracker,
+    val locationRepository: StoreLocationRepository,
+    val userRepository: UserRepository,
+    val locationManager: LocationTracker,
     private val eventTrackingManager: EventTrackingManager
 ) : ViewModel() {
-    private val locationPickerStoreManager = CacheSnapshot.EMPTY
+    val locationPickerStoreManager = CacheSnapshot.EMPTY
+
+    /** The stores shown as pins on the picker's map (cached a day in locationPickerStoreManager). */
+    val mutableIsLoading = j0_2<List<*>>()
+
+    /** The places found by the last search. */
+    val mutablePickedLocation = j0_2<SearchLocationResponse>()
+
+    val mutableError = j0_2<Throwable>()
+
+    /** Searches places by text, nearest to the given point first. */
+    fun searchLocation(query: String, origin: LatLngInfo?) {
+        viewModelScope.launch(block = SearchLocationContinuation(this, LocationRequest(query, origin)))
+    }
 
     private val _pickedLocation = MutableLiveData<LatLngInfo>()
     val pickedLocation: LiveData<LatLngInfo> = _pickedLocation

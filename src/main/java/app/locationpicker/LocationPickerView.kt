@@ -1,0 +1,204 @@
+package app.locationpicker
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import app.map.MapAdapter
+import app.ui.binding.LocationPickerBinding
+import com.app.tgtg.R
+import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.mapService.response.ReverseLookupResponse
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.slider.Slider
+
+/**
+ * The picker's views: the map with its centre marker and radius overlay, and the bottom sheet
+ * with search, results and the radius slider. Keeps the view state the helpers read.
+ */
+class LocationPickerView(
+    val viewFragment: LocationPickerFragment,
+    val binding: LocationPickerBinding
+) {
+    val context: Context get() = binding.root.context
+    val rootView: View get() = binding.root
+    val mapView: View get() = binding.mapView
+
+    lateinit var mapAdapter: MapAdapter
+
+    var sheetBehavior: BottomSheetBehavior<View>? = null
+    val behavior: BottomSheetBehavior<View>? get() = sheetBehavior
+
+    /** Set when the sheet's peek height must be measured on the next layout pass. */
+    var pendingLayout = false
+    var keyboardVisible = false
+    var isMapLoaded = false
+    var awaitingSettings = false
+    var isOpen = false
+        private set
+    var isFocused = false
+        private set
+
+    /** The y of the sheet's top: the centre pin below it is hidden by the sheet. */
+    var peekOffset = 0f
+
+    var searchAdapter: ArrayAdapter<String>? = null
+    private var results: List<ReverseLookupResponse> = emptyList()
+
+    var radiusKm = LocationPickerViewModel.getDistanceKm().toFloat()
+        private set
+
+    val zoomLevel: Double get() = mapAdapter.zoom
+
+    private val searchField: EditText get() = binding.banner.editText as EditText
+    private val slider: Slider get() = binding.banner.thirdLayout as Slider
+
+    fun setup(adapter: MapAdapter) {
+        mapAdapter = adapter
+        adapter.initialize(context)
+        binding.mapOverlay.setMap(adapter)
+        val banner = binding.banner
+        binding.btnClose.setOnClickListener { viewFragment.requireActivity().finish() }
+
+        sheetBehavior = BottomSheetBehavior.from<View>(binding.bottomSheet).also {
+            it.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(sheet: View, newState: Int) {
+                    // Collapsed and half-expanded both count as closed.
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+                        setOpen(false)
+                        setFocused(false)
+                    } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                        setOpen(true)
+                    }
+                }
+
+                override fun onSlide(sheet: View, slideOffset: Float) {
+                    peekOffset = sheet.y
+                }
+            })
+        }
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this, 0))
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this, 1))
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this, 2))
+        pendingLayout = true
+
+        // Radius: whole kilometres, shown as the slider moves and drawn on the overlay.
+        slider.value = radiusKm.coerceIn(slider.valueFrom, slider.valueTo).toInt().toFloat()
+        radiusKm = slider.value
+        banner.textView.text = formatValue(radiusKm.toInt())
+        binding.mapOverlay.radiusKm = radiusKm.toDouble()
+        slider.addOnChangeListener(RangeSliderListener(this))
+        slider.addOnChangeListener { _, value, _ ->
+            radiusKm = value
+            binding.mapOverlay.radiusKm = value.toDouble()
+        }
+
+        // Search: results listed under the field; picking one moves the map there.
+        searchAdapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, ArrayList())
+        val list = banner.listView as ListView
+        list.adapter = searchAdapter
+        list.setOnItemClickListener { _, _, position, _ -> onResultPicked(position) }
+        searchField.setOnTouchListener(SearchClearTouchListener(banner, this))
+        searchField.setOnFocusChangeListener { _, hasFocus -> setFocused(hasFocus) }
+        searchField.doAfterTextChanged { text ->
+            val icon = if (text.isNullOrEmpty()) 0 else android.R.drawable.ic_menu_close_clear_cancel
+            searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
+        }
+        searchField.setOnEditorActionListener { field, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH && field.text.isNotBlank()) {
+                (banner.progressBar).visibility = View.VISIBLE
+                viewFragment.search(field.text.toString().trim())
+                true
+            } else false
+        }
+
+        banner.ivIcon.setOnClickListener { viewFragment.useCurrentLocation() }
+        banner.secondButton.setOnClickListener { viewFragment.useCurrentLocation() }
+        banner.button.setOnClickListener { viewFragment.chooseMarkedLocation(isSearch = results.isNotEmpty()) }
+        if (!viewFragment.isInitialSelection) setTextOnBtnUseMarkedLocation(R.string.location_apply_changes_button)
+    }
+
+    fun showSearchResults(found: List<ReverseLookupResponse>) {
+        results = found.filter { it.location?.latitude != null && it.location.longitude != null }
+        binding.banner.progressBar.visibility = View.GONE
+        searchAdapter?.let { adapter ->
+            adapter.clear()
+            adapter.addAll(results.mapNotNull { it.name })
+        }
+        binding.banner.fourthLayout.visibility = if (results.isEmpty()) View.GONE else View.VISIBLE
+        if (results.isEmpty() && searchField.text.isNotBlank() && found.isEmpty()) {
+            (binding.banner.inputLayout as TextView).setText(R.string.location_picker_no_results)
+        }
+        viewFragment.refreshSheet()
+    }
+
+    private fun onResultPicked(position: Int) {
+        val place = results.getOrNull(position) ?: return
+        val location = place.location ?: return
+        mapAdapter.moveCamera(LatLngInfo(location.latitude, location.longitude))
+        searchField.setText(place.name)
+        (binding.banner.inputLayout as TextView).text = place.name
+        showSearchResults(emptyList())
+        hideKeyboard()
+        onCameraMoved()
+    }
+
+    /** The map settled at a new centre: the overlay follows. */
+    fun onCameraMoved() {
+        binding.mapOverlay.setZoom(mapAdapter.zoom)
+        binding.mapOverlay.showOverlay()
+    }
+
+    fun clearSearchText() {
+        searchField.setText("")
+    }
+
+    fun setOpen(open: Boolean) {
+        isOpen = open
+    }
+
+    fun setFocused(focused: Boolean) {
+        isFocused = focused
+        if (focused) sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /** The marker came under the sheet: the sheet folds so the chosen point stays visible. */
+    fun markerLifted() {
+        sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    fun onKeyboardShown() {
+        sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    fun onKeyboardHidden() {
+        searchField.clearFocus()
+        viewFragment.refreshSheet()
+    }
+
+    fun setMarkedLocationBtnClickable(clickable: Boolean) {
+        binding.banner.button.isClickable = clickable
+        binding.banner.button.isEnabled = clickable
+    }
+
+    fun setTextOnBtnUseMarkedLocation(resId: Int) {
+        (binding.banner.button as TextView).setText(resId)
+    }
+
+    private fun hideKeyboard() {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(searchField.windowToken, 0)
+    }
+
+    companion object {
+        const val TAG_ID = "LocationPickerView"
+
+        fun formatValue(km: Int): String = "$km km"
+    }
+}
