@@ -478,4 +478,21 @@ object ViewUtils {
     /** True while the item still has stock; a sold-out item is shown with suggestions. */
     @JvmStatic
     fun isItemComplete(item: BasicItem): Boolean = item.itemsAvailable > 0
+
+    /** True while the item can still be bought for a pickup window (available or few left). */
+    fun isPickupAvailable(item: BasicItem): Boolean =
+        item.pickupInterval != null &&
+            (item.itemState == com.app.tgtg.model.remote.item.response.ItemState.AVAILABLE ||
+                item.itemState == com.app.tgtg.model.remote.item.response.ItemState.FEW_LEFT)
+
+    /** The item's name, or the default bag name when it has none. */
+    fun itemTitle(context: Context, item: BasicItem): String =
+        item.information.name?.takeIf { it.isNotBlank() }
+            ?: context.getString(com.app.tgtg.R.string.item_view_default_item_name)
+
+    /** The short texts of the item's tags joined with ", " followed by "... ", or "" without tags. */
+    fun formatTags(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>?): String {
+        val texts = tags.orEmpty().mapNotNull { it.shortText ?: it.longText }
+        return if (texts.isEmpty()) "" else texts.joinToString(", ") + "... "
+    }
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import app.impression.ItemScope
 import app.model.Impression
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.tgtg.model.remote.item.response.BasicItem
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -49,6 +50,30 @@ class ImpressionHelper {
             platform = PLATFORM,
             storeName = item.store.storeName,
         )
+    }
+
+    /**
+     * Reports the items of [items] now visible in [layoutManager] that were not reported yet in
+     * [scope]: each gets an impression at its column in row [row], handed to [onImpression].
+     */
+    fun trackImpressions(
+        items: List<BasicItem>,
+        layoutManager: LinearLayoutManager,
+        scope: ItemScope,
+        listName: String?,
+        row: Int,
+        onImpression: (Impression) -> Unit,
+    ) {
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first < 0 || last < 0) return
+        for (position in first..minOf(last, items.size - 1)) {
+            val item = items[position]
+            val key = item.information.itemId + ":" + scope.name
+            if (pendingItems.containsKey(key)) continue
+            pendingItems[key] = item
+            onImpression(createImpression(item, scope, listName, position, row))
+        }
     }
 
     private companion object {

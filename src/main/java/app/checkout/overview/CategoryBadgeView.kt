@@ -79,7 +79,7 @@ class CategoryBadgeView : LinearLayout {
         // Only index 0 gets the primary_30 title colour. Null and any other index keep the
         // layout's colour.
         if (badgeIndex != null && badgeIndex == 0) {
-            binding.title.setTextColor(c3.k_2.b(context, R.color.primary_30))
+            binding.title.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary_30))
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.tgtg.R
 import app.ui.binding.DescriptionBinding
 import helpers.AndroidUtils
-import itemmodules.ItemModuleView
-import kotlin.jvm.internal.p_2
+import itemmodule.ItemModuleView
+import androidx.core.content.ContextCompat
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import util.ViewUtils
@@ -149,7 +149,7 @@ class DescriptionModuleView(context: Context, attrs: AttributeSet?) :
                 ).apply {
                     marginEnd = ViewUtils.dpToPx(8)
                 }
-            background = p_2.u(context, R.drawable.item_view_tag_background)
+            background = ContextCompat.getDrawable(context, R.drawable.item_view_tag_background)
             this.text = text
         }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.app.tgtg.R
 import databinding.ItemAddressBinding
 import helpers.AndroidUtils
-import itemmodules.ItemModuleView
+import itemmodule.ItemModuleView
 
 class ItemAddressModuleView(context: Context, attrs: AttributeSet?) :
     ItemModuleView(context, attrs) {

@@ -22,7 +22,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import itemmodule.ItemModuleView
 import itemmodule.ItemViewHost
-import priceformat.PriceFormatter
+import app.util.PriceFormatter
 import viewlookup.ViewLookup
 import util.ViewUtils
 import java.text.DecimalFormat
@@ -134,28 +134,28 @@ class ItemInfoModuleView(
 
         // The !! on intervalStart below relies on this null check.
         if (item.itemState != ItemState.INACTIVE_TODAY &&
-            item.pickupInterval.intervalStart != null &&
-            item.pickupInterval.intervalEnd != null
+            item.pickupInterval?.intervalStart != null &&
+            item.pickupInterval?.intervalEnd != null
         ) {
             collectText.visibility = View.VISIBLE
             pickupDay.visibility = View.VISIBLE
-            pickupTime.text = PickupIntervalFormatter.formatRange(
+            pickupTime.text = PickupIntervalFormatter.formatIntervalRange(
                 context,
-                item.pickupInterval
+                item.pickupInterval!!
             )
 
             // Today takes precedence over tomorrow, and any other day is formatted as a date.
             pickupDay.text =
-                when (PickupIntervalFormatter.isToday(item.pickupInterval.intervalStart!!)) {
+                when (PickupIntervalFormatter.isToday(item.pickupInterval!!.intervalStart!!)) {
                     true -> context.getString(R.string.generic_collection_time_label_today)
                     else -> {
                         when (PickupIntervalFormatter.isTomorrow(
-                            item.pickupInterval.intervalStart!!
+                            item.pickupInterval!!.intervalStart!!
                         )) {
                             true -> context.getString(R.string.generic_collection_time_label_tomorrow)
-                            else -> PickupIntervalFormatter.formatDate(
+                            else -> PickupIntervalFormatter.formatDateShort(
                                 context,
-                                item.pickupInterval.intervalStart!!
+                                item.pickupInterval!!.intervalStart!!
                             )
                         }
                     }
@@ -189,7 +189,7 @@ class ItemInfoModuleView(
      * A null mapper or a null mapping result hides the label and sets empty text.
      */
     private fun setDiscountPercentage(item: Item) {
-        val text = discountLabelMapper?.map(item.information)
+        val text = discountLabelMapper?.formatDiscountLabel(item.information)
         binding.tvDiscountPercentage.visibility = if (text != null) {
             View.VISIBLE
         } else {
@@ -271,7 +271,7 @@ class ItemInfoModuleView(
                 ViewUtils.formatTags(
                     item.itemTags
                 )
-            }${PickupIntervalFormatter.formatInterval(context, item.pickupInterval, item.itemState, false)}... " +
+            }${PickupIntervalFormatter.pickupIntervalLabel(context, item.pickupInterval, item.itemState, false)}... " +
                     "${
                         String.format(
                             context.getString(R.string.voice_over_sale_price),

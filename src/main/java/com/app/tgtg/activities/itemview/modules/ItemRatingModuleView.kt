@@ -50,7 +50,7 @@ class ItemRatingModuleView(
         val moduleTitle = ViewLookup.findChildById(view, R.id.moduleTitle) as TextView?
             ?: missingView(R.id.moduleTitle)
         // There is no cast here, so any View type is accepted for the border.
-        val overallRatingBadgeBorder = ViewLookup.findChildById(view, R.id.overallRatingBadgeBorder)
+        val overallRatingBadgeBorder = ViewLookup.findChildById<android.view.View>(view, R.id.overallRatingBadgeBorder)
             ?: missingView(R.id.overallRatingBadgeBorder)
         val overallRatingBadgeLayout =
             ViewLookup.findChildById(view, R.id.overallRatingBadgeLayout) as LinearLayout?
@@ -63,7 +63,7 @@ class ItemRatingModuleView(
             ?: missingView(R.id.ratingValue)
         ViewLookup.findChildById(view, R.id.tvTop3Highlights) as TextView?
             ?: missingView(R.id.tvTop3Highlights)
-        ViewLookup.findChildById(view, R.id.view)
+        ViewLookup.findChildById<android.view.View>(view, R.id.view)
             ?: missingView(R.id.view)
 
         // The inflated root must be a RelativeLayout, or this cast throws.

@@ -17,7 +17,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import itemmodule.ItemModuleView
 import itemmodule.StoreListAdapter
 import app.model.Impression
-import impressions.ItemScope
+import app.impression.ItemScope
 import viewlookup.ViewLookup
 
 /**
@@ -92,8 +92,8 @@ class NearByStoresModuleViewExp(
     fun trackVisibleImpressions() {
         val mLayoutManager: LinearLayoutManager =
             binding.rvStoreList.layoutManager as LinearLayoutManager
-        val firstVisiblePosition: Int = mLayoutManager.Q0()
-        val lastVisiblePosition: Int = mLayoutManager.R0()
+        val firstVisiblePosition: Int = mLayoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition: Int = mLayoutManager.findLastVisibleItemPosition()
         // Nothing is tracked when either end is NO_POSITION, for example on an empty or
         // not-yet-laid-out list.
         if (firstVisiblePosition == RecyclerView.NO_POSITION ||

@@ -42,7 +42,7 @@ class PackagingInfoModuleView(
             ?: missingView(R.id.packagingText)
         ViewLookup.findChildById(view, R.id.title) as TextView?
             ?: missingView(R.id.title)
-        ViewLookup.findChildById(view, R.id.view)
+        ViewLookup.findChildById<android.view.View>(view, R.id.view)
             ?: missingView(R.id.view)
 
         binding = PackagingInfoBinding(

@@ -11,7 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.response.Item
 import databinding.ItemViewSoldOutStateBinding
-import moduleviews.ModuleBaseView
+import itemmodule.ItemModuleView as ModuleBaseView
 
 /**
  * Sold-out module view. It builds its binding by hand, and construction fails if the layout lacks
@@ -45,9 +45,9 @@ class SoldOutStateModuleView : ModuleBaseView {
                     // reference to them.
                     if ((ViewBindings.findChildViewById(view, R.id.soldOutFavMessage) as TextView?) != null) {
                         missingId = R.id.view
-                        if (ViewBindings.findChildViewById(view, R.id.view) != null) {
+                        if (ViewBindings.findChildViewById<android.view.View>(view, R.id.view) != null) {
                             missingId = R.id.view1
-                            if (ViewBindings.findChildViewById(view, R.id.view1) != null) {
+                            if (ViewBindings.findChildViewById<android.view.View>(view, R.id.view1) != null) {
                                 binding = ItemViewSoldOutStateBinding(root, favView, favoriteIcon, nextSaleStartTime, root)
                                 return
                             }
