@@ -3,18 +3,6 @@ package com.app.tgtg.customview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-<<<<<<< HEAD
-
-/** The heart on an item card; selected while the store is a favourite. */
-class FavoriteIconView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
-
-    fun setFavorite(favorite: Boolean, animate: Boolean, notify: Boolean) {
-        isSelected = favorite
-        if (animate) {
-            animate().scaleX(1.2f).scaleY(1.2f).withEndAction { animate().scaleX(1f).scaleY(1f) }
-        }
-    }
-=======
 import com.app.tgtg.R
 
 /**
@@ -68,5 +56,4 @@ class FavoriteIconView @JvmOverloads constructor(
         private const val POP_SCALE = 1.3f
         private const val POP_MILLIS = 120L
     }
->>>>>>> x5
 }
