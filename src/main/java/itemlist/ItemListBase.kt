@@ -1,0 +1,6 @@
+package itemlist
+
+import dagger.hilt.internal.GeneratedComponentManager
+
+/** A list screen injected by Hilt: it hands out its generated component. */
+interface ItemListBase : GeneratedComponentManager<Any>
