@@ -14,7 +14,7 @@ public object DeliveryDeepLink : DeepLink() {
 
     override fun getRouter(): Function1<*, *> = NavigationLambda.DELIVERY
 
-    override fun getPath(): String = "delivery"
+    override val path: String get() = "delivery"
 
     override fun equals(
         other: Any?,

@@ -13,7 +13,7 @@ public data class DeliveryItemDetailDeepLink(
      */
     override fun getRouter(): Function1<*, *> = ActionLambda(28, this)
 
-    override fun getPath(): String = "item/delivery"
+    override val path: String get() = "item/delivery"
 
     override fun describeContents(): Int = 0
 

@@ -9,7 +9,7 @@ public object ReferralDeepLink : DeepLink() {
 
     override fun getRouter(): Function1<*, *> = DeepLinkLambda.REFERRAL
 
-    override fun getPath(): String = "me/referral"
+    override val path: String get() = "me/referral"
 
     override fun equals(
         other: Any?,

@@ -9,7 +9,7 @@ public data class SettingsDeepLink(
 ) : DeepLink() {
     override fun getRouter(): Function1<*, *> = ActionHandler(10, this)
 
-    override fun getPath(): String = "me/settings/notifications"
+    override val path: String get() = "me/settings/notifications"
 
     override fun describeContents(): Int = 0
 

@@ -8,7 +8,7 @@ public data class StoreDetailCollaborationDeepLink(
 ) : DeepLink() {
     override fun getRouter(): Function1<*, *> = ActionHandler(11, this)
 
-    override fun getPath(): String = "store/collaboration"
+    override val path: String get() = "store/collaboration"
 
     override fun describeContents(): Int = 0
 
