@@ -35,6 +35,27 @@ import androidx.navigation.NavViewModelStoreProvider
 import com.airbnb.lottie.parser.JsonUtils
 import com.airbnb.lottie.parser.ValueParser
 import com.airbnb.lottie.parser.moshi.JsonReader
+import app.deeplink.AddVoucherDeepLink
+import app.deeplink.BadgesDeepLink
+import app.deeplink.BlogDeepLink
+import app.deeplink.DeepLink
+import app.deeplink.DeliveryDeepLink
+import app.deeplink.DeliveryItemDetailDeepLink
+import app.deeplink.MeDeepLink
+import app.deeplink.OrderDetailsDeepLink
+import app.deeplink.ReferralDeepLink
+import app.deeplink.SettingsDeepLink
+import app.deeplink.StoreDetailCollaborationDeepLink
+import app.common.MainScreenLauncher
+import app.common.MapListMode
+import app.ui2.Destination
+import app.ui2.MainActivityNavigator
+import com.app.tgtg.activities.badges.BadgesActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.decode.BitmapFactoryDecoder
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -107,7 +128,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
     companion object {
 
         @JvmField
-        var cachedDatabase: o6.o_2? = null
+        var cachedDatabase: ImageLoader? = null
 
         @JvmField
         var cachedLocationHelper: yf.x_2? = null
@@ -164,7 +185,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
         val NO_OP_SHUTDOWN = Navigator()
 
         @JvmStatic
-        fun getSharedInstance(context: Context): o6.o_2 {
+        fun getSharedInstance(context: Context): ImageLoader {
             // Fast path without the lock. The cached value is read again inside the lock, so a
             // thread that waited finds the instance the first thread stored and does not build a
             // second one.
@@ -177,27 +198,15 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
                 cachedDatabase ?: run {
                     val applicationContext = context.applicationContext
                     val database =
-                        if (applicationContext is o6.h_2) {
+                        if (applicationContext is ImageLoaderFactory) {
                             val appContext = applicationContext as MainApplication
-                            val builder = o6.f_2(appContext)
-                            val interceptors = ArrayList<Any>()
-                            val mappers = ArrayList<Any>()
-                            val keyers = ArrayList<Any>()
-                            val fetcherFactories = ArrayList<Any>()
-                            val decoderFactories = ArrayList<Any>()
-                            // Only one decoder factory is registered. The interceptor, mapper,
-                            // keyer and fetcher lists are passed on empty.
-                            decoderFactories.add(q6.v_2())
-                            builder.c = o6.b_2(
-                                qj.b_2.H0(interceptors),
-                                qj.b_2.H0(mappers),
-                                qj.b_2.H0(keyers),
-                                qj.b_2.H0(fetcherFactories),
-                                qj.b_2.H0(decoderFactories)
-                            )
-                            builder.a()
+                            val builder = ImageLoader.Builder(appContext)
+                            // Only one decoder factory is registered. No interceptor, mapper,
+                            // keyer or fetcher is added.
+                            builder.components(ComponentRegistry.Builder().add(BitmapFactoryDecoder.Factory()).build())
+                            builder.build()
                         } else {
-                            o6.f_2(context).a()
+                            ImageLoader.Builder(context).build()
                         }
                     cachedDatabase = database
                     database
@@ -646,6 +655,126 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
             // The result comes back under request code 710.
             activity.startActivityForResult(intent, 710)
             activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        /**
+         * Opens an item screen ([activityClass]: the item view or a flash-sale item) for [itemId];
+         * deep links name the entry as [source] / [startSource] and the layout as [display].
+         */
+        @JvmStatic
+        fun openItem(
+            activityClass: Class<*>,
+            activity: Activity,
+            itemId: String,
+            deeplinkId: String? = null,
+            origin: String? = null,
+            displayType: String? = null,
+            openedFrom: String? = null,
+            fillerType: String? = null,
+            source: String? = null,
+            fromDeepLink: Boolean = false,
+            startSource: String? = null,
+            display: String? = null
+        ) {
+            openItemView(
+                activityClass,
+                activity,
+                itemId,
+                deeplinkId,
+                origin ?: source,
+                displayType ?: display,
+                isFromDeeplink = fromDeepLink,
+                openedFrom = openedFrom ?: startSource,
+                fillerType = fillerType
+            )
+        }
+
+        /** Opens a store page by id, or by its loaded information. */
+        @JvmStatic
+        fun openStore(
+            activity: Activity,
+            storeId: String? = null,
+            store: StoreInformation? = null,
+            fromDeepLink: Boolean = false
+        ) {
+            openStoreView(activity, storeId, store, fromDeepLink)
+        }
+
+        /** Opens the main screen on the given tab. */
+        @JvmStatic
+        fun openDestination(activity: Activity, destination: Destination) {
+            MainActivityNavigator(activity, destination).start()
+        }
+
+        /** Opens the main screen on Discover, shown as a list or as the map. */
+        @JvmStatic
+        fun openMain(activity: Activity, mode: MapListMode) {
+            MainScreenLauncher(activity, mode).launch()
+        }
+
+        /** Opens the order (receipt) with [orderId]. */
+        @JvmStatic
+        fun openOrderDetails(activity: Activity, orderId: String) {
+            val intent = Intent(activity, QuaraRioOrderActivity::class.java)
+            intent.putExtra("ORDERID", orderId)
+            intent.putExtra("from_rating_notification", false)
+            activity.startActivityForResult(intent, 333)
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        /** Opens the badges screen, on [badgeId] when given. */
+        @JvmStatic
+        fun openBadgeDetails(activity: Activity, openedFrom: String?, badgeId: String?) {
+            val intent = Intent(activity, BadgesActivity::class.java)
+            intent.putExtra("badgeId", badgeId)
+            intent.putExtra("openedFrom", openedFrom ?: "Deeplink")
+            activity.startActivity(intent)
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        /** Opens the add-voucher screen with [code] filled in. */
+        @JvmStatic
+        fun openAddVoucher(activity: Activity, code: String) {
+            val intent = Intent(activity, AddVoucherActivity::class.java)
+            intent.putExtra("code", code)
+            intent.putExtra("IS_ONBOARDING", false)
+            activity.startActivity(intent)
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
+
+        /** Opens the blog in the in-app web view. */
+        @JvmStatic
+        fun openBlog(activity: Activity) {
+            // The web view resolves the "blog" destination's address itself.
+            openInWebViewDefault(activity, "blog", null, R.string.webview_blog_title)
+        }
+
+        /**
+         * Reads a link URI (scheme://host/path?query) into its DeepLink: the host and path form the
+         * link's route, the query gives its values. An unknown route gives null.
+         */
+        @JvmStatic
+        fun parseDeepLink(uri: Uri?): DeepLink? {
+            if (uri == null) return null
+            val route = (listOfNotNull(uri.host) + uri.pathSegments).joinToString("/").trim('/')
+            val params = HashMap<String, String>()
+            for (name in uri.queryParameterNames) {
+                uri.getQueryParameter(name)?.let { params[name] = it }
+            }
+            val query = if (params.isEmpty()) null else params
+            return when (route) {
+                "me" -> MeDeepLink
+                "me/badge" -> BadgesDeepLink(params["badgeId"] ?: params["id"])
+                "me/referral" -> ReferralDeepLink
+                "me/settings/notifications" -> SettingsDeepLink(params["view"] ?: "notifications", query)
+                "receipts/details" -> params["orderId"]?.let { OrderDetailsDeepLink(it) }
+                "campaign/code" -> params["code"]?.let { AddVoucherDeepLink(it) }
+                "store/collaboration" -> params["storeId"]?.let { StoreDetailCollaborationDeepLink(it) }
+                "delivery" -> DeliveryDeepLink
+                "item/delivery" -> DeliveryItemDetailDeepLink(params["itemId"] ?: "", query)
+                "blog" -> BlogDeepLink
+                else -> null
+            }
         }
 
         @JvmStatic
