@@ -1,6 +1,7 @@
 package app
 
 import app.discover.FilterPreferences
+import sorting.SortOption
 
 class StateHolder {
 
@@ -18,4 +19,18 @@ class StateHolder {
 
     var previous: FilterPreferences = FilterPreferencesStore.get()
 
+    /** The filters the lists use now. */
+    val filters: FilterPreferences get() = current
+
+    /** What the lists show now, for their headers. */
+    val filterState: FilterState get() = FilterState(current.sortOption)
+
+    /** Stores changed filters (a new search text, for example) as the current ones. */
+    fun saveFilter(value: FilterPreferences) {
+        update(value)
+    }
+
 }
+
+/** The sorting chosen for the lists; its titleRes names it in a header. */
+class FilterState(val selectedOption: SortOption)

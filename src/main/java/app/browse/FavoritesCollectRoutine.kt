@@ -2,9 +2,9 @@ package app.browse
 
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
-import qj.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
-class FavoritesCollectRoutine(private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {
+class FavoritesCollectRoutine(private val fragment: BrowseFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Starts the refresh each time the fragment reaches RESUMED and cancels it when it drops
         // below.

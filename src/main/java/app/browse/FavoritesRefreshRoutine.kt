@@ -6,7 +6,7 @@ import app.syvavo.BrowseItemAdapter
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.CoroutineScope
 
-class FavoritesRefreshRoutine(private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {
+class FavoritesRefreshRoutine(private val fragment: BrowseFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Nothing is synced until the pager has created page 0.
         if (fragment.viewPagerAdapter.getFragment(0) != null) {

@@ -1,9 +1,9 @@
 package app.browse
 
 import kotlinx.coroutines.CoroutineScope
-import xf.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 
-class MainActivityFlowCollector(private val fragment: BrowseFragment) : suspend CoroutineScope.() -> Unit {
+class MainActivityFlowCollector(private val fragment: BrowseFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // collectLatest cancels a handler that is still running when new insets arrive.
         this.fragment.mainActivity.insetsFlow.collectLatest(BottomPaddingAnimator(this.fragment))

@@ -59,4 +59,8 @@ data class FilterPreferences(
         set(value) { sortOrder = value }
 
     fun hasSearch(): Boolean = !query.isNullOrEmpty()
+
+    /** True when any filter narrows the lists (days, time, food types, diets or shown sold-out stores). */
+    fun hasFilter(): Boolean =
+        days.isNotEmpty() || collectionTime.hasValue() || foodTypes.isNotEmpty() || tags.isNotEmpty() || showNotifyMeStores
 }

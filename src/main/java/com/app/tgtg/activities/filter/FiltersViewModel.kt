@@ -8,7 +8,7 @@ import app.discover.FilterPreferences
 import tracking.EventTrackingManager
 
 class FiltersViewModel(
-    private val filtersRepository: StateHolder,
+    val filtersRepository: StateHolder,
     private val eventTrackingManager: EventTrackingManager
 ) : ViewModel() {
 
