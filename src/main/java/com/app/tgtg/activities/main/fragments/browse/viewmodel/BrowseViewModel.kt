@@ -7,8 +7,8 @@ import browse.TrackEventResultState
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
-import data.FiltersRepository
-import data.LocationManager
+import app.StateHolder as FiltersRepository
+import app.LocationTracker as LocationManager
 import app.ui2.DiscountLabelMapper
 import app.ui2.ExperimentManager
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import listitems.FlashSalesListItem
 import logging.Logger2 as Logger
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
-import repositories.FavoritesRepository
+import app.data2.FavoritesRepository
 import app.data2.UserRepository
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager
