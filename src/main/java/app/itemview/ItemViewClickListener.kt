@@ -14,6 +14,17 @@ import sharing.SharingService
  */
 sealed class ItemViewClickListener(protected val activity: ItemViewActivity) : View.OnClickListener {
 
+    companion object {
+        /** The listener for one control of the screen: 0 back, 1 favourite, 2 share, 3 checkout, 4 price info. */
+        operator fun invoke(activity: ItemViewActivity, type: Int): ItemViewClickListener = when (type) {
+            0 -> OnBackClick(activity)
+            1 -> OnFlashSaleClick(activity)
+            2 -> OnShareClick(activity)
+            3 -> OnCheckoutClick(activity)
+            else -> OnDynamicPriceInfoClick(activity)
+        }
+    }
+
     class OnBackClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
         override fun onClick(view: View?) {
             // Passes false to isLoading before the back press goes to the dispatcher.

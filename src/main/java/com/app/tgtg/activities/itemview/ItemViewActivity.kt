@@ -47,7 +47,7 @@ import com.braintreepayments.api.VenmoListener
 import app.util.ResourceColors
 import app.identity.IdentityDialog
 import app.ui.binding.ItemViewBinding
-import app.ui.binding.TooltipBinding
+import app.ui.binding.FavoriteTooltipBinding as TooltipBinding
 import app.ui2.DiscountLabelMapper
 import app.ui2.ImpressionHelper
 import app.ui2.MotionTransitionListener
@@ -64,7 +64,7 @@ import app.badges.ComponentInjectingActivity
 import pm.CoroutineLauncher
 import pp.BucketFactory
 import q7.InsetsCallback
-import qj.ViewBindingUtils
+import viewlookup.ViewLookup as ViewBindingUtils
 import s4.ChangeObserver
 import app.checkout.payment.ItemSelectedCallback
 import app.itemview.DownloadReceiverProvider

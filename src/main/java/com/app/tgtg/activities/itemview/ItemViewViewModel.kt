@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.itemview
 
 import android.webkit.MimeTypeMap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import charity.CharityRepository
@@ -51,6 +52,12 @@ class ItemViewViewModel(
 
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading = _isLoading
+
+    /** The loading flag as the screen observes it: true shows the loading view, false hides it. */
+    val loadingState: LiveData<Boolean> get() = _isLoading
+
+    /** While set, coming back to the screen tracks the item screen again; opening checkout clears it. */
+    var reloadOnResume = true
 
     private val _snackbar = MutableLiveData<Any>()
     val snackbar = _snackbar

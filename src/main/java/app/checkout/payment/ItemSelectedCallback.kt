@@ -1,0 +1,4 @@
+package app.checkout.payment
+
+/** Marks a screen that shows one item and can start its checkout. */
+interface ItemSelectedCallback

@@ -1,0 +1,67 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
+import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView
+import com.app.tgtg.activities.itemview.modules.ItemInfoModuleView
+import com.app.tgtg.activities.itemview.modules.ItemRatingModuleView
+import com.app.tgtg.activities.itemview.modules.NearByStoresModuleViewExp
+import com.app.tgtg.activities.itemview.modules.PackagingInfoModuleView
+import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
+import com.app.tgtg.customview.FavoriteIconView
+import com.app.tgtg.customview.MessageBarView
+import com.app.tgtg.customview.TGTGLoadingView
+import com.app.tgtg.customview.TagContainerView
+
+/**
+ * Views of the item screen (layout item_view_view). The MotionLayout root is also kept as
+ * [motionLayout].
+ */
+class ItemViewBinding(
+    val root: MotionLayout,
+    val addressView: ItemAddressModuleView,
+    val bottomNav: LinearLayout,
+    val bottomNavLayout: LinearLayout,
+    val bottomNavShadow: ImageView,
+    val bottomStatus: TextView,
+    val btnPositive: Button,
+    val coverImage: ImageView,
+    val cvTags: TagContainerView,
+    val descriptionView: DescriptionModuleView,
+    val favoriteTooltip: FavoriteTooltipBinding,
+    val favoriteTooltipContainer: LinearLayout,
+    val fomoLayout: RelativeLayout,
+    val fomoTimer: TextView,
+    val ibBack: ImageButton,
+    val ibBackContainer: LinearLayout,
+    val ibFavoriteContainer: LinearLayout,
+    val ibShare: ImageButton,
+    val ibShareContainer: LinearLayout,
+    val itemInfo: ItemInfoModuleView,
+    val itemViewFavIcon: FavoriteIconView,
+    val itemViewScrollView: NestedScrollView,
+    val ivStoreLogo: ImageView,
+    val loadingView: TGTGLoadingView,
+    val messageBar: MessageBarView,
+    val motionLayout: MotionLayout,
+    val nearByStoresBottomView: FrameLayout,
+    val nearByStoresExpView: NearByStoresModuleViewExp,
+    val nearByStoresSubView: ConstraintLayout,
+    val packagingView: PackagingInfoModuleView,
+    val ratingView: ItemRatingModuleView,
+    val soldOutView: SoldOutStateModuleView,
+    val spacer: View,
+    val storeName: TextView,
+    val topNamesLayout: LinearLayout,
+    val tvStoreNameTop: TextView,
+)
