@@ -2,7 +2,6 @@ package app.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.deeplink.DeepLinkCreator
 import java.util.Objects
 
 data class ParcelableFlag(
@@ -28,7 +27,10 @@ data class ParcelableFlag(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ParcelableFlag> = DeepLinkCreator(8)
+        val CREATOR: Parcelable.Creator<ParcelableFlag> = object : Parcelable.Creator<ParcelableFlag> {
+            override fun createFromParcel(parcel: Parcel) = ParcelableFlag(parcel.readInt() != 0)
+            override fun newArray(size: Int) = arrayOfNulls<ParcelableFlag>(size)
+        }
     }
 
 }
