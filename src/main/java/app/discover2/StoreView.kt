@@ -37,14 +37,14 @@ class StoreView(context: Context) : LinearLayout(context, null, 0) {
                     branchName.text = c.branch
                     branchName.visibility = View.VISIBLE
                 }
-                if (c.coverImage.currentUrl.isEmptyOrNull()) {
+                if (c.coverImage?.currentUrl.isEmptyOrNull()) {
                     // Clearing to transparent keeps an image from an earlier item from staying on
                     // screen.
                     storeCoverImage.setImageResource(android.R.color.transparent)
                 } else {
                     // The hosting context must resolve to an Activity
                     val activity = g_2.b(getContext()) as Activity
-                    c.coverImage.currentUrl.loadCoverImage(storeCoverImage)
+                    c.coverImage?.currentUrl.loadCoverImage(storeCoverImage)
                 }
                 if (c.logoPicture.currentUrl.isEmptyOrNull()) {
                     ivStoreLogo.setImageResource(android.R.color.transparent)
