@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.browse.adapters.BrowsePagerAdapter
 import app.discover.FilterPreferences
-import app.ui.binding.FragmentBrowseBinding
+import app.ui.binding.BrowseFragmentBinding
 import app.ui2.Destination
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class BrowseFragment : InjectedFragment() {
 
     @get:JvmName("getViewBinding")
-    lateinit var binding: FragmentBrowseBinding
+    lateinit var binding: BrowseFragmentBinding
 
     val filtersViewModel: FiltersViewModel by activityViewModels()
     val favoritesViewModel: FragmentFavoritesViewModel by activityViewModels()
@@ -52,7 +52,7 @@ class BrowseFragment : InjectedFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_browse, container, false)
-        binding = FragmentBrowseBinding.bind(view)
+        binding = BrowseFragmentBinding.bind(view)
         return binding.root
     }
 

@@ -12,7 +12,7 @@ import com.app.tgtg.customview.TGTGLoadingView
 import com.google.android.material.tabs.TabLayout
 
 /** The views of fragment_browse: header, search box, List | Map tabs and the pager. */
-class FragmentBrowseBinding(
+class BrowseFragmentBinding(
     val root: ConstraintLayout,
     val header: BrowseHeaderBinding,
     val searchAndFilterView: SearchAndFilterView,
@@ -23,13 +23,13 @@ class FragmentBrowseBinding(
 ) {
     companion object {
         /** Every child view must be present in the layout. */
-        fun bind(view: View): FragmentBrowseBinding {
+        fun bind(view: View): BrowseFragmentBinding {
             fun <T : View> find(id: Int): T = view.findViewById<T>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
             val headerRoot = find<LinearLayout>(R.id.header)
             val tabsRoot = find<LinearLayout>(R.id.rootGroup)
-            return FragmentBrowseBinding(
+            return BrowseFragmentBinding(
                 view as ConstraintLayout,
                 BrowseHeaderBinding(headerRoot, headerRoot.findViewById(R.id.title)),
                 find(R.id.searchAndFilterView),
