@@ -1,4 +1,4 @@
-// Stand-in for minified androidx.room.RoomSQLiteQuery: a(argCount, sql) = acquire, q = bindString, b() = release.
+// Stand-in for minified androidx.room.RoomSQLiteQuery: a(argCount, sql) = acquire, of(query) wraps one, q = bindString, b() = release.
 package y4
 
 import androidx.room.RoomSQLiteQuery
@@ -20,5 +20,9 @@ class k0_2 private constructor(private val query: RoomSQLiteQuery) : SupportSQLi
     companion object {
         @JvmStatic
         fun a(argCount: Int, sql: String): k0_2 = k0_2(RoomSQLiteQuery.acquire(sql, argCount))
+
+        /** The same query under this name, for readers written against the minified one. */
+        @JvmStatic
+        fun of(query: RoomSQLiteQuery): k0_2 = k0_2(query)
     }
 }

@@ -11,7 +11,7 @@ class OrderFetcher(
         try {
             // On success the fetched order is wrapped and published.
             val next = ValueHolder(viewModel.orderRepository.fetchOrder(orderId))
-            viewModel.errorState.i(next)
+            viewModel.errorState.postValue(next)
         } catch (e: Throwable) {
             // failures are ignored
         }

@@ -23,6 +23,6 @@ class SeltaRiaFilter(
             orders = orders.filter { it.timeLeftToCollect > 0L }.sortedWith(IndexedComparator(10))
         }
 
-        viewModel.resultState.i(ValueHolder(orders))
+        viewModel.resultState.postValue(ValueHolder(orders))
     }
 }

@@ -15,4 +15,7 @@ class ExperimentManager(private val userRepository: UserRepository) {
 
     /** The user's variant of [flag], null when the user is not in the experiment. */
     fun get(flag: ExperimentFlag): String? = getExperimentVariant(flag)
+
+    /** The user's variant of [flag], null when the user is not in the experiment. */
+    fun getValue(flag: ExperimentFlag): String? = getExperimentVariant(flag)
 }

@@ -20,6 +20,7 @@ import app.data2.AppRepository
 import app.data2.OrderRepository as InvitationRepository
 import app.data2.UserRepository
 import app.data2.VoucherRepository
+import app.util.ValueHolder
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager
 import tracking.TrackingEvent
@@ -79,6 +80,15 @@ class MainActivityViewModel(
     val activeOrder = MutableLiveData<BriefOrder>()
 
     val activeOrderProgressDisplayState = MutableLiveData<Any>()
+
+    /** The answer of the last url check: a [ValueHolder] of true when the url was accepted. */
+    val loadingState = MutableLiveData<ValueHolder>()
+
+    /** The order fetched for a banner, as a [ValueHolder] of the fetch's Result. */
+    val errorState = MutableLiveData<ValueHolder>()
+
+    /** The active orders after a filter sync, as a [ValueHolder] of the list. */
+    val resultState = MutableLiveData<ValueHolder>()
 
     var briefOrder: BriefOrder? = null
     var lastSearchQuery: String? = null

@@ -25,6 +25,7 @@ data class UserData(
     @SerialName("user_addresses") var userAddresses: List<UserAddress?>? = null,
     @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
     @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
+    @SerialName("is_business") var isBusiness: Boolean = false,
 ) {
     fun isUserEmailVerified(): Boolean = userEmailVerified
 
