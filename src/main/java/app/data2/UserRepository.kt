@@ -104,6 +104,9 @@ class UserRepository(
     suspend fun refresh(): Result<UserData> =
         apiService.getUserData().onSuccess { userStore.storeUser(it) }
 
+    /** The same fetch as [refresh], under the name the main screen uses. */
+    suspend fun refreshUser(): Result<UserData> = refresh()
+
     /**
      * Fetches the user's settings from the backend and stores them on success.
      */

@@ -6,6 +6,6 @@ import app.animation2.DispatchLambda
 class EventCollector(private val activity: MainActivity) {
   suspend fun run() {
     // Suspends the caller while collecting. DispatchLambda handles each emission.
-    activity.viewModel().ordersStateFlow.collect(DispatchLambda(4, activity))
+    activity.viewModel().orderState.collect(DispatchLambda(4, activity))
   }
 }

@@ -24,7 +24,7 @@ class ResumedLifecycleLauncher(private val activity: MainActivity) {
     // all checks below run again every time.
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
       // A newer list cancels unfinished handling of the previous one.
-      activity.viewModel().ordersLiveData.collectLatest { list ->
+      activity.viewModel().activeOrders.collectLatest { list ->
         with(Logger2.logger) {
           setTag("FLOW")
           log("Collecting - Size: ${list.size}")
@@ -50,7 +50,7 @@ class ResumedLifecycleLauncher(private val activity: MainActivity) {
           )
           activeOrderBannerPresenter.logEvent(
             "end high prio",
-            activity.viewModel().isBusinessMode,
+            activity.viewModel().isBusinessMode(),
           )
           // The pickup source accompanies only the first banner after it is set.
           activity.pickupSource = null
@@ -59,7 +59,7 @@ class ResumedLifecycleLauncher(private val activity: MainActivity) {
         // while at least one prompt is still unshown.
         if (list.isEmpty() &&
             !activity.viewModel().userRepository.getVoucherStatus().hasAnyVouchers &&
-            !activity.viewModel().isBusinessMode &&
+            !activity.viewModel().isBusinessMode() &&
             (!AppPreferences.isOptInPromptShown() || !AppPreferences.isPushPromptShown())
         ) {
           val viewModel = activity.viewModel()
@@ -68,7 +68,7 @@ class ResumedLifecycleLauncher(private val activity: MainActivity) {
             // The newsletter prompt is only needed for users with an email who have not opted in
             val optInHandled = activity.viewModel().userRepository.getUserInfo().newsletterOptIn ||
                 activity.viewModel().userRepository.getUserInfo().email.isNullOrEmpty()
-            val preferencesEnabled = activity.viewModel().notificationManager.areNotificationsEnabled()
+            val preferencesEnabled = activity.viewModel().notificationManagerCompat.areNotificationsEnabled()
             when {
               // The newsletter prompt wins. The push prompt is tried only when the newsletter one
               // is not due. A stored time of 0 means never shown.
@@ -123,12 +123,12 @@ class ResumedLifecycleLauncher(private val activity: MainActivity) {
           }
         }
         // Reads the current voucher value once, without waiting for an emission.
-        if (activity.viewModel().voucherStateFlow.value.isNotEmpty()) {
-          activity.showOrders(activity.viewModel().voucherStateFlow.value)
+        if (activity.viewModel().vouchers.value.isNotEmpty()) {
+          activity.showOrders(activity.viewModel().vouchers.value)
         } else {
           activeOrderBannerPresenter.logEvent(
             "end check orders",
-            activity.viewModel().isBusinessMode,
+            activity.viewModel().isBusinessMode(),
           )
         }
       }

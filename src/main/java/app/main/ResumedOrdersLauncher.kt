@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 class ResumedOrdersLauncher(private val activity: MainActivity) {
   suspend fun run() {
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-      activity.viewModel().voucherStateFlow.collect { list ->
+      activity.viewModel().vouchers.collect { list ->
         delay(2000L)
         activity.showOrders(list)
       }
