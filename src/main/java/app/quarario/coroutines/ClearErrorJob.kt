@@ -8,3 +8,12 @@ import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 internal suspend fun QuaraRioOrderViewModel.clearError() {
     errorState.value = false
 }
+
+class ClearErrorJob(
+    val viewModel: QuaraRioOrderViewModel
+) {
+    suspend fun run() {
+        // Clears the region-miss flag set by load; nothing is refetched.
+        viewModel.errorState.value = false
+    }
+}

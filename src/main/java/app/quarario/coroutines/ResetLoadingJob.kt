@@ -8,3 +8,14 @@ import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 internal suspend fun QuaraRioOrderViewModel.resetLoading() {
     isLoading.value = false
 }
+
+class ResetLoadingJob(
+    val viewModel: QuaraRioOrderViewModel
+) {
+    /**
+     * Only clears loadingState; other loading flags are left unchanged.
+     */
+    suspend fun run() {
+        viewModel.loadingState.value = false
+    }
+}

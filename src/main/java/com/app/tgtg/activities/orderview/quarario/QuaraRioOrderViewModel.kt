@@ -47,7 +47,7 @@ class QuaraRioOrderViewModel(
         val HAS_TOOLTIP_BEEN_SEEN = booleanPreferencesKey("hasTooltipBeenSeen")
     }
 
-    private val orderState = MutableStateFlow<Order?>(null)
+    internal val orderState = MutableStateFlow<Order?>(null)
     val orderFlow = orderState.asStateFlow()
 
     private val invitationIdState = MutableStateFlow<String?>(null)
@@ -56,14 +56,14 @@ class QuaraRioOrderViewModel(
     private val timeOffsetState = MutableStateFlow(0L)
     val timeOffsetFlow = timeOffsetState.asStateFlow()
 
-    private val tooltipSeenState = MutableStateFlow(false)
+    internal val tooltipSeenState = MutableStateFlow(false)
     val tooltipSeenFlow = tooltipSeenState.asStateFlow()
 
     /**
      * No replay and no buffer: an event reaches only the collectors present when it is emitted,
      * and emit waits until each of them has taken it.
      */
-    private val eventChannel = MutableSharedFlow<QuaraRioOrderUIEvent>(0)
+    internal val eventChannel = MutableSharedFlow<QuaraRioOrderUIEvent>(0)
     val eventFlow = eventChannel.asSharedFlow()
 
     /** Order ids to hand to a collector; the screen opens the share sheet for each. */
@@ -76,12 +76,12 @@ class QuaraRioOrderViewModel(
     var isLoadingOrder = false
     var isLoadingInvitation = false
     private var pickupJob: Job? = null
-    private var invitationIdValue: String? = null
+    internal var invitationIdValue: String? = null
     /**
      * Both flags start true and are cleared only when the screen is opened with an invitationId;
      * getCollectingType reads isFromInvitation.
      */
-    private var isFromInvitation = true
+    internal var isFromInvitation = true
     private var isFromOrder = true
     var isCollectingForSomeoneElse = false
 
@@ -101,7 +101,7 @@ class QuaraRioOrderViewModel(
 
     val reminderFlow = reminderState.asStateFlow()
 
-    private val errorState = MutableStateFlow(false)
+    internal val errorState = MutableStateFlow(false)
 
     val errorFlow = errorState.asStateFlow()
 
@@ -133,6 +133,24 @@ class QuaraRioOrderViewModel(
 
     private val helperState = MutableStateFlow(false)
     val helperFlow = helperState.asStateFlow()
+
+    /** The order being edited; the same state as orderFlow reads. */
+    internal val mutableOrderState get() = orderState
+
+    /** Set while an invitation or order request runs. */
+    internal val isLoading = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
+    internal val isLoadingVisible = MutableStateFlow(false)
+
+    /** Set while a refresh is shown; cleared by the refresh jobs. */
+    internal val refreshState = MutableStateFlow(false)
+    internal val selectionState = MutableStateFlow(false)
+
+    /** Errors handed to the screen for reporting. */
+    internal val errorReporter = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
+
+    /** Store ids posted when an order starts loading. */
+    internal val countdownValue = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
     init {
         // An invitationId takes precedence, so the order is loaded from ORDERID only when no
