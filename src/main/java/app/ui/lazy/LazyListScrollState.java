@@ -1,12 +1,12 @@
 package app.ui.lazy;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import listinfo.ListInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 
 public interface LazyListScrollState {
 
-    ListInfo layoutInfo();
+    LazyListLayoutInfo layoutInfo();
 
     float currentScroll();
 
