@@ -1,6 +1,6 @@
 package app.invitation.ui
 
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelStoreOwner as n1_2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -3,11 +3,11 @@ package app.invitation.ui;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import sn.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.CoroutineUtils;
-import runtime.MutableValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores each emitted string in the shared state. The value is set by create before invokeSuspend
@@ -17,9 +17,9 @@ public final class EmailTextSetter extends SuspendLambda implements Function2 {
 
     public Object value;
 
-    public final MutableValueState state;
+    public final MutableState state;
 
-    public EmailTextSetter(MutableValueState state, Continuation continuation) {
+    public EmailTextSetter(MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }

@@ -3,11 +3,11 @@ package app.invitation.ui;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import sn.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.CoroutineUtils;
-import runtime.MutableValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Writes each emitted string into the shared state. The constructor takes only the state, and
@@ -17,9 +17,9 @@ public final class NameTextSetter extends SuspendLambda implements Function2 {
 
     public Object value;
 
-    public final MutableValueState state;
+    public final MutableState state;
 
-    public NameTextSetter(MutableValueState state, Continuation continuation) {
+    public NameTextSetter(MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
