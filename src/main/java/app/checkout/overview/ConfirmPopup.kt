@@ -130,7 +130,7 @@ class ConfirmPopup(val activity: Activity?) {
 
         if (animationUrl != null) {
             animation.visibility = View.VISIBLE
-            g7.n_2.b(activity, animationUrl!!).b(LottieResultListener(animation, 1))
+            com.airbnb.lottie.LottieCompositionFactory.fromUrl(activity, animationUrl!!).addListener(LottieResultListener(animation, 1))
         } else {
             animation.visibility = View.GONE
         }
@@ -151,9 +151,9 @@ class ConfirmPopup(val activity: Activity?) {
         // The description is parsed as HTML only in this branch, so markup in the text is rendered
         // here and shown literally otherwise.
         if (linkifyDescription && descriptionText != null) {
-            tvDescription.setLinkTextColor(c3.k_2.c(activity, R.color.green_10))
+            tvDescription.setLinkTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green_10))
             tvDescription.movementMethod = LinkMovementMethod.getInstance()
-            val spanned = ViewUtils.fromHtml(descriptionText)
+            val spanned = ViewUtils.fromHtml(descriptionText.toString())
             val spannable = SpannableString(spanned)
 
             // Replace every plain URL span with a clickable span that handles the link itself
@@ -206,10 +206,10 @@ class ConfirmPopup(val activity: Activity?) {
         btnNegative.setTextOrHide(negativeText)
 
         negativeTextColorRes?.also { colorRes ->
-            btnNegative.setTextColor(c3.k_2.b(activity, colorRes))
+            btnNegative.setTextColor(androidx.core.content.ContextCompat.getColorStateList(activity, colorRes))
         }
 
-        btnNegative.typeface = e3.o_2.c(activity, R.font.tenon_bold)
+        btnNegative.typeface = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.tenon_bold)
         btnNegative.setOnClickListener(PopupClickListener {
             negativeAction?.invoke()
             popupWindow.dismiss()
