@@ -14,7 +14,7 @@ suspend fun EmbeddedCheckoutViewModel.priceCalculations(
     // result without running it again.
     val deferred = scope.async(Dispatchers.IO) { calculatePrices() }
     // The result is kept in the saved state and also handed back to the caller
-    savedState.c(deferred.await(), "priceCalculations")
+    savedState["priceCalculations"] = deferred.await()
     val priceCalculationsResponse = deferred.await()
     // Writing into the ref is how the caller receives the result after this returns.
     order.element = priceCalculationsResponse

@@ -28,7 +28,7 @@ suspend fun pollPayment(
                         if (viewModel.checkPaymentStatus(paymentId)) {
                             // If the status check fails, nothing more happens; otherwise card data
                             // loads only when stored, and the order opens only once ready.
-                            if (authorizationPayload.storePaymentCard) {
+                            if (authorizationPayload.storePaymentCard == true) {
                                 viewModel.paymentRepository.loadOrderSummary(paymentId).onSuccess {
                                     viewModel.biometricsResponse = it
                                 }
