@@ -16,9 +16,9 @@ abstract class EndlessScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount: Int = layoutManager.x()
-        val totalItems: Int = layoutManager.B()
-        val firstPos: Int = layoutManager.Q0()
+        val visibleItemCount: Int = layoutManager.childCount
+        val totalItems: Int = layoutManager.itemCount
+        val firstPos: Int = layoutManager.findFirstVisibleItemPosition()
 
         // Every callback that moves more than 10 either way notifies the listener, whether or not
         // loading is underway.

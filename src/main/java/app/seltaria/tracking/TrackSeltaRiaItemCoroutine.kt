@@ -23,7 +23,7 @@ suspend fun SeltaRiaItemViewModel.trackSeltaRiaItem(expand: Boolean, item: Basic
     )
 
     trackEvent(
-        trackingEvent = TrackingEvent.TEMP_ACTION_POPUPDEAL_ITEM_TIME_BANNER,
-        parameters = params.toMap()
+        event = TrackingEvent.TEMP_ACTION_POPUPDEAL_ITEM_TIME_BANNER,
+        params = params.toMap()
     )
 }

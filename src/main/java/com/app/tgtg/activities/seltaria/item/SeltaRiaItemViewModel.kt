@@ -5,6 +5,10 @@ import app.LocationTracker
 import app.ui2.ImpressionHelper
 import app.itemview.ItemViewBaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import app.seltaria.tracking.trackSeltaRiaItem
+import com.app.tgtg.model.remote.item.response.BasicItem
+import kotlinx.coroutines.launch
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
@@ -41,4 +45,9 @@ class SeltaRiaItemViewModel(
      */
     val mutableInvalidItem = MutableStateFlow<Boolean?>(null)
     val invalidItem = mutableInvalidItem
+
+    /** Tracks a tap that expands ([expand] true) or collapses the item's time banner. */
+    fun trackOnBannerClicked(expand: Boolean, item: BasicItem) {
+        viewModelScope.launch { trackSeltaRiaItem(expand, item) }
+    }
 }
