@@ -13,7 +13,7 @@ internal suspend fun loadItemCoroutine(
 ): Result<SeltaRiaItem> {
     val itemRequest =
         ItemRequest(
-            repository.userRepository.currentUser.userId,
+            repository.userRepository.currentUser().userId,
             location,
         )
 
@@ -22,7 +22,7 @@ internal suspend fun loadItemCoroutine(
     return repository.apiService.getItem(
         itemId,
         itemRequest,
-        DiscoverRepository.utcOffset,
-        repository.timeFormat,
+        DiscoverRepository.getUtcOffset(),
+        repository.getTimeFormat(),
     ).mapCatching { it as SeltaRiaItem }
 }
