@@ -20,11 +20,11 @@ import tracking.TrackingEvent
 
 class OrderViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     private val userRepository: UserRepository,
-    private val eventTrackingManager: EventTrackingManager,
-    private val apiService: ApiService,
-    private val charityRepository: CharityRepository
+    val eventTrackingManager: EventTrackingManager,
+    val apiService: ApiService,
+    val charityRepository: CharityRepository
 ) : ViewModel() {
 
     var origin: String? = null
@@ -36,12 +36,12 @@ class OrderViewModel(
      * This must stay below orderState. Reading orderLiveData forces the lazy, so order and
      * orderLiveData are one instance.
      */
-    private val order: MutableLiveData<Order> = orderLiveData
-    private val events: Lazy<MutableLiveData<Any>> = lazy { MutableLiveData<Any>() }
+    val order: MutableLiveData<Order> = orderLiveData
+    val events: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
 
 
     val eventLiveData: MutableLiveData<Any>
-        get() = events.value
+        get() = events
 
     /**
      * Null when the saved state has no "ORDERID" entry.

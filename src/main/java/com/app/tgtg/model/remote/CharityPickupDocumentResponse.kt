@@ -5,5 +5,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CharityPickupDocumentResponse(
-    @SerialName("url") val url: String? = null,
+    @SerialName("url") val charityPickupDocumentUrl: String? = null,
 )
