@@ -1,7 +1,7 @@
 package editdata
 
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataViewModel
-import com.app.tgtg.model.remote.user.UserAddress
+import com.app.tgtg.model.remote.user.requests.UserAddress
 
 /**
  * Replaces the whole address list. A null list is written as is.

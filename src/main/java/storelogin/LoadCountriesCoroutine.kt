@@ -10,13 +10,13 @@ suspend fun loadCountriesCoroutine(
         if (countries != null) {
             // There is no break, so when several countries match, the last one is selected.
             for (country in countries) {
-                if (country.iso == viewModel.userRepository.getUserData().countryIso) {
+                if (country.iso == viewModel.userRepository.userData.countryIso) {
                     viewModel.selectedCountry = country
                 }
             }
         }
         // The list is fetched again for publishing and is published even when null.
-        viewModel.countriesData.i(viewModel.countryRepository.getCountries())
+        viewModel.countriesData.postValue(viewModel.countryRepository.getCountries())
     } catch (e: Exception) {
         // Failures leave the country list as it was
     }

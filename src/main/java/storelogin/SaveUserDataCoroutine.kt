@@ -10,6 +10,6 @@ suspend fun saveUserDataCoroutine(
 ) {
     // Only failures are reported; success publishes nothing here.
     viewModel.saveUserData(userData).onFailure {
-        viewModel.errorEvents.i(ValueHolder(it))
+        viewModel.errorEvents.postValue(ValueHolder(it))
     }
 }

@@ -14,6 +14,6 @@ suspend fun storeSignupCoroutine(
         viewModel.tracker.track(TrackingEvent.APPSFLYER_ACTION_STORE_SUBMIT, AnalyticsParam.TYPE, "Signup")
     }
     // Loading ends and the result is published whether signup succeeded or not.
-    viewModel.loadingEvents.i(ValueHolder(false))
-    viewModel.signupSuccess.i(ValueHolder(signedUp))
+    viewModel.loadingEvents.postValue(ValueHolder(false))
+    viewModel.signupSuccess.postValue(ValueHolder(signedUp))
 }

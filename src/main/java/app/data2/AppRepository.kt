@@ -51,6 +51,9 @@ class AppRepository(
     /** Fetches the settings; when that fails the ones at hand are kept. */
     suspend fun fetchSettings(): AppSettings = fetchAppSettings().getOrElse { getAppSettings() }
 
+    /** The countries the app is live in, from freshly fetched settings (the ones at hand when that fails). */
+    suspend fun getCountries(): List<com.app.tgtg.model.remote.Country>? = fetchSettings().countries
+
     /** True when the app is live in the country; sign-ups elsewhere get the default country. */
     fun isAllowedCountry(iso: String?): Boolean = isCountrySupported(iso)
 

@@ -10,4 +10,7 @@ import com.app.tgtg.model.remote.store.requests.StoreRequest
 class StoreRepository(val apiService: ApiService) {
     suspend fun fetchStore(storeId: String?, userId: String?, origin: LatLngInfo?) =
         apiService.getStore(storeId, StoreRequest(userId, origin))
+
+    /** The settings of the store self-onboarding (sign-up) screens. */
+    suspend fun fetchOnboardingSettings() = apiService.getMyStoreOnboardingSettings()
 }

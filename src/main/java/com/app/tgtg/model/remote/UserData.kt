@@ -26,6 +26,10 @@ data class UserData(
     @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
     @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
     @SerialName("is_business") var isBusiness: Boolean = false,
+    /** True asks the backend to remove the gender; null when nothing is to be removed. */
+    @SerialName("clear_gender") var clearGender: Boolean? = null,
+    /** True asks the backend to remove the dietary preference; null when nothing is to be removed. */
+    @SerialName("clear_dietary_preference") var clearDietary: Boolean? = null,
 ) {
     fun isUserEmailVerified(): Boolean = userEmailVerified
 
