@@ -5,7 +5,7 @@ import tracking.TrackingEvent
 import com.app.tgtg.activities.orderview.OrderViewModel
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.Order
-import errors.ApiException
+import app.exception.ApiException
 import app.util.ValueHolder
 
 suspend fun cancelOrderTask(viewModel: OrderViewModel, order: Order) {
@@ -16,7 +16,7 @@ suspend fun cancelOrderTask(viewModel: OrderViewModel, order: Order) {
         // Success reloads and tracks; the store name comes from the current orderLiveData value
         // and may be null.
         CancelOrderState.SUCCESS -> {
-            viewModel.loadOrder(order.orderId)
+            viewModel.loadOrder(order)
             viewModel.eventTrackingManager.track(
                 TrackingEvent.OTHER_PURCHASE_CANCELLED,
                 hashMapOf(
@@ -36,20 +36,20 @@ suspend fun cancelOrderTask(viewModel: OrderViewModel, order: Order) {
         CancelOrderState.ALREADY_CANCELLED -> {
             // Known failures reload the order, then post an ApiException whose message names the
             // reason.
-            viewModel.loadOrder(order.orderId)
-            viewModel.events.post(ValueHolder(ApiException("CANCEL_FAILED_ALREADY_CANCELLED", null, null)))
+            viewModel.loadOrder(order)
+            viewModel.events.postValue(ValueHolder(ApiException("CANCEL_FAILED_ALREADY_CANCELLED", null, null)))
         }
 
         CancelOrderState.CANCEL_DEADLINE_EXCEEDED -> {
-            viewModel.loadOrder(order.orderId)
-            viewModel.events.post(ValueHolder(ApiException("CANCEL_FAILED_DEADLINE_EXCEEDED", null, null)))
+            viewModel.loadOrder(order)
+            viewModel.events.postValue(ValueHolder(ApiException("CANCEL_FAILED_DEADLINE_EXCEEDED", null, null)))
         }
 
         else -> {
             // Unknown states post a generic error first and then reload, the reverse of the known
             // failures.
-            viewModel.events.post(ValueHolder(Throwable("")))
-            viewModel.loadOrder(order.orderId)
+            viewModel.events.postValue(ValueHolder(Throwable("")))
+            viewModel.loadOrder(order)
         }
     }
 }

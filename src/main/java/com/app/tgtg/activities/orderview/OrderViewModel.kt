@@ -79,6 +79,15 @@ class OrderViewModel(
         }
     }
 
+    /**
+     * Fetches the shown order again; before one is shown, the one named in the saved state. Does
+     * nothing when neither is known.
+     */
+    fun reloadOrder() {
+        val orderId = order.value?.orderId ?: currentOrderId ?: return
+        fetchOrder(orderId)
+    }
+
     fun refreshOrder() {
         val currentOrder = order.value
         if (currentOrder != null) {
