@@ -4,7 +4,7 @@ import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
-import pricing.PriceUnit
+import app.support.PriceUnit
 import app.util.ValueHolder
 
 suspend fun consumerSupportSubmitCoroutine(
@@ -13,7 +13,7 @@ suspend fun consumerSupportSubmitCoroutine(
     message: String,
     category: PriceUnit
 ) {
-    val userData = viewModel.userRepository.getUserData()
+    val userData = viewModel.userRepository.userData
     val request = ConsumerSupportRequest(
         category = category,
         subject = subject,
@@ -22,13 +22,13 @@ suspend fun consumerSupportSubmitCoroutine(
         contactConsumer = true
     )
     // Loading is cleared on both outcomes before success or the error is published.
-    viewModel.supportRepository.submit(request).onSuccess {
-        viewModel.loadingState.i(ValueHolder(false))
+    viewModel.supportRepository.sendConsumerRequest(request).onSuccess {
+        viewModel.loadingState.postValue(ValueHolder(false))
         // Tracked only when the submission succeeds, before successState is set.
         viewModel.tracker.track(TrackingEvent.ACTION_STORE_SUBMIT, AnalyticsParam.TYPE, "Recommendation")
-        viewModel.successState.i(ValueHolder(true))
+        viewModel.successState.postValue(ValueHolder(true))
     }.onFailure {
-        viewModel.loadingState.i(ValueHolder(false))
-        viewModel.errorEvents.i(ValueHolder(it))
+        viewModel.loadingState.postValue(ValueHolder(false))
+        viewModel.errorEvents.postValue(ValueHolder(it))
     }
 }
