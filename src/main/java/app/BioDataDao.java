@@ -41,4 +41,23 @@ public final class BioDataDao {
     }
 
 
+    /**
+     * Removes the stored secret of the card with this id. Blocks on the database.
+     */
+    public final void deleteCard(String id) {
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteById.acquire();
+        statement.bindString(1, id);
+        try {
+            this.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } finally {
+            this.deleteById.release(statement);
+        }
+    }
 }

@@ -10,7 +10,7 @@ import logging.Logger2
  * value in place.
  */
 suspend fun fetchPaymentMethodsCoroutine(viewModel: PaymentDetailViewModel, body: PaymentMethodsRequest?) {
-    val result = viewModel.repository.getPaymentMethods(body)
+    val result = viewModel.repository.getPaymentMethods(body ?: PaymentMethodsRequest())
     result.onSuccess { response: PaymentMethodsResponse ->
             Logger2.instance.debug(response.toString())
             //update view model

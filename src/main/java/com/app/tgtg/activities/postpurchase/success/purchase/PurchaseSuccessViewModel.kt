@@ -61,6 +61,7 @@ class PurchaseSuccessViewModel(
 ) : ViewModel() {
     val progressData = SingleEventLiveData<Boolean>()
     val sharingResultData = SingleEventLiveData<ShareExternalResult>()
+    val shareEvent = SingleEventLiveData<Intent>()
     val loadingData = SingleEventLiveData<Boolean>()
     val dismissData = SingleEventLiveData<Unit>()
     var callbackManager: CallbackManager? = null
