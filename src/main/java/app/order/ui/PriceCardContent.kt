@@ -57,7 +57,7 @@ fun ColumnScope.PriceCardContent(
             )
             // The currency is shown as given, below the amount.
             Text(
-                text = it.currency,
+                text = it.currency.orEmpty(),
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(R.dimen.spacing_16),

@@ -20,6 +20,10 @@ data class Price(
     val currency: String?
         get() = code
 
+    /** The amount in whole units (minorUnits 1250 with decimals 2 is 12.5). */
+    val value: Double
+        get() = minorUnits / Math.pow(10.0, decimals.toDouble())
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
