@@ -42,6 +42,13 @@ object PickupIntervalFormatter {
     val dayFormatter = s0_2(8)
     val localTimeFormatter = s0_2(7)
 
+    /** Formats a duration in milliseconds as minutes and seconds, e.g. 125000 gives 02:05. */
+    fun formatMinutesAndSeconds(millis: Long): String {
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
+        return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
+    }
+
     fun parseDate(date: String?): Date? {
         // Unlike parseIsoDate, malformed input throws ParseException here instead of returning
         // null.

@@ -20,9 +20,9 @@ suspend fun visibleItemsCoroutine(
     listRow: Int,
     pendingItemCoroutinesExecuted: (Impression) -> Unit
 ) {
-    val firstVisible = layoutManager.Q0()
+    val firstVisible = layoutManager.findFirstVisibleItemPosition()
     // Caps the upper bound at the last item index. For example, 9 with 5 items gives 4.
-    val lastVisible = min(layoutManager.R0(), items.size - 1)
+    val lastVisible = min(layoutManager.findLastVisibleItemPosition(), items.size - 1)
     // Empty items give lastVisible -1, which equals NO_POSITION, so nothing runs.
     if (lastVisible == RecyclerView.NO_POSITION || firstVisible == RecyclerView.NO_POSITION || firstVisible > lastVisible) {
         return
@@ -32,7 +32,7 @@ suspend fun visibleItemsCoroutine(
     for (i in firstVisible..lastVisible) {
         items[i].let {
             it?.information?.itemId?.let { itemId ->
-                val view: View? = layoutManager.r(i)
+                val view: View? = layoutManager.findViewByPosition(i)
                 view?.let { itemView ->
                     val value = withContext(Dispatchers.Default) {
                         pendingItemCoroutine(

@@ -11,6 +11,15 @@ import androidx.compose.ui.window.DialogProperties
 import app.ui.components.CardSurfaceContent
 
 object k4_2 {
+    /** The app's impression check, merged in by R8: true when at least half of the view is on screen. */
+    @JvmStatic
+    fun x(view: android.view.View): Boolean {
+        if (!view.isShown || view.width == 0 || view.height == 0) return false
+        val rect = android.graphics.Rect()
+        if (!view.getGlobalVisibleRect(rect)) return false
+        return rect.width().toLong() * rect.height() * 2 >= view.width.toLong() * view.height
+    }
+
     @JvmStatic
     fun n(value: Any?) {
         requireNotNull(value)
