@@ -12,7 +12,7 @@ internal class ManufacturerItemFetcher(
 ) {
     suspend operator fun invoke(): Result<ManufacturerItem> {
         val request = ItemRequest(
-            repository.userRepository.currentUser.userId,
+            repository.userRepository.currentUser().userId,
             latLngInfo,
         )
         // The cast runs inside mapCatching, so a response that is not a ManufacturerItem becomes a
@@ -20,7 +20,7 @@ internal class ManufacturerItemFetcher(
         return repository.apiService.getItem(
             itemId,
             request,
-            DiscoverRepository.getLocale(),
+            DiscoverRepository.getUtcOffset(),
             repository.getTimeFormat(),
         ).mapCatching { it as ManufacturerItem }
     }
