@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelStoreOwner as n1_2
 import java.io.File
 
 /** Runs [block] in the way chosen by [selector] and hands back what the chosen way yields. */
