@@ -1,5 +1,6 @@
 package com.app.tgtg.model.remote.item.response
 
+import android.os.Parcel
 import app.parcel.DiscoverItem
 import com.app.tgtg.model.remote.item.BasicItemInformation
 import com.app.tgtg.model.remote.item.ItemTagInfo
@@ -53,6 +54,30 @@ abstract class BasicItem : DiscoverItem {
     /**
      * True when the two items would be shown the same way.
      */
+    /**
+     * Writes the fields that the regular and flash-sale items parcel alike, in the order their
+     * creators read them back.
+     */
+    protected fun writeItemFields(out: Parcel, flags: Int, inSalesWindow: Boolean?) {
+        information.writeToParcel(out, flags)
+        out.writeParcelable(store_, flags)
+        out.writeString(displayName)
+        out.writeParcelable(pickupLocation, flags)
+        out.writeParcelable(pickupInterval_, flags)
+        out.writeInt(itemsAvailable)
+        out.writeDouble(distance)
+        out.writeInt(if (favorite) 1 else 0)
+        out.writeValue(inSalesWindow)
+        out.writeString(purchaseEnd)
+        out.writeString(soldOutAt)
+        out.writeString(sharingUrl)
+        out.writeInt(userPurchaseLimit)
+        out.writeString(nextSalesWindowPurchaseStart)
+        out.writeString(itemType.name)
+        out.writeInt(if (itemIsNew) 1 else 0)
+        out.writeTypedList(itemTags)
+    }
+
     abstract override fun displayedParametersAreEqual(o: Any): Boolean
 
     fun changeFavorite(isFavorite: Boolean?) {

@@ -71,23 +71,7 @@ data class Item(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        information.writeToParcel(out, flags)
-        out.writeParcelable(store_, flags)
-        out.writeString(displayName)
-        out.writeParcelable(pickupLocation, flags)
-        out.writeParcelable(pickupInterval_, flags)
-        out.writeInt(itemsAvailable)
-        out.writeDouble(distance)
-        out.writeInt(if (favorite) 1 else 0)
-        out.writeValue(inSalesWindow)
-        out.writeString(purchaseEnd)
-        out.writeString(soldOutAt)
-        out.writeString(sharingUrl)
-        out.writeInt(userPurchaseLimit)
-        out.writeString(nextSalesWindowPurchaseStart)
-        out.writeString(itemType.name)
-        out.writeInt(if (itemIsNew) 1 else 0)
-        out.writeTypedList(itemTags)
+        writeItemFields(out, flags, inSalesWindow)
         out.writeString(reservationBlockedUntil)
     }
 
