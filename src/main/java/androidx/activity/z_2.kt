@@ -56,26 +56,17 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
             0 -> (target as (z_2) -> Unit)(this)
             1 -> {
                 val fragment = target as FragmentManager
-                // y(true) runs before h.a is read, so the branch below sees the state left by that
-                // call.
-                fragment.y(true)
-                if (fragment.h.a) {
-                    fragment.S()
-                } else {
-                    fragment.g.d()
+                // Pending transactions run before the back stack is read, so the branch below sees
+                // the state they leave.
+                fragment.executePendingTransactions()
+                if (fragment.backStackEntryCount > 0) {
+                    fragment.popBackStackImmediate()
                 }
             }
             2 -> {
-                val navController = target as q4.p_2
-                // The emptiness check guards the forced unwrap of g(). On an empty stack the press
-                // is consumed and nothing happens.
-                if (!navController.g.isEmpty()) {
-                    val destination = navController.g()!!
-                    // b() runs only when o(...) reports true.
-                    if (navController.o(destination.i, true, false)) {
-                        navController.b()
-                    }
-                }
+                val navController = target as androidx.navigation.NavController
+                // On an empty stack the press is consumed and nothing happens.
+                navController.popBackStack()
             }
             3 -> {
                 val activity = target as ServerMessageActivity
@@ -102,7 +93,7 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 } else {
                     val navigator = MainActivityNavigator(activity)
                     navigator.destination = Destination.DISCOVER
-                    navigator.clearStack = true
+                    navigator.clearTask = true
                     navigator.start()
                 }
                 // The sideways exit animation applies in both branches.
@@ -126,12 +117,12 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
             }
             10 -> {
                 val fragment = target as HelpCenterFragment
-                val navController = ViewBindings.navControllerOf(fragment)
+                val navController = ViewBindings.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 val flags: Int = HelpCenterFragment.DEFAULT_FLAGS
                 // The activity finishes only when n() returns false. Otherwise the nav controller
                 // has handled the press.
-                if (!navController.n()) {
+                if (!navController.navigateUp()) {
                     activity.finish()
                     activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
                 }
@@ -144,7 +135,7 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                     if (activity.isTaskRoot && !activity.isFromOnboarding) {
                         val navigator = MainActivityNavigator(activity)
                         navigator.destination = Destination.DISCOVER
-                        navigator.clearStack = true
+                        navigator.clearTask = true
                         navigator.start()
                     } else {
                         activity.finish()
@@ -159,7 +150,7 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 } else {
                     val navigator = MainActivityNavigator(activity)
                     navigator.destination = Destination.DISCOVER
-                    navigator.clearStack = true
+                    navigator.clearTask = true
                     navigator.start()
                 }
                 activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
@@ -242,7 +233,7 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 } else {
                     val navigator = MainActivityNavigator(activity)
                     navigator.destination = Destination.DISCOVER
-                    navigator.clearStack = true
+                    navigator.clearTask = true
                     navigator.start()
                 }
                 activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
@@ -280,7 +271,7 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 if (activity.isTaskRoot) {
                     val navigator = MainActivityNavigator(activity)
                     navigator.destination = Destination.DISCOVER
-                    navigator.clearStack = true
+                    navigator.clearTask = true
                     navigator.start()
                 }
                 activity.finish()
@@ -329,7 +320,7 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
      * Starts disabled, unlike the primary constructor's default of true. The owner has to enable
      * it before it receives presses.
      */
-    constructor(navController: q4.p_2) : this(2, navController, false)
+    constructor(navController: androidx.navigation.NavController) : this(2, navController, false)
     /**
      * Also starts disabled and must be enabled by its owner.
      */

@@ -1,11 +1,11 @@
 package app.login2
 
 import android.widget.Toast
-import androidx.core.app.a_2
+import androidx.core.app.ActivityCompat
 import app.navigation3.ActivityRoute
 import app.navigation3.BaseRoute
 import app.navigation3.BottomSheetRoute
-import app.network.NetworkUtils
+import util.ViewUtils as NetworkUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.google.android.gms.common.GoogleApiAvailability
@@ -38,7 +38,7 @@ internal class LoginClickListener(
                         activity.startActivity(r.createIntent(activity))
                         // Must follow startActivity so the slide animation applies to this launch.
                         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
-                        if (r.clearTop) a_2.a(activity)
+                        if (r.clearTop) ActivityCompat.finishAffinity(activity)
                     }
                     is BottomSheetRoute -> r.createFragment().show(activity.supportFragmentManager, "TERMS")
                 }

@@ -82,7 +82,7 @@ import cookiedialog.CookiesDialogFragment
 import handlers.IndexedHandler
 import launcher.MainActivityLauncher
 import launcher.MainDestination
-import network.NetworkUtils
+import util.ViewUtils as NetworkUtils
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl

@@ -12,8 +12,8 @@ import com.app.tgtg.activities.main.MainActivity
  */
 class MainActivityNavigator(
     private val activity: Activity,
-    private var destination: Destination = Destination.DEFAULT,
-    private var action: ActivityAction = ActivityAction.NONE,
+    var destination: Destination = Destination.DEFAULT,
+    var action: ActivityAction = ActivityAction.NONE,
     private val filter: FilterPreferences? = null,
     private val token: String? = null,
     private var animated: Boolean = true,
@@ -24,10 +24,10 @@ class MainActivityNavigator(
 ) {
 
     private val newTask = false
-    private var clearTask = false
-    private var id: String? = null
+    var clearTask = false
+    var id: String? = null
     private var fromWidget: Boolean? = null
-    private var toDeliveryFrom: String? = null
+    var toDeliveryFrom: String? = null
 
     constructor(activity: Activity) : this(activity, Destination.DEFAULT)
 
@@ -58,6 +58,19 @@ class MainActivityNavigator(
             else activity.finish()
         }
     }
+
+    fun destination(destination: Destination) = apply { this.destination = destination }
+
+    fun clearTask(clearTask: Boolean) = apply { this.clearTask = clearTask }
+
+    fun setClearStack(clearStack: Boolean) {
+        clearTask = clearStack
+    }
+
+    /** Where the main screen was opened from; it arrives as the delivery tab's source. */
+    var source: String? by ::toDeliveryFrom
+
+    fun launch() = start()
 
     fun setFromWidget(fromWidget: Boolean) {
         this.fromWidget = fromWidget

@@ -22,7 +22,7 @@ class ServerMessageActivity: BaseActivity() {
 
     private var messageUrl: String? = null
 
-    private var blockApp: Boolean = false
+    var blockApp: Boolean = false
 
     /**
      * Back always closes this screen, even when blockApp is set.
