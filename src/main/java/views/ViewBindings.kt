@@ -13,6 +13,9 @@ import viewlookup.ViewLookup
  * Helpers of the hand-written view bindings: child lookup, text appearance and the fragment's
  * navigation controller.
  */
+/** The child of [root] with [id], or null; the hand-written bindings check each required view. */
+fun findChildViewById(root: View, id: Int): View? = root.findViewById(id)
+
 object ViewBindings {
 
     @JvmStatic

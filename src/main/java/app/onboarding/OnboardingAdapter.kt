@@ -15,7 +15,7 @@ import views.findChildViewById
  * Shows one onboarding page per list entry, read by position; the list is never changed here.
  */
 class OnboardingAdapter(
-    val onboardingList: List<OnboardingItem>
+    val onboardingList: List<OnboardingItemData>
 ) : RecyclerView.Adapter<OnboardingViewHolder>() {
     /**
      * Binds the entry at this position: animation, title and body. The casts assume the binding

@@ -19,6 +19,7 @@ import app.base.BaseFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import observers.EventObserver
 import tabs.TabConfigurator
 
@@ -122,7 +123,7 @@ class OnboardingFragment : BaseFragment(R.layout.onboarding_fragment, 2) {
             OnboardingItemData("screen_04_onboarding_flow.json", getString(R.string.onboarding_collect_title), getString(R.string.onboarding_collect_body))
         )
         binding!!.onboardingViewPager.adapter = OnboardingAdapter(onboardingItems)
-        kj.n_2(binding!!.onboardingTabLayout, binding!!.onboardingViewPager, TabConfigurator(6)).a()
+        TabLayoutMediator(binding!!.onboardingTabLayout, binding!!.onboardingViewPager, TabConfigurator(6)).attach()
         binding!!.btnBack.setOnClickListener(ClickHandler(this, 0))
         // btnGotIt moves to the next page. btnNext uses variant 3, which finishes onboarding
         // without the skip event.

@@ -64,6 +64,19 @@ class LoginViewModel(
     /** Loading the countries failed; the holder carries the error. */
     val errors = MutableLiveData<ValueHolder>()
 
+    /** The countries and a failed sign-in, under the names the terms sheet observes. */
+    val countries: MutableLiveData<List<Country>> get() = countriesLiveData
+    val error = MutableLiveData<Throwable>()
+
+    /** The country picked on the terms sheet; a sign-up creates the account there. */
+    var selectedCountry: Country?
+        get() = country
+        set(value) { country = value }
+
+    /** The running third-party sign-in, kept so the activity can hand it its result. */
+    var googleSignInHelper: app.login.GoogleSignInHelper? = null
+    var facebookLoginHelper: app.login.FacebookLoginHelper? = null
+
     /** The screen to open next. */
     val navigationEvent = j0_2<BaseRoute>()
 
@@ -119,6 +132,8 @@ class LoginViewModel(
     }
 
     fun track(event: TrackingEvent, params: Map<*, *>?) = eventTrackingManager.track(event, params)
+
+    fun trackEvent(event: TrackingEvent, params: Map<*, *>?) = track(event, params)
 
     /** Shows the message and ends the attempt. */
     fun showError(messageRes: Int) {
