@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.app.tgtg.R;
 import com.google.android.material.tabs.TabLayout;
 
 public abstract class OnboardingBindingBase extends androidx.databinding.i_2 {
@@ -46,5 +49,14 @@ public abstract class OnboardingBindingBase extends androidx.databinding.i_2 {
         this.gotItButton = gotItButton;
         this.nextButton = nextButton;
         this.skipIcon = skipIcon;
+    }
+
+    /** The pager under its layout id, aboutViewPager. */
+    public ViewPager2 getAboutViewPager() {
+        return viewPager;
+    }
+
+    public static OnboardingBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_manufacturer_about, null, false);
     }
 }

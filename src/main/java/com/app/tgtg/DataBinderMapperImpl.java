@@ -7,6 +7,7 @@ import androidx.databinding.i_2;
 import app.ui.binding.BulletBodyBinding;
 import app.ui.binding.HowItWorksBindingImpl;
 import app.ui.binding.MonthlySummaryBindingImpl;
+import app.ui.binding.OnboardingBindingImpl;
 import app.ui.binding.PurchaseSuccessReccBinding;
 import app.ui.binding.ShareCardBinding;
 import app.ui.binding.StoreItemBinding;
@@ -39,6 +40,9 @@ public final class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.purchase_success_recc_scene1) {
             return new ShareCardBinding(view);
+        }
+        if (layoutId == R.layout.activity_manufacturer_about) {
+            return new OnboardingBindingImpl(view);
         }
         return null;
     }

@@ -7,15 +7,15 @@ import androidx.viewpager2.adapter.b_2
 import colors.ColorResolver
 import com.app.tgtg.R
 import app.ui.binding.OnboardingBindingBase
-import f1.TabConfigurator
-import kj.TabLayoutMediator
+import tabs.TabConfigurator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.badges.ComponentInjectingActivity
-import qa.AboutFragment
-import qa.ManufacturerAboutContract
-import qa.ProductsFragment
-import qa.ReviewsFragment
-import qa.TabClickListener
-import qa.TabPagerAdapter
+import app.manufacturerabout.AboutFragment
+import app.manufacturerabout.ManufacturerAboutContract
+import app.manufacturerabout.ProductsFragment
+import app.manufacturerabout.ReviewsFragment
+import app.manufacturerabout.TabClickListener
+import app.manufacturerabout.TabPagerAdapter
 import util.ViewUtils
 
 /**
@@ -24,7 +24,7 @@ import util.ViewUtils
  */
 class ManufacturerAboutActivity : ComponentInjectingActivity(19), ManufacturerAboutContract {
 
-    private var binding: OnboardingBindingBase? = null
+    var binding: OnboardingBindingBase? = null
     private lateinit var onPageChangeCallback: b_2
     private var isFirstLoad = true
     private val loadedTabs = Array(5) { false }

@@ -1,0 +1,4 @@
+package app.manufacturerabout
+
+/** The screen that explains parcels page by page; the pager callbacks and buttons act on it. */
+interface ManufacturerAboutContract
