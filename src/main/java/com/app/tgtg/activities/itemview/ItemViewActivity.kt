@@ -23,7 +23,7 @@ import androidx.activity.z_2
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import ce.SharingService
+import sharing.SharingService
 import com.adyen.checkout.components.model.payments.response.Action
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
@@ -72,7 +72,7 @@ import app.itemview.ItemViewCallbacks
 import app.itemview.ItemViewClickListener
 import app.itemview.ItemViewStateCollector
 import app.itemview.ItemViewTransitionHandler
-import t9.ItemViewHost
+import itemmodule.ItemViewHost
 import app.checkout.ui.CheckoutFragment
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.checkout.ui.MotionStateRunnable

@@ -30,10 +30,10 @@ import tracking.TrackingEvent
 class FragmentManufacturerViewModel(
   private val itemRepository: DiscoverRepository,
   private val userRepository: UserRepository,
-  private val locationManager: LocationTracker,
+  val locationManager: LocationTracker,
   private val eventTrackingManager: EventTrackingManager,
   private val eventRepository: EventTracker,
-  private val apiService: ApiService,
+  val apiService: ApiService,
   private val experimentManager: ExperimentManager
 ) : ViewModel() {
     val items = MutableLiveData<ValueHolder>()
