@@ -80,6 +80,9 @@ class LoginViewModel(
     /** The screen to open next. */
     val navigationEvent = j0_2<BaseRoute>()
 
+    /** The routes under the name the onboarding pager follows. */
+    val events: j0_2<BaseRoute> get() = navigationEvent
+
     /** A refused attempt (too many requests), wrapped so it is shown once. */
     val attemptResultEvent = j0_2<ValueHolder>()
 
