@@ -14,6 +14,9 @@ import app.ui2.ServerHolder
 import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.user.requests.UserReferralUpdateAcceptanceStateRequest
+import com.app.tgtg.model.remote.user.response.MobileUserReferral
+import util.ViewUtils
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
@@ -97,6 +100,36 @@ class UserRepository(
      */
     fun getAppSettings(): AppSettings =
         AppSettings.fromJson(AppPreferences.settings.getString("appSettings", null)) ?: AppSettings()
+
+    /** The current user's settings (see [currentUserSettings]). */
+    val settings: UserSettings get() = currentUserSettings()
+
+    /** Keeps [settings] in memory and stored; [notify] is unused here. */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveSettings(settings: UserSettings, notify: Boolean) {
+        userStore.userSettings = settings
+        AppPreferences2.settings.edit().putString("userSettingsJson", settings.toJson()).apply()
+    }
+
+    /**
+     * Sends the invited user's answer [state] to a referral; the stored referral and user take the
+     * state the backend confirms.
+     */
+    suspend fun getUserReferral(state: String): Result<MobileUserReferral> =
+        apiService.updateReferralAcceptanceState(
+            UserReferralUpdateAcceptanceStateRequest(state, ViewUtils.getDeviceId(context))
+        ).map { response ->
+            val referral = (currentUser().mobileUserReferral ?: MobileUserReferral())
+                .copy(userReferralAcceptanceState = response.state ?: state)
+            userStore.storeUser(currentUser().copy(mobileUserReferral = referral))
+            referral
+        }
+
+    /** The user's referral after refreshing the user from the backend (the stored one if that fails). */
+    suspend fun loadReferral(): MobileUserReferral? {
+        refresh()
+        return currentUser().mobileUserReferral
+    }
 
     /**
      * Fetches the user from the backend and stores it on success.

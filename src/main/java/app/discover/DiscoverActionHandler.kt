@@ -45,7 +45,7 @@ class DiscoverActionHandler(
             0 -> {
                 val searchText = p1 as String
                 val model = fragment.discoverViewModel
-                model.filterManager.filters.searchText = searchText
+                model.filterManager.filters.query = searchText
                 // The app bar is expanded with animation first. The listener added next then sees
                 // the offset changes of that expansion.
                 fragment.viewBinding!!.appBar.setExpanded(true, true)
@@ -226,7 +226,7 @@ class DiscoverActionHandler(
 
     private fun invoke(p1: Impression) {
         val model = fragment.discoverViewModel
-        model.trackingEventRepository.log(p1)
+        model.trackingEventRepository.trackImpression(p1)
     }
 
     private fun invoke(p1: DiscoverItem) {

@@ -2,6 +2,7 @@ package app.discover
 
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import logging.Logger2
+import app.discover.ReferralAcceptanceState as ReferralStatus
 
 // Calls getUserReferral, stores the referral on the cached settings,
 // and publishes whether the referral was accepted to mutableReferral.
@@ -16,7 +17,7 @@ suspend fun fetchReferral(viewModel: DiscoverViewModel, status: ReferralStatus) 
         if (state != null) {
             val userRepository = viewModel.userRepository
             val settings = userRepository.settings
-            settings.setMobileUserReferral(referralResponse)
+            settings.mobileUserReferral = referralResponse
             userRepository.saveSettings(settings, false)
             // valueOf throws for a state name outside ReferralStatus. It is not caught here.
             val referralStatus = ReferralStatus.valueOf(state) == ReferralStatus.ACCEPTED

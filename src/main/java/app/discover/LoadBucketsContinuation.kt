@@ -13,7 +13,7 @@ suspend fun loadBuckets(
     includePremium: Boolean,
     forceRefresh: Boolean,
     isFilterReset: Boolean,
-    listener: FavoritesForSaleListener,
+    listener: FavoritesForSaleListener?,
 ) = try {
     val pair = viewModel.itemRepository.loadBuckets(
         includePremium,

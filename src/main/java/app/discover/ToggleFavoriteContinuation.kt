@@ -62,7 +62,7 @@ suspend fun toggleFavorite(
                 ),
             )
         }
-        viewModel.favoritesObserver.onFavoritesChanged()
+        viewModel.favouriteWidgetRepository.notifyChanged()
     } catch (e: Throwable) {
         viewModel.handleError(e)
     }

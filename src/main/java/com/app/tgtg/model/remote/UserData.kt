@@ -30,6 +30,8 @@ data class UserData(
     @SerialName("clear_gender") var clearGender: Boolean? = null,
     /** True asks the backend to remove the dietary preference; null when nothing is to be removed. */
     @SerialName("clear_dietary_preference") var clearDietary: Boolean? = null,
+    /** The friend referral the user was invited through, if any. */
+    @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
 ) {
     fun isUserEmailVerified(): Boolean = userEmailVerified
 

@@ -11,7 +11,7 @@ data class UserSettings(
     @SerialName("currency") val currency: String? = null,
     @SerialName("wants_push_notifications") val wantsPushNotifications: Boolean? = null,
     @SerialName("user_type") val userType: UserType? = null,
-    @SerialName("mobile_user_referral") val mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
+    @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
     @SerialName("store_referral_url") val storeReferralUrl: String? = null,
     @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = false,
 ) {

@@ -4,17 +4,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketsResult
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import app.discover.FetchReferralContinuation
-import discover.HideLoyaltyType
-import app.discover.LoadBucketsContinuation
-import discover.ReferralAcceptanceState
+import androidx.lifecycle.viewModelScope
+import app.discover.fetchReferral as updateReferral
+import app.discover.HideLoyaltyType
+import app.discover.loadBuckets as fetchBuckets
+import app.discover.setFlag
+import app.discover.loadLiveData
+import app.discover.ReferralAcceptanceState
 import app.discover.SignalLambda
-import discover.UpdateReferralStateContinuation
-import errors.EmptyResultError
-import errors.ErrorEvent
-import errors.HttpErrorEvent
-import errors.NetworkErrorType
-import errors.NoInternetError
+import app.error.EmptyResultError
+import app.error.ErrorEvent
+import app.error.HttpErrorEvent
+import app.error.NetworkErrorType
+import app.error.NoInternetError
+import kotlinx.coroutines.launch
 import app.exception.RetryException
 import filters.LocationFilter
 import app.StateHolder
@@ -82,6 +85,36 @@ class DiscoverViewModel(
   val referralFlow = pm.e_2.d(false)
   val referralLiveData = i0_2(referralFlow)
 
+  /** The screen was opened from the favourites widget; the next screen event says so once. */
+  var openedFromWidget = false
+
+  /** The last feed result, as the screen event reports its state. */
+  val bucketsResult: BucketsResult? get() = bucketState
+
+  val eventTracker: EventTrackingManager get() = eventTrackingManager
+  val analytics: EventTrackingManager get() = eventTrackingManager
+  val trackingEventRepository: EventTracker get() = eventRepository
+  val filterManager: StateHolder get() = filtersRepository
+
+  /** Reloads the feed (from the cache unless [isForced]) without the location checks of [loadDiscover]. */
+  fun loadBuckets(isForced: Boolean) {
+    mutableLoading.l(true)
+    viewModelScope.launch { fetchBuckets(this@DiscoverViewModel, true, isForced, false, null) }
+  }
+
+  /** The screen's refresh after the filters or the location may have changed. */
+  fun updateFilters(
+    forceRefresh: Boolean,
+    locationEnabled: Boolean,
+    hasLocationPermission: Boolean,
+    favoritesHandler: FavoritesForSaleListener?
+  ) = loadDiscover(forceRefresh, locationEnabled, hasLocationPermission, favoritesHandler)
+
+  /** Shows or hides the badge announcement through [loyaltyFlow]. */
+  fun setBadgeAnnouncementVisible(visible: Boolean) {
+    viewModelScope.launch { setFlag(this@DiscoverViewModel, visible) }
+  }
+
   fun loadDiscover(
     fetchBasket:         Boolean,
     fetchNotifications:  Boolean,
@@ -93,7 +126,7 @@ class DiscoverViewModel(
     // The location is invalid when "Your location" is chosen while location is disabled, or when
     // no location is selected. In both cases no bucket request is started.
     val invalidLocation = (locationName == "Your location"
-        && !userRepository.locationProvider.isLocationEnabled())
+        && !userRepository.locationProvider.isLocationProviderEnabled())
         || locationName == "No selected location"
 
     if (invalidLocation) {
@@ -108,13 +141,9 @@ class DiscoverViewModel(
       // Loading is set before the bucket load is launched. The three fetch flags and the handler
       // are passed through unchanged.
       mutableLoading.l(true)
-      pm.e_2.M(
-        r5.h0_2.o0(this),
-        null,
-        null,
-        LoadBucketsContinuation(this, fetchBasket, fetchNotifications, fetchReferral, favoritesHandler, null),
-        3
-      )
+      viewModelScope.launch {
+        fetchBuckets(this@DiscoverViewModel, fetchBasket, fetchNotifications, fetchReferral, favoritesHandler)
+      }
     }
   }
   /**
@@ -132,7 +161,7 @@ class DiscoverViewModel(
           // UnknownHostException are not.
           c_2.a.e(errorType)
         }
-        is UnknownHostException -> l(NetworkErrorType)
+        is UnknownHostException -> l(NetworkErrorType.UNKNOWN_HOST)
         else -> {
           l(HttpErrorEvent(SignalLambda(this@DiscoverViewModel, 2)))
           c_2.a.e(errorType)
@@ -175,11 +204,11 @@ class DiscoverViewModel(
     }
 
   fun fetchReferral(fetchReferral: Boolean) {
-    pm.e_2.M(r5.h0_2.o0(this), null, null, FetchReferralContinuation(this, fetchReferral, null), 3)
+    if (fetchReferral) viewModelScope.launch { loadLiveData(this@DiscoverViewModel) }
   }
 
   fun updateReferralState(state: ReferralAcceptanceState?) {
-    pm.e_2.M(r5.h0_2.o0(this), null, null, UpdateReferralStateContinuation(this, state, null), 3)
+    if (state != null) viewModelScope.launch { updateReferral(this@DiscoverViewModel, state) }
   }
 
   fun trackHideLoyalty(type: HideLoyaltyType) {
