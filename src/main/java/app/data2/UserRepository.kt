@@ -101,6 +101,15 @@ class UserRepository(
     fun getAppSettings(): AppSettings =
         AppSettings.fromJson(AppPreferences.settings.getString("appSettings", null)) ?: AppSettings()
 
+    /** True while the app settings carry a service notice to show. */
+    fun hasPanic(): Boolean = !getAppSettings().panicMessage.isNullOrEmpty()
+
+    /** True when the current user's e-mail address is verified. */
+    fun isVerified(): Boolean = currentUser().isUserEmailVerified()
+
+    /** The current user's loyalty card, if they have one. */
+    fun getLoyalty() = currentUser().mobileUserLoyaltyCard
+
     /** The current user's settings (see [currentUserSettings]). */
     val settings: UserSettings get() = currentUserSettings()
 

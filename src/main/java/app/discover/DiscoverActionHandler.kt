@@ -48,8 +48,8 @@ class DiscoverActionHandler(
                 model.filterManager.filters.query = searchText
                 // The app bar is expanded with animation first. The listener added next then sees
                 // the offset changes of that expansion.
-                fragment.viewBinding!!.appBar.setExpanded(true, true)
-                val appBar = fragment.viewBinding!!.appBar
+                fragment.binding!!.appBar.setExpanded(true, true)
+                val appBar = fragment.binding!!.appBar
                 val block = DiscoverFragmentAction(fragment, 1)
                 appBar.addOnOffsetChangedListener(AppBarOffsetListener(ViewCallback(block, 12, appBar)))
             }
@@ -77,10 +77,10 @@ class DiscoverActionHandler(
             // Leaves search mode. The main discover adapter goes back onto the list, the search
             // state is cleared and app bar scrolling is allowed again.
             1 -> {
-                val recyclerView = fragment.viewBinding!!.recyclerView
+                val recyclerView = fragment.binding!!.recyclerView
                 recyclerView.adapter = fragment.discoverAdapter
                 fragment.isSearchMode = false
-                fragment.viewBinding!!.searchPlusFilterView.setSearchActive(false, false)
+                fragment.binding!!.searchPlusFilterView.setSearchActive(false, false)
                 fragment.searchController.clear()
                 fragment.showSearchResults(false)
                 fragment.setAppBarScrollable(true)
@@ -110,10 +110,10 @@ class DiscoverActionHandler(
                 // the saved scroll state.
                 if (p1 != null) {
                     if (p1) {
-                        fragment.viewBinding!!.loadingView.visibility = View.VISIBLE
+                        fragment.binding!!.loadingView.visibility = View.VISIBLE
                     } else {
-                        fragment.viewBinding!!.loadingView.visibility = View.GONE
-                        fragment.viewBinding!!.recyclerView.layoutManager?.h0(fragment.savedLayoutState)
+                        fragment.binding!!.loadingView.visibility = View.GONE
+                        fragment.binding!!.recyclerView.layoutManager?.h0(fragment.savedLayoutState)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class DiscoverActionHandler(
             // Only false triggers a new search and hides the error view.
             6 -> if (p1 == false) {
                 fragment.refreshLocationAndSearch()
-                fragment.viewBinding!!.errorView.visibility = View.GONE
+                fragment.binding!!.errorView.visibility = View.GONE
             }
             9 -> if (p1 == true) {
                 // The message bar lookup may return null, in which case nothing is shown.
@@ -148,12 +148,12 @@ class DiscoverActionHandler(
         // A null error is ignored.
         if (p1 != null) {
             fragment.refreshLocationAndSearch()
-            fragment.viewBinding!!.loadingView.visibility = View.GONE
-            fragment.viewBinding!!.errorView.showError(p1)
+            fragment.binding!!.loadingView.visibility = View.GONE
+            fragment.binding!!.errorView.showError(p1)
             // Only these two errors hide the search bar and lock the app bar. Kind 7 shows the bar
             // again when rows arrive.
             if (p1 is NoInternetError || p1 is EmptyResultError) {
-                fragment.viewBinding!!.searchPlusFilterView.visibility = View.GONE
+                fragment.binding!!.searchPlusFilterView.visibility = View.GONE
                 fragment.setAppBarScrollable(false)
             }
         }
@@ -205,8 +205,8 @@ class DiscoverActionHandler(
             adapter.items.clear()
             adapter.items.addAll(p1)
             adapter.notifyDataSetChanged()
-            if (fragment.viewBinding!!.searchPlusFilterView.visibility != View.VISIBLE) {
-                fragment.viewBinding!!.searchPlusFilterView.visibility = View.VISIBLE
+            if (fragment.binding!!.searchPlusFilterView.visibility != View.VISIBLE) {
+                fragment.binding!!.searchPlusFilterView.visibility = View.VISIBLE
                 fragment.setAppBarScrollable(true)
             }
         }

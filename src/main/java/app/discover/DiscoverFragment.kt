@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import views.ViewBindings
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.MainActivity
@@ -66,6 +66,7 @@ import app.ui.binding.UserReferralWelcomeDialogBinding
 import app.ui2.AnimatorCallbacks
 import app.ui2.Destination
 import app.ui2.ScreenMetrics
+import app.discover.ReferralAcceptanceState as ReferralState
 import app.util.ViewExtensions
 import kotlinx.coroutines.launch
 
@@ -88,6 +89,7 @@ class DiscoverFragment : AddressFormFragment() {
      * The binding is non-null only between onCreateView and onDestroyView. Every binding!! below
      * throws if called outside that window.
      */
+    @get:JvmName("getViewBinding")
     var binding: DiscoverBinding? = null
 
     val discoverViewModel by viewModels<DiscoverViewModel>()
@@ -177,7 +179,7 @@ class DiscoverFragment : AddressFormFragment() {
             panicBinding,
             viewBindingSearchBottomView,
             viewBindingSearchPlusFilterView,
-            BannerBinding(verifyBanner2, verifyBanner3, verifyBanner4, verifyBanner5, verifyBanner2),
+            BannerBinding(verifyBanner2, verifyBanner2, verifyBanner4, verifyBanner3, verifyBanner5),
         )
         return viewBindingAdvertisedCoordinatorLayout
     }
@@ -206,9 +208,9 @@ class DiscoverFragment : AddressFormFragment() {
         val locationEnabled = LocationUtils.isLocationEnabled(requireContext())
         model.updateFilters(forceRefresh, locationEnabled, LocationUtils.hasLocationPermission(requireContext()), this.favoritesListener)
 
-        if (this.discoverViewModel.discoverBucket.hasPanic()) {
+        if (this.discoverViewModel.userRepository.hasPanic()) {
             // The !! requires hasPanic() to imply a non-null panicMessage; otherwise this throws.
-            val message = this.discoverViewModel.discoverBucket.getAppSettings().panicMessage!!
+            val message = this.discoverViewModel.userRepository.getAppSettings().panicMessage!!
             val panicBanner = binding!!.panicBanner as BannerBinding
             val rootView = panicBanner.bannerView
             rootView.viewTreeObserver.addOnGlobalLayoutListener(
@@ -235,7 +237,7 @@ class DiscoverFragment : AddressFormFragment() {
         val loyaltyBanner = binding!!.cvLoyaltyBanner as LoyaltyCardView
         // 0 is View.VISIBLE. Stamps are only refilled while the loyalty card is shown.
         if (loyaltyBanner.visibility == 0) {
-            loyaltyBanner.fillStamps(this.discoverViewModel.discoverBucket.getLoyalty())
+            loyaltyBanner.fillStamps(this.discoverViewModel.userRepository.getLoyalty())
         }
     }
 
@@ -299,7 +301,7 @@ class DiscoverFragment : AddressFormFragment() {
 
         refreshLocationAndSearch()
 
-        val verified = discoverViewModel.discoverBucket.isVerified()
+        val verified = discoverViewModel.userRepository.isVerified()
         val verifyEmail = binding!!.verifyEmailView as BannerBinding
         if (verified) {
             val rootView = verifyEmail.bannerView
@@ -341,13 +343,13 @@ class DiscoverFragment : AddressFormFragment() {
         // Dialog order: awaiting a referral response shows the welcome dialog. Otherwise the
         // second round shows if the pair is ready and unseen, then the third round if the triple
         // is ready and unseen. Only if neither applies can the claimed dialog show.
-        if (this.discoverViewModel.discoverBucket.getAppSettings().mobileUserReferral != null &&
-            this.discoverViewModel.getReferralState() != null
+        if (this.discoverViewModel.userRepository.getAppSettings().mobileUserReferral != null &&
+            this.discoverViewModel.referralState != null
         ) {
-            if (this.discoverViewModel.isAwaitingReferralResponse()) {
+            if (this.discoverViewModel.isAwaitingReferralResponse) {
                 showWelcomeDialog = true
             } else {
-                if (this.discoverViewModel.isCouponPairReady()) {
+                if (this.discoverViewModel.isCouponPairReady) {
                     val usersettings = AppPreferences.usersettings
                     if (AppPreferences.currentUserId == null) {
                         AppPreferences.currentUserId = AppPreferences.settings.getString("currentUserId", null)
@@ -358,7 +360,7 @@ class DiscoverFragment : AddressFormFragment() {
                         showWelcomeDialog = true
                     }
                 }
-                if (!showWelcomeDialog && this.discoverViewModel.isCouponTripleReady()) {
+                if (!showWelcomeDialog && this.discoverViewModel.isCouponTripleReady) {
                     val usersettings = AppPreferences.usersettings
                     if (AppPreferences.currentUserId == null) {
                         AppPreferences.currentUserId = AppPreferences.settings.getString("currentUserId", null)
@@ -369,11 +371,11 @@ class DiscoverFragment : AddressFormFragment() {
                 }
                 if (!showWelcomeDialog) {
                     val referralModel = this.discoverViewModel
-                    val mobileUserReferral = referralModel.discoverBucket.getAppSettings().mobileUserReferral
+                    val mobileUserReferral = referralModel.userRepository.getAppSettings().mobileUserReferral
                     // The claimed dialog needs an accepted referral, zero unused coupons and at
                     // least one coupon in CLAIMED state.
                     val couldShow = mobileUserReferral != null &&
-                        referralModel.getReferralState() == ReferralState.ACCEPTED &&
+                        referralModel.referralState == ReferralState.ACCEPTED &&
                         mobileUserReferral.userReferralUnusedCoupons == 0 &&
                         mobileUserReferral.userReferralCoupons.firstOrNull { it.state == CouponCodeState.CLAIMED } != null
                     if (couldShow) {
@@ -448,8 +450,8 @@ class DiscoverFragment : AddressFormFragment() {
             // The pair check comes before the triple check, matching the order used to decide the
             // dialog. When awaiting a response, the layout's own texts stay and the type stays
             // FIRST.
-            if (!this.discoverViewModel.isAwaitingReferralResponse()) {
-                if (this.discoverViewModel.isCouponPairReady()) {
+            if (!this.discoverViewModel.isAwaitingReferralResponse) {
+                if (this.discoverViewModel.isCouponPairReady) {
                     ivHeaderGraphic.setImageDrawable(
                         kotlin.jvm.internal.p_2.u(requireContext(), R.drawable.gfx_user_referral_voucher)
                     )
@@ -458,7 +460,7 @@ class DiscoverFragment : AddressFormFragment() {
                     btnDialogPositive.text = getString(R.string.user_referral_welcome_dialog_second_voucher_cta_primary)
                     btnDialogNegative.text = getString(R.string.user_referral_welcome_dialog_second_voucher_cta_secondary)
                     popupType = ReferralPopupType.SECOND
-                } else if (this.discoverViewModel.isCouponTripleReady()) {
+                } else if (this.discoverViewModel.isCouponTripleReady) {
                     ivHeaderGraphic.setImageDrawable(
                         kotlin.jvm.internal.p_2.u(requireContext(), R.drawable.gfx_user_referral_voucher)
                     )
@@ -481,7 +483,7 @@ class DiscoverFragment : AddressFormFragment() {
             AppPreferences2.setReferralWelcomeDialogPending(false)
         }
 
-        if (this.discoverViewModel.discoverBucket.getAppSettings().userBadgeDetails != null) {
+        if (this.discoverViewModel.userRepository.getAppSettings().userBadgeDetails != null) {
             val badgesAnnouncement = binding!!.cvBadgesAnnouncement as ComposeView
             badgesAnnouncement.setContent { BadgeAnnouncementContent(this, badgesAnnouncement) }
             val appsettings = AppPreferences.appsettings
@@ -499,7 +501,7 @@ class DiscoverFragment : AddressFormFragment() {
         // from the stored one. Otherwise an in-progress badge shows only if it is a different
         // badge or its currentProgress changed. Whatever is shown is written to the stored history
         // so it is not shown again.
-        val userBadgeDetails = this.discoverViewModel.discoverBucket.getAppSettings().userBadgeDetails
+        val userBadgeDetails = this.discoverViewModel.userRepository.getAppSettings().userBadgeDetails
         var latestBadge: UserBadgeBannerDetail?
         if (userBadgeDetails != null) {
             val appsettings = AppPreferences.appsettings
@@ -623,6 +625,9 @@ class DiscoverFragment : AddressFormFragment() {
         (binding!!.bucketListRecyclerView as RecyclerView).layoutManager?.scrollToPosition(0)
         (binding!!.bucketListRecyclerView as RecyclerView).post(AnimationCallback(this, active))
     }
+
+    /** Shows or hides search; the main screen's back handling closes it this way. */
+    fun setSearchVisible(visible: Boolean) = setSearchActive(visible)
 
     /**
      * The slide distance is the full display height. On a 2400 px screen, showing starts at 2400

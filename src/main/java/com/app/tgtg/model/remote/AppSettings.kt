@@ -14,6 +14,12 @@ data class AppSettings(
     @SerialName("min_supported_app_version") val minSupportedAppVersion: String? = null,
     /** The blog page the in-app browser opens for the "blog" destination. */
     @SerialName("blog_url") val blogUrl: String? = null,
+    /** A service notice the Discover tab shows on top while set (outages, holidays). */
+    @SerialName("panic_message") val panicMessage: String? = null,
+    /** The friend referral the user was invited through, if any. */
+    @SerialName("mobile_user_referral") val mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
+    /** The user's latest achieved and in-progress badges for the Discover badge banner. */
+    @SerialName("user_badge_details") val userBadgeDetails: com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetailsResponse? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 
