@@ -98,6 +98,9 @@ class UserRepository(
     fun getAppSettings(): AppSettings =
         AppSettings.fromJson(AppPreferences.settings.getString("appSettings", null)) ?: AppSettings()
 
+    /** The app settings, as the voucher and checkout screens name them. */
+    fun getSettings(): AppSettings = getAppSettings()
+
     /**
      * Fetches the user from the backend and stores it on success.
      */

@@ -5,7 +5,7 @@ import app.animation.AnimationCallback
 
 class AnimatorCallbacks(
     private var onStartCallback: AnimationCallback? = null,
-    private var onEndCallback: AnimationCallback? = null
+    var onEndCallback: AnimationCallback? = null
 ) : Animator.AnimatorListener {
 
     private val onCancelCallback: AnimationCallback? = null

@@ -1,7 +1,7 @@
 package app.checkout.ui
 
 import android.animation.ValueAnimator
-import callbacks.AnimationCallback
+import app.animation.AnimationCallback
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import com.app.tgtg.customview.npsratingview.NpsRatingView
 import com.app.tgtg.model.remote.Country
@@ -13,7 +13,7 @@ import app.locationpicker.LocationPickerView
 class AnimatorEndAction(val target: Any?, val value: Int, val kind: Int) :
     AnimationCallback {
 
-    override fun accept(animator: Any?) {
+    override fun onAnimationEnd(animation: Any?) {
         when (kind) {
             0 -> {
                 val _this = target as EmbeddedCheckoutFragment
@@ -23,7 +23,7 @@ class AnimatorEndAction(val target: Any?, val value: Int, val kind: Int) :
             }
             1 -> {
                 val _this = target as HowDoesItWorkActivity
-                _this.animating = false
+                _this.isAnimating = false
                 _this.currentStep = value
             }
             2 -> {

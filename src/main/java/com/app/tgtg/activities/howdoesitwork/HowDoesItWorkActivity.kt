@@ -18,7 +18,7 @@ import com.adyen.threeds2.internal.k_2
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.customview.BottomFadingScrollView
-import app.ui.binding.ItemViewBinding
+import app.ui.binding.HowDoesItWorkBinding as ItemViewBinding
 import app.ui2.AnimatorCallbacks
 import app.badges.ComponentInjectingActivity
 import app.checkout.ui.AnimatorEndAction

@@ -14,6 +14,8 @@ data class AppSettings(
     @SerialName("min_supported_app_version") val minSupportedAppVersion: String? = null,
     /** The blog page the in-app browser opens for the "blog" destination. */
     @SerialName("blog_url") val blogUrl: String? = null,
+    /** The terms of the invite-a-friend vouchers. */
+    @SerialName("user_referral_terms_url") val userReferralTermsUrl: String? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 
