@@ -78,6 +78,23 @@ class ConfirmPopup(val activity: Activity?) {
         negativeText = activity?.resources?.getString(negativeTextResId)
     }
 
+    // The same setters in property form (titleRes = ...); reading one gives the last id set, 0 if none.
+    @StringRes
+    var titleRes: Int = 0
+        @JvmName("assignTitleRes") set(value) { field = value; setTitleRes(value) }
+
+    @StringRes
+    var descriptionRes: Int = 0
+        @JvmName("assignDescriptionRes") set(value) { field = value; setDescriptionRes(value) }
+
+    @StringRes
+    var positiveTextRes: Int = 0
+        @JvmName("assignPositiveTextRes") set(value) { field = value; setPositiveTextRes(value) }
+
+    @StringRes
+    var negativeTextRes: Int = 0
+        @JvmName("assignNegativeTextRes") set(value) { field = value; setNegativeTextRes(value) }
+
     fun setPositiveBackgroundRes(@DrawableRes backgroundResId: Int) {
         positiveBackgroundRes = backgroundResId
     }
