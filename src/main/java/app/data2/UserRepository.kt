@@ -139,6 +139,8 @@ class UserRepository(
         refresh()
         return currentUser().mobileUserReferral
     }
+    /** The app settings, as the voucher and checkout screens name them. */
+    fun getSettings(): AppSettings = getAppSettings()
 
     /**
      * Fetches the user from the backend and stores it on success.
