@@ -101,5 +101,18 @@ class AppPreferences2(context: Context) {
         var currentUserId: String? = null
 
         val sharedAppPreferences: AppPreferences = AppPreferences()
+
+        /** A voucher code or invitation a link brought in before sign-in, redeemed after it. */
+        @JvmStatic
+        fun getVoucherCode(): String? = settings.getString("voucherCode", null)
+
+        @JvmStatic
+        fun getInvitation(): String? = settings.getString("invitation", null)
+
+        /** The opt-in screen stayed below the screen it opened, to be shown again on return. */
+        @JvmStatic
+        fun setBoolean(value: Boolean) {
+            settings.edit().putBoolean("optInOpenedOnTop", value).apply()
+        }
     }
 }

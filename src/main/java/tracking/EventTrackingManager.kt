@@ -78,6 +78,9 @@ class EventTrackingManager(
         sessionTracker.setUserProperty("marketing_allowed", isTrackingEnabled)
     }
 
+    /** The user signed up for the newsletter: kept as a user property. */
+    fun setNewsletterSubscribed(subscribed: Boolean) = sessionTracker.setUserProperty("newsletter", subscribed)
+
     private fun send(event: TrackingEvent, params: Map<*, *>?) {
         val properties = LinkedHashMap<String, Any?>()
         params?.forEach { (key, value) ->

@@ -495,4 +495,11 @@ object ViewUtils {
         val texts = tags.orEmpty().mapNotNull { it.shortText ?: it.longText }
         return if (texts.isEmpty()) "" else texts.joinToString(", ") + "... "
     }
+
+    /** The country of the device's locale when the list has it, else none. */
+    @JvmStatic
+    fun findDefaultCountry(context: Context, countries: List<com.app.tgtg.model.remote.Country>): com.app.tgtg.model.remote.Country? {
+        val iso = context.resources.configuration.locales[0].country
+        return countries.firstOrNull { it.iso.equals(iso, ignoreCase = true) }
+    }
 }

@@ -34,5 +34,8 @@ object ViewBindings {
     fun applyTextStyle(view: TextView, @StyleRes style: Int) = setTextAppearance(view, style)
 
     @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, Any?>) = androidx.core.os.bundleOf(*pairs)
+
+    @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }

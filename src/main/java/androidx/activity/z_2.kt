@@ -312,6 +312,9 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
         }
     }
 
+    /** Unregisters this callback from its dispatcher. */
+    fun b() = remove()
+
     /**
      * A plain function callback takes its enabled state from the caller.
      */

@@ -1,6 +1,7 @@
 package app.login2
 
 import app.util.ValueHolder
+import kotlinx.coroutines.CoroutineScope
 import com.app.tgtg.activities.login.LoginViewModel
 
 /**
@@ -22,4 +23,9 @@ suspend fun LoginViewModel.loadCountries() {
         errors.value =
             ValueHolder(RuntimeException("AppSettings has no country list"))
     }
+}
+
+/** Loads the countries for the terms sheet in the view model's scope. */
+class LoadCountriesCoroutine(private val viewModel: LoginViewModel, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadCountries()
 }

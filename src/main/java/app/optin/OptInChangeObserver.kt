@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import android.os.Build
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.optin.OptInActivity
-import app.navigation.ActionCallback
+import app.actions.ActionCallback
 import app.navigation3.ActivityRoute
 import app.navigation3.BaseRoute
 import app.checkout.overview.ConfirmPopup

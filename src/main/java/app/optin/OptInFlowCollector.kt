@@ -2,7 +2,7 @@ package app.optin
 
 import com.app.tgtg.activities.login.optin.OptInActivity
 import app.optin.OptInBindingUpdater.bindUiState
-import app.util.FlowUtils
+import app.FlowUtils
 import kotlinx.coroutines.CoroutineScope
 
 object OptInFlowCollector {

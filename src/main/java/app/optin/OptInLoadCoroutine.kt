@@ -10,7 +10,7 @@ import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvouc
 import app.ui2.ActivityAction
 import app.AppPreferences
 import app.AppPreferences2
-import app.compose.util.ViewBindings
+import views.ViewBindings
 import app.navigation3.ActivityRoute
 import app.util.ValueHolder
 

@@ -43,11 +43,13 @@ class ConfirmPopup(val activity: Activity?) {
      * -1 means no image, and the cover view is then hidden.
      */
     var imageResId = -1
+    @set:JvmName("assignFocusable")
     var focusable = true
     var animationUrl: String? = null
     var fadeAnimation = false
     var negativeAllCaps = false
     var dismissable = false
+    @set:JvmName("assignPositiveAction")
     var positiveAction: (() -> Unit)? = null
     var negativeAction: (() -> Unit)? = null
     var middleAction: (() -> Unit)? = null
@@ -59,6 +61,14 @@ class ConfirmPopup(val activity: Activity?) {
      * Zero or a negative value keeps the cover height set by the layout.
      */
     var imageHeight = 0
+
+    fun setPositiveAction(action: () -> Unit) {
+        positiveAction = action
+    }
+
+    fun setFocusable(focusable: Boolean) {
+        this.focusable = focusable
+    }
 
     fun setTitleRes(@StringRes titleResId: Int) {
         // With a null activity these setters leave the field null, and show() later hides the

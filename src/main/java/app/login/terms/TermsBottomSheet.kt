@@ -27,7 +27,7 @@ import app.ui.binding.FragmentOnboardingBinding
 import app.util.LiveDataObserver
 import app.util.ViewExtensions
 import app.auth.LoginType
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import util.ViewUtils
 import scopes.ViewModelScopes
 import tracking.TrackingEvent
@@ -43,7 +43,7 @@ class TermsBottomSheet : BaseHiltFragment(3) {
   /**
    * Throws NullPointerException if read before onCreateView assigns _binding.
    */
-  private val binding get() = _binding!!
+  val binding get() = _binding!!
   var popup: CountryPopup? = null
 
   override fun onCreateView(
@@ -175,8 +175,7 @@ class TermsBottomSheet : BaseHiltFragment(3) {
         })
     // Countries load in the view model's scope rather than this fragment's.
     val scope = ViewModelScopes.viewModelScope(viewModel)
-    CoroutineLauncher.launch(
-        scope, null, null, LoadCountriesCoroutine(viewModel, null), 3)
+    scope.launch { LoadCountriesCoroutine(viewModel, null)(this) }
     // While popup is null, tapping the country field does nothing.
     ViewExtensions.setOnClick(binding.etCountryText) { v ->
       popup?.showAtLocation(v, Gravity.CENTER, 0, 0)

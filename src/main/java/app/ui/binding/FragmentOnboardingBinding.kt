@@ -30,6 +30,7 @@ class FragmentOnboardingBinding private constructor(val root: ConstraintLayout) 
     lateinit var countryTitle: TextView
     lateinit var etCountryText: TextView
     lateinit var loading: TGTGLoadingView
+    val loadingView: TGTGLoadingView get() = loading
     lateinit var termsView: TermsConsentView
     lateinit var title: TextView
 

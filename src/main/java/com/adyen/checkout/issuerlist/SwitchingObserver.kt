@@ -176,8 +176,8 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                     )
                     // The default country is picked from the loaded list and stored in the view
                     // model before being shown, so the view model and the screen agree.
-                    fragment.getViewModel().selectedCountry = ViewUtils.findDefaultCountry(fragment.requireContext(), countries)
-                    fragment.showCountry(fragment.getViewModel().selectedCountry)
+                    fragment.viewModel.selectedCountry = ViewUtils.findDefaultCountry(fragment.requireContext(), countries)
+                    fragment.showCountry(fragment.viewModel.selectedCountry)
                 }
             }
             5 -> {

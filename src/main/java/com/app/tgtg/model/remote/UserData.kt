@@ -16,7 +16,7 @@ data class UserData(
     @SerialName("phone_number") var phoneNumber: String? = null,
     @SerialName("country_id") var countryId: String? = null,
     @SerialName("wants_push_notifications") var wantsPushNotifications: Boolean? = null,
-    @SerialName("wants_newsletter") var wantsNewsletter: Boolean? = null,
+    @SerialName("wants_newsletter") @set:JvmName("assignWantsNewsletter") var wantsNewsletter: Boolean? = null,
     @SerialName("feature_experiments") var featureExperiments: List<FeatureExperiment> = emptyList(),
     @SerialName("country_iso") var countryIso: String? = null,
     @SerialName("dietary_preference") var dietary: DietaryPreferences? = null,
@@ -33,6 +33,13 @@ data class UserData(
     /** The friend referral the user was invited through, if any. */
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
 ) {
+    /** Whether the user gets the newsletter; unknown reads as no. */
+    fun wantsNewsletter(): Boolean = wantsNewsletter == true
+
+    fun setWantsNewsletter(wants: Boolean) {
+        wantsNewsletter = wants
+    }
+
     fun isUserEmailVerified(): Boolean = userEmailVerified
 
     fun toJson(): String = json.encodeToString(serializer(), this)
