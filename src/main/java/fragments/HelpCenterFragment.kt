@@ -45,6 +45,8 @@ open class HelpCenterFragment : BaseFragment(0) {
     }
 
     companion object {
+        const val DEFAULT_FLAGS: Int = 0
+
         // Bits of defaultsMask mark arguments that fall back to false.
         @JvmStatic
         fun updateSystemBars(

@@ -262,7 +262,7 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 AppPreferences.setPhonePromptShown(true)
                 val fragment = target as PhonePromptFragment
                 val code: Int = PhonePromptFragment.DEFAULT_CODE
-                (fragment.postPurchaseViewModel.value as PostPurchaseViewModel).setPhonePromptVisible(false)
+                (fragment.postPurchaseViewModel.value as PostPurchaseViewModel).setPhonePromptRequired(false)
             }
             25 -> {
                 val activity = target as StoreViewActivity

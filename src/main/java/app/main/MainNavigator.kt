@@ -70,6 +70,10 @@ class MainNavigator(
     return fragment
   }
 
+  /** The tab shown now, as the back press reads it. */
+  @get:JvmName("currentFragment")
+  val currentFragment: BindingFragment get() = getCurrentFragment()
+
   fun openOrderList() {
     // Request code 1000 is what the activity's result callback sees for this list.
     activity.startActivityForResult(

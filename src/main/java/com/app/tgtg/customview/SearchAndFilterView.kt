@@ -122,7 +122,8 @@ class SearchAndFilterView @JvmOverloads constructor(
         imm.hideSoftInputFromWindow(searchBox.windowToken, 0)
     }
 
-    private companion object {
-        const val ANIMATION_MS = 200L
+    companion object {
+        private const val ANIMATION_MS = 200L
+        const val DEFAULT_FLAGS: Int = 0
     }
 }

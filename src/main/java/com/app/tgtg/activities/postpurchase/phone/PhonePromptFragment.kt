@@ -22,7 +22,7 @@ import app.base.BaseFragment
  * until then back presses go to the other handlers.
  */
 class PhonePromptFragment : BaseFragment(9) {
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val postPurchaseViewModel = activityViewModels<PostPurchaseViewModel>()
     private val phonePromptViewModel: PhonePromptViewModel by viewModels()
 
     private var binding: PostPurchasePhonePromptViewBinding? = null
@@ -77,7 +77,7 @@ class PhonePromptFragment : BaseFragment(9) {
         phonePromptViewModel.resultFlow.observeChanges(this) { result ->
             when (result) {
                 is PhonePromptContract.Result.Confirm -> {
-                    postPurchaseViewModel.onPhoneProvided(result.phoneNumber)
+                    postPurchaseViewModel.value.onPhoneProvided(result.phoneNumber)
                 }
                 is PhonePromptContract.Result.Cancelled -> {
                     phonePromptViewModel.eventFlow.value = PhonePromptContract.Event.ClearError
@@ -93,10 +93,10 @@ class PhonePromptFragment : BaseFragment(9) {
             positiveButton.setOnClickListener {
                 // A field with no text is passed on as an empty string, not null.
                 val phoneNumber = phoneNumberEdit.text?.toString().orEmpty()
-                postPurchaseViewModel.onPhoneProvidedFromDialog(phoneNumber)
+                postPurchaseViewModel.value.onPhoneProvidedFromDialog(phoneNumber)
             }
             negativeButton.setOnClickListener {
-                postPurchaseViewModel.onPhoneRequestCancelled()
+                postPurchaseViewModel.value.onPhoneRequestCancelled()
             }
 
             phoneNumberEdit.setOnEditorActionListener { _, actionId, _ ->
@@ -195,5 +195,9 @@ class PhonePromptFragment : BaseFragment(9) {
             }
             animator.setListener(listenerAdapter).start()
         }
+    }
+
+    companion object {
+        const val DEFAULT_CODE: Int = 0
     }
 }
