@@ -16,11 +16,6 @@ import androidx.cardview.widget.CardView
 import androidx.compose.runtime.snapshots.MutableSnapshot
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot
-import androidx.compose.runtime.snapshots.advanceGlobalSnapshot
-import androidx.compose.runtime.snapshots.globalWriteObservers
-import androidx.compose.runtime.snapshots.lock
-import androidx.compose.runtime.snapshots.threadSnapshot
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -28,12 +23,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavControllerViewModel
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavViewModelStoreProvider
-import com.airbnb.lottie.parser.JsonUtils
-import com.airbnb.lottie.parser.ValueParser
+import androidx.navigation.internal.NavContext
+import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import app.deeplink.AddVoucherDeepLink
 import app.deeplink.BadgesDeepLink
@@ -93,9 +87,16 @@ import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.Locale
 import java.util.UUID
+import kotlin.coroutines.CoroutineContext
+import kotlin.ranges.LongRange as LongInterval
+import androidx.compose.ui.MotionDurationScale
+import androidx.constraintlayout.core.LinearSystem
+import androidx.constraintlayout.core.widgets.ConstraintWidget
+import okhttp3.Call
+import okhttp3.ResponseBody
 
-class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, SubcomposeSlotReusePolicy,
-    ValueParser<Float>, x6.f_2, y.f1_2, qn.j_2, y6.d_2, SuccessContinuation<Any?, Any?>, CookieJar {
+class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Continuation<Any?, Any?>, SubcomposeSlotReusePolicy,
+    x6.f_2, y.f1_2, qn.j_2, y6.d_2, SuccessContinuation<Any?, Any?>, CookieJar {
 
     constructor(index: Int) : this() {
         initWithIndex(index)
@@ -105,13 +106,13 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
         initWithIndexAndFlags(index, flags)
     }
 
-    constructor(widget: u2.f_2, system: q2.d_2) : this() {
+    constructor(widget: ConstraintWidget, system: LinearSystem) : this() {
         WeakReference(widget)
-        q2.d_2.n(widget.L)
-        q2.d_2.n(widget.M)
-        q2.d_2.n(widget.N)
-        q2.d_2.n(widget.O)
-        q2.d_2.n(widget.P)
+        system.getObjectVariableValue(widget.mLeft)
+        system.getObjectVariableValue(widget.mTop)
+        system.getObjectVariableValue(widget.mRight)
+        system.getObjectVariableValue(widget.mBottom)
+        system.getObjectVariableValue(widget.mBaseline)
     }
 
     private fun initWithIndex(index: Int) {}
@@ -125,7 +126,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
         }
     }
 
-    companion object {
+    companion object : CoroutineContext.Key<Navigator> {
 
         @JvmField
         var cachedDatabase: ImageLoader? = null
@@ -184,6 +185,16 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
         @JvmField
         val NO_OP_SHUTDOWN = Navigator()
 
+        /** Compose's marker for an empty remembered slot: a slot holding it has no value yet. */
+        @JvmStatic
+        val instanceLock: Any
+            get() = androidx.compose.runtime.Composer.Empty
+
+        /** The coroutine-context key under which the animation duration scale is found. */
+        @JvmStatic
+        val durationScaleKey: CoroutineContext.Key<*>
+            get() = MotionDurationScale.Key
+
         @JvmStatic
         fun getSharedInstance(context: Context): ImageLoader {
             // Fast path without the lock. The cached value is read again inside the lock, so a
@@ -241,7 +252,8 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
             isFromDeeplink: Boolean = false,
             openedFrom: String? = null,
             fillerType: String? = null,
-            deeplinkParameters: HashMap<*, *>? = null
+            deeplinkParameters: HashMap<*, *>? = null,
+            screenName: String? = null
         ) {
             if (!NetworkUtils.isNetworkAvailable(hostActivity)) {
                 Toast.makeText(
@@ -269,7 +281,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
                 intent.putExtra("isFromDeeplink", isFromDeeplink)
                 // These four extras are put even when null, unlike deeplink_id and enter_from
                 // above, which are left absent.
-                intent.putExtra("openedFrom", openedFrom)
+                intent.putExtra("openedFrom", openedFrom ?: screenName)
                 intent.putExtra("displayType", displayType)
                 intent.putExtra("fillerType", fillerType)
                 intent.putExtra("deeplinkParametersMap", deeplinkParameters)
@@ -306,50 +318,19 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
         ): Any? {
             // With no callback nothing is observed, so the block runs directly in whatever
             // snapshot is current.
-            if (callback == null) {
-                return block()
-            }
-            val oldSnapshot = threadSnapshot.get()
-            val appliedSnapshot: Snapshot =
-                if (oldSnapshot != null && oldSnapshot !is MutableSnapshot) {
-                    oldSnapshot.takeNestedSnapshot(callback)
-                } else {
-                    TransparentObserverMutableSnapshot(oldSnapshot as? MutableSnapshot, callback, null, true, false)
-                }
-            try {
-                // The inner finally makes the previous snapshot current again even if the block
-                // throws. Only after that does the outer finally dispose the temporary snapshot.
-                val previous = appliedSnapshot.makeCurrent()
-                try {
-                    return block()
-                } finally {
-                    appliedSnapshot.restoreCurrent(previous)
-                }
-            } finally {
-                appliedSnapshot.dispose()
-            }
+            return Snapshot.observe(callback, null, block)
         }
 
         @JvmStatic
         fun registerGlobalWriteObserver(observer: (Any) -> Unit): ObserverHandle {
-            // The global snapshot is advanced before the observer joins the list. Both adding and
-            // removing hold the same lock, so the list is never changed by two threads at once.
-            advanceGlobalSnapshot {}
-            synchronized(lock) {
-                globalWriteObservers.add(observer)
-            }
-            return ObserverHandle {
-                synchronized(lock) {
-                    globalWriteObservers.remove(observer)
-                }
-            }
+            return Snapshot.registerGlobalWriteObserver(observer)
         }
 
         @JvmStatic
         fun unboundedInterval(): LongInterval = LongInterval(0L, Long.MAX_VALUE)
 
         @JvmStatic
-        fun onConnectFailed(call: cp.n_2, inetSocketAddress: InetSocketAddress, proxy: Proxy, ioe: IOException) {
+        fun onConnectFailed(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, ioe: IOException) {
 
         }
 
@@ -408,6 +389,27 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
             isZoomRequired: Boolean = false
         ) {
             openInWebView(activity, destination, urls, title, isZoomRequired, null)
+        }
+
+        /** Opens [url] in the in-app web view for [destination], titled with [title]. */
+        @JvmStatic
+        fun openWebView(activity: Activity, destination: String, url: String?, title: Int?) {
+            openInWebViewDefault(activity, destination, url, title)
+        }
+
+        /**
+         * Opens the system's language setting for this app (the app-wide language list before
+         * Android 13). No slide transition is set.
+         */
+        @JvmStatic
+        fun openLanguageSettings(activity: Activity) {
+            val intent =
+                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                    Intent(android.provider.Settings.ACTION_APP_LOCALE_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+                } else {
+                    Intent(android.provider.Settings.ACTION_LOCALE_SETTINGS)
+                }
+            activity.startActivity(intent)
         }
 
         @JvmStatic
@@ -481,7 +483,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
             id: String,
             savedState: Bundle?
         ): NavBackStackEntry {
-            return NavBackStackEntry(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id, savedState)
+            return NavBackStackEntry.create(context?.let { NavContext(it) }, destination, arguments, hostLifecycleState, viewModelStoreProvider, id, savedState)
         }
 
         @JvmStatic
@@ -490,7 +492,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
             destination: NavDestination,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            viewModelStoreProvider: NavControllerViewModel?
+            viewModelStoreProvider: NavViewModelStoreProvider?
         ): NavBackStackEntry {
             // Each entry gets a fresh random id and no saved state.
             return createBackStackEntryWithId(
@@ -510,7 +512,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
             // node is not a graph. If the outer lookup returns null, the sequence is empty and
             // last() throws NoSuchElementException. If a nested lookup returns null, the enclosing
             // graph is returned.
-            val startNode = findNode(startDestinationId, true)
+            val startNode = findNode(startDestinationId)
             return generateSequence(startNode) {
                 if (it is NavGraph) it.findNode(it.startDestinationId) else null
             }.last()
@@ -520,11 +522,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
         fun getNewInstanceFactory(): ViewModelProvider.NewInstanceFactory {
             // The factory is created on first request and the same instance is returned
             // afterwards.
-            if (ViewModelProvider.NewInstanceFactory.sInstance == null) {
-                ViewModelProvider.NewInstanceFactory.sInstance = ViewModelProvider.NewInstanceFactory()
-            }
-            val factory = ViewModelProvider.NewInstanceFactory.sInstance
-            return factory!!
+            return ViewModelProvider.NewInstanceFactory.instance
         }
 
         @JvmStatic
@@ -674,7 +672,8 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
             source: String? = null,
             fromDeepLink: Boolean = false,
             startSource: String? = null,
-            display: String? = null
+            display: String? = null,
+            screenName: String? = null
         ) {
             openItemView(
                 activityClass,
@@ -684,9 +683,22 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
                 origin ?: source,
                 displayType ?: display,
                 isFromDeeplink = fromDeepLink,
-                openedFrom = openedFrom ?: startSource,
+                openedFrom = openedFrom ?: startSource ?: screenName,
                 fillerType = fillerType
             )
+        }
+
+        /** Opens an item screen, as [openItem] does. */
+        @JvmStatic
+        fun startItemActivity(
+            activityClass: Class<*>,
+            activity: Activity,
+            itemId: String,
+            deeplinkId: String? = null,
+            origin: String? = null,
+            openedFrom: String? = null
+        ) {
+            openItem(activityClass, activity, itemId, deeplinkId, origin, openedFrom = openedFrom)
         }
 
         /** Opens a store page by id, or by its loaded information. */
@@ -808,33 +820,9 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
 
     fun setEnabled(enabled: Boolean) {}
 
-    fun setMaxElevation(cardViewDelegate: a6.e_2, maxElevation: Float) {
-        val background = cardViewDelegate.c as s.a_2
-        val useCompatPadding = (cardViewDelegate.d as CardView).useCompatPadding
-        val preventCornerOverlap = cardViewDelegate.m()
-        // The background is rebuilt and redrawn only when elevation, compat padding or
-        // corner-overlap prevention changed. The padding below is recomputed on every call.
-        if (maxElevation != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
-            background.e = maxElevation
-            background.f = useCompatPadding
-            background.g = preventCornerOverlap
-            background.c(null)
-            background.invalidateSelf()
-        }
-        // Without compat padding the card gets no padding. Otherwise each side is rounded up, e.g.
-        // 2.3 becomes 3.
-        if (!(cardViewDelegate.d as CardView).useCompatPadding) {
-            cardViewDelegate.p(0, 0, 0, 0)
-        } else {
-            val drawable = cardViewDelegate.c as s.a_2
-            val elevation = drawable.e
-            val radius = drawable.a
-            val horizontalPadding =
-                Math.ceil(s.b_2.a(elevation, radius, cardViewDelegate.m()).toDouble()).toInt()
-            val verticalPadding =
-                Math.ceil(s.b_2.b(elevation, radius, cardViewDelegate.m()).toDouble()).toInt()
-            cardViewDelegate.p(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        }
+    fun setMaxElevation(cardView: CardView, maxElevation: Float) {
+        // The card rebuilds its shadow background and padding when the elevation changes.
+        cardView.maxCardElevation = maxElevation
     }
 
     fun refresh() {}
@@ -871,9 +859,9 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
     override fun c(): Array<String> = EMPTY_STRINGS
 
     /**
-     * Throws ClassCastException when value is not a yo.g0_2.
+     * Throws ClassCastException when value is not a ResponseBody.
      */
-    override fun d(value: Any?): Any? = value as yo.g0_2
+    override fun convert(value: Any?): Any? = value as ResponseBody
 
     override fun then(task: Task<Any?>): Any? = null
 
@@ -895,7 +883,7 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
     /**
      * The parsed number is multiplied by scale, e.g. 2.5 at scale 2 gives 5.
      */
-    override fun parse(reader: JsonReader, scale: Float): Float = JsonUtils.valueFromObject(reader) * scale
+    fun parse(reader: JsonReader, scale: Float): Float = FloatParser.INSTANCE.parse(reader, scale)
 
     override fun j() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
@@ -942,6 +930,8 @@ class Navigator() : w4.d_2, m3.h_2, pp.k_2, q5.f_2, Continuation<Any?, Any?>, Su
     }
 
     override fun shutdown() {}
+
+    override val key: CoroutineContext.Key<*> get() = Companion
 
     fun getKeyListener(listener: KeyListener?): KeyListener? = listener
 
