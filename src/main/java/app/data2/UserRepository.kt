@@ -65,6 +65,8 @@ class UserRepository(
 
     fun getUser(): UserData = currentUser()
 
+    fun load(): UserData = currentUser()
+
     /**
      * After a login: loads the signed-in user. True when the new session works and the user is
      * known.

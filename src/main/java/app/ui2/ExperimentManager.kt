@@ -18,4 +18,7 @@ class ExperimentManager(private val userRepository: UserRepository) {
 
     /** The user's variant of [flag], null when the user is not in the experiment. */
     fun getValue(flag: ExperimentFlag): String? = getExperimentVariant(flag)
+
+    /** The user's variant of [flag], null when the user is not in the experiment. */
+    fun getVariant(flag: ExperimentFlag): String? = getExperimentVariant(flag)
 }

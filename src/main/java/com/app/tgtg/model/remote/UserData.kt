@@ -33,6 +33,12 @@ data class UserData(
 ) {
     fun isUserEmailVerified(): Boolean = userEmailVerified
 
+    /** Whether the user gets the newsletter; unknown counts as no. */
+    fun wantsNewsletter(): Boolean = wantsNewsletter == true
+
+    /** Whether the user wants push notifications; unknown counts as no. */
+    fun wantsPushNotifications(): Boolean = wantsPushNotifications == true
+
     fun toJson(): String = json.encodeToString(serializer(), this)
 
     companion object {

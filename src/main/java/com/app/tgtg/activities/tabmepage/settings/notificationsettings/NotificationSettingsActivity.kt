@@ -21,13 +21,13 @@ import tracking.TrackingEvent
 import app.activity.InjectableActivity
 import com.app.tgtg.R
 import databinding.NotificationSettingsViewBinding
-import dialogs.InfoDialogBuilder
+import app.checkout.overview.ConfirmPopup as InfoDialogBuilder
 import app.ui2.ExperimentFlag
 import extensions.applyWindowStyle
-import extensions.isConnected
+import util.ViewUtils.isConnected
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import prefs.AppPrefs
+import app.AppPreferences as AppPrefs
 
 class NotificationSettingsActivity : InjectableActivity(10) {
     companion object {
@@ -266,14 +266,14 @@ class NotificationSettingsActivity : InjectableActivity(10) {
         }
         InfoDialogBuilder(this).apply {
             middleText = null
-            descriptionRes = R.string.notification_settings_push_notifications_body
-            positiveTextRes = R.string.notification_settings_push_notifications_confirm_button
-            setPositiveAction { startActivity(notificationSettingsIntent) }
-            negativeTextRes = R.string.notification_settings_push_notifications_cancel_button
+            setDescriptionRes(R.string.notification_settings_push_notifications_body)
+            setPositiveTextRes(R.string.notification_settings_push_notifications_confirm_button)
+            positiveAction = { startActivity(notificationSettingsIntent) }
+            setNegativeTextRes(R.string.notification_settings_push_notifications_cancel_button)
             // The negative and dismiss actions re-sync the toggle with the real permission, so it
             // does not stay checked without a grant.
-            setNegativeAction { updatePushToggleState() }
-            setDismissAction { updatePushToggleState() }
+            negativeAction = { updatePushToggleState() }
+            dismissAction = { updatePushToggleState() }
         }.show()
     }
 
