@@ -30,13 +30,13 @@ class EditAddressClickListener(
                 val binding = activity.binding!!
                 binding.scrollView.clearFocus()
                 val dialog = ConfirmPopup(activity)
-                dialog.setTitle(R.string.profile_edit_address_delete_dialog_title)
-                dialog.setMessage(R.string.profile_edit_address_delete_dialog_message)
-                dialog.setPositiveText(R.string.profile_edit_address_delete_positive_button)
+                dialog.setTitleRes(R.string.profile_edit_address_delete_dialog_title)
+                dialog.setDescriptionRes(R.string.profile_edit_address_delete_dialog_message)
+                dialog.setPositiveTextRes(R.string.profile_edit_address_delete_positive_button)
                 val callback = SwitchLambda(8, activity)
                 dialog.positiveAction = callback
-                dialog.setPositiveBackground(R.drawable.button_primary_warning_bg)
-                dialog.setNegativeText(R.string.profile_edit_address_delete_negative_button)
+                dialog.setPositiveBackgroundRes(R.drawable.button_primary_warning_bg)
+                dialog.setNegativeTextRes(R.string.profile_edit_address_delete_negative_button)
                 dialog.negativeTextColorRes = R.color.neutral_80
                 dialog.show()
                 return
@@ -118,13 +118,13 @@ class EditAddressClickListener(
                             mutableMap.put(address.userAddressType, address)
                             val addressList = mutableMap.values.toList()
                             // The stored user is updated before the remote update is launched.
-                            viewModel.userRepository.currentUser().setUserAddresses(addressList)
+                            viewModel.userRepository.currentUser().userAddresses = addressList
                             viewModel.launchUpdate(AddressesUpdate(viewModel, addresses, 0))
                             val addressType2 = activity.viewModel.selectedAddressType()
                             // Only HOME, WORK and OTHER send a save event, tagged poi_home,
                             // poi_work or poi_other. Any other type sends none.
                             when (addressType2) {
-                                AddressType.HOME -> {
+                                UserAddressType.HOME -> {
                                     val viewModel = activity.viewModel
                                     val event = TrackingEvent.TEMP_ACTION_ACCT_DETAILS_FIELD_SAVE
                                     val key = AnalyticsParam.SCREEN
@@ -132,7 +132,7 @@ class EditAddressClickListener(
                                     val params = mapOf(key to value)
                                     viewModel.trackEvent(event, params)
                                 }
-                                AddressType.WORK -> {
+                                UserAddressType.WORK -> {
                                     val viewModel = activity.viewModel
                                     val event = TrackingEvent.TEMP_ACTION_ACCT_DETAILS_FIELD_SAVE
                                     val key = AnalyticsParam.SCREEN
@@ -140,7 +140,7 @@ class EditAddressClickListener(
                                     val params = mapOf(key to value)
                                     viewModel.trackEvent(event, params)
                                 }
-                                AddressType.OTHER -> {
+                                UserAddressType.OTHER -> {
                                     val viewModel = activity.viewModel
                                     val event = TrackingEvent.TEMP_ACTION_ACCT_DETAILS_FIELD_SAVE
                                     val key = AnalyticsParam.SCREEN

@@ -39,7 +39,7 @@ public final class FragmentScreenBinding implements BindingRoot {
     public final TextView subtitleText;
 
     /**
-     * A FormIncludeBinding in variant 0 but a TextInputEditText in variant 1, so check variant
+     * A ToolbarBinding in variant 0 but a TextInputEditText in variant 1, so check variant
      * before casting.
      */
     public final Object inputField;
@@ -73,7 +73,7 @@ public final class FragmentScreenBinding implements BindingRoot {
         FrameLayout loadingOverlay,
         TextView titleText,
         TextView subtitleText,
-        FormIncludeBinding inputField,
+        ToolbarBinding inputField,
         ScrollView scrollView,
         InputFieldView firstInput,
         InputFieldView secondInput,

@@ -48,6 +48,24 @@ public final class ToolbarBinding implements m5.a_2 {
         return rootView;
     }
 
+    /** The action button on the right, read by screens as actionButton. */
+    @NonNull
+    public ImageButton getActionButton() {
+        return ibAction;
+    }
+
+    /** The back button, read by screens as backButton. */
+    @NonNull
+    public ImageButton getBackButton() {
+        return ivToolbarBack;
+    }
+
+    /** The title, read by screens as titleView. */
+    @NonNull
+    public TextView getTitleView() {
+        return tvToolbarTitle;
+    }
+
     @NonNull
     public static ToolbarBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so after a break it names the first view that was not

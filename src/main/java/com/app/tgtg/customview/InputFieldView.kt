@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.core.widget.doAfterTextChanged
+import app.checkout.overview.LoadEmptyState
 import com.google.android.material.textfield.TextInputEditText
 
 /** A form field: one text input whose text the screen reads when the form is sent. */
@@ -20,5 +22,29 @@ class InputFieldView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun clearError() {
         editText.error = null
+    }
+
+    /** Fills the field; null empties it. */
+    fun setText(text: String?) {
+        editText.setText(text)
+    }
+
+    /** Sets the hint shown while the field is empty and the text kind, e.g. InputType.TYPE_TEXT_FLAG_CAP_WORDS. */
+    fun setup(hintRes: Int, textFlags: Int) {
+        editText.hint = context.getString(hintRes)
+        editText.inputType = InputType.TYPE_CLASS_TEXT or textFlags
+    }
+
+    /** Shows [message] under the field until the text changes. */
+    fun showError(message: String) {
+        editText.error = message
+    }
+
+    /** Reports every change of the text to [listener]; an error shown on the field is cleared. */
+    fun setTextChangeListener(listener: LoadEmptyState) {
+        editText.doAfterTextChanged {
+            clearError()
+            listener.onTextChanged(it?.toString().orEmpty())
+        }
     }
 }

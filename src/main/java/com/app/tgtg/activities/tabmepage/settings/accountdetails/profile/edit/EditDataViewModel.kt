@@ -109,6 +109,30 @@ class EditDataViewModel(
      */
     fun addressType(): UserAddressType? = savedStateHandle.get<UserAddressType>("ADDRESS_TYPE")
 
+    /** The type the edited address is saved under; the same as addressType(). */
+    fun selectedAddressType(): UserAddressType? = addressType()
+
+    fun userAddresses() = addresses()
+
+    /**
+     * Sends the locally edited user to the backend. On success addressSaved is told; on failure
+     * [rollback] puts the previous local value back and the error goes to error.
+     */
+    fun launchUpdate(rollback: Runnable) {
+        viewModelScope.launch {
+            userRepository.update(userRepository.currentUser())
+                .onSuccess { _addressSaved.value = true }
+                .onFailure {
+                    rollback.run()
+                    _error.value = it
+                }
+        }
+    }
+
+    fun trackEvent(event: TrackingEvent, params: Map<*, *>?) {
+        eventTrackingManager.track(event, params)
+    }
+
     fun userGender() = userRepository.currentUser().gender
 
     fun updateEmail(newEmail: String, callback: EmailChangeCallback?) {

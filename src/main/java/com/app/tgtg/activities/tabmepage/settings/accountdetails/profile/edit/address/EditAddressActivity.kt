@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -23,7 +24,7 @@ import nc.EditAddressResultHandler
 import nc.UserAddressType.HOME
 import nc.UserAddressType.OTHER
 import nc.UserAddressType.WORK
-import pm.CoroutineLauncher
+import kotlinx.coroutines.launch
 import views.ViewBindings
 import s4.ChangeObserver
 import util.ViewUtils
@@ -130,7 +131,7 @@ class EditAddressActivity : InjectableActivity(8) {
         val model = viewModel
         // Runs in viewModelScope, so the load outlives a rotation, and results arrive through
         // addressOptions.
-        CoroutineLauncher.launch(model.viewModelScope, null, null, LoadAddressOptionsBlock(model, null), 3)
+        model.viewModelScope.launch(block = LoadAddressOptionsBlock(model, null))
 
         //load Country name from ISO code
         binding!!.subtitleText.text = viewModel.countryCode?.let { Locale("", it).displayCountry }
@@ -176,7 +177,7 @@ class EditAddressActivity : InjectableActivity(8) {
         // are removed by hand.
         viewModel.addressOptions.observe(
             this,
-            com.adyen.checkout.issuerlist.a_2(9, this)
+            com.adyen.checkout.issuerlist.SwitchingObserver(9, this)
         )
 
         viewModel.error.observe(this, ChangeObserver(29, EditAddressResultHandler(this, 0)))
@@ -187,5 +188,29 @@ class EditAddressActivity : InjectableActivity(8) {
     override fun onDestroy() {
         backCallback.remove()
         super.onDestroy()
+    }
+
+    /** The country list, opened from the country field; null until the countries are loaded. */
+    val popupWindow: CountryPopup?
+        get() = countryPopup
+
+    /** ISO code of the country the saved address gets. */
+    val country: String?
+        get() = selectedCountry
+
+    /** Called on each edit with whether the edited field now differs from the stored address. */
+    fun updateSaveButton(changed: Boolean) {
+        isDirty = changed
+        setActionVisible(changed)
+    }
+
+    /** Gives the five address fields their hints and keyboards. */
+    fun setupAddressFields() {
+        val b = binding!!
+        (b.firstInput as InputFieldView).setup(R.string.profile_edit_address_line1_hint, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
+        (b.secondInput as InputFieldView).setup(R.string.profile_edit_address_line2_hint, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
+        (b.fourthInput as InputFieldView).setup(R.string.profile_edit_address_postal_code_hint, InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+        (b.thirdInput as InputFieldView).setup(R.string.profile_edit_address_city_hint, InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        (b.fifthInput as InputFieldView).setup(R.string.profile_edit_address_province_hint, InputType.TYPE_TEXT_FLAG_CAP_WORDS)
     }
 }
