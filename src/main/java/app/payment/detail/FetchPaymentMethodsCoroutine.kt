@@ -13,6 +13,7 @@ suspend fun fetchPaymentMethodsCoroutine(viewModel: PaymentDetailViewModel, body
     val result = viewModel.repository.getPaymentMethods(body ?: PaymentMethodsRequest())
     result.onSuccess { response: PaymentMethodsResponse ->
             Logger2.instance.debug(response.toString())
+            response.state?.let { viewModel.paymentState.value = it }
             //update view model
             response.paymentMethods?.let {
                 viewModel.paymentMethods.value = it

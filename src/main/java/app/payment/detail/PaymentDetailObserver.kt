@@ -41,18 +41,18 @@ class PaymentDetailObserver(private val activity: PaymentDetailActivity,
                             val clearOnDismiss: () -> Unit = BackPressedAction(activity, 0)
 
                             val popup = ConfirmPopup(activity)
-                            popup.setDescription(R.string.payment_methods_alert_dialog_country_not_supported_description)
-                            popup.setPositiveButton(android.R.string.ok)
-                            popup.dismissListener = clearOnDismiss
+                            popup.setDescriptionRes(R.string.payment_methods_alert_dialog_country_not_supported_description)
+                            popup.setPositiveTextRes(android.R.string.ok)
+                            popup.dismissAction = clearOnDismiss
                             popup.show()
                         }
                         "NO_PAYMENT_METHODS_AVAILABLE" -> {
                             val clearOnDismiss: () -> Unit = BackPressedAction(activity, 1)
 
                             val popup = ConfirmPopup(activity)
-                            popup.setDescription(R.string.payment_methods_alert_dialog_no_payment_available)
-                            popup.setPositiveButton(android.R.string.ok)
-                            popup.dismissListener = clearOnDismiss
+                            popup.setDescriptionRes(R.string.payment_methods_alert_dialog_no_payment_available)
+                            popup.setPositiveTextRes(android.R.string.ok)
+                            popup.dismissAction = clearOnDismiss
                             popup.show()
                         }
                     }
