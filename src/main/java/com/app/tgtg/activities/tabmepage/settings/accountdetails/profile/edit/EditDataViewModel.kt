@@ -51,6 +51,9 @@ class EditDataViewModel(
     val _addressSaved = MutableLiveData<Boolean>()
     val addressSaved: LiveData<Boolean> = _addressSaved
 
+    val _fieldSaved = MutableLiveData<Boolean>()
+    val fieldSaved: LiveData<Boolean> = _fieldSaved
+
     // Country of the edited address if there is one, else the user's country
     val countryCode: String? =
         if (currentAddress() != null) {
@@ -126,6 +129,23 @@ class EditDataViewModel(
                     rollback.run()
                     _error.value = it
                 }
+        }
+    }
+
+    /**
+     * Sends the locally changed user to the backend. On success fieldSaved is told; on failure
+     * [rollback] puts the previous local values back and the error goes to error.
+     */
+    fun submit(rollback: Runnable) {
+        _loading.value = true
+        viewModelScope.launch {
+            userRepository.update(userRepository.currentUser())
+                .onSuccess { _fieldSaved.value = true }
+                .onFailure {
+                    rollback.run()
+                    _error.value = it
+                }
+            _loading.value = false
         }
     }
 
