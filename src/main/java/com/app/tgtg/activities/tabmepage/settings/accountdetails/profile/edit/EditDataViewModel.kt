@@ -51,6 +51,9 @@ class EditDataViewModel(
     val _addressSaved = MutableLiveData<Boolean>()
     val addressSaved: LiveData<Boolean> = _addressSaved
 
+    val _fieldSaved = MutableLiveData<Boolean>()
+    val fieldSaved: LiveData<Boolean> = _fieldSaved
+
     // Country of the edited address if there is one, else the user's country
     val countryCode: String? =
         if (currentAddress() != null) {
@@ -108,6 +111,47 @@ class EditDataViewModel(
      * absent.
      */
     fun addressType(): UserAddressType? = savedStateHandle.get<UserAddressType>("ADDRESS_TYPE")
+
+    /** The type the edited address is saved under; the same as addressType(). */
+    fun selectedAddressType(): UserAddressType? = addressType()
+
+    fun userAddresses() = addresses()
+
+    /**
+     * Sends the locally edited user to the backend. On success addressSaved is told; on failure
+     * [rollback] puts the previous local value back and the error goes to error.
+     */
+    fun launchUpdate(rollback: Runnable) {
+        viewModelScope.launch {
+            userRepository.update(userRepository.currentUser())
+                .onSuccess { _addressSaved.value = true }
+                .onFailure {
+                    rollback.run()
+                    _error.value = it
+                }
+        }
+    }
+
+    /**
+     * Sends the locally changed user to the backend. On success fieldSaved is told; on failure
+     * [rollback] puts the previous local values back and the error goes to error.
+     */
+    fun submit(rollback: Runnable) {
+        _loading.value = true
+        viewModelScope.launch {
+            userRepository.update(userRepository.currentUser())
+                .onSuccess { _fieldSaved.value = true }
+                .onFailure {
+                    rollback.run()
+                    _error.value = it
+                }
+            _loading.value = false
+        }
+    }
+
+    fun trackEvent(event: TrackingEvent, params: Map<*, *>?) {
+        eventTrackingManager.track(event, params)
+    }
 
     fun userGender() = userRepository.currentUser().gender
 
