@@ -42,9 +42,6 @@ data class UserData(
 
     fun isUserEmailVerified(): Boolean = userEmailVerified
 
-    /** Whether the user gets the newsletter; unknown counts as no. */
-    fun wantsNewsletter(): Boolean = wantsNewsletter == true
-
     /** Whether the user wants push notifications; unknown counts as no. */
     fun wantsPushNotifications(): Boolean = wantsPushNotifications == true
 
