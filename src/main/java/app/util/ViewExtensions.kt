@@ -11,6 +11,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import java.util.Locale
 
+/** Click handling that ignores double taps, as the popups set it. */
+fun View.setOnClick(action: (View) -> Any?) = ViewExtensions.setOnSafeClickListener(this, action)
+
 /**
  * View helpers shared by the screens: visibility, margins, click handling that ignores double
  * taps, LiveData observing, list checks and the metric/imperial distance units.

@@ -1,7 +1,6 @@
 package app.activities.base
 
 import android.os.Bundle
-import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
@@ -18,12 +17,14 @@ abstract class BaseActivity : ComponentActivityBase(0) {
 
     lateinit var authTokens: AuthTokens
 
-    val insetsFlow = MutableStateFlow(Insets.NONE)
+    /** The system bars' top and bottom insets, each with its change from the one before. */
+    val insetsFlow = MutableStateFlow(Margins(0, 0, null))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
-            insetsFlow.value = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            insetsFlow.value = Margins(bars.top, bars.bottom, insetsFlow.value)
             ViewCompat.onApplyWindowInsets(view, insets)
         }
     }
@@ -32,8 +33,8 @@ abstract class BaseActivity : ComponentActivityBase(0) {
     fun setupContentInsets() {
         val content = findViewById<android.view.View>(android.R.id.content)
         lifecycleScope.launch {
-            insetsFlow.collect { insets ->
-                content.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+            insetsFlow.collect { margins ->
+                content.setPadding(0, margins.top, 0, margins.bottom)
             }
         }
     }

@@ -65,6 +65,9 @@ class OptInViewModel(
      * A declined newsletter is saved and the flow goes on; a declined push opt-in closes the
      * screen.
      */
+    /** Back on the opt-in screen answers as a decline. */
+    fun onBack() = decline()
+
     fun decline() {
         if (type == "newsletter") {
             userRepository.getUser().wantsNewsletter = false

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Country
-import launchers.ExternalLaunchers
+import app.navigation.Navigator
 
 /**
  * The terms box of the sign-up form: checked once the user accepts the terms. Its text links to
@@ -51,15 +51,14 @@ class TermsConsentView(context: Context, attrs: AttributeSet?) : AppCompatCheckB
     /** The text with the terms and privacy links; empty urls keep the words without a page. */
     fun setTermsLinks(activity: Activity, termsUrl: String, privacyUrl: String) {
         val text = context.getString(R.string.checkout_view_terms_and_privacy_policy, "", "")
-        val start = text.indexOf(context.getString(R.string.terms_link_words)).coerceAtLeast(0)
         val spannable = SpannableString(text)
         val url = termsUrl.ifEmpty { privacyUrl }
         if (url.isNotEmpty()) {
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ExternalLaunchers.openWebView(activity, "termsAndConditions", url, R.string.webview_terms_and_condition_title)
+                    Navigator.openWebView(activity, "termsAndConditions", url, R.string.webview_terms_and_condition_title)
                 }
-            }, start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         setText(spannable)
     }
