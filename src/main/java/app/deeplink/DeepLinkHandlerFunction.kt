@@ -76,7 +76,7 @@ import kotlin.jvm.internal.Lambda
  * it opens screens for deep links and handles UI callbacks for the
  * [captured] object.
  */
-class DeepLinkHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Opens the screen for the deep link held in captured. Whenever a link's id is empty, it falls
@@ -101,7 +101,7 @@ class DeepLinkHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Func
             }
 
             1 -> {
-                val link = captured as ActionHandler
+                val link = captured as ManufacturerItemDeepLink
                 if (link.itemId.isNotEmpty()) {
                     Navigator.openItem(
                         SeltaRiaItemActivity::class.java,
@@ -126,7 +126,7 @@ class DeepLinkHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Func
             }
 
             3 -> {
-                val invitationExternalId = (captured as DeepLinkOut).invitationExternalId
+                val invitationExternalId = (captured as InvitationDeepLink).externalId
                 val intent = Intent(activity, QuaraRioOrderActivity::class.java)
                 intent.putExtra("invitationFromDeeplink", invitationExternalId)
                 activity.startActivity(intent)
@@ -224,22 +224,22 @@ class DeepLinkHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Func
 
             // "notifications" / "email" → notification settings; everything else → account details.
             10 -> {
-                val link = captured as AccountSettingsLink
+                val link = captured as SettingsDeepLink
                 // Only the codes "notifications" and "email" lead to notification settings, which
                 // take the link's locale. Any other code, including null, opens account details.
-                if (link.code != "notifications" && link.code != "email") {
+                if (link.view != "notifications" && link.view != "email") {
                     activity.startActivity(Intent(activity, AccountDetailsActivity::class.java))
                     activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
                 } else {
-                    Navigator.openNotificationSettings(activity, link.locale)
+                    Navigator.openNotificationSettings(activity, link.deeplinkParametersMap)
                 }
             }
 
             // Empty id → fall back to the main screen.
             11 -> {
-                val link = captured as ItemLink
-                if (link.itemId.isNotEmpty()) {
-                    Navigator.openStore(activity, link.itemId, fromDeepLink = true)
+                val link = captured as StoreDetailCollaborationDeepLink
+                if (link.storeId.isNotEmpty()) {
+                    Navigator.openStore(activity, link.storeId, fromDeepLink = true)
                 } else {
                     val launcher = MainScreenLauncher(activity)
                     launcher.setShowOnboarding(false)

@@ -12,7 +12,7 @@ public object DeliveryDeepLink : DeepLink() {
     @JvmField
     public val CREATOR: Parcelable.Creator<DeliveryDeepLink> = DeepLinkParcelCreator(6) as Parcelable.Creator<DeliveryDeepLink>
 
-    override fun getRouter(): Function1<*, *> = NavigationLambda.DELIVERY
+    override fun getRouter(): Function1<*, *> = NavigationLambda.OPEN_MANUFACTURER
 
     override val path: String get() = "delivery"
 

@@ -15,6 +15,9 @@ public data class DeliveryItemDetailDeepLink(
 
     override val path: String get() = "item/delivery"
 
+    /** The link's query values, handed on to the item screen. */
+    val origin: HashMap<String, String>? get() = deeplinkParametersMap
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(

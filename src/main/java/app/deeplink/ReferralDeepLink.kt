@@ -7,7 +7,7 @@ public object ReferralDeepLink : DeepLink() {
     @JvmField
     public val CREATOR: Parcelable.Creator<ReferralDeepLink> = DeepLinkCreator(0) as Parcelable.Creator<ReferralDeepLink>
 
-    override fun getRouter(): Function1<*, *> = DeepLinkLambda.REFERRAL
+    override fun getRouter(): Function1<*, *> = DeepLinkActions.OPEN_INVITE_FRIENDS
 
     override val path: String get() = "me/referral"
 
