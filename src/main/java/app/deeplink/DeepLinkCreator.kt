@@ -17,9 +17,9 @@ import com.braintreepayments.api.h0_2
 import com.braintreepayments.api.i0_2
 import com.braintreepayments.api.k_2
 import contact.ChannelType
-import contact.ContactEntry
-import contact.PickupType
-import contact.PriceUnit
+import app.contactus.ContactEntry
+import support.PickupType
+import app.support.PriceUnit
 import app.filters.CollectionTime
 import app.filters.DayPreference
 import app.filters.DietPreference
@@ -108,42 +108,42 @@ public class DeepLinkCreator(@JvmField public val kind: Int) : Parcelable.Creato
         // An optional int list takes two ints before its elements: the presence marker, then the
         // count. A boolean is stored as an int, and any nonzero value reads as true.
         7 -> parcel.let { HelpDeskQuestion(
-            id = when (parcel.readInt()) {
+            questionTxt = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt()
             },
-            ordinal = when (parcel.readInt()) {
+            answerTxt = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt().let { size -> ArrayList<Int>(size).apply { repeat(size) { add(parcel.readInt()) } } }
             },
-            angleType = parcel.readInt(),
-            parent = when (parcel.readInt()) {
+            titleTxt = parcel.readInt(),
+            btnTxt = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt()
             },
-            ordinalMapping = when (parcel.readInt()) {
+            multipleTitles = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt().let { size -> ArrayList<Int>(size).apply { repeat(size) { add(parcel.readInt()) } } }
             },
-            children = when (parcel.readInt()) {
+            multipleAnswers = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt().let { size -> ArrayList<Int>(size).apply { repeat(size) { add(parcel.readInt()) } } }
             },
-            isSenseRequired = parcel.readInt() != 0,
-            isCustomerServiceInvolved = parcel.readInt() != 0,
-            deliveryTypeAllowed = when (parcel.readInt()) {
+            shouldShowBtn = parcel.readInt() != 0,
+            showNeedHelpBtn = parcel.readInt() != 0,
+            btnAction = when (parcel.readInt()) {
                 0 -> null
                 else -> DeliveryMode.valueOf(parcel.readString()!!)
             },
-            orderPlaceOption = when (parcel.readInt()) {
+            btnOtherAction = when (parcel.readInt()) {
                 0 -> null
                 else -> DeliveryMode.valueOf(parcel.readString()!!)
             },
-            isManualReason = parcel.readInt() != 0,
-            name = parcel.readString(),
+            showInstagramBtn = parcel.readInt() != 0,
+            trackingValue = parcel.readString(),
         ) }
         8 -> parcel.let { ParcelableFlag(
-            value = parcel.readInt() != 0,
+            enabled = parcel.readInt() != 0,
         ) }
         // type has no marker and must always be a non-null constant name. The optional enums and
         // the Order each use the 0/nonzero marker.
@@ -243,7 +243,7 @@ public class DeepLinkCreator(@JvmField public val kind: Int) : Parcelable.Creato
         ) }
         // The count is an int, and each element is read with readFloat.
         23 -> parcel.let { CollectionTime(
-            durationSeconds = parcel.readInt().let { size -> ArrayList<Float>(size).apply { repeat(size) { add(parcel.readFloat()) } } },
+            values = parcel.readInt().let { size -> ArrayList<Float>(size).apply { repeat(size) { add(parcel.readFloat()) } } },
             snapEnabled = parcel.readInt() != 0,
         ) }
         // collectionTime is read in place with no marker, so it is never null. Each enum list is a
