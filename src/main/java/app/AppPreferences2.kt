@@ -101,5 +101,22 @@ class AppPreferences2(context: Context) {
         var currentUserId: String? = null
 
         val sharedAppPreferences: AppPreferences = AppPreferences()
+
+        private fun userKey(): String? {
+            if (currentUserId == null) {
+                currentUserId = settings.getString("currentUserId", null)
+            }
+            return currentUserId
+        }
+
+        /** Stores the badge banner history (JSON) of the current user; Discover reads it back. */
+        fun setBadgeBannerHistory(json: String) {
+            appsettings.edit().putString(userKey() + "_badgeBannerHistory", json).apply()
+        }
+
+        /** Whether the referral welcome dialog still waits to be shown to the current user. */
+        fun setReferralWelcomeDialogPending(pending: Boolean) {
+            usersettings.edit().putBoolean(userKey() + "_userReferralWelcomeDialogPending", pending).apply()
+        }
     }
 }

@@ -23,7 +23,13 @@ class StateHolder {
     val filters: FilterPreferences get() = current
 
     /** What the lists show now, for their headers. */
-    val filterState: FilterState get() = FilterState(current.sortOption)
+    val filterState: FilterState get() = FilterState(current.sortOption, this)
+
+    /**
+     * Set when filters were changed elsewhere (the filters sheet) and Discover must keep the
+     * current query on its next view creation.
+     */
+    var pendingFilterState: Boolean = false
 
     /** Stores changed filters (a new search text, for example) as the current ones. */
     fun saveFilter(value: FilterPreferences) {
@@ -33,4 +39,11 @@ class StateHolder {
 }
 
 /** The sorting chosen for the lists; its titleRes names it in a header. */
-class FilterState(val selectedOption: SortOption)
+class FilterState(val selectedOption: SortOption, private val holder: StateHolder? = null) {
+    /** Whether a filter change is waiting to be taken over by Discover; stored on the holder. */
+    var pending: Boolean
+        get() = holder?.pendingFilterState ?: false
+        set(value) {
+            holder?.pendingFilterState = value
+        }
+}

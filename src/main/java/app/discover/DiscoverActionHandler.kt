@@ -32,13 +32,13 @@ import sp.c_2
 class DiscoverActionHandler(
     val fragment: DiscoverFragment,
     val kind: Int,
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
     /**
      * Each kind casts p1 to the type its branch expects. A mismatched argument throws
      * ClassCastException before any work is done.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         // Kinds 1 and 14 or above go to onClick. Kinds 2, 5, 6, 9 and 10 go to the Boolean
         // overload. The rest go to typed overloads or are handled inline.
         when (kind) {

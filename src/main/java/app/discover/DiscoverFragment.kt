@@ -50,7 +50,7 @@ import app.animation.OffsetUpdateListener
 import app.animation2.BannerEndAction
 import app.badges.BadgeHistory
 import listeners.FavoritesForSaleListener
-import app.callbacks2.CallbackDispatcher
+import app.discover.PanicBannerCloseHandler as CallbackDispatcher
 import app.compose.BadgeAnnouncementContent
 import app.compose.BadgeBannerContent
 import app.locationpicker.DialogDismissClickListener
@@ -68,6 +68,11 @@ import app.ui2.Destination
 import app.ui2.ScreenMetrics
 import app.discover.ReferralAcceptanceState as ReferralState
 import app.util.ViewExtensions
+import app.discover.DiscoverActionHandler as TrackHandler
+import app.discover.SearchBarTask as AnimationCallback
+import app.discover.DialogClickListener as DialogButtonClickListener
+import app.discover.ConsumeClickListener as UiCallback
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 class DiscoverFragment : AddressFormFragment() {
@@ -237,7 +242,7 @@ class DiscoverFragment : AddressFormFragment() {
         val loyaltyBanner = binding!!.cvLoyaltyBanner as LoyaltyCardView
         // 0 is View.VISIBLE. Stamps are only refilled while the loyalty card is shown.
         if (loyaltyBanner.visibility == 0) {
-            loyaltyBanner.fillStamps(this.discoverViewModel.userRepository.getLoyalty())
+            loyaltyBanner.fillStamps(this.discoverViewModel.userRepository.getLoyalty()?.loyaltyStamps ?: -1)
         }
     }
 
@@ -278,7 +283,7 @@ class DiscoverFragment : AddressFormFragment() {
         model.retry.observe(viewLifecycleOwner, Observer(TrackHandler(this, 10)))
         (binding!!.bucketListRecyclerView as RecyclerView).setHasFixedSize(true)
         (binding!!.bucketListRecyclerView as RecyclerView).addItemDecoration(ListDecorator())
-        (binding!!.bucketListRecyclerView as RecyclerView).addOnScrollListener(androidx.recyclerview.widget.t_2(3, this))
+        (binding!!.bucketListRecyclerView as RecyclerView).addOnScrollListener(DiscoverScrollListener(3, this))
         (binding!!.bucketListRecyclerView as RecyclerView).addOnChildAttachStateChangeListener(ChildAttachListener(1, this))
 
         val linearLayoutManager = LinearLayoutManager(context)
@@ -287,13 +292,13 @@ class DiscoverFragment : AddressFormFragment() {
         val bucketAdapter = BucketAdapter()
         this.discoverAdapter = bucketAdapter
 
-        bucketAdapter.itemConsumer = TrackHandler(this, 11)
-        bucketAdapter.supermarketItemConsumer = DiscoverItemClickHandler(this, 0)
-        bucketAdapter.favoriteAdapterConsumer = DiscoverItemClickHandler(this, 1)
+        bucketAdapter.impressionListener = TrackHandler(this, 11)
+        bucketAdapter.itemConsumer = DiscoverItemClickHandler(this, 0)
+        bucketAdapter.supermarketItemConsumer = DiscoverItemClickHandler(this, 1)
         bucketAdapter.favoriteClickConsumer = TrackHandler(this, 12)
-        bucketAdapter.seltaRiaConsumer = TrackHandler(this, 13)
+        bucketAdapter.favoriteAdapterConsumer = TrackHandler(this, 13)
         bucketAdapter.removalCallback = DiscoverActionLambda(this, 6)
-        bucketAdapter.impressionListener = DiscoverItemClickHandler(this, 2)
+        bucketAdapter.seltaRiaConsumer = DiscoverItemClickHandler(this, 2)
         val recyclerView = binding!!.bucketListRecyclerView as RecyclerView
         recyclerView.adapter = this.discoverAdapter
 
@@ -334,9 +339,8 @@ class DiscoverFragment : AddressFormFragment() {
         // instead of reaching views underneath. The same applies to both dialog roots.
         rootLayout.setOnClickListener(null)
         rootLayout.viewTreeObserver.addOnGlobalLayoutListener(PanicLayoutListener(rootLayout, currentBinding, this, 3))
-        (currentBinding.cvLoyaltyBanner as LoyaltyCardView).setOnCloseButtonClicked(
+        (currentBinding.cvLoyaltyBanner as LoyaltyCardView).onCloseButtonClicked =
             DiscoverActionLambda(this, 5)
-        )
 
         // Each preference lookup loads the current user id from the settings once if it is not cached yet.
         var showWelcomeDialog = false
@@ -453,7 +457,7 @@ class DiscoverFragment : AddressFormFragment() {
             if (!this.discoverViewModel.isAwaitingReferralResponse) {
                 if (this.discoverViewModel.isCouponPairReady) {
                     ivHeaderGraphic.setImageDrawable(
-                        kotlin.jvm.internal.p_2.u(requireContext(), R.drawable.gfx_user_referral_voucher)
+                        ContextCompat.getDrawable(requireContext(), R.drawable.gfx_user_referral_voucher)
                     )
                     tvDialogTitle.text = getString(R.string.user_referral_welcome_dialog_second_voucher_header)
                     tvDialogDescription.text = getString(R.string.user_referral_welcome_dialog_second_voucher_body)
@@ -462,7 +466,7 @@ class DiscoverFragment : AddressFormFragment() {
                     popupType = ReferralPopupType.SECOND
                 } else if (this.discoverViewModel.isCouponTripleReady) {
                     ivHeaderGraphic.setImageDrawable(
-                        kotlin.jvm.internal.p_2.u(requireContext(), R.drawable.gfx_user_referral_voucher)
+                        ContextCompat.getDrawable(requireContext(), R.drawable.gfx_user_referral_voucher)
                     )
                     // The third round reuses the second round's header and button texts; only the
                     // body differs.
@@ -588,7 +592,7 @@ class DiscoverFragment : AddressFormFragment() {
                 val badgeModel = this.discoverViewModel
                 // The banner task runs in viewModelScope after 8000 ms, so it is not cancelled
                 // with the view. It is only scheduled once the badge announcement has been seen.
-                badgeModel.viewModelScope.launch(block = BadgeBannerDelayTask(badgeModel, 8000L))
+                badgeModel.viewModelScope.launch { timedFlag(badgeModel, 8000L) }
             }
         }
     }
@@ -600,7 +604,7 @@ class DiscoverFragment : AddressFormFragment() {
     fun navigateToTab(index: Int) {
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            lifecycleScope.launch(block = TabSelectionTask(index, mainActivity, this))
+            lifecycleScope.launch { observeInsets(mainActivity, this@DiscoverFragment, index) }
         }
     }
 

@@ -8,6 +8,13 @@ class AnimatorCallbacks(
     private var onEndCallback: AnimationCallback? = null
 ) : Animator.AnimatorListener {
 
+    /** The callback run (once) when the animation ends. */
+    var onEnd: AnimationCallback?
+        get() = onEndCallback
+        set(value) {
+            onEndCallback = value
+        }
+
     private val onCancelCallback: AnimationCallback? = null
     private val onRepeatCallback: AnimationCallback? = null
 

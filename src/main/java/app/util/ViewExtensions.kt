@@ -108,6 +108,24 @@ object ViewExtensions {
         liveData.observe(owner, Observer { value -> onChanged(value) })
     }
 
+    /**
+     * Observes one-time events: each [app.util.ValueHolder] is handed on once (its payload), then
+     * marked handled, so a re-created view does not replay it. Other values pass through as they are.
+     */
+    @JvmStatic
+    fun <T> observeEvent(liveData: LiveData<T>, owner: LifecycleOwner, onEvent: (Any?) -> Any?) {
+        liveData.observe(owner, Observer { value ->
+            if (value is ValueHolder) {
+                if (!value.dirty) {
+                    value.dirty = true
+                    onEvent(value.payload)
+                }
+            } else {
+                onEvent(value)
+            }
+        })
+    }
+
     @JvmStatic
     fun hasItems(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
 
