@@ -73,6 +73,13 @@ class DiscoverRepository(
     private var userId: String? = userRepository.currentUser().userId
     private var lastResult: BucketsResult? = null
     private var lastLoadTime: Long = 0L
+
+    /** When the feed was last loaded from the server; 0 makes the next load skip the cache. */
+    var lastUpdated: Long
+        get() = lastLoadTime
+        set(value) {
+            lastLoadTime = value
+        }
     /**
      * Toggled by loadBuckets and trackSlowLoading to limit slow-load reporting to one event per
      * load.

@@ -11,18 +11,18 @@ import tracking.TrackingEvent
 class DialogClickListener : View.OnClickListener {
     private val fragment: DiscoverFragment
     private val kind: Int
-    private val dialog: h.n_2
+    private val dialog: androidx.appcompat.app.AlertDialog
 
     /**
      * The two-argument form always selects kind 0, the loyalty welcome dialog.
      */
-    constructor(dialog: h.n_2, fragment: DiscoverFragment) {
+    constructor(dialog: androidx.appcompat.app.AlertDialog, fragment: DiscoverFragment) {
         kind = 0
         this.fragment = fragment
         this.dialog = dialog
     }
 
-    constructor(fragment: DiscoverFragment, dialog: h.n_2, kind: Int) {
+    constructor(fragment: DiscoverFragment, dialog: androidx.appcompat.app.AlertDialog, kind: Int) {
         this.kind = kind
         this.fragment = fragment
         this.dialog = dialog
@@ -46,20 +46,20 @@ class DialogClickListener : View.OnClickListener {
                         true
                     )
                 }
-                fragment.discoverViewModel.trackHideLoyalty(LoyaltyPopupType.POPUP)
+                fragment.discoverViewModel.trackHideLoyalty(HideLoyaltyType.POPUP)
             }
             1 -> {
                 val viewModel = fragment.discoverViewModel
                 // The referral is accepted only while a response is awaited.
-                if (viewModel.isAwaitingReferralResponse()) {
-                    viewModel.updateReferralState(ReferralStatus.ACCEPTED)
+                if (viewModel.isAwaitingReferralResponse) {
+                    viewModel.updateReferralState(ReferralAcceptanceState.ACCEPTED)
                 }
                 // Pair and triple are checked independently, so both can be tracked in one click.
-                if (viewModel.isCouponPairReady()) {
+                if (viewModel.isCouponPairReady) {
                     AppPreferences.trackCouponPair()
                     viewModel.mutableReferral.value = true
                 }
-                if (viewModel.isCouponTripleReady()) {
+                if (viewModel.isCouponTripleReady) {
                     AppPreferences.trackCouponTriple()
                     viewModel.mutableReferral.value = true
                 }
@@ -69,21 +69,21 @@ class DialogClickListener : View.OnClickListener {
             }
             else -> {
                 val viewModel = fragment.discoverViewModel
-                if (viewModel.isAwaitingReferralResponse()) {
+                if (viewModel.isAwaitingReferralResponse) {
                     // From AWAITING_RESPONSE the state moves to RESPONSE_TIME_EXTENDED. From any
                     // other awaiting state it becomes DECLINED.
-                    if (viewModel.referralState == ReferralStatus.AWAITING_RESPONSE) {
-                        viewModel.updateReferralState(ReferralStatus.RESPONSE_TIME_EXTENDED)
+                    if (viewModel.referralState == ReferralAcceptanceState.AWAITING_RESPONSE) {
+                        viewModel.updateReferralState(ReferralAcceptanceState.RESPONSE_TIME_EXTENDED)
                     } else {
-                        viewModel.updateReferralState(ReferralStatus.DECLINED)
+                        viewModel.updateReferralState(ReferralAcceptanceState.DECLINED)
                     }
                 }
                 // Coupons are still marked tracked on dismissal, but unlike kind 1,
                 // mutableReferral is not set.
-                if (viewModel.isCouponPairReady()) {
+                if (viewModel.isCouponPairReady) {
                     AppPreferences.trackCouponPair()
                 }
-                if (viewModel.isCouponTripleReady()) {
+                if (viewModel.isCouponTripleReady) {
                     AppPreferences.trackCouponTriple()
                 }
                 dialog.dismiss()

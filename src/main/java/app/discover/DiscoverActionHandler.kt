@@ -7,9 +7,9 @@ import tracking.AnalyticsParam
 import app.model.Impression
 import tracking.TrackingEvent
 import app.discover2.DiscoverAdapter2
-import app.discoverstate.DiscoverError
-import app.discoverstate.EmptyResultError
-import app.discoverstate.NoInternetError
+import app.error.DiscoverError
+import app.error.EmptyResultError
+import app.error.NoInternetError
 import app.editdata.ContactType
 import app.filters.RowFilters
 import app.parcel.DiscoverItem
@@ -79,7 +79,7 @@ class DiscoverActionHandler(
             1 -> {
                 val recyclerView = fragment.binding!!.recyclerView
                 recyclerView.adapter = fragment.discoverAdapter
-                fragment.isSearchMode = false
+                fragment.searchShown = false
                 fragment.binding!!.searchPlusFilterView.setSearchActive(false, false)
                 fragment.searchController.clear()
                 fragment.showSearchResults(false)
@@ -113,13 +113,13 @@ class DiscoverActionHandler(
                         fragment.binding!!.loadingView.visibility = View.VISIBLE
                     } else {
                         fragment.binding!!.loadingView.visibility = View.GONE
-                        fragment.binding!!.recyclerView.layoutManager?.h0(fragment.savedLayoutState)
+                        fragment.binding!!.recyclerView.layoutManager?.onRestoreInstanceState(fragment.savedLayoutState)
                     }
                 }
             }
             // Only true acts here. False and null are ignored.
             5 -> if (p1 == true) {
-                fragment.handleVerifyBannerClick()
+                fragment.hideVerifyEmailBanner()
                 Toast.makeText(fragment.context, R.string.verify_email_title, Toast.LENGTH_LONG).show()
             }
             // Only false triggers a new search and hides the error view.
@@ -214,7 +214,7 @@ class DiscoverActionHandler(
 
     private fun invoke(p1: DiscoverBucket?) {
         if (p1 != null) {
-            val adapter = fragment.discoverListAdapterHolder
+            val adapter = fragment.discoverAdapterHolder
             if (adapter != null) {
                 // Dropped when the bucket is null or no adapter has been registered through kind
                 // 13 yet.
@@ -231,7 +231,7 @@ class DiscoverActionHandler(
 
     private fun invoke(p1: DiscoverItem) {
         val model = fragment.discoverViewModel
-        val listener = fragment.favoritesForSaleListener
+        val listener = fragment.favoritesListener
         // The favorite click is handled by FavoriteClickTask, using the tapped item and the
         // fragment's listener.
         e_2.M(h0_2.o0(model), null, null, FavoriteClickTask(model, p1, listener, null), 3)
@@ -239,6 +239,6 @@ class DiscoverActionHandler(
 
     private fun invoke(p1: DiscoverAdapter2) {
         // Stores the adapter that kind 8 later fills with bucket items.
-        fragment.discoverListAdapterHolder = p1
+        fragment.discoverAdapterHolder = p1
     }
 }

@@ -7,7 +7,7 @@ import app.AppPreferences
 import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.main.MainActivity
-import app.navigation.p0_2
+import app.navigation.Navigator
 
 /**
  * Actions 1 to 6 pick a branch below, and every other value falls through to the navigator branch.
@@ -24,7 +24,7 @@ class DiscoverActionLambda(
     fun runAction() {
         when (action) {
             1 -> {
-                DiscoverFragment.setSearchActive(fragment, true)
+                fragment.setSearchActive(true)
             }
             // Reloads buckets and records the badges sheet as shown, so it is not offered again.
             2 -> {
@@ -62,9 +62,9 @@ class DiscoverActionLambda(
                 fragment.discoverViewModel.eventTrackingManager.trackEvent(TrackingEvent.ACTION_TO_BADGES, AnalyticsParam.SOURCE, "Banner")
             }
             5 -> {
-                DiscoverFragment.animatePanicBanner(fragment, false)
+                fragment.animatePanicBanner(false)
                 AppPreferences.setLoyaltyBannerDismissed(true)
-                fragment.discoverViewModel.trackHideLoyalty(BannerSource.BANNER)
+                fragment.discoverViewModel.trackHideLoyalty(HideLoyaltyType.BANNER)
             }
             6 -> {
                 // Only clears the timestamp; no reload is started here.
@@ -74,7 +74,7 @@ class DiscoverActionLambda(
                 // Only handled when hosted by MainActivity
                 val activity = fragment.requireActivity() as? MainActivity
                 if (activity != null) {
-                    p0_2.C(activity.navigator.events)
+                    Navigator.openLocationPicker(activity)
                 }
             }
         }

@@ -86,7 +86,7 @@ class DiscoverItemClickHandler(
                 val subItemAdapter = p2 as SeltaRiaAdapter
                 // Only flash sale items are opened here. Other items are ignored.
                 if (item is SeltaRiaItem) {
-                    val context = g_2.b(fragment.context)
+                    val context = g_2.b(fragment.requireContext())
                     // Throws ClassCastException if the unwrapped context is not an Activity.
                     val activity = context as Activity
                     val itemId = item.information.itemId

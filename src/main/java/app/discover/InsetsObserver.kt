@@ -3,8 +3,8 @@ package app.discover
 import android.view.View
 import android.view.ViewGroup
 import com.app.tgtg.activities.main.MainActivity
-import ui.Insets
-import util.DrawableResources
+import androidx.core.graphics.Insets
+import app.activities.base.Margins
 
 /**
  * Insets are stored on every emission, even when the binding is null and no view is updated.
@@ -13,8 +13,8 @@ suspend fun observeInsets(
     activity: MainActivity,
     fragment: DiscoverFragment,
     topOffset: Int
-) = DrawableResources.collectFlow(activity.insetsFlow) { insets: Insets ->
-    fragment.insets = insets
+): Unit = activity.insetsFlow.collect { insets: Insets ->
+    fragment.insets = Margins(insets.top, insets.bottom, fragment.insets)
     fragment.binding?.let {
         // Hidden banners keep their old top margin until shown again.
         if (it.primaryBanner.container.visibility == View.VISIBLE) {

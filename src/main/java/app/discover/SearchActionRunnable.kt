@@ -37,7 +37,7 @@ class SearchActionRunnable(
                 val discoverFragment = fragment.parentFragment as DiscoverFragment
                 discoverFragment.searchShown = false
                 discoverFragment.animateBottomBar(false)
-                val binding = discoverFragment.binding
+                val binding = discoverFragment.binding!!
                 val searchView = binding.searchPlusFilterView as SearchAndFilterView
                 searchView.toggleSearch(false, false)
                 return

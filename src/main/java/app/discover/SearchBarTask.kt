@@ -32,12 +32,12 @@ class SearchBarTask : Runnable {
         when (mode) {
             0 -> {
                 // Mode 0 needs a live binding, while the other modes skip quietly when it is null.
-                fragment.binding!!.recyclerView.setAdapter(null)
+                fragment.binding!!.bucketListRecyclerView.setAdapter(null)
                 val fm = fragment.childFragmentManager
                 val transaction = fm.beginTransaction()
                 // Puts the search fragment into the bottom container
-                transaction.d(R.id.searchBottomView, SearchFragment(), "FRAGMENT_SEARCH")
-                transaction.f()
+                transaction.add(R.id.searchBottomView, SearchFragment(), "FRAGMENT_SEARCH")
+                transaction.commit()
                 fragment.animateBottomBar(true)
                 fragment.binding!!.searchPlusFilterView.setSearchVisible(visible, false)
             }

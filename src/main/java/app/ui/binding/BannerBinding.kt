@@ -14,4 +14,7 @@ class BannerBinding(
     val closeView: ImageView,
     val iconView: ImageView,
     val messageView: TextView,
-)
+) {
+    /** The banner's container, whose margins follow the window insets. */
+    val container: ConstraintLayout get() = bannerView
+}

@@ -33,4 +33,12 @@ class DiscoverBinding(
     val searchBottomView: FrameLayout,
     val searchPlusFilterView: SearchAndFilterView,
     val verifyEmailView: BannerBinding,
-)
+) {
+    /** The bucket list, as the list callbacks name it. */
+    val recyclerView: RecyclerView get() = bucketListRecyclerView
+    val loadingView: TGTGLoadingView get() = loadingProgressBar
+    val appBarLayout: AppBarLayout get() = appBar
+    /** The header banners in their order: the panic message first, then the verify prompt. */
+    val primaryBanner: BannerBinding get() = panicBanner
+    val secondaryBanner: BannerBinding get() = verifyEmailView
+}
