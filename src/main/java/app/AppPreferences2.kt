@@ -113,6 +113,8 @@ class AppPreferences2(context: Context) {
         @JvmStatic
         fun setBoolean(value: Boolean) {
             settings.edit().putBoolean("optInOpenedOnTop", value).apply()
+        }
+
         private fun userKey(): String? {
             if (currentUserId == null) {
                 currentUserId = settings.getString("currentUserId", null)
