@@ -26,6 +26,13 @@ class AppRepository(
      */
     val favouriteCountFlow = MutableStateFlow<Int?>(null)
 
+    /** The service built for the chosen server; cleared when the server changes, so the next use builds anew. */
+    val serviceHolder = ServiceHolder()
+
+    class ServiceHolder {
+        var service: Any? = null
+    }
+
     /**
      * The backend environments to choose from, fetched once per collection; null when the list
      * could not be had.

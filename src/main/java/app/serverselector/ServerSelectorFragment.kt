@@ -19,6 +19,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -28,12 +29,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.AppPrefs
-import app.config.AppConfig
+import app.AppPreferences2 as AppPrefs
+import app.ui2.ServerHolder as AppConfig
 import app.ui.buttons.PrimaryButton
 import app.ui.buttons.SecondaryButton
-import app.ui.theme.ColorPalette
-import app.ui.theme.TextStylePresets
+import app.ui.theme.AppColors as ColorPalette
+import app.ui.theme.AppTypography as TextStylePresets
 import com.app.tgtg.customview.serverselector.ServerSelectorViewModel
 import com.app.tgtg.model.remote.Server
 import com.facebook.FacebookSdk
@@ -49,7 +50,16 @@ class ServerSelectorFragment : BaseDialogFragment(2) {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return ComposeView(requireContext()).also { it.setContent { renderButtons() } }
+        return ComposeView(requireContext()).also {
+            it.setContent {
+                val environments = viewModel.uiState.collectAsState().value?.environments.orEmpty()
+                Column {
+                    renderTitle()
+                    renderServerList(Modifier.weight(1f, fill = false), environments, viewModel.selectedServerState.collectAsState().value)
+                    renderButtons()
+                }
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +96,7 @@ class ServerSelectorFragment : BaseDialogFragment(2) {
             // A row counts as selected when it equals the chosen server under Server's equality,
             // not by reference.
             items(list) { device ->
-                renderServerItem(device, device == server) { }
+                renderServerItem(device, device == server) { viewModel.selectServer(it) }
             }
         }
     }
@@ -138,7 +148,7 @@ class ServerSelectorFragment : BaseDialogFragment(2) {
 
                     // Chooses the Facebook app id from the production flag of the server held by
                     // AppConfig at this point.
-                    val applicationId = if (AppConfig.getInstance().server.production) "YOUR_FACEBOOK_APP_ID" else "YOUR_DEV_FACEBOOK_APP_ID"
+                    val applicationId = if (AppConfig.instance.server.production) "YOUR_FACEBOOK_APP_ID" else "YOUR_DEV_FACEBOOK_APP_ID"
                     FacebookSdk.setApplicationId(applicationId)
                 }
                 // Emitted only after the steps above, so the dismissal from onViewCreated comes

@@ -138,7 +138,7 @@ class EmailCodeAccessLambda(
             else -> {
                 val view = value as View
                 // Every kind above 3 acts as a back press.
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
         }

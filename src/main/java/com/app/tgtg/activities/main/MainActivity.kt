@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.Insets
+import app.activities.base.Margins
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -82,9 +82,9 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener {
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     /** The system-bar insets under the names the tabs read them by. */
-    val windowInsets: StateFlow<Insets>
+    val windowInsets: StateFlow<Margins>
         get() = insetsFlow
-    val systemBarMargins: StateFlow<Insets>
+    val systemBarMargins: StateFlow<Margins>
         get() = insetsFlow
 
     private val businessMode = MutableStateFlow(false)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui2.ServerHolder
 import app.data2.AppRepository
+import com.app.tgtg.model.remote.Server
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 
 class ServerSelectorViewModel(
-    private val appRepository: AppRepository,
-    private val applicationConfig: ServerHolder,
+    val appRepository: AppRepository,
+    val applicationConfig: ServerHolder,
 ) : ViewModel() {
 
     /**
@@ -27,8 +28,15 @@ class ServerSelectorViewModel(
      * With no replay or buffer, an event emitted while nothing is collecting is lost, and emit
      * waits for an active collector.
      */
-    private val _events = MutableSharedFlow<ErrorDialogEvent>()
+    private val _events = MutableSharedFlow<Boolean>()
     val events = _events.asSharedFlow()
+
+    /** The dialog's answer: true confirms the chosen server, false cancels. */
+    val eventFlow: MutableSharedFlow<Boolean> get() = _events
+
+    fun selectServer(server: Server) {
+        selectedServer.value = server
+    }
 
     // A StateFlow is hot and will always emit the latest status to new subscribers so you don't have to think of resending it
     val uiState = appRepository.preferencesStorage

@@ -1,0 +1,18 @@
+package app.checkout.overview
+
+import android.content.Context
+import android.widget.FrameLayout
+
+/** The content of a centred popup: grows with what it holds, up to [setMaxHeight]. */
+class PopupContentView(context: Context) : FrameLayout(context) {
+    private var maxHeight = Int.MAX_VALUE
+
+    fun setMaxHeight(maxHeight: Int) {
+        this.maxHeight = maxHeight
+        requestLayout()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST))
+    }
+}
