@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import app.discover.FilterPreferences
 import app.map.LatLngBounds2
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
+import com.app.tgtg.model.remote.user.response.UserImpactResponse
 
 /**
  * The app's key-value settings. The files are opened by AppPreferences2; everything here reads and
@@ -270,6 +272,33 @@ class AppPreferences {
         fun removeCardInfo(cardIdentifier: String?) {
             sharedPrefs().edit().remove(cardIdentifier + "_cardInfo").apply()
         }
+
+        /**
+         * The user's stored impact (bags, money, CO2e saved), or an empty one when none is kept.
+         * It is stored per user as JSON.
+         */
+        fun loadUserImpact(): UserImpactResponse {
+            val stored = sharedPrefs().getString(userKey() + "_userImpact", null) ?: return UserImpactResponse()
+            return runCatching { impactJson.decodeFromString(UserImpactResponse.serializer(), stored) }
+                .getOrElse { UserImpactResponse() }
+        }
+
+        fun saveUserImpact(impact: UserImpactResponse?) {
+            if (impact == null) return
+            sharedPrefs().edit()
+                .putString(userKey() + "_userImpact", impactJson.encodeToString(UserImpactResponse.serializer(), impact))
+                .apply()
+        }
+
+        fun defaultUserImpact(): UserImpactResponse = loadUserImpact()
+
+        fun current(): UserImpactResponse = loadUserImpact()
+
+        fun getUserImpactResponse(): UserImpactResponse = loadUserImpact()
+
+        fun setUserImpactResponse(impact: UserImpactResponse?) = saveUserImpact(impact)
+
+        private val impactJson = Json { ignoreUnknownKeys = true }
 
         private fun putBoolean(key: String, value: Boolean) {
             sharedPrefs().edit().putBoolean(key, value).apply()

@@ -1,5 +1,6 @@
 package app.data2
 
+import com.app.tgtg.model.remote.user.response.MoneySavedResponse
 import android.content.Context
 import app.AppPreferences
 import app.AppPreferences2
@@ -103,6 +104,10 @@ class UserRepository(
      */
     suspend fun refresh(): Result<UserData> =
         apiService.getUserData().onSuccess { userStore.storeUser(it) }
+
+    /** The signed-in user's money saved: the all-time total and the month-by-month list. */
+    suspend fun getMoneySaved(): Result<MoneySavedResponse> =
+        apiService.getMoneySaved(currentUser().userId)
 
     /** The same fetch as [refresh], under the name the main screen uses. */
     suspend fun refreshUser(): Result<UserData> = refresh()

@@ -29,7 +29,7 @@ class MoneySavedAdapter(val itemClickCallback: ItemClickListener) : RecyclerView
         val holder = holderParam as MoneySavedItemViewHolder
         val monthlySummary = items[position]
         // The month label is built from the summary's month and year.
-        holder.binding.monthText.text = PickupIntervalFormatter.formatMonth(monthlySummary.month, monthlySummary.year)
+        holder.binding.monthText.text = PickupIntervalFormatter.formatMonthYear(monthlySummary.month, monthlySummary.year)
         holder.binding.run {
             // Set MoneySavedSummary Data
             magicBagCountText.text = monthlySummary.magicBagCount.toString()

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.error.GenericErrorEvent
-import app.error.NetworkErrorType
+import app.error.NoInternetError
 import app.util.ValueHolder
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedViewModel
 import java.net.UnknownHostException
@@ -17,20 +17,20 @@ class MoneySavedLoader(
         viewModel.repository.getMoneySaved().apply {
             onSuccess { response ->
                 viewModel.run {
-                    moneySavedData.i(ValueHolder(response))
-                    isLoading.i(false)
+                    moneySavedData.value = ValueHolder(response)
+                    isLoading.value = false
                 }
             }
             exceptionOrNull()?.let { exception ->
                 viewModel.run {
-                    error.i(
+                    error.setValue(
                         if (exception is UnknownHostException) {
-                            ValueHolder(NetworkErrorType)
+                            ValueHolder(NoInternetError)
                         } else {
                             ValueHolder(GenericErrorEvent)
                         }
                     )
-                    isLoading.i(false)
+                    isLoading.value = false
                 }
             }
         }

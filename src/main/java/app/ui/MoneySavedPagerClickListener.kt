@@ -19,7 +19,7 @@ class MoneySavedPagerClickListener(
             0 -> (adapter.itemClickCallback as MoneySavedActivity).also { activity ->
                 // prev
                 if (position > 0 && activity.adapter.items.size > position - 1) {
-                    activity.binding.recyclerView.f0(position - 1)
+                    activity.binding.recyclerView.smoothScrollToPosition(position - 1)
                     activity.setCurrentMonth(position - 1)
                 }
             }
@@ -28,7 +28,7 @@ class MoneySavedPagerClickListener(
                 if (activity.adapter.items.size > position + 1) {
                     // The list scroll and the current month are changed together so they stay on
                     // the same index.
-                    activity.binding.recyclerView.f0(position + 1)
+                    activity.binding.recyclerView.smoothScrollToPosition(position + 1)
                     activity.setCurrentMonth(position + 1)
                 }
             }

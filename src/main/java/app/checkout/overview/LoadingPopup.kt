@@ -53,6 +53,9 @@ class LoadingPopup(val context: Context?) : PopupWindow(context) {
         isShowingFlag = true
     }
 
+    /** Shows the overlay over [anchor]'s window; the same as [showAt]. */
+    fun show(anchor: View?) = showAt(anchor)
+
     fun hide() {
         dismiss()
         isShowingFlag = false

@@ -52,4 +52,16 @@ public abstract class MonthlySummaryBindingBase extends androidx.databinding.i_2
         this.paidValueAmountView = paidValueAmountView;
     }
 
+    // The names the money saved list adapter reads the views under.
+    public final TextView getMonthText() { return monthView; }
+    public final TextView getMagicBagCountText() { return magicBagsSavedView; }
+    public final TextView getOriginalPriceText() { return originalValueAmountView; }
+    public final TextView getMoneySpentText() { return paidValueAmountView; }
+    public final TextView getMoneySavedText() { return originalValueView; }
+    public final ImageView getMagicBagIcon() { return magicBagsIcon; }
+    public final ImageView getValueIcon() { return originalValueIcon; }
+    public final ImageView getPaidIcon() { return paidValueIcon; }
+    public final ImageView getPreviousButton() { return arrowBackView; }
+    public final ImageView getNextButton() { return arrowNextView; }
+
 }

@@ -4,12 +4,41 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
+import android.widget.TextView
+import app.error.DiscoverError
+import app.error.ErrorEvent
+import app.error.HttpErrorEvent
+import app.error.NoInternetError
+import com.app.tgtg.R
 
 /** The full-screen error state that a list shows in place of its content. */
 class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
+    private val messageView = TextView(context).apply { gravity = Gravity.CENTER }
+
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
+        addView(messageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /**
+     * Shows the message fitting [error]: offline, or the generic "servers are busy". An error that
+     * carries a retry action (a function) runs it when the view is tapped.
+     */
+    fun showError(error: DiscoverError) {
+        messageView.setText(
+            if (error == NoInternetError) R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
+            else R.string.generic_error_servers_are_busy
+        )
+        val action = when (error) {
+            is ErrorEvent -> error.action
+            is HttpErrorEvent -> error.action
+            else -> null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val retry = action as? () -> Any?
+        if (retry != null) setOnClickListener { retry() } else setOnClickListener(null)
+        isClickable = retry != null
     }
 }
