@@ -10,7 +10,7 @@ import app.ui.banners.BannerFadeRunnable
  * @param adapterCallback The item click listener.
  * @param items The items to be bound to the adapter.
  */
-internal abstract class ItemAdapter(
+abstract class ItemAdapter(
     adapterCallback: ItemClickListener,
     private val items: ArrayList<ListItem?>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -18,7 +18,7 @@ internal abstract class ItemAdapter(
     /**
      * Types start at 1 because getItemViewType and bindItem reserve 0 for the loading row.
      */
-    private val typeBase: Int = 1
+    protected val typeBase: Int = 1
     private val typeExtra1: Int = 2
     private val typeExtra2: Int = 3
     private val typeExtra3: Int = 4
@@ -99,7 +99,7 @@ internal abstract class ItemAdapter(
         // The last item is taken to be the loading row: with 8 items, index 7 is removed and
         // notified.
         if (loading) run {
-            val lastIndex: Int = items.size - 1
+            val lastIndex: Int = items!!.size - 1
             items.removeAt(lastIndex)
             notifyItemRemoved(lastIndex)
         }

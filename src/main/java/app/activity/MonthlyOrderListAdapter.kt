@@ -17,7 +17,7 @@ class MonthlyOrderListAdapter(
     private val orders: ArrayList<ListItem>?,
     private val refreshOrders: OrderListCallback
 ) :
-    ItemAdapter(itemChangedCallback, orders) {
+    ItemAdapter(itemChangedCallback, @Suppress("UNCHECKED_CAST") (orders as ArrayList<ListItem?>?)) {
 
     fun updateOrderState(
         orderId: String,

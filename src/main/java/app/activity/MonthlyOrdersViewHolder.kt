@@ -22,7 +22,7 @@ class MonthlyOrdersViewHolder(
         val data: MonthlyOrders = item?.payload as MonthlyOrders? ?: return
         with(binding){
             // Both month and year must be non-null, or the !! throws NullPointerException.
-            monthYear.text = PickupIntervalFormatter.format(data.month!!, data.year!!)
+            monthYear.text = PickupIntervalFormatter.formatMonthYear(data.month!!, data.year!!)
             magicBagsSaved.text = String.format(
                 magicBagsSaved.context.getString(R.string.order_list_magic_bags_saved),
                 data.magicBagCount
@@ -31,7 +31,7 @@ class MonthlyOrdersViewHolder(
                 setHasFixedSize(true)
                 // Each bind builds a new inner adapter, so orderList must be non-null. A
                 // notifyItemChanged on this row rebuilds it with the current orders.
-                adapter = OrderItemsAdapter(itemClickedCallback, data.orderList!!, refreshOrders)
+                adapter = OrderItemsAdapter(itemClickedCallback, data.orderList!!.map { it.order }, refreshOrders)
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             }
 

@@ -10,7 +10,7 @@ import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
-import navigation.openDestination
+import app.navigation.Navigator.Companion.openDestination
 import app.ui2.Destination
 
 /**

@@ -9,6 +9,7 @@ import app.error.DiscoverError
 import app.error.ErrorEvent
 import app.error.HttpErrorEvent
 import app.error.NoInternetError
+import app.error.OrderErrorRetry
 import com.app.tgtg.R
 
 /** The full-screen error state that a list shows in place of its content. */
@@ -34,6 +35,7 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         val action = when (error) {
             is ErrorEvent -> error.action
             is HttpErrorEvent -> error.action
+            is OrderErrorRetry -> error.retry
             else -> null
         }
         @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OrderResult(
     @SerialName("order_id") val orderId: String? = null,
-    @SerialName("state") val state: com.app.tgtg.model.remote.order.OrderState? = null,
+    @SerialName("state") var state: com.app.tgtg.model.remote.order.OrderState? = null,
     @SerialName("item_id") val itemId: String? = null,
     @SerialName("item_name") val itemName: String? = null,
     @SerialName("store_id") val storeId: String? = null,
@@ -16,6 +16,8 @@ data class OrderResult(
     @SerialName("pickup_interval") val pickupInterval: com.app.tgtg.model.remote.item.PickupInterval? = null,
     @SerialName("time_of_purchase") val timeOfPurchase: String? = null,
     @SerialName("invitation_id") val invitationId: String? = null,
+    @SerialName("is_rated") var rated: Boolean = false,
+    @SerialName("overall_rating") var overallRating: Int? = null,
 ) {
     /** The order this result describes, as the app shows and stores it. */
     val order: Order
@@ -31,5 +33,7 @@ data class OrderResult(
             pickupInterval = pickupInterval,
             timeOfPurchase = timeOfPurchase,
             invitationId = invitationId,
+            isRated = rated,
+            overallRating = overallRating,
         )
 }

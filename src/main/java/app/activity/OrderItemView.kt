@@ -1,0 +1,97 @@
+package app.activity
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui2.PickupIntervalFormatter
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.order.OrderType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * One order in the order list: store, item and quantity, the order's state and a time line. The
+ * time line of an order still to collect is the pickup window, refreshed every minute (its
+ * "today"/"tomorrow" wording changes with the clock); other orders show their purchase date.
+ * A tap opens the order, or the invitation for an order shared with the user.
+ */
+class OrderItemView(context: Context) : LinearLayout(context) {
+
+    class Binding(
+        val storeName: TextView,
+        val itemName: TextView,
+        val stateText: TextView,
+        val timeText: TextView,
+    )
+
+    val binding: Binding
+
+    private var onInvitationClicked: ((String, OrderType) -> Unit)? = null
+    private var onOrderClicked: ((String, OrderType) -> Unit)? = null
+    private var onHandleTime: ((Flow<String>) -> Unit)? = null
+
+    init {
+        orientation = VERTICAL
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        val view = LayoutInflater.from(context).inflate(R.layout.order_list_item, this, true)
+        binding = Binding(
+            view.findViewById(R.id.orderStoreName),
+            view.findViewById(R.id.orderItemName),
+            view.findViewById(R.id.orderState),
+            view.findViewById(R.id.orderTime),
+        )
+    }
+
+    fun setOnOrderClickedInvitation(listener: (String, OrderType) -> Unit) {
+        onInvitationClicked = listener
+    }
+
+    fun setOnOrderClickedOrder(listener: (String, OrderType) -> Unit) {
+        onOrderClicked = listener
+    }
+
+    /** Set after [bind]: receives at once the time line of the order shown. */
+    fun setOnHandleTime(listener: (Flow<String>) -> Unit) {
+        onHandleTime = listener
+        listener(timeLine ?: return)
+    }
+
+    private var timeLine: Flow<String>? = null
+
+    /** Shows [order]; [compact] leaves out the item name line. */
+    fun bind(order: Order, compact: Boolean) {
+        binding.storeName.text = order.storeName.orEmpty()
+        binding.itemName.text = context.getString(R.string.order_list_item_quantity, order.quantity, order.itemName.orEmpty())
+        binding.itemName.visibility = if (compact) View.GONE else View.VISIBLE
+        binding.stateText.text = order.state?.name?.replace('_', ' ')?.lowercase()?.replaceFirstChar { it.uppercase() }.orEmpty()
+
+        val toCollect = order.state == OrderState.ACTIVE && order.pickupInterval != null
+        timeLine = if (toCollect) {
+            flow {
+                while (true) {
+                    emit(PickupIntervalFormatter.formatIntervalRange(context, order.pickupInterval!!))
+                    delay(60_000)
+                }
+            }
+        } else {
+            flow {
+                emit(context.getString(R.string.order_list_item_label_purchased_on, PickupIntervalFormatter.formatDateLocal(order.timeOfPurchase)))
+            }
+        }
+        onHandleTime?.invoke(timeLine!!)
+
+        // An order shared with the user (collection offered or delegated) opens as its invitation.
+        val invitationId = order.invitationId
+        val isInvitation = invitationId != null &&
+            (order.state == OrderState.COLLECTION_OFFERED || order.state == OrderState.COLLECTION_DELEGATED)
+        setOnClickListener {
+            if (isInvitation) onInvitationClicked?.invoke(invitationId!!, order.orderType)
+            else onOrderClicked?.invoke(order.orderId, order.orderType)
+        }
+    }
+}
