@@ -1,5 +1,7 @@
 package app.data2
 
+import com.app.tgtg.model.remote.payment.Price
+import com.app.tgtg.model.remote.user.response.MePageResponse
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
 import android.content.Context
 import app.AppPreferences
@@ -104,6 +106,18 @@ class UserRepository(
      */
     suspend fun refresh(): Result<UserData> =
         apiService.getUserData().onSuccess { userStore.storeUser(it) }
+
+    /** The app settings, under the name the me page reads them by. */
+    fun getAppConfiguration(): AppSettings = getAppSettings()
+
+    /** Stamps on the user's loyalty card; -1 when the user has no card. */
+    fun getStampCount(): Int = currentUser().mobileUserLoyaltyCard?.loyaltyStamps ?: -1
+
+    /** The price of a bag with the user's loyalty card, when the card has one. */
+    fun getPrice(): Price? = currentUser().mobileUserLoyaltyCard?.price
+
+    /** The me page: the user's all-time impact. */
+    suspend fun getMePage(): Result<MePageResponse> = apiService.getMePage()
 
     /** The signed-in user's money saved: the all-time total and the month-by-month list. */
     suspend fun getMoneySaved(): Result<MoneySavedResponse> =

@@ -14,10 +14,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavOptions
-import androidx.navigation.findNavController
+import android.content.Intent
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import app.AppPreferences
-import app.AppSettings
+import app.AppPreferences as AppSettings
 import app.ui.binding.FragmentMePageBinding
 import app.ui2.Destination
 import app.ui2.daysUntil
@@ -122,7 +122,7 @@ class MePageFragment : BaseFragment() {
         val expiry = viewModel.userRepository.getUser()
           .mobileUserLoyaltyCard?.expiryDate.formatExpiry()
         // Only the small card layout shows the expiration line
-        if (cardType.ordinal == 1) {
+        if (cardVariant.ordinal == 1) {
           bindingSmall.expirationText.text = String.format(
             context.getString(R.string.me_menu_tab_title_loyalty_card_expiration),
             expiry ?: ViewUtils.fallbackText()
@@ -146,9 +146,9 @@ class MePageFragment : BaseFragment() {
 
     // Shown only to business users whose stored business-mode flag is on.
     binding.miSwitchMode.isVisible =
-      viewModel.userRepository.getUser().isBusiness() && AppSettings.settings.getBoolean("isBusinessMode", false)
+      viewModel.userRepository.getUser().isBusiness && AppSettings.settings.getBoolean("isBusinessMode", false)
 
-    binding.miBlog.isVisible = !viewModel.userRepository.getUser().blogUrl.isNullOrEmpty()
+    binding.miBlog.isVisible = !viewModel.appSettings.getAppConfiguration().blogUrl.isNullOrEmpty()
   }
 
   override fun onResume() {
@@ -189,7 +189,7 @@ class MePageFragment : BaseFragment() {
     if (activity is MainActivity) {
       (activity as MainActivity?)?.apply {
         this@MePageFragment.lifecycleScope.launch {
-          this@MePageFragment.binding.miSettings.observeInsetsAction(this@MePageFragment)
+          ObserveInsetsAction(this@apply, this@MePageFragment)()
         }
       }
     }
@@ -208,65 +208,35 @@ class MePageFragment : BaseFragment() {
     // Shows the stored impact right away, until the request below delivers a result.
     setImpact(AppPreferences.defaultUserImpact())
 
-    binding.cvUserReferral.setOnUserReferralCardClicked {
-      navigateTo(R.id.userReferralFragment)
-    }
+    binding.cvUserReferral.setOnUserReferralCardClicked(MePageNavigation(this, 0))
 
     binding.cvBadges.setContent {
-      BadgesCard(viewModel)
+      BadgesCard(viewModel, MePageNavigation(this@MePageFragment, 1))
     }
 
     binding.miMoneySaved.setOnClickListener {
       viewModel.eventTrackingManager.track(TrackingEvent.MENU_MONEY_SAVED_CLICK)
-      navigateTo(
-        UserAllTimeImpactFragmentArgs(UserAllTimeImpactType.MONEY_SAVED).actionOnly,
-        R.id.userAllTimeImpactFragment
-      )
+      MePageClickListener(this, 0).onClick(it)
     }
     binding.miDranoNia.setOnClickListener {
       viewModel.eventTrackingManager.track(TrackingEvent.MENU_CO2E_SAVED_CLICK)
-      navigateTo(
-        UserAllTimeImpactFragmentArgs(UserAllTimeImpactType.CO2E_SAVED).actionOnly,
-        R.id.userAllTimeImpactFragment
-      )
+      MePageClickListener(this, 1).onClick(it)
     }
-    binding.miBagsSaved.setOnClickListener {
-      navigateTo(
-        NavGraphMainDirections.actionGlobalUserUnreservedOrdersFragment(),
-        R.id.userUnPickUpOrdersFragment,
-      )
-    }
+    binding.miBagsSaved.setOnClickListener(MePageClickListener(this, 2))
     // Bags saved and Your orders open the same destination.
-    binding.miYourOrders.setOnClickListener {
-      navigateTo(
-        NavGraphMainDirections.actionGlobalUserUnreservedOrdersFragment(),
-        R.id.userUnPickUpOrdersFragment,
-      )
-    }
+    binding.miYourOrders.setOnClickListener(MePageClickListener(this, 3))
 
-    binding.miSettings.setOnClickListener {
-      navigateTo(it.id, R.id.nav_graph_settings)
+    binding.miSettings.setOnClickListener(MePageClickListener(this, 4))
+    binding.miStoreLogin.setOnClickListener {
+      val activity = requireActivity()
+      activity.startActivity(Intent(activity, StoreLoginActivity::class.java))
+      activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
-    binding.miStoreLogin.setOnClickListener { navigateTo(it.id, R.id.nav_graph_store_login) }
-    binding.helpDesk.setOnClickListener {
-      navigateTo(it.id, R.id.nav_graph_helpdesk)
-    }
-    binding.miLegal.setOnClickListener { navigateTo(it.id, R.id.nav_graph_legal) }
-    binding.miBlog.setOnClickListener { navigateBlog() }
-    binding.miSwitchMode.setOnClickListener {
-      it.apply {
-      val enterAnimation = R.anim.no_animation
-      val exitAnimation = R.anim.no_animation
-      val popEnterAnim = R.anim.no_animation
-      val popExitAnim = R.anim.no_animation
-      val options = NavOptions.Builder().setEnterAnim(enterAnimation)
-        .setExitAnim(exitAnimation).setPopEnterAnim(popEnterAnim)
-        .setPopExitAnim(popExitAnim).build()
-        // All four transitions use no_animation, so going to the dashboard and popping back both
-        // happen without animation.
-        findNavController().navigate(NavGraphMainDirections.actionGlobalBusinessDashboardFragment(), options)
-      }
-    }
+    binding.helpDesk.setOnClickListener(MePageClickListener(this, 6))
+    binding.miLegal.setOnClickListener(MePageClickListener(this, 7))
+    binding.miBlog.setOnClickListener(MePageClickListener(this, 8))
+    // Any type above 8 switches business mode.
+    binding.miSwitchMode.setOnClickListener(MePageClickListener(this, 9))
 
     // Load the user's impact; fall back to the stored impact on failure
     val model = viewModel
@@ -277,12 +247,12 @@ class MePageFragment : BaseFragment() {
       model.userRepository.getMePage()
         .onSuccess { response ->
           AppPreferences.saveUserImpact(response.userImpactResponse)
-          model.mutableResult.l(response.userImpactResponse)
+          model.mutableResult.postValue(response.userImpactResponse)
         }
         .onFailure { error ->
           val response = MePageResponse(AppPreferences.defaultUserImpact())
           error.printStackTrace()
-          model.mutableResult.l(response.userImpactResponse)
+          model.mutableResult.postValue(response.userImpactResponse)
         }
     }
   }
@@ -301,10 +271,10 @@ class MePageFragment : BaseFragment() {
     }
 
   fun updateReferralCard() {
-    val userReferral = viewModel.userRepository.getUser().mobileUserReferral
+    val userReferral = viewModel.userRepository.currentUserSettings().mobileUserReferral
     if (userReferral != null && !AppSettings.settings.getBoolean("isBusinessMode", false)) {
       binding.cvUserReferral.visibility = View.VISIBLE
-      val shareByDate = viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc
+      val shareByDate = viewModel.userRepository.currentUserSettings().mobileUserReferral?.userReferralShareByDateUtc
       val daysUtil = shareByDate.parseDateUtc().daysUntil(true).toInt()
       val hoursUtil = shareByDate.parseDateUtc().hoursUntil().toInt()
 
@@ -346,9 +316,7 @@ class MePageFragment : BaseFragment() {
               }
               bodyText.text = text
 
-              voucherContainer.setOnClickListener {
-                this@with.findNavController().navigate(R.id.userReferralVouchersFragment)
-              }
+              voucherContainer.setOnClickListener { MePageNavigation(this@MePageFragment, 0)() }
             }
 
             userReferral.userReferralCoupons.isNotEmpty() -> {

@@ -224,4 +224,16 @@ public final class LoyaltyCardBinding implements m5.a_2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The row of stamps, under the name the loyalty card reads it by. */
+  @NonNull
+  public final LinearLayout getLinearStampsContainer() {
+    return stampsBox;
+  }
+
+  /** The scroll view around the stamps, under the name the loyalty card reads it by. */
+  @NonNull
+  public final HorizontalScrollView getStampsScrollView() {
+    return stampsBoxScrollView;
+  }
 }

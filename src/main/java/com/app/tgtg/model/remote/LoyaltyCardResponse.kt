@@ -11,4 +11,5 @@ import kotlinx.serialization.Serializable
 data class LoyaltyCardResponse(
     @SerialName("loyalty_stamps") var loyaltyStamps: Int = 0,
     @SerialName("expiry_date") val expiryDate: String? = null,
+    @SerialName("price") val price: com.app.tgtg.model.remote.payment.Price? = null,
 )

@@ -26,6 +26,9 @@ data class UserData(
     @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
     @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
     @SerialName("is_business") var isBusiness: Boolean = false,
+    @SerialName("loyalty_card_terms_url") var loyaltyCardTermsUrl: String? = null,
+    @SerialName("has_expired_payment_methods") var hasExpiredPaymentMethods: Boolean = false,
+    @SerialName("user_badge_details") var userBadgeDetails: kotlinx.serialization.json.JsonObject? = null,
     /** True asks the backend to remove the gender; null when nothing is to be removed. */
     @SerialName("clear_gender") var clearGender: Boolean? = null,
     /** True asks the backend to remove the dietary preference; null when nothing is to be removed. */

@@ -25,7 +25,7 @@ class LoyaltyCardView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     private lateinit var bindingBanner: LoyaltyBannerBinding
-    private lateinit var bindingSmall: CardItemBinding
+    lateinit var bindingSmall: CardItemBinding
     private lateinit var bindingNormal: LoyaltyCardBinding
 
     var cardVariant = cardVariant

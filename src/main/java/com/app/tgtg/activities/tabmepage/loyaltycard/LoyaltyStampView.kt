@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.random.AbstractRandom
+import kotlin.random.Random
 import app.ui.binding.BannerBinding
 import app.ui.scroll.CardVariant
 import app.util.setVisible
@@ -95,12 +95,12 @@ class LoyaltyStampView(context: Context, attrs: AttributeSet?) :
         }
         // For a non-negative draw, NORMAL (multiplier 4) gives (0..3 + 1) * 4 = 4, 8, 12 or 16 px;
         // SMALL and BANNER (multiplier 2) give (0..1 + 1) * 2 = 2 or 4 px.
-        val verticalPadding = (AbstractRandom.defaultInstance.nextInt(0, 100) % multiplier + 1) * multiplier
-        val horizontalPadding = (AbstractRandom.defaultInstance.nextInt(0, 100) % multiplier + 1) * multiplier
+        val verticalPadding = (Random.nextInt(0, 100) % multiplier + 1) * multiplier
+        val horizontalPadding = (Random.nextInt(0, 100) % multiplier + 1) * multiplier
         // Side 0 pads left or top and 1 pads right or bottom, so exactly one side per axis is
         // padded and the opposite one is reset to 0.
-        val verticalSide = AbstractRandom.defaultInstance.nextInt(0, 100) % 2
-        val horizontalSide = AbstractRandom.defaultInstance.nextInt(0, 100) % 2
+        val verticalSide = Random.nextInt(0, 100) % 2
+        val horizontalSide = Random.nextInt(0, 100) % 2
         val left = if (horizontalSide == 0) {
             horizontalPadding
         } else 0

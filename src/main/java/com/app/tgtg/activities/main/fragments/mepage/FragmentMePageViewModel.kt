@@ -4,22 +4,27 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import widgetupdate.FavouriteWidgetRepository
 import app.data2.UserRepository
+import com.app.tgtg.model.remote.user.response.UserImpactResponse
 import tracking.EventTrackingManager
 
 class FragmentMePageViewModel(
-    private val userRepository: UserRepository,
-    private val eventTrackingManager: EventTrackingManager,
+    val userRepository: UserRepository,
+    val eventTrackingManager: EventTrackingManager,
     private val favouriteWidgetRepository: FavouriteWidgetRepository
 ) : ViewModel() {
 
-    private val _result = MutableLiveData<Any>()
+    /** The user's impact as last loaded; the me page shows each new value. */
+    val mutableResult = MutableLiveData<UserImpactResponse>()
     /**
-     * This exposes the same mutable instance as _result, so outside code can also set it.
+     * This exposes the same mutable instance as mutableResult, so outside code can also set it.
      */
-    val result: MutableLiveData<Any> = _result
+    val result: MutableLiveData<UserImpactResponse> = mutableResult
 
-    init {
-        // Instance is created but not kept
-        MutableLiveData<Any>()
-    }
+    /** Where the app settings (the blog page among them) are read. */
+    val appSettings: UserRepository
+        get() = userRepository
+
+    /** The favourites widget, refreshed when business mode is switched. */
+    val refresher: FavouriteWidgetRepository
+        get() = favouriteWidgetRepository
 }
