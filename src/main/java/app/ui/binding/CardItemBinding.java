@@ -326,16 +326,4 @@ public final class CardItemBinding implements BindingRoot {
     final String s = root.getResources().getResourceName(i);
     throw new NullPointerException("Missing required view with ID: ".concat(s));
   }
-
-  /** Small loyalty card (viewType 1): the grid of stamps. */
-  @NonNull
-  public final GridLayout getLinStampSpace() {
-    return (GridLayout) space;
-  }
-
-  /** Small loyalty card (viewType 1): the expiry line. */
-  @NonNull
-  public final TextView getExpirationText() {
-    return collectTimer;
-  }
 }

@@ -350,10 +350,4 @@ public final class LoyaltyBannerBinding implements BindingRoot {
     final String s = root.getResources().getResourceName(i);
     throw new NullPointerException("Missing required view with ID: ".concat(s));
   }
-
-  /** Loyalty banner (viewType 2): the grid of stamps. */
-  @NonNull
-  public final GridLayout getLinStampSpace() {
-    return (GridLayout) inputLayout;
-  }
 }
