@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.ui2.PickupIntervalFormatter
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
@@ -37,7 +38,8 @@ class OrderItemView(context: Context) : LinearLayout(context) {
 
     init {
         orientation = VERTICAL
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        // A list row: as wide as the list.
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         val view = LayoutInflater.from(context).inflate(R.layout.order_list_item, this, true)
         binding = Binding(
             view.findViewById(R.id.orderStoreName),

@@ -160,6 +160,6 @@ class ContactUsConfirmPopup(activity: ComponentInjectingActivity) : PopupWindow(
         this.animationStyle = R.style.ContactUsPopupAnimationRightToLeft
 
         // Anchored to the activity's content root at the bottom, with no offset.
-        showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+        showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
     }
 }
