@@ -85,6 +85,12 @@ class UserRepository(
 
     fun userAccount(): UserData = currentUser()
 
+    /** The current user's profile answers (country, birth date, gender, diet) live on the user. */
+    fun getUserProfile(): UserData = currentUser()
+
+    /** The current user's settings (see [currentUserSettings]). */
+    fun getUserSettings(): UserSettings = currentUserSettings()
+
     val userData: UserData get() = currentUser()
 
     /**

@@ -8,6 +8,13 @@ class AnimationCallbacks(
 ) : Animation.AnimationListener {
     private val onRepeatCallback: ((Animation) -> Unit)? = null
 
+    /** Form some callers use: start and end callbacks, then the mask of left-out arguments (unused). */
+    constructor(
+        onStartCallback: ((Animation) -> Unit)?,
+        onEndCallback: ((Animation) -> Unit)?,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int,
+    ) : this(onStartCallback, onEndCallback)
+
     override fun onAnimationRepeat(animation: Animation) {
         onRepeatCallback?.invoke(animation)
     }

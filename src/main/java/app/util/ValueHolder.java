@@ -10,4 +10,18 @@ public final class ValueHolder {
     public ValueHolder(Object payload) {
         this.payload = payload;
     }
+
+    /** Read as a one-shot event: dirty marks it handled. */
+    public boolean getHasBeenHandled() {
+        return dirty;
+    }
+
+    public void setHasBeenHandled(boolean handled) {
+        dirty = handled;
+    }
+
+    /** The event's content, the payload. */
+    public Object getContent() {
+        return payload;
+    }
 }

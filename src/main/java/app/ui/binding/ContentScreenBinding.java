@@ -119,5 +119,11 @@ public abstract class ContentScreenBinding extends i_2 {
     this.badgeImage = badgeImage;
   }
 
+  /** The screen's scroll view, under the name the layout listeners use. */
+  @NonNull
+  public NestedScrollView getItemViewScrollViewMnu() {
+    return scrollView;
+  }
+
   public static final int DEFAULT_VALUE = 0;
 }

@@ -64,4 +64,8 @@ class ItemViewBinding(
     val storeName: TextView,
     val topNamesLayout: LinearLayout,
     val tvStoreNameTop: TextView,
-)
+) {
+    /** The bottom bar holding the buy button; the scroll view leaves room for its height. */
+    val container: View
+        get() = bottomNavLayout
+}

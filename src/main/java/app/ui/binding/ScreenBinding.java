@@ -201,6 +201,12 @@ public final class ScreenBinding implements m5.a_2 {
         return rootView;
     }
 
+    /** Layout 4 (store signup): the country field, kept in placeholder. */
+    @NonNull
+    public final TextView getCountryField() {
+        return (TextView) placeholder;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

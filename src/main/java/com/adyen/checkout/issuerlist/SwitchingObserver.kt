@@ -137,7 +137,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                     "LoginSuccess" -> {
                         // The email is marked verified before signup or login completes, so both
                         // paths read the user as verified.
-                        activity.userRepository.getUserSettings().setUserEmailVerified(true)
+                        activity.userRepository.getUser().userEmailVerified = true
 
                         // The same polling result ends a pending email signup or a plain login,
                         // depending on this stored flag. The flag defaults to false, so login is
@@ -1258,7 +1258,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
             }
             else -> {
                 val onEventUnhandled = target as (Any) -> Unit
-                val event = value as ValueHolder<*>?
+                val event = value as ValueHolder?
 
                 if (event != null) {
                     // The handled flag is set before the content is passed on, so each event

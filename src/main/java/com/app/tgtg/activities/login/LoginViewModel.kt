@@ -107,6 +107,12 @@ class LoginViewModel(
     /** The third-party or email sign-up stored its tokens. */
     fun completeSignUp(type: LoginType, method: String) = onSignUpCompleted(type, method)
 
+    /** The e-mail link was opened elsewhere and the polling saw the new account signed in. */
+    fun completeSignup(type: LoginType, method: String) = onSignUpCompleted(type, method)
+
+    /** The e-mail link was opened elsewhere and the polling saw the user signed in. */
+    fun completeLogin(type: LoginType, method: String) = onLoginCompleted(type, method)
+
     /** The login screens open their routes through the view model. */
     val navigator: LoginViewModel get() = this
 

@@ -33,6 +33,9 @@ data class UserData(
     /** The friend referral the user was invited through, if any. */
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
 ) {
+    /** ISO code of the user's country (phone numbers are formatted for it). */
+    val countryCode: String? get() = countryIso
+
     /** Whether the user gets the newsletter; unknown reads as no. */
     fun wantsNewsletter(): Boolean = wantsNewsletter == true
 

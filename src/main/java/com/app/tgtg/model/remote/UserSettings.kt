@@ -14,6 +14,8 @@ data class UserSettings(
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
     @SerialName("store_referral_url") val storeReferralUrl: String? = null,
     @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = false,
+    /** Calling code suggested for the user's country, for a phone number entered without one. */
+    @SerialName("phone_country_code_suggestion") val phoneCountryCodeSuggestion: String? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 

@@ -1,8 +1,11 @@
 package com.app.tgtg.activities.tabmepage.settings.accountdetails.profile
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data2.UserRepository
 import app.ui2.ExperimentManager
+import com.app.tgtg.model.remote.UserData
 import tracking.EventTrackingManager
 
 /**
@@ -13,4 +16,14 @@ class ProfileViewModel(
     val userRepository: UserRepository,
     val experimentManager: ExperimentManager,
     val eventTrackingManager: EventTrackingManager,
-) : ViewModel()
+) : ViewModel() {
+
+    private val userData = MutableLiveData(userRepository.currentUser())
+
+    /** The user the screen shows; starts as the current user. */
+    fun getUserData(): LiveData<UserData> = userData
+
+    /** The screen's event tracker. */
+    val analytics: EventTrackingManager
+        get() = eventTrackingManager
+}
