@@ -68,6 +68,8 @@ class AppPreferences {
 
         fun getKeyPrefix(): String = userPrefix()
 
+        fun getUserPrefix(): String = userPrefix()
+
         // Location
 
         fun locationName(): String {

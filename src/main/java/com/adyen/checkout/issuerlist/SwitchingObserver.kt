@@ -89,7 +89,7 @@ import ordermodel.PickupDocumentUrlLoader
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.CountryPopup
 import app.AppPreferences2
-import preferences.UserPreferences
+import app.AppPreferences as UserPreferences
 import rows.PriceRowView
 import signup.StoreSignupAction
 import app.login.terms.TermsBottomSheet
