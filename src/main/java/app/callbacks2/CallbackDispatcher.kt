@@ -76,7 +76,7 @@ import nn.r0_2
 import o0.i1_2
 import o0.x2_2
 import app.AppPreferences
-import preferences.UserSettings
+import app.AppPreferences as UserSettings
 import app.discover.SearchFragment
 import search.SearchResultsAction
 import search.SearchResultsFragment
