@@ -12,7 +12,7 @@ class DonationClickHandler(private val da: DonationActivity, private val action:
 
     fun onClick(view: View) {
         when (action) {
-            ACTION_FINISH -> da.onBackPressedDispatcher.d()
+            ACTION_FINISH -> da.onBackPressedDispatcher.onBackPressed()
             else -> {
                 // Uses whatever donation the view model holds now. ItemFetchCoroutine sets it on a
                 // successful fetch.

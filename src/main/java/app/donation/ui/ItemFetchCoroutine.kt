@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.k4_2
 class ItemFetchCoroutine(private val donationViewModel: DonationViewModel, private val itemId: String) : suspend (Any?) -> Result<BasicItem> {
     override suspend fun invoke(scope: Any?): Result<BasicItem> {
         val result: Result<BasicItem> = k4_2.t(donationViewModel.apiService, itemId,
-                ItemRequest().setUserId(donationViewModel.session.currentUser().getUserId() ?: ""))
+                ItemRequest().setUserId(donationViewModel.session.currentUser().userId ?: ""))
         // A failed fetch leaves the previous donation in place. The result is returned either way,
         // so callers see the failure.
         result.onSuccess { donationViewModel.donation = it }

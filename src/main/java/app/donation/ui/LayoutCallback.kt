@@ -50,7 +50,7 @@ class LayoutCallback(private val kind: Int, private val view: ViewGroup, private
                 animate.duration = 500
                 animate.setAnimationListener(AnimationCallbacks(
                         DonationClickHandler(da, DonationClickHandler.ACTION_ANIM_END),
-                        DonationClickHandler(da, DonationClickHandler.ACTION_FADE_IN_IMAGE), 4))
+                        DonationClickHandler(da, DonationClickHandler.ACTION_FADE_IN_IMAGE)))
                 // Runs on the main thread 500 ms after the margins are set. The animation also
                 // lasts 500 ms.
                 Handler(Looper.getMainLooper()).postDelayed(j_2(da, animate, 14), 500)

@@ -22,13 +22,14 @@ import app.extensions.isNullOrEmptyString
 import app.extensions.mode
 import app.extensions.setTopPadding
 import app.ui2.Destination
-import app.ui.binding.WebViewBinding
+import app.ui.binding.WebViewContainerBinding as WebViewBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.mystore.viewmodel.MyStoreViewModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import f.d_2
+import valravik.currentUser
+import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents as d_2
 import f.c_2
 
 /**
@@ -37,7 +38,7 @@ import f.c_2
  */
 class MyStoreWebFragment : BaseFragment() {
     private val viewModel: MyStoreViewModel by viewModels()
-    private var binding: WebViewBinding? = null
+    @get:JvmName("getViewBinding") var binding: WebViewBinding? = null
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     /**
      * Launchers are created as property initializers because the Activity Result API requires
@@ -91,7 +92,7 @@ class MyStoreWebFragment : BaseFragment() {
         baseUrl?.apply {
             val finalUrl = "$this$postfix"
             webContainer.loadingView.visibility = View.GONE
-            webContainer.webView.setProgressView(webContainer.loadingView)
+            webContainer.webView.progressView = webContainer.loadingView
             webContainer.webView.loadUrl(finalUrl)
             // Start of the ten-minute window checked in onResume.
             lastLoadTime = System.currentTimeMillis()
@@ -130,7 +131,7 @@ class MyStoreWebFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        binding!!.webView.setActivity(this@MyStoreWebFragment.activity)
+        binding!!.webView.activity = this@MyStoreWebFragment.activity
     }
 
     private var lastLoadTime = 0L

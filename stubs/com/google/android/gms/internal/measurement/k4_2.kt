@@ -11,6 +11,11 @@ import androidx.compose.ui.window.DialogProperties
 import app.ui.components.CardSurfaceContent
 
 object k4_2 {
+    /** The app's item fetch, merged in by R8: the item [itemId] for [request], in the device's UTC offset. */
+    @JvmStatic
+    suspend fun t(apiService: app.api.ApiService, itemId: String, request: com.app.tgtg.model.remote.item.requests.ItemRequest): Result<com.app.tgtg.model.remote.item.response.BasicItem> =
+        apiService.getItem(itemId, request, java.time.ZonedDateTime.now().offset.toString(), null)
+
     /** The app's impression check, merged in by R8: true when at least half of the view is on screen. */
     @JvmStatic
     fun x(view: android.view.View): Boolean {

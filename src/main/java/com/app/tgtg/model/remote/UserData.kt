@@ -30,6 +30,8 @@ data class UserData(
     @SerialName("clear_gender") var clearGender: Boolean? = null,
     /** True asks the backend to remove the dietary preference; null when nothing is to be removed. */
     @SerialName("clear_dietary_preference") var clearDietary: Boolean? = null,
+    /** The page of the user's own store, shown in the business-mode tab; null for other users. */
+    @SerialName("my_store_url") var myStoreUrl: String? = null,
 ) {
     fun isUserEmailVerified(): Boolean = userEmailVerified
 

@@ -7,4 +7,7 @@ import kotlinx.serialization.Serializable
 data class ItemRequest(
     @SerialName("user_id") val userId: String? = null,
     @SerialName("origin") val origin: com.app.tgtg.model.remote.item.LatLngInfo? = null,
-)
+) {
+    /** The same request for [userId]. */
+    fun setUserId(userId: String): ItemRequest = copy(userId = userId)
+}
