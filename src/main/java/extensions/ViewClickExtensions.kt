@@ -7,3 +7,8 @@ import app.util.ViewExtensions
 fun View.onClick(action: (View) -> Unit) {
     ViewExtensions.onClick(this, action)
 }
+
+/** Runs [action] on click, ignoring a second tap that follows within 600 ms. */
+fun View.setOnSafeClickListener(action: (View) -> Unit) {
+    ViewExtensions.setOnSafeClickListener(this, action)
+}

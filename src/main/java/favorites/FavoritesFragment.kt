@@ -1,7 +1,7 @@
 package favorites
 
 import tracking.AnalyticsParam
-import analytics.ItemScope
+import app.impression.ItemScope
 import tracking.TrackingEvent
 import android.os.Bundle
 import android.os.Parcelable
@@ -35,7 +35,7 @@ import app.ui2.ImpressionHelper
 import app.ui2.PickupIntervalFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FavoritesFragmentBinding
-import errors.DiscoverError
+import app.error.DiscoverError
 import extensions.observeNonNull
 import extensions.setOnSafeClickListener
 import itemlist.ListItem
@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation.Navigator
-import pagination.EndlessScrollListener
+import app.itemdetails.EndlessScrollListener
 import app.checkout.overview.LoadingPopup
 import app.AppPreferences2
 

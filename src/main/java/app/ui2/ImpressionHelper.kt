@@ -76,6 +76,19 @@ class ImpressionHelper {
         }
     }
 
+    /**
+     * Reports the items of [items] now visible in [layoutManager] in the one-row list [scope]:
+     * each new impression goes to [onItemImpression] with the item's position.
+     */
+    fun trackVisibleItems(
+        items: List<BasicItem>,
+        layoutManager: LinearLayoutManager,
+        scope: ItemScope,
+        onItemImpression: (Impression, Int) -> Unit,
+    ) = trackImpressions(items, layoutManager, scope, null, 0) { impression ->
+        onItemImpression(impression, impression.itemPositionHorizontal ?: 0)
+    }
+
     private companion object {
         const val PLATFORM = "ANDROID"
     }

@@ -62,6 +62,15 @@ object PickupIntervalFormatter {
     /** Whole hours from now until [date] (see hoursBetween); 0 for no date. */
     fun endOffset(date: Date?): Long = hoursBetween(date?.time ?: 0L)
 
+    /** Whole days from now until [date]; the same as startOffset. */
+    fun daysUntil(date: Date?, makeStartTimeStartOfDay: Boolean): Long = startOffset(date, makeStartTimeStartOfDay)
+
+    /** Whole hours from now until [date]; the same as endOffset. */
+    fun hoursUntil(date: Date?): Long = endOffset(date)
+
+    /** The UTC timestamp [date] as a Date; null when missing or unreadable. */
+    fun parseUtcDate(date: String?): Date? = parseIsoDate(date)
+
     /** True once the time [isoDate] names has come; unparseable input counts as started. */
     fun hasStarted(isoDate: String?): Boolean = parseTimeMillis(isoDate) <= System.currentTimeMillis()
 

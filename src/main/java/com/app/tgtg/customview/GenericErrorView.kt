@@ -4,6 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
+import android.widget.TextView
+import app.error.DiscoverError
+import app.error.EmptyResultError
+import app.error.NoInternetError
+import com.app.tgtg.R
 
 /** The full-screen error state that a list shows in place of its content. */
 class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -11,5 +16,19 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
+    }
+
+    /** Shows the message for [error]: offline, nothing found, or a generic failure. */
+    fun setError(error: DiscoverError) {
+        val message = when (error) {
+            is NoInternetError -> R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
+            is EmptyResultError -> R.string.generic_error_view_nothing_found
+            else -> R.string.generic_error_servers_are_busy
+        }
+        removeAllViews()
+        addView(TextView(context).apply {
+            gravity = Gravity.CENTER
+            setText(message)
+        })
     }
 }
