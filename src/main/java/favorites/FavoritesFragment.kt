@@ -50,7 +50,7 @@ import app.AppPreferences2
 @AndroidEntryPoint
 class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
-    private var binding: FavoritesFragmentBinding? = null
+    @get:JvmName("getViewBinding") var binding: FavoritesFragmentBinding? = null
     private var heartAnimation: LottieAnimationView? = null
     /**
      * Limits SCREEN_FAVORITES to one event per visit; onPause resets it, and a finished load
@@ -63,7 +63,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
      */
     private var openedFromWidget = false
 
-    private val viewModel by activityViewModels<FragmentFavoritesViewModel>()
+    val viewModel by activityViewModels<FragmentFavoritesViewModel>()
     private val loadingPopup by lazy { LoadingPopup(requireContext()) }
 
     private val listType = ItemScope.FAVORITE_LIST
@@ -71,9 +71,9 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
      * The adapter is a field, so it survives view recreation; reloadFirstPage clears its items on
      * every new view.
      */
-    private val adapter = ItemListAdapter(this, ArrayList()) { item -> openItem(item) }
+    internal val adapter = ItemListAdapter(this, ArrayList(), FavoritesAction(this, 0))
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
     @Inject lateinit var impressionHelper: ImpressionHelper
     @Inject lateinit var discountLabelMapper: DiscountLabelMapper
@@ -194,6 +194,12 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
             viewModel.apply {
                 itemsState.observeNonNull(viewLifecycleOwner) {
+                    // Rows of each fetched page are appended; nothing saved at all shows the empty state.
+                    adapter.addItems(it)
+                    if (adapter.items.isNullOrEmpty()) {
+                        showEmptyState()
+                        return@observeNonNull
+                    }
                     showContent()
 
                     trackImpressions()
@@ -275,7 +281,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
                 isLoadingPage = false
             } else {
                 currentItems.showLoading()
-                loadingState.i(true)
+                loadingState.value = true
 
                 // The fetch runs in viewModelScope on the IO dispatcher, so it outlives the view.
                 // Results come back through itemsState and errorState.
@@ -285,6 +291,8 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
             }
         }
     }
+
+    fun onItemClicked(item: BasicItem) = openItem(item)
 
     private fun openItem(item: BasicItem) {
         // Manufacturer and flash-sale items open their own screens; every other type opens
@@ -311,7 +319,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
      */
     private fun reloadFirstPage() = with(viewModel) {
         binding!!.apply {
-            favoritesRv.d0(0)
+            favoritesRv.scrollToPosition(0)
             adapter.items!!.clear()
             adapter.notifyDataSetChanged()
         }

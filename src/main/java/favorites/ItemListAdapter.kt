@@ -9,15 +9,16 @@ import app.ui.binding.ItemBinding
 import app.ui.binding.LoadingItemBinding
 import app.ui2.DiscountLabelMapper
 import itemlist.ItemAdapter
+import itemlist.ListItem
 import itemlist.LoadingItemHolder
 import java.util.ArrayList
 
 /**
  * Creates rows for favorites: plain items, a flash sale bucket and a loading row.
  */
-class ItemListAdapter(
+internal class ItemListAdapter(
     itemChangedCallback: ComponentProvider,
-    items: ArrayList<*>?,
+    items: ArrayList<ListItem?>?,
     seeAllSeltaRiaFavorites: FavoritesAction
 ) : ItemAdapter(itemChangedCallback, items) {
 
@@ -25,7 +26,7 @@ class ItemListAdapter(
         seeAllSeltaRiaFavorites
     val itemChangedCallback: ComponentProvider =
         itemChangedCallback
-    val items: List<*>? = items
+    val items: ArrayList<ListItem?>? = items
     /**
      * Read only when a view holder is created, so a later change reaches only holders created
      * after it.

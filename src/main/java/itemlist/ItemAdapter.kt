@@ -18,8 +18,10 @@ internal abstract class ItemAdapter(
     /**
      * Types start at 1 because getItemViewType and bindItem reserve 0 for the loading row.
      */
-    private val typeBase: Int = 1
+    protected val typeBase: Int = 1
     private val typeExtra1: Int = 2
+    /** The flash-sale bucket row of the favourites list uses the first extra type. */
+    protected val typeFlashSaleBucket: Int = typeExtra1
     private val typeExtra2: Int = 3
     private val typeExtra3: Int = 4
     private val typeExtra4: Int = 5
@@ -99,8 +101,8 @@ internal abstract class ItemAdapter(
         // The last item is taken to be the loading row: with 8 items, index 7 is removed and
         // notified.
         if (loading) run {
-            val lastIndex: Int = items.size - 1
-            items.removeAt(lastIndex)
+            val lastIndex: Int = items!!.size - 1
+            items!!.removeAt(lastIndex)
             notifyItemRemoved(lastIndex)
         }
         loading = false

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.i_2;
 
 import app.ui.binding.BulletBodyBinding;
+import app.ui.binding.DiscoverUserReferralBinding;
 import app.ui.binding.HowItWorksBindingImpl;
 import app.ui.binding.MonthlySummaryBindingImpl;
 import app.ui.binding.PurchaseSuccessReccBinding;
@@ -39,6 +40,9 @@ public final class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.purchase_success_recc_scene1) {
             return new ShareCardBinding(view);
+        }
+        if (layoutId == R.layout.discover_user_referral) {
+            return new DiscoverUserReferralBinding(view);
         }
         return null;
     }

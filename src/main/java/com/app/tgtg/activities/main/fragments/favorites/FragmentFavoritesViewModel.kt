@@ -2,6 +2,14 @@ package com.app.tgtg.activities.main.fragments.favorites
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.error.DiscoverError
+import app.error.GenericErrorEvent
+import app.error.NoInternetError
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.ListItemResponse
+import itemlist.AdapterItemExtra
+import itemlist.ListItem
+import java.net.UnknownHostException
 import app.data2.DiscoverRepository
 import app.data2.EventTracker
 import app.data2.FavoritesRepository
@@ -27,13 +35,42 @@ class FragmentFavoritesViewModel(
   val pageSize = 50
   val prefetchDistance = 10
 
+  /** A page request is under way; the scroll listener asks no further page meanwhile. */
+  val isLoading: Boolean get() = isLoadingPage
+
+  /** No page is left to request once the paging has stopped. */
+  val isLastPage: Boolean get() = hasMorePages
+
   val favorites = favoritesRepository.favorites
-  val itemsState: MutableLiveData<Any> = MutableLiveData()
+  val itemsState: MutableLiveData<List<ListItem>> = MutableLiveData()
   /**
    * Only loadingState is given an initial value. The other states start empty.
    */
   val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-  val errorState: MutableLiveData<Any> = MutableLiveData()
-  val messageState: MutableLiveData<Any> = MutableLiveData()
+  val errorState: MutableLiveData<DiscoverError> = MutableLiveData()
+  val messageState: MutableLiveData<Int> = MutableLiveData()
   val refreshState: MutableLiveData<Any> = MutableLiveData()
+
+  /**
+   * Fetches favourites page [page] ([pageSize] items) and posts them as list rows, or the error:
+   * offline or a generic failure. Loading ends either way.
+   */
+  suspend fun fetchFavorites(page: Int) {
+    val request = ListItemRequest(
+      userId = userRepository.currentUser().userId,
+      pageSize = pageSize,
+      page = page,
+      favoritesOnly = true,
+    )
+    itemRepository.fetchItemList(request)
+      .onSuccess { response ->
+        val items = (response as? ListItemResponse)?.items.orEmpty()
+        itemsState.postValue(items.map { ListItem(it, AdapterItemExtra.BASE_ITEM, null) })
+      }
+      .onFailure { error ->
+        errorState.postValue(if (error is UnknownHostException) NoInternetError else GenericErrorEvent)
+      }
+    isLoadingPage = false
+    loadingState.postValue(false)
+  }
 }

@@ -3,12 +3,17 @@ package com.app.tgtg.activities.main.fragments.favorites
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
+import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DiscoverUserReferralBinding
+import app.ui.binding.DiscoverUserReferralBinding
 import tracking.EventTrackingManager
-import ui.ManufacturerPagingAdapter
+import app.ui2.FontSpan as ManufacturerPagingAdapter
 import app.browse.list.BaseBucketView
+import com.app.tgtg.R
+import dagger.hilt.android.internal.managers.g_2
+import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 
 class UserReferralCardView(context: Context, attrs: AttributeSet?) :
   BaseBucketView(context, attrs, 0) {
@@ -19,6 +24,13 @@ class UserReferralCardView(context: Context, attrs: AttributeSet?) :
   init {
     binding = DiscoverUserReferralBinding.inflate(LayoutInflater.from(context), this, true)
     layoutParams = RecyclerView.LayoutParams(-1, -2)
+  }
+
+  /** Opens the invite-friends screen, where the user shares the referral. */
+  fun openUserReferralFullscreen() {
+    val activity = g_2.b(context) as Activity
+    activity.startActivity(Intent(activity, InviteFriendsActivity::class.java))
+    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
   }
 
   companion object {

@@ -9,4 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MobileUserReferral(
     @SerialName("user_referral_share_by_date_utc") val userReferralShareByDateUtc: String? = null,
+    /** Coupons of the referral not handed out yet. */
+    @SerialName("user_referral_unused_coupons") val userReferralUnusedCoupons: Int = 0,
 )
