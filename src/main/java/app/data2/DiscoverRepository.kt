@@ -36,6 +36,8 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.ItemType
+import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
 import app.AppPreferences
@@ -518,6 +520,25 @@ class DiscoverRepository(
             )
         )
     }
+
+    /**
+     * The user's favourite flash sales: [pageSize] favourites from [offset] on, keeping only the
+     * flash-sale items. A failed request throws, for the caller's runCatching.
+     */
+    suspend fun seltaRiaFavoritesList(pageSize: Int, offset: Int): List<BasicItem> {
+        val request = ListItemRequest(
+            userId = userRepository.currentUser().userId,
+            pageSize = pageSize,
+            page = offset / pageSize,
+            favoritesOnly = true,
+        )
+        val response = apiService.listItems(request, getUtcOffset(), getTimeFormat()).getOrThrow()
+        return response.items.orEmpty().filter { it.itemType == ItemType.FLASH_SALES }
+    }
+
+    /** The flash-sale item [itemId] with its details; a failed load or another kind of item throws. */
+    suspend fun flashSaleDetails(itemId: String?): SeltaRiaItem =
+        app.seltaria.tracking.loadItemCoroutine(this, itemId.orEmpty(), null).getOrThrow()
 
     suspend fun getFavoritesBucket(
         favoritesForSaleListener: FavoritesForSaleListener?

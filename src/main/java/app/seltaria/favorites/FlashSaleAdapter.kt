@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.AnimationCallback
 import app.callbacks2.CallbackDispatcher
 import app.text.TextStyles
 import app.ui.binding.CardItemBinding
@@ -17,6 +16,7 @@ import app.util.ViewExtensions
 import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.customview.FavoriteIconView
+import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 
 /**
@@ -25,8 +25,15 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
  */
 class FlashSaleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<Any?> = ArrayList<Any?>()
-    var onItemClick: AnimationCallback? = null
-    var onFavoriteClick: AnimationCallback? = null
+    var onItemClick: ((View, BasicItem) -> Unit)? = null
+    var onFavoriteClick: ((View, BasicItem) -> Unit)? = null
+
+    /** Shows [newItems] in place of the current rows; null shows none. */
+    fun submitList(newItems: List<BasicItem>?) {
+        items.clear()
+        newItems?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return this.items.size

@@ -15,6 +15,9 @@ import app.ui2.MainActivityNavigator
 class SeltaRiaBackCallback(
     val activity: SeltaRiaItemActivity,
 ) : OnBackPressedCallback(true) {
+    /** Takes this callback off the dispatcher, so it no longer holds on to the activity. */
+    fun release() = remove()
+
     override fun handleOnBackPressed() {
         val intentExtras =
             Intent()

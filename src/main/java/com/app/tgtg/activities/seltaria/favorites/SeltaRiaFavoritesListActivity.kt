@@ -27,7 +27,7 @@ class SeltaRiaFavoritesListActivity : ComponentInjectingActivity(4) {
         )
     }
 
-    private lateinit var binding: SeltaRiaListBinding
+    lateinit var binding: SeltaRiaListBinding
     val adapter = FlashSaleAdapter()
     private val backCallback = z_2(7, this)
 

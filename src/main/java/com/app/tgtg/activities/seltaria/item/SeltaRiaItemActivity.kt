@@ -24,16 +24,16 @@ import overview.OverviewListener
 import app.util.ResourceColors
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.checkout.payment.ItemSelectedCallback
-import viewcompat.InsetsControllerApi23
-import viewcompat.InsetsControllerApi26
-import viewcompat.InsetsControllerApi30
-import viewcompat.InsetsControllerBase
-import wrappers.DecorViewWrapper
+import insets.InsetsControllerApi23
+import insets.InsetsControllerApi26
+import insets.InsetsControllerApi30
+import insets.InsetsControllerApiBase as InsetsControllerBase
+import windowhelpers.WindowInsetsHelper as DecorViewWrapper
 
 class SeltaRiaItemActivity : ComponentInjectingActivity(5), ItemSelectedCallback, OverviewListener,
     OverviewActionListener, VenmoListener {
-    private val viewModel by viewModels<SeltaRiaItemViewModel>()
-    private val backCallback = SeltaRiaBackCallback(this)
+    val viewModel by viewModels<SeltaRiaItemViewModel>()
+    val backCallback = SeltaRiaBackCallback(this)
 
     /**
      * Pins fontScale to 1.0 so this screen's text ignores the system font size setting.

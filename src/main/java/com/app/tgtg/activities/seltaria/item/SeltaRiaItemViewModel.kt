@@ -34,8 +34,15 @@ class SeltaRiaItemViewModel(
      */
     val isAvailable = mutableIsAvailable
 
-    private val mutableSelectedOption = MutableStateFlow<SeltaRiaItem?>(null)
+    val mutableSelectedOption = MutableStateFlow<SeltaRiaItem?>(null)
     val selectedOption = mutableSelectedOption
+
+    /** The flash-sale item shown; the same state as [selectedOption]. */
+    val item: MutableStateFlow<SeltaRiaItem?> get() = mutableSelectedOption
+
+    /** Id of the item to show, from the launching intent. */
+    val itemId: String?
+        @JvmName("itemIdValue") get() = getItemId()
 
     val mutableShowPrompt = MutableStateFlow(true)
     val showPrompt = mutableShowPrompt
