@@ -18,7 +18,7 @@ internal suspend fun refreshItemCoroutine(model: SeltaRiaItemViewModel) {
         // Without an id, nothing changes and the prompt stays as it is.
         val itemId = model.itemId ?: return
 
-        val location: LatLngInfo? = model.locationManager.fetchLocationAsync()
+        val location: LatLngInfo? = model.locationManager.fetchLocation()
 
         // Look up the item based on the provided ID and location
         val itemResult =

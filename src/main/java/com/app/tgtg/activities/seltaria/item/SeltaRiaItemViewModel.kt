@@ -26,7 +26,7 @@ class SeltaRiaItemViewModel(
     impressionHelper: ImpressionHelper
 ) : ItemViewBaseViewModel(eventTrackingManager, savedStateHandle, eventRepository, impressionHelper) {
 
-    private val locationManager = locationManager
+    val locationManager = locationManager
 
     val mutableIsAvailable = MutableStateFlow(false)
     /**
@@ -52,6 +52,25 @@ class SeltaRiaItemViewModel(
      */
     val mutableInvalidItem = MutableStateFlow<Boolean?>(null)
     val invalidItem = mutableInvalidItem
+
+    /** Id of the deep link the item was opened from; null for other openings. */
+    val deeplinkId: String?
+        @JvmName("deeplinkIdValue") get() = getDeeplinkId()
+
+    /** Set once the item has loaded. */
+    var hasLoaded = false
+
+    /** Whether the ending-soon notice still waits to be shown, and whether to show it now. */
+    var isEndingSoon = true
+    var showEndingSoon = false
+
+    /** Where the user came from, handed to the checkout. */
+    fun checkoutOrigin(): String? = getEnterFrom()
+
+    /** A freshly loaded [item] is tracked as the item screen seen. */
+    fun onItemLoaded(item: SeltaRiaItem) {
+        trackItemScreen(item)
+    }
 
     /** Tracks a tap that expands ([expand] true) or collapses the item's time banner. */
     fun trackOnBannerClicked(expand: Boolean, item: BasicItem) {
