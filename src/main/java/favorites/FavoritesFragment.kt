@@ -51,7 +51,7 @@ import app.AppPreferences2
 class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
     @get:JvmName("getViewBinding") var binding: FavoritesFragmentBinding? = null
-    private var heartAnimation: LottieAnimationView? = null
+    var heartAnimation: LottieAnimationView? = null
     /**
      * Limits SCREEN_FAVORITES to one event per visit; onPause resets it, and a finished load
      * resets it too.
@@ -64,7 +64,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
     private var openedFromWidget = false
 
     val viewModel by activityViewModels<FragmentFavoritesViewModel>()
-    private val loadingPopup by lazy { LoadingPopup(requireContext()) }
+    val loadingPopup by lazy { LoadingPopup(requireContext()) }
 
     private val listType = ItemScope.FAVORITE_LIST
     /**
@@ -96,7 +96,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
     /**
      * Clearing isLoadingPage lets a later scroll or refresh request a page again after a failure.
      */
-    private fun showError(error: DiscoverError) {
+    fun showError(error: DiscoverError) {
         with(viewModel) {
             isLoadingPage = false
 
@@ -269,7 +269,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         }
     }
 
-    private fun loadPage(page: Int) {
+    fun loadPage(page: Int) {
         with(viewModel) {
             isLoadingPage = true
 
@@ -317,7 +317,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
      * Resets paging before loading. With prefetchDistance 0 or more, page 0 is requested,
      * currentPage becomes 1 and hasMorePages stays false, so loadPage fetches.
      */
-    private fun reloadFirstPage() = with(viewModel) {
+    fun reloadFirstPage() = with(viewModel) {
         binding!!.apply {
             favoritesRv.scrollToPosition(0)
             adapter.items!!.clear()
@@ -337,7 +337,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         loadPage(page)
     }
 
-    private fun showContent() {
+    fun showContent() {
         binding!!.apply {
             errorView.visibility = View.GONE
             tvTitle.visibility = View.VISIBLE
@@ -346,7 +346,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         }
     }
 
-    private fun updateReferralCard(isFavoritesVisible: Boolean) {
+    fun updateReferralCard(isFavoritesVisible: Boolean) {
         binding?.apply {
             // The card shows only if a referral exists, it is not marked seen, it has unused
             // coupons and the list is visible; in every other case it is hidden.
@@ -420,7 +420,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         }
     }
 
-    private fun showEmptyState() {
+    fun showEmptyState() {
         binding?.apply {
             tvTitle.visibility = View.GONE
             favoritesRv.visibility = View.GONE
@@ -452,7 +452,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         trackScreenView(true)
     }
 
-    private fun trackScreenView(isEmpty: Boolean) {
+    fun trackScreenView(isEmpty: Boolean) {
         if (!eventSent) {
             val eventProperties = HashMap<AnalyticsParam, Any?>().apply {
                 put(AnalyticsParam.IS_EMPTY, isEmpty)

@@ -2,8 +2,8 @@ package favorites
 
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
-import errors.DiscoverError
-import errors.ErrorEvent
+import app.error.DiscoverError
+import app.error.ErrorEvent
 import listeners.FavoritesForSaleListener
 import app.model.Impression
 import app.ui2.Destination

@@ -12,7 +12,7 @@ class FavoritesTask(private val fragment : FavoritesFragment, private val mode: 
                 // currentPage advances before the load, so loadPage receives the old value as its
                 // token.
                 fragment.viewModel.currentPage = currentPage + 1
-                fragment.loadPage(pageToken = currentPage)
+                fragment.loadPage(currentPage)
             }
         }
     }
