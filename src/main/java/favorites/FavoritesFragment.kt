@@ -1,7 +1,7 @@
 package favorites
 
 import tracking.AnalyticsParam
-import analytics.ItemScope
+import app.impression.ItemScope
 import tracking.TrackingEvent
 import android.os.Bundle
 import android.os.Parcelable
@@ -35,7 +35,7 @@ import app.ui2.ImpressionHelper
 import app.ui2.PickupIntervalFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FavoritesFragmentBinding
-import errors.DiscoverError
+import app.error.DiscoverError
 import extensions.observeNonNull
 import extensions.setOnSafeClickListener
 import itemlist.ListItem
@@ -43,15 +43,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation.Navigator
-import pagination.EndlessScrollListener
+import app.itemdetails.EndlessScrollListener
 import app.checkout.overview.LoadingPopup
 import app.AppPreferences2
 
 @AndroidEntryPoint
 class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
-    private var binding: FavoritesFragmentBinding? = null
-    private var heartAnimation: LottieAnimationView? = null
+    @get:JvmName("getViewBinding") var binding: FavoritesFragmentBinding? = null
+    var heartAnimation: LottieAnimationView? = null
     /**
      * Limits SCREEN_FAVORITES to one event per visit; onPause resets it, and a finished load
      * resets it too.
@@ -63,17 +63,17 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
      */
     private var openedFromWidget = false
 
-    private val viewModel by activityViewModels<FragmentFavoritesViewModel>()
-    private val loadingPopup by lazy { LoadingPopup(requireContext()) }
+    val viewModel by activityViewModels<FragmentFavoritesViewModel>()
+    val loadingPopup by lazy { LoadingPopup(requireContext()) }
 
     private val listType = ItemScope.FAVORITE_LIST
     /**
      * The adapter is a field, so it survives view recreation; reloadFirstPage clears its items on
      * every new view.
      */
-    private val adapter = ItemListAdapter(this, ArrayList()) { item -> openItem(item) }
+    internal val adapter = ItemListAdapter(this, ArrayList(), FavoritesAction(this, 0))
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
     @Inject lateinit var impressionHelper: ImpressionHelper
     @Inject lateinit var discountLabelMapper: DiscountLabelMapper
@@ -96,7 +96,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
     /**
      * Clearing isLoadingPage lets a later scroll or refresh request a page again after a failure.
      */
-    private fun showError(error: DiscoverError) {
+    fun showError(error: DiscoverError) {
         with(viewModel) {
             isLoadingPage = false
 
@@ -194,6 +194,12 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
             viewModel.apply {
                 itemsState.observeNonNull(viewLifecycleOwner) {
+                    // Rows of each fetched page are appended; nothing saved at all shows the empty state.
+                    adapter.addItems(it)
+                    if (adapter.items.isNullOrEmpty()) {
+                        showEmptyState()
+                        return@observeNonNull
+                    }
                     showContent()
 
                     trackImpressions()
@@ -263,7 +269,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         }
     }
 
-    private fun loadPage(page: Int) {
+    fun loadPage(page: Int) {
         with(viewModel) {
             isLoadingPage = true
 
@@ -275,7 +281,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
                 isLoadingPage = false
             } else {
                 currentItems.showLoading()
-                loadingState.i(true)
+                loadingState.value = true
 
                 // The fetch runs in viewModelScope on the IO dispatcher, so it outlives the view.
                 // Results come back through itemsState and errorState.
@@ -285,6 +291,8 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
             }
         }
     }
+
+    fun onItemClicked(item: BasicItem) = openItem(item)
 
     private fun openItem(item: BasicItem) {
         // Manufacturer and flash-sale items open their own screens; every other type opens
@@ -309,9 +317,9 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
      * Resets paging before loading. With prefetchDistance 0 or more, page 0 is requested,
      * currentPage becomes 1 and hasMorePages stays false, so loadPage fetches.
      */
-    private fun reloadFirstPage() = with(viewModel) {
+    fun reloadFirstPage() = with(viewModel) {
         binding!!.apply {
-            favoritesRv.d0(0)
+            favoritesRv.scrollToPosition(0)
             adapter.items!!.clear()
             adapter.notifyDataSetChanged()
         }
@@ -329,7 +337,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         loadPage(page)
     }
 
-    private fun showContent() {
+    fun showContent() {
         binding!!.apply {
             errorView.visibility = View.GONE
             tvTitle.visibility = View.VISIBLE
@@ -338,7 +346,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         }
     }
 
-    private fun updateReferralCard(isFavoritesVisible: Boolean) {
+    fun updateReferralCard(isFavoritesVisible: Boolean) {
         binding?.apply {
             // The card shows only if a referral exists, it is not marked seen, it has unused
             // coupons and the list is visible; in every other case it is hidden.
@@ -412,7 +420,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         }
     }
 
-    private fun showEmptyState() {
+    fun showEmptyState() {
         binding?.apply {
             tvTitle.visibility = View.GONE
             favoritesRv.visibility = View.GONE
@@ -444,7 +452,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         trackScreenView(true)
     }
 
-    private fun trackScreenView(isEmpty: Boolean) {
+    fun trackScreenView(isEmpty: Boolean) {
         if (!eventSent) {
             val eventProperties = HashMap<AnalyticsParam, Any?>().apply {
                 put(AnalyticsParam.IS_EMPTY, isEmpty)

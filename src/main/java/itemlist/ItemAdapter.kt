@@ -20,6 +20,8 @@ abstract class ItemAdapter(
      */
     protected val typeBase: Int = 1
     private val typeExtra1: Int = 2
+    /** The flash-sale bucket row of the favourites list uses the first extra type. */
+    protected val typeFlashSaleBucket: Int = typeExtra1
     private val typeExtra2: Int = 3
     private val typeExtra3: Int = 4
     private val typeExtra4: Int = 5
@@ -101,6 +103,7 @@ abstract class ItemAdapter(
         if (loading) run {
             val lastIndex: Int = items!!.size - 1
             items.removeAt(lastIndex)
+            items!!.removeAt(lastIndex)
             notifyItemRemoved(lastIndex)
         }
         loading = false

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.i_2;
 
 import app.ui.binding.BulletBodyBinding;
+import app.ui.binding.DiscoverUserReferralBinding;
 import app.ui.binding.HowItWorksBindingImpl;
 import app.ui.binding.MonthlySummaryBindingImpl;
 import app.ui.binding.OnboardingBindingImpl;
@@ -43,6 +44,8 @@ public final class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.activity_manufacturer_about) {
             return new OnboardingBindingImpl(view);
+        if (layoutId == R.layout.discover_user_referral) {
+            return new DiscoverUserReferralBinding(view);
         }
         return null;
     }

@@ -10,6 +10,8 @@ import app.error.ErrorEvent
 import app.error.HttpErrorEvent
 import app.error.NoInternetError
 import app.error.OrderErrorRetry
+import app.error.EmptyResultError
+import app.error.NoInternetError
 import com.app.tgtg.R
 
 /** The full-screen error state that a list shows in place of its content. */
@@ -42,5 +44,19 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         val retry = action as? () -> Any?
         if (retry != null) setOnClickListener { retry() } else setOnClickListener(null)
         isClickable = retry != null
+    }
+
+    /** Shows the message for [error]: offline, nothing found, or a generic failure. */
+    fun setError(error: DiscoverError) {
+        val message = when (error) {
+            is NoInternetError -> R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
+            is EmptyResultError -> R.string.generic_error_view_nothing_found
+            else -> R.string.generic_error_servers_are_busy
+        }
+        removeAllViews()
+        addView(TextView(context).apply {
+            gravity = Gravity.CENTER
+            setText(message)
+        })
     }
 }

@@ -35,6 +35,8 @@ data class UserData(
     @SerialName("clear_dietary_preference") var clearDietary: Boolean? = null,
     /** The friend referral the user was invited through, if any. */
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
+    /** The page of the user's own store, shown in the business-mode tab; null for other users. */
+    @SerialName("my_store_url") var myStoreUrl: String? = null,
 ) {
     /** ISO code of the user's country (phone numbers are formatted for it). */
     val countryCode: String? get() = countryIso
@@ -50,6 +52,9 @@ data class UserData(
 
     /** Whether the user wants push notifications; unknown counts as no. */
     fun wantsPushNotifications(): Boolean = wantsPushNotifications == true
+    /** The user's referral offer; the backend sends it with the user's settings, so it is read from those. */
+    val mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral?
+        get() = UserSettings.fromJson(app.AppPreferences2.settings.getString("userSettingsJson", null))?.mobileUserReferral
 
     fun toJson(): String = json.encodeToString(serializer(), this)
 
