@@ -11,6 +11,8 @@ fun View.onClick(action: (View) -> Unit) {
 /** Runs [action] on click, ignoring a second tap that follows within 600 ms. */
 fun View.setOnClickAction(action: (View) -> Any?) {
     ViewExtensions.setOnClickAction(this, action)
+}
+
 fun View.setOnSafeClickListener(action: (View) -> Unit) {
     ViewExtensions.setOnSafeClickListener(this, action)
 }

@@ -44,6 +44,7 @@ public final class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.activity_manufacturer_about) {
             return new OnboardingBindingImpl(view);
+        }
         if (layoutId == R.layout.discover_user_referral) {
             return new DiscoverUserReferralBinding(view);
         }

@@ -11,7 +11,6 @@ import app.error.HttpErrorEvent
 import app.error.NoInternetError
 import app.error.OrderErrorRetry
 import app.error.EmptyResultError
-import app.error.NoInternetError
 import com.app.tgtg.R
 
 /** The full-screen error state that a list shows in place of its content. */

@@ -52,9 +52,7 @@ data class UserData(
 
     /** Whether the user wants push notifications; unknown counts as no. */
     fun wantsPushNotifications(): Boolean = wantsPushNotifications == true
-    /** The user's referral offer; the backend sends it with the user's settings, so it is read from those. */
-    val mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral?
-        get() = UserSettings.fromJson(app.AppPreferences2.settings.getString("userSettingsJson", null))?.mobileUserReferral
+
 
     fun toJson(): String = json.encodeToString(serializer(), this)
 

@@ -13,6 +13,4 @@ data class MobileUserReferral(
     @SerialName("user_referral_acceptance_state") val userReferralAcceptanceState: String? = null,
     @SerialName("user_referral_unused_coupons") val userReferralUnusedCoupons: Int = 0,
     @SerialName("user_referral_coupons") val userReferralCoupons: List<CouponCode> = emptyList(),
-    /** Coupons of the referral not handed out yet. */
-    @SerialName("user_referral_unused_coupons") val userReferralUnusedCoupons: Int = 0,
 )
