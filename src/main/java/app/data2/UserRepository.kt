@@ -69,6 +69,17 @@ class UserRepository(
 
     fun getCurrentUser(): UserData = currentUser()
 
+    /** The current user, as the main screen's prompts read it. */
+    fun getUserInfo(): UserData = currentUser()
+
+    /** Whether the user holds active vouchers; the voucher list keeps it current. */
+    data class VoucherStatus(val hasAnyVouchers: Boolean)
+
+    @get:JvmName("currentVoucherStatus")
+    var voucherStatus = VoucherStatus(false)
+
+    fun getVoucherStatus(): VoucherStatus = voucherStatus
+
     fun getUser(): UserData = currentUser()
 
     fun load(): UserData = currentUser()

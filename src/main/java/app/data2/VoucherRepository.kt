@@ -90,7 +90,10 @@ class VoucherRepository(
         (response.getOrNull() as? VoucherList)
             ?.vouchers
             ?.filter { it.state == VoucherState.ACTIVE }
-            ?.let { hasActiveVouchers = it.isNotEmpty() }
+            ?.let {
+                hasActiveVouchers = it.isNotEmpty()
+                userRepository.voucherStatus = UserRepository.VoucherStatus(hasActiveVouchers)
+            }
 
         return response
     }

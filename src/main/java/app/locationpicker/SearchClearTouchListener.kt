@@ -11,17 +11,18 @@ internal class SearchClearTouchListener(
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         view?.performClick()
+        val searchField = binding.editText as android.widget.TextView
 
         // Only ACTION_UP on the end compound drawable (index 2) clears the search. Other touches
         // return false and pass through.
         if (event.action != MotionEvent.ACTION_UP
-            || binding.editText.compoundDrawables[2] == null
+            || searchField.compoundDrawables[2] == null
         ) {
             return false
         }
 
-        val drawableStart = binding.editText.right -
-            binding.editText.compoundDrawables[2].bounds.width()
+        val drawableStart = searchField.right -
+            searchField.compoundDrawables[2].bounds.width()
 
         // Touches left of the drawable's width, measured from the field's right edge, do not
         // clear.

@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.AppPreferences
 import app.buckets.BucketFactory
-import app.collections.isNotEmptyList
 import app.discover.DiscoverFragment
 import logging.Logger2
 import app.ui.banners.ActiveOrderBannerPresenter
@@ -35,7 +34,7 @@ class ResumedLifecycleLauncher(private val activity: MainActivity) {
           // sees the unfiltered emission.
           var list = list
           // With flash sales orders, only those still collectable are shown
-          if (list.filter { it.isSeltaRia }.isNotEmptyList()) {
+          if (list.filter { it.isSeltaRia }.isNotEmpty()) {
             // Once any flash sales order is present, every expired order is dropped, whatever its
             // type, and the soonest to expire comes first.
             list = list

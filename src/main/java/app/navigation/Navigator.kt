@@ -629,11 +629,11 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
         @JvmStatic
         fun openOrderDefault(
             activity: MainActivity,
-            requestCode: String? = null,
-            invitationId: String? = null,
-            manufacturerOrder: OrderType,
+            orderId: String? = null,
+            storeId: String? = null,
+            orderType: OrderType,
         ) {
-            openOrder(activity, requestCode, invitationId, manufacturerOrder, null)
+            openOrder(activity, orderId, storeId, orderType, null)
         }
 
         @JvmStatic

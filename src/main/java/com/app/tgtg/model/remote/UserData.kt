@@ -44,6 +44,9 @@ data class UserData(
     /** Whether the user gets the newsletter; unknown reads as no. */
     fun wantsNewsletter(): Boolean = wantsNewsletter == true
 
+    /** The newsletter answer the main screen's opt-in prompt checks. */
+    val newsletterOptIn: Boolean get() = wantsNewsletter == true
+
     fun setWantsNewsletter(wants: Boolean) {
         wantsNewsletter = wants
     }

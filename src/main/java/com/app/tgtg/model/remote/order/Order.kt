@@ -78,6 +78,15 @@ data class Order(
             else -> "$storeName - $storeBranch"
         }
 
+    /** A flash-sale order. */
+    val isSeltaRia: Boolean get() = orderType == OrderType.FLASH_SALES
+
+    /** Milliseconds until the pickup window closes; 0 once closed or without a window. */
+    val timeLeftToCollect: Long
+        get() = pickupInterval?.intervalEnd
+            ?.let { runCatching { java.time.Instant.parse(it).toEpochMilli() - System.currentTimeMillis() }.getOrNull() }
+            ?.coerceAtLeast(0L) ?: 0L
+
     /** The item type name analytics use for this order's kind. */
     fun orderTypeMappedToItemTypeForTracking(): String = when (orderType) {
         OrderType.MAGICBAG -> "MAGIC_BAG"
