@@ -1,11 +1,11 @@
 package app.postpurchase.emailexplanation
 
 import android.view.View
-import app.callbacks.AnimationCallback
+import callback.AnimationCallback
 import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationFragment
 
 class EmailExplanationClickListener(val fragment: EmailExplanationFragment, val flag: Int) : AnimationCallback<View> {
-    override fun onClick(v: View) {
+    override fun accept(v: View) {
         // A flag of 0 selects the email choice; any other value declines it.
         when (flag) {
             0 -> fragment.postPurchaseViewModel.onEmailChoiceSelected(true)

@@ -11,3 +11,17 @@ internal suspend fun BaseActivity.collectEmailExplanationState(fragment: EmailEx
         fragment.binding!!.btnNegative.applyBottomInset(margins.bottomDelta)
     }
 }
+
+/**
+ * The e-mail explanation's inset work, started in the fragment's lifecycle scope: keeps the no
+ * button clear of the navigation bar. [continuation] is unused.
+ */
+class EmailExplanationStateCollector(
+    private val activity: BaseActivity,
+    private val fragment: EmailExplanationFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.collectEmailExplanationState(fragment)
+    }
+}

@@ -32,6 +32,8 @@ data class UserData(
     @SerialName("clear_dietary_preference") var clearDietary: Boolean? = null,
     /** The friend referral the user was invited through, if any. */
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
+    /** The country calling code suggested for the user's phone number, e.g. "+45". */
+    @SerialName("phone_country_code_suggestion") var phoneCountryCodeSuggestion: String? = null,
 ) {
     /** Whether the user gets the newsletter; unknown reads as no. */
     fun wantsNewsletter(): Boolean = wantsNewsletter == true

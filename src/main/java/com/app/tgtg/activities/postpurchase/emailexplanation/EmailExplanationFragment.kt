@@ -10,8 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
-import app.ui.binding.LocationPickerBinding
-import g7.LottieLoader
+import app.ui.binding.PostPurchaseExplanationBinding as LocationPickerBinding
+import com.airbnb.lottie.LottieCompositionFactory as LottieLoader
 import app.postpurchase.emailexplanation.EmailExplanationClickListener
 import app.postpurchase.emailexplanation.EmailExplanationStateCollector
 import kotlinx.coroutines.launch
@@ -28,9 +28,9 @@ class EmailExplanationFragment() : LocationPickerHostFragment(7) {
     /**
      * Shared with the host activity, not owned by this fragment.
      */
-    private val postPurchaseViewModel by activityViewModels<PostPurchaseViewModel>()
+    val postPurchaseViewModel by activityViewModels<PostPurchaseViewModel>()
 
-    private var binding: LocationPickerBinding? = null
+    var binding: LocationPickerBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
-import app.ui.binding.LocationPickerBinding
-import g7.LottieLoader
+import app.ui.binding.PostPurchaseExplanationBinding as LocationPickerBinding
+import com.airbnb.lottie.LottieCompositionFactory as LottieLoader
 import ib.NotificationExplanationClickListener
 import ib.NotificationExplanationStateCollector
 import kotlinx.coroutines.launch
@@ -24,14 +25,14 @@ import qd.ClickListenerAdapter
 import app.login.email.LottieResultHandler
 
 class NotificationExplanationFragment() : LocationPickerHostFragment(8) {
-    private val postPurchaseViewModel by activityViewModels<PostPurchaseViewModel>()
+    val postPurchaseViewModel by activityViewModels<PostPurchaseViewModel>()
     private val notificationExplanationViewModel by viewModels<NotificationExplanationViewModel>()
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var notificationPermissionLauncher: ActivityResultLauncher<*>
+    lateinit var notificationPermissionLauncher: ActivityResultLauncher<*>
 
-    private var binding: LocationPickerBinding? = null
+    var binding: LocationPickerBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -50,7 +51,7 @@ class NotificationExplanationFragment() : LocationPickerHostFragment(8) {
 
         // Registration must happen before the fragment reaches STARTED or AndroidX throws.
         // onViewCreated runs before onStart, so it stays before the binding work.
-        notificationPermissionLauncher = registerForActivityResult(f.c_2(0)) { isGranted ->
+        notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
 
         }
         val binding = binding!!
@@ -68,7 +69,7 @@ class NotificationExplanationFragment() : LocationPickerHostFragment(8) {
                     this
                 )
             )
-        (binding.mainAnimation as LottieAnimationView).d()
+        (binding.mainAnimation as LottieAnimationView).playAnimation()
 
         (binding.positiveCta as Button).setOnClickListener(ClickListenerAdapter(NotificationExplanationClickListener(this,0)))
         (binding.negativeCta as Button).setOnClickListener(ClickListenerAdapter(NotificationExplanationClickListener(this,1)))

@@ -174,11 +174,11 @@ class PhonePromptFragment : BaseFragment(9) {
             // One adapter serves two animations. onEnd is replaced before the input field's
             // animation starts, so that animation's end fades in the hint instead of running this
             // block again.
-            listenerAdapter.onEnd = { _, _ ->
+            listenerAdapter.onEnd = { _ ->
                 positiveButton.animate().alpha(1f).setStartDelay(200).setDuration(1500).start()
                 negativeButton.animate().alpha(1f).setStartDelay(200).setDuration(1500).start()
 
-                listenerAdapter.onEnd = { _, _ ->
+                listenerAdapter.onEnd = { _ ->
                     hintView
                         .animate()
                         .alpha(1f)

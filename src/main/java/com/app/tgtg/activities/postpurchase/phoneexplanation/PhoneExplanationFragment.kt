@@ -13,7 +13,7 @@ import app.ui.binding.PostPurchasePhoneExplanationBinding
 import kotlinx.coroutines.launch
 import app.base.BaseFragment
 import app.activities.base.BaseActivity
-import qd.SafeClickListener
+import app.ui.click.SafeClickListener
 import tracking.TrackingEvent
 
 class PhoneExplanationFragment : BaseFragment(10) {

@@ -43,7 +43,7 @@ class DonationSuccessFragment : BaseFragment(11) {
             // Continue moves the flow on to the item-available screen.
             btnContinue.doOnce { postPurchaseViewModel.showItemAvailableFragment() }
 
-            animation.d()
+            animation.playAnimation()
         }
     }
 }
