@@ -6,7 +6,7 @@ import app.concurrent.DispatchRunnable
 import app.ui.binding.FragmentEmailPromptBinding
 import app.ui.banners.BannerFadeRunnable
 import app.ui2.AnimatorCallbacks
-import callback.AnimationCallback
+import app.animation.AnimationCallback
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 
 /**
@@ -18,7 +18,7 @@ class EmailPromptAnimationCallback private constructor(
     val binding: FragmentEmailPromptBinding,
     val fragment: EmailPromptFragment,
     val mode: Int
-) : AnimationCallback<Any> {
+) : AnimationCallback {
 
     constructor(
         binding: FragmentEmailPromptBinding,
@@ -32,7 +32,7 @@ class EmailPromptAnimationCallback private constructor(
         fragment: EmailPromptFragment
     ) : this(listener, binding, fragment, 1)
 
-    override fun accept(obj: Any) {
+    override fun onAnimationEnd(obj: Any?) {
         val animation = obj as Animator
         when (mode) {
             // Mode 0 runs once the intro animation ends. It fades in the screen, then chains the
@@ -53,7 +53,7 @@ class EmailPromptAnimationCallback private constructor(
                     .setStartDelay(startDelay)
                     .start()
                 // From here the animation plays only up to its halfway frame.
-                binding.lottieView.maxProgress = 0.5f
+                binding.lottieView.setMaxProgress(0.5f)
                 val callbackCopy = AnimatorCallbacks().apply {
                     // Listener-first order builds the mode-1 instance, which runs when the email
                     // field's scale animation ends.

@@ -13,7 +13,7 @@ import app.emailprompt.listeners.EditorActionHandler
 import app.emailprompt.listeners.EmailPromptActionListener
 import app.emailprompt.listeners.EmailPromptAnimationCallback
 import app.ui2.AnimatorCallbacks
-import app.ui2.TextWatcherAdapter
+import adapters.TextWatcherAdapter
 import fragments.LocationPickerHostFragment
 import qd.ClickListenerAdapter
 
@@ -25,14 +25,14 @@ class EmailPromptFragment() : LocationPickerHostFragment(6) {
     /**
      * Scoped to the host activity, so all fragments of the same activity share this instance.
      */
-    private val postPurchaseViewModel by activityViewModels<PostPurchaseViewModel>()
+    val postPurchaseViewModel = activityViewModels<PostPurchaseViewModel>()
 
     /**
      * Scoped to this fragment and kept across its view being recreated.
      */
-    private val emailPromptViewModel by viewModels<EmailPromptViewModel>()
+    val emailPromptViewModel = viewModels<EmailPromptViewModel>()
 
-    private var binding: PostPurchaseEmailPromptViewBinding? = null
+    var binding: PostPurchaseEmailPromptViewBinding? = null
 
 
     override fun onCreateView(
