@@ -37,6 +37,8 @@ data class UserData(
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
     /** The page of the user's own store, shown in the business-mode tab; null for other users. */
     @SerialName("my_store_url") var myStoreUrl: String? = null,
+    /** The country calling code suggested for the user's phone number, e.g. "+45". */
+    @SerialName("phone_country_code_suggestion") var phoneCountryCodeSuggestion: String? = null,
 ) {
     /** ISO code of the user's country (phone numbers are formatted for it). */
     val countryCode: String? get() = countryIso
