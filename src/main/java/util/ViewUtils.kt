@@ -495,4 +495,16 @@ object ViewUtils {
         val texts = tags.orEmpty().mapNotNull { it.shortText ?: it.longText }
         return if (texts.isEmpty()) "" else texts.joinToString(", ") + "... "
     }
+
+    /** True while the item can be bought: it has stock and a pickup window. */
+    @JvmStatic
+    fun isAvailable(item: BasicItem): Boolean = isPickupAvailable(item)
+
+    /** The row subtitle of an item: its name, or the default bag name. */
+    @JvmStatic
+    fun formatSubtitle(context: Context, item: BasicItem): String = itemTitle(context, item)
+
+    /** The item's tags read aloud: their texts joined with ", " and a pause, or "". */
+    @JvmStatic
+    fun joinTags(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>?): String = formatTags(tags)
 }

@@ -461,6 +461,9 @@ class DiscoverRepository(
     }
 
     companion object {
+        /** Items in one page of the browse list. */
+        const val LIST_PAGE_SIZE = 20
+
         fun getUtcOffset(): String {
             // Offset of the device default zone at this instant, so it follows daylight saving.
             // ZoneOffset prints "Z" for zero, else forms like "+02:00".
@@ -478,6 +481,22 @@ class DiscoverRepository(
             getUtcOffset(),
             getTimeFormat()
         )
+    }
+
+    /**
+     * The browse list from [offset] on: items within [radius] km of [location], one page of
+     * [LIST_PAGE_SIZE]; null when the request fails or no location is known.
+     */
+    suspend fun getItemsNew(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int): List<BasicItem>? {
+        if (location == null) return null
+        val request = ListItemRequest(
+            userId = userRepository.currentUser().userId,
+            origin = location,
+            radius = radius,
+            pageSize = LIST_PAGE_SIZE,
+            page = offset / LIST_PAGE_SIZE + 1,
+        )
+        return apiService.listItems(request, getUtcOffset(), getTimeFormat()).getOrNull()?.items
     }
 
     /**

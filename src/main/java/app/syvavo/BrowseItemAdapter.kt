@@ -5,12 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import colors.ColorResolver
 import util.ViewUtils
-import app.listrow.ListRow
+import app.list.ListRow
 import app.ui2.DiscountLabelMapper
 import app.ui2.PickupIntervalFormatter
 import app.util.ViewExtensions
 import com.app.tgtg.R
-import com.app.tgtg.R.ViewIds
+import com.app.tgtg.R.id as ViewIds
+import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ItemType
@@ -37,7 +38,7 @@ class BrowseItemAdapter(
         return ViewIds.browse_list_item
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun bind(holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
         // This cast relies on createViewHolder always producing a BrowseItemViewHolder.
         val holder = holder as BrowseItemViewHolder
         super.bind(holder, payloads)
@@ -46,7 +47,7 @@ class BrowseItemAdapter(
 
             // Tag container
             val tags = item.itemTags ?: emptyList()
-            holder.tagContainer.setTags(tags)
+            holder.tagContainer.tags = tags
             holder.tagContainer.visibility = if (item.itemTags.isNullOrEmpty()) View.GONE else View.VISIBLE
             val coverImageUrl = item.information.coverPicture.currentUrl
             // Clearing first keeps a recycled holder from showing the previous row's image while
@@ -73,7 +74,7 @@ class BrowseItemAdapter(
             itemName.text = subtitle
             itemName.visibility = View.VISIBLE
 
-            val pickupInterval = item.pickupInterval
+            val pickupInterval = item.pickupInterval ?: PickupInterval()
             val itemState = item.itemState
 
             val pickupTimes = holder.pickupTimes

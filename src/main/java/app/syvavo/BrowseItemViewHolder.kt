@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.tgtg.R.ViewIds
+import com.app.tgtg.R.id as ViewIds
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.customview.TagContainerView
 

@@ -25,4 +25,7 @@ class DiscountLabelMapper(
             null
         }
     }
+
+    /** The subtitle an item row shows under its price: the discount label, or null. */
+    fun getSubtitle(item: BasicItemInformation): String? = formatDiscountLabel(item)
 }

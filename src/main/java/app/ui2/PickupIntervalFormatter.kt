@@ -379,4 +379,25 @@ object PickupIntervalFormatter {
 
     // Epoch millis of an interval end; a missing end gives 0, so it counts as already over.
     fun parseEndTime(isoDate: String?): Long = parseTimeMillis(isoDate)
+
+    /** The pickup window as clock times, "16:00 - 17:30" (or in the 12-hour form). */
+    fun formatTime(context: Context?, pickupInterval: PickupInterval?): String =
+        "${formatTime(context, parseIsoDate(pickupInterval?.intervalStart))} - ${formatTime(context, parseIsoDate(pickupInterval?.intervalEnd))}"
+
+    /** True when the instant has passed; a missing or unreadable date counts as not past. */
+    fun isPast(isoDate: String?): Boolean {
+        val date = parseIsoDate(isoDate) ?: return false
+        return date.time < System.currentTimeMillis()
+    }
+
+    /**
+     * The pickup label of an item row: the closed label for a missing window, else the day and the
+     * window ([pickupIntervalLabel]); [isFutureReservationEnabled] picks the " • " separator.
+     */
+    fun formatPickupInterval(
+        context: Context,
+        pickupInterval: PickupInterval?,
+        state: ItemState?,
+        isFutureReservationEnabled: Boolean,
+    ): CharSequence = pickupIntervalLabel(context, pickupInterval, state, isFutureReservationEnabled)
 }

@@ -136,4 +136,8 @@ object ViewExtensions {
         } else {
             String.format(Locale.getDefault(), "%.1f km", distanceKm)
         }
+
+    /** A price as money in the user's locale ([PriceFormatter.format]); "" for no price. */
+    @JvmStatic
+    fun formatPrice(price: com.app.tgtg.model.remote.payment.Price?, mode: Int): String = PriceFormatter.format(price, mode)
 }

@@ -49,6 +49,9 @@ class FavoriteIconView @JvmOverloads constructor(
     fun setFavoriteState(favorite: Boolean, animate: Boolean, announce: Boolean) =
         setFavorite(favorite, animate, announce)
 
+    fun setState(favorite: Boolean, animate: Boolean, announce: Boolean) =
+        setFavorite(favorite, animate, announce)
+
     companion object {
         /** The style the cards draw the heart in (the default, outlined when not a favourite). */
         const val STYLE = 0

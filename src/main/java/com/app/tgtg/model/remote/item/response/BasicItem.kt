@@ -37,6 +37,9 @@ abstract class BasicItem : DiscoverItem {
 
     val pickupInterval: PickupInterval? get() = pickupInterval_
 
+    /** The logo shown on the item's card: the store's logo. */
+    val logoPicture: com.app.tgtg.model.remote.item.Picture get() = store.logoPicture
+
     /**
      * Worked out from stock and sales window: stock left is AVAILABLE (FEW_LEFT up to
      * FEW_LEFT_LIMIT); none left is SOLD_OUT once sold out today, INACTIVE_TODAY with no pickup
