@@ -44,6 +44,12 @@ class EventTracker(
         }
     }
 
+    /** Same as [trackImpression]. */
+    fun track(impression: Impression) = trackImpression(impression)
+
+    /** Same as [trackImpression]. */
+    fun record(impression: Impression) = trackImpression(impression)
+
     /**
      * Returns the stored heartbeat time, or stores and returns the current time
      * when none is stored or it is at least [SESSION_TIMEOUT_MS] old.

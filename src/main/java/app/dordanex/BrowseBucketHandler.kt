@@ -83,7 +83,7 @@ class BrowseBucketHandler(private val activity: BrowseBucketActivity, private va
             }
             else -> {
                 val view = p1 as View
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return Unit
             }
         }

@@ -2,7 +2,7 @@ package app.dordanex
 
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
-import app.prefs.AppPrefs
+import app.AppPreferences as AppPrefs
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import app.util.ValueHolder

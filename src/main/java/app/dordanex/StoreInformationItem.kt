@@ -28,7 +28,7 @@ class StoreInformationItem(val storeInformation: StoreInformation?) : ListRow() 
         val storeInformation = storeInformation
         // When storeInformation is null, no view is touched.
         if (storeInformation != null) {
-            storeInformation.coverImage.currentUrl.run {
+            storeInformation.coverImage?.currentUrl.run {
                 // Each image view is reset before its url, which may be null, is loaded.
                 ViewUtils.reset(storeInformationViewHolder.coverImageView)
                 ViewUtils.loadCoverImage(this?.let { it }, storeInformationViewHolder.coverImageView)

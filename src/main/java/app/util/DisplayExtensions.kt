@@ -14,3 +14,7 @@ fun String?.loadLogoImage(imageView: ImageView) = ViewUtils.loadLogoImage(this, 
 
 /** A distance in km as the user reads it ("1.2 km" or "0.7 mi"); an unknown distance reads as 0. */
 fun Double?.formatDistance(): String = ViewExtensions.formatDistance(this ?: 0.0)
+
+/** A distance in km as the user reads it ("1.2 km" or "0.7 mi"); no distance reads as 0. */
+@JvmName("formatDistanceKm")
+fun formatDistance(distanceKm: Double?): String = distanceKm.formatDistance()
