@@ -16,6 +16,8 @@ import util.ViewUtils
 class FlashSalesListItem(
     val item: SeltaRiaItem?,
     val onClick: (Any) -> Unit,
+    /** Called with the flash sale when its heart is tapped; without it the heart only shows the state. */
+    val onFavoriteClick: ((SeltaRiaItem) -> Unit)? = null,
 ) : ListRow() {
 
     override fun getType(): Int = R.id.flash_sales_list_item
@@ -42,5 +44,6 @@ class FlashSalesListItem(
         listOf(holder.oldPrice, holder.ratingIcon, holder.ratingText, holder.distanceSeparator, holder.spacer,
             holder.pickupTimes, holder.discountPercentage, holder.dynamicPricingIcon).forEach { it.visibility = View.GONE }
         holder.rootView.setOnClickListener { onClick(item) }
+        onFavoriteClick?.let { onFavorite -> holder.favoriteIcon.setOnClickListener { onFavorite(item) } }
     }
 }

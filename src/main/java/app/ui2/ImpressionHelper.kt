@@ -20,6 +20,10 @@ class ImpressionHelper {
      */
     val pendingItems: MutableMap<String, BasicItem> = ConcurrentHashMap()
 
+    /** The items already reported; a screen clears it when it shows a new list. */
+    val impressions: MutableMap<String, BasicItem>
+        get() = pendingItems
+
     /**
      * An impression of [item] seen in [scope], in the list [listName] at [column] and [row]. The
      * session id is filled in when the impression is stored. [rank] is the item's rank where the

@@ -26,6 +26,7 @@ data class DiscoverBucket(
     @SerialName("actions") val actions: List<com.app.tgtg.model.remote.discover.response.DiscoverBucket>? = null,
     @SerialName("rating_order") val ratingOrder: com.app.tgtg.model.remote.order.Order? = null,
     @SerialName("donation") val donation: JsonObject? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
 ) : com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow {
 
     /** Shows a "new" badge next to the title (set on the client, not sent by the backend). */
