@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.store.requests.StoreRequest
  * Loads a store with its items, distances measured from the given origin.
  */
 class StoreRepository(val apiService: ApiService) {
-    suspend fun fetchStore(storeId: String?, userId: String?, origin: LatLngInfo?) =
+    suspend fun fetchStore(userId: String?, storeId: String?, origin: LatLngInfo?) =
         apiService.getStore(storeId, StoreRequest(userId, origin))
 
     /** The settings of the store self-onboarding (sign-up) screens. */

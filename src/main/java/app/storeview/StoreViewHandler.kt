@@ -75,7 +75,7 @@ class StoreViewHandler(val activity: StoreViewActivity, val type: Int) : Lambda<
                         // Every non-flash-sales item is linked to this store before being handed
                         // to the module.
                         for (item in otherItems!!) {
-                            item.store = information
+                            item.store_ = information
                         }
                         modules.add(
                             StoreItemsModule(
@@ -133,7 +133,7 @@ class StoreViewHandler(val activity: StoreViewActivity, val type: Int) : Lambda<
                         // is started instead.
                         if (activity.isTaskRoot) {
                             val navigator = MainActivityNavigator(activity)
-                            navigator.setFlag(false)
+                            navigator.setFromWidget(false)
                             navigator.start()
                         } else {
                             activity.finish()

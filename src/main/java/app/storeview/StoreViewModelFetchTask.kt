@@ -24,7 +24,7 @@ class StoreViewModelFetchTask(private val model: StoreViewModel) {
                 model.mutableStoreState.value = StoreViewModel.isFromDeeplink(model)
                 return
             }
-            model.storeRepository.fetchStore(userId, storeId, location)
+            model.storeRepository.fetchStore(userId, storeId, location?.let { com.app.tgtg.model.remote.item.LatLngInfo(it.latitude, it.longitude) })
                 .onSuccess { store -> model.mutableStore.value = store }
                 .onFailure {
                     model.mutableStore.value = null
