@@ -7,6 +7,7 @@ import itemlist.ListItem
 
 /**
  * Work posted after a banner, prompt or page step, by [kind] (one class for several callers):
+ * 4 a browse bucket was fetched ([target] the BrowseBucketViewModel): its loading state ends.
  * 8 the in-app web page's form was submitted ([target] the WebViewActivity): the page closes,
  *   with the result its JavaScript bridge set.
  * 11 a list ([target] the ItemAdapter) shows its loading row at the end.
@@ -19,6 +20,8 @@ class BannerFadeRunnable(private val kind: Int, private val target: Any) : Runna
             8 -> (target as WebViewActivity).finish()
             // 11: a list adapter starts loading its next page; the loading row is appended.
             11 -> (target as ItemAdapter).addItem(ListItem(null, AdapterItemExtra.LOADING_ITEM, null))
+            // 4: a browse bucket arrived; its loading state ends once the list has drawn.
+            4 -> (target as com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel).loadingLiveData.value = false
             else -> throw IllegalArgumentException("BannerFadeRunnable kind $kind is not written yet")
         }
     }
