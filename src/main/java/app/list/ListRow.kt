@@ -4,19 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * One row of a [RowAdapter]. Rows of the same [getType] share one layout and one kind of view
- * holder; [bind] fills a holder from this row.
- */
-abstract class ListRow {
-    /** The view type; rows with the same type must use the same layout and holder. */
-    abstract fun getType(): Int
-
-    abstract fun getLayoutRes(): Int
-
-    abstract fun createViewHolder(view: View): RecyclerView.ViewHolder
-
-    open fun bind(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-    }
  * One row of a list of mixed rows: the row says its view type, the layout it inflates, how to make
  * its view holder and how to fill it. Rows of the same type share recycled holders, so a type is
  * always paired with one layout and one holder class.
@@ -30,6 +17,9 @@ abstract class ListRow {
     open fun getLayout(): Int = getLayoutId()
 
     open fun getLayoutId(): Int = 0
+
+    /** The layout under the name the row adapter reads. */
+    open fun getLayoutRes(): Int = getLayout()
 
     abstract fun createViewHolder(view: View): RecyclerView.ViewHolder
 

@@ -57,7 +57,7 @@ open class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         rows[position].bind(holder, mutableListOf())
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         rows[position].bind(holder, payloads)
     }
 }

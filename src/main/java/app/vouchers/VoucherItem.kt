@@ -16,7 +16,7 @@ class VoucherItem(val voucher: Voucher) : ListRow() {
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder = VoucherViewHolder(view)
 
-    override fun bind(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bind(holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
         super.bind(holder, payloads)
         val viewHolder = holder as VoucherViewHolder
         viewHolder.nameView.text = voucher.name

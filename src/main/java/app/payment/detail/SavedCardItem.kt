@@ -20,7 +20,7 @@ internal class SavedCardItem(val paymentOption: PaymentMethods) :
         return PaymentCardViewHolder(view)
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bind(holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
         val viewHolder = holder as PaymentCardViewHolder
         super.bind(viewHolder, payloads)
 
