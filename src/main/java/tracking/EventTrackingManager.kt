@@ -53,6 +53,9 @@ class EventTrackingManager(
 
     fun trackEvent(event: TrackingEvent) = send(event, null)
 
+    /** A screen was shown. */
+    fun logScreenEvent(event: TrackingEvent) = send(event, null)
+
     fun trackEvent(event: TrackingEvent, params: Map<*, *>?) = send(event, params)
 
     fun trackEvent(event: TrackingEvent, param: AnalyticsParam, value: Any?) = send(event, mapOf(param to value))

@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseBottomSheetDialogFragment
+import app.checkout.ui.BaseHiltFragment as BaseBottomSheetDialogFragment
 import tracking.TrackingEvent
-import app.ui.binding.LocationPickerBinding
+import app.ui.binding.StorePreviewBottomSheetBinding as LocationPickerBinding
 import app.util.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StorePreviewViewModel
@@ -113,7 +113,7 @@ class StorePreviewBottomSheet : BaseBottomSheetDialogFragment(4) {
         // This applies only if the dialog and its design_bottom_sheet view exist.
         dialog?.findViewById<View>(R.id.design_bottom_sheet)?.let {
             BottomSheetBehavior.from(it)
-        }?.K(0)
+        }?.setPeekHeight(0)
 
         // The adapter must exist before the storeInformation observer fires, because that observer
         // fills it.

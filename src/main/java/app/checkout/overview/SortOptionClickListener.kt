@@ -1,6 +1,7 @@
 package app.checkout.overview
 
 import android.view.View
+import overview.SortFragment
 import sorting.SortOption
 
 /**

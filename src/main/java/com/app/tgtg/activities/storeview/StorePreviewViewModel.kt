@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.StoreInformation
 import app.data2.StoreRepository
 import app.data2.UserRepository
 import app.LocationTracker
@@ -28,12 +29,18 @@ class StorePreviewViewModel(
     private val mutableState = MutableLiveData<ViewModelState?>()
     val state: LiveData<ViewModelState?> = mutableState
 
+    /** The previewed store with its items; null until loaded or after a failed load. */
+    private val mutableStoreInformation = MutableLiveData<StoreInformation?>()
+    val storeInformation: LiveData<StoreInformation?> = mutableStoreInformation
+
+    val eventTracker: EventTrackingManager get() = eventTrackingManager
+
     /**
      * Read once at construction. Each value is null when the caller did not pass that key.
      */
-    private val storeId = savedStateHandle.get<String>("storeId")
-    private val displayType = savedStateHandle.get<String>("displayType")
-    private val fillerType = savedStateHandle.get<String>("fillerType")
+    val storeId = savedStateHandle.get<String>("storeId")
+    val displayType = savedStateHandle.get<String>("displayType")
+    val fillerType = savedStateHandle.get<String>("fillerType")
     private val openedFrom = savedStateHandle.get<String>("openedFrom")
 
 
@@ -44,6 +51,21 @@ class StorePreviewViewModel(
         if (!locationManager.isLocationAvailable()) return null
 
         return runCatching { locationManager.fetchLocation() }.getOrNull()
+    }
+
+    /**
+     * With no store id or user id nothing is posted. A failure clears the store information, then
+     * posts the error to [state].
+     */
+    suspend fun loadStoreInfo() {
+        val id = storeId ?: return
+        val userId = userRepository.getUser().userId ?: return
+        val result = storeRepository.fetchStore(id, userId, fetchLastLatLng())
+        result.onSuccess { mutableStoreInformation.postValue(it) }
+        result.exceptionOrNull()?.let {
+            mutableStoreInformation.postValue(null)
+            mutableState.postValue(it)
+        }
     }
 
 }

@@ -63,6 +63,9 @@ class EmbeddedCheckoutViewModel(
     /** The item as last stored; the loaders write it back under the same key. */
     fun currentItem(): BasicItem? = getItem()
 
+    /** The id of the order this checkout created; null before the order exists. */
+    fun orderId(): String? = savedState.get<String>("orderId")
+
     fun userId(): String? = userRepository.getUser().userId
 
     fun isManufacturer(): Boolean = getItem()?.itemType == ItemType.MANUFACTURER

@@ -39,6 +39,9 @@ class PaymentViewModel(
     private val states = MutableLiveData<Any>()
     private val failureEvents = MutableLiveData<Any>()
 
+    /** The method this payment is made with, chosen on the checkout sheet. */
+    var selectedPaymentMethod: PaymentMethods? = null
+
     /** Set to the order id once the order can be shown. */
     val orderEvent = MutableLiveData<String>()
 

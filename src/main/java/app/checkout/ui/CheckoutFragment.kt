@@ -1,0 +1,276 @@
+package app.checkout.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.checkout.overview.LoadingPopup
+import app.navigation.Navigator
+import app.ui.binding.CheckoutPaymentBinding
+import app.util.ViewExtensions
+import com.adyen.checkout.components.model.payments.response.Action
+import com.adyen.checkout.googlepay.GooglePayComponent
+import com.adyen.checkout.redirect.RedirectComponent
+import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.model.remote.item.response.ItemType
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.order.OrderType
+import com.app.tgtg.model.remote.order.response.PaymentProvider
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.SatispayPayload
+import com.braintreepayments.api.VenmoAccountNonce
+import kotlinx.coroutines.launch
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
+import util.ViewUtils
+
+/**
+ * The payment sheet shown after the checkout sheet (tag "EmbeddedPaymentFragment"). It pays for the
+ * order the checkout created with the method chosen there, and follows the payment until the order
+ * can be opened. Provider results (Venmo, Google Pay, redirects, further actions) reach it through
+ * its host activity.
+ *
+ * Arguments: isDonation, returnUrl, orderCreatedAt, itemId, brainTreeToken.
+ */
+class CheckoutFragment : BaseHiltFragment(1) {
+
+    companion object {
+        /** Request code of a payment started without a special provider flow. */
+        const val DEFAULT_REQUEST = 0
+    }
+
+    var binding: CheckoutPaymentBinding? = null
+
+    /** The checkout the user came from: item, order, selected method and prices. */
+    val checkoutData: EmbeddedCheckoutViewModel by activityViewModels()
+
+    /** Runs this payment; its saved state outlives a recreated sheet. */
+    val paymentViewModel: PaymentViewModel by viewModels()
+    val viewModel: PaymentViewModel get() = paymentViewModel
+
+    var loadingPopup: LoadingPopup? = null
+    var googlePayComponent: GooglePayComponent? = null
+    var redirectComponent: RedirectComponent? = null
+
+    /** When the payment started, for the time-to-pay tracking; the checkout's order time if given. */
+    var checkoutStartTime = 0L
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.checkout_payment_sheet, container, false) as LinearLayout
+        binding = CheckoutPaymentBinding(
+            root,
+            requireView(root, R.id.tvPaymentTitle),
+            requireView(root, R.id.tvPaymentMethod),
+            requireView<CheckBox>(root, R.id.useCreditsCheckBox),
+            requireView(root, R.id.tvPaymentStatus),
+            requireView<ProgressBar>(root, R.id.progress),
+            requireView<Button>(root, R.id.btnPay),
+        )
+        return root
+    }
+
+    private fun <T : View> requireView(root: View, id: Int): T =
+        root.findViewById(id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingPopup?.hide()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = requireArguments()
+        checkoutStartTime = args.getLong("orderCreatedAt", System.currentTimeMillis())
+        val method = checkoutData.selectedPaymentMethod
+        if (method == null) {
+            onSelectionFailed()
+            return
+        }
+        paymentViewModel.selectedPaymentMethod = method
+        binding!!.tvPaymentMethod.text = method.paymentType ?: method.paymentProvider ?: ""
+        if (args.getString("returnUrl") != null) {
+            redirectComponent = RedirectComponent()
+        }
+        if (args.getBoolean("isDonation", false)) {
+            binding!!.btnPay.setText(R.string.checkout_view_donate_button)
+        }
+        ViewExtensions.setOnSafeClickListener(binding!!.btnPay) {
+            prepareForPayment()
+            authorizePayment(
+                AuthorizationPayload(
+                    storePaymentCard = false,
+                    type = method.paymentType,
+                    payload = method.adyenPayload,
+                ),
+            )
+        }
+        paymentViewModel.orderEvent.observe(viewLifecycleOwner, Observer { orderId -> onPaid(orderId) })
+        paymentViewModel.failures().observe(viewLifecycleOwner, Observer { failure ->
+            resetState()
+            if (failure is Throwable) {
+                ViewUtils.showError(requireContext(), failure)
+            } else {
+                Toast.makeText(requireContext(), R.string.payment_methods_toast_unknown_error, Toast.LENGTH_SHORT).show()
+            }
+        })
+        setBuyEnabled(true)
+    }
+
+    /** Locks the sheet while a payment is on its way and records the reservation. */
+    fun prepareForPayment() {
+        setBuyButtonEnabled(false)
+        showLoading()
+        trackCheckoutReserve(checkoutData.selectedPaymentMethod?.cardIdentifier != null)
+    }
+
+    /**
+     * Sends [payload] for the checkout's order. Without an order there is nothing to pay for. A
+     * payment that is not paid when the backend answers leaves the sheet waiting for the provider.
+     */
+    fun authorizePayment(payload: AuthorizationPayload) {
+        val orderId = checkoutData.orderId()
+        val method = paymentViewModel.selectedPaymentMethod
+        if (orderId == null || method == null) {
+            onOrderMissing()
+            return
+        }
+        val total = checkoutData.getPriceSpecification(checkoutData.quantity)?.total?.minorUnits?.toLong() ?: 0L
+        viewLifecycleOwner.lifecycleScope.launch {
+            paymentViewModel.submitAuthorization(payload, method, orderId, total, orderId)
+            if (paymentViewModel.orderEvent.value == null && paymentViewModel.failures().value == null) {
+                showWaiting()
+            }
+        }
+    }
+
+    /**
+     * The backend asks for a further step (3-D Secure, a redirect or the Satispay app). The sheet
+     * waits for it and checks the payment once more.
+     */
+    fun handlePaymentAction(provider: PaymentProvider, adyenAction: Action?, satispayAction: SatispayPayload?) {
+        showWaiting()
+        checkPayment()
+    }
+
+    /** The Venmo app's answer: a nonce pays the order, an error returns to the sheet. */
+    fun showResult(error: Exception? = null, venmoAccountNonce: VenmoAccountNonce? = null) {
+        if (venmoAccountNonce != null) {
+            prepareForPayment()
+            authorizePayment(AuthorizationPayload(storePaymentCard = false, type = "VENMO", payload = venmoAccountNonce.string))
+        } else {
+            resetState()
+            if (error != null && context != null) {
+                ViewUtils.showError(requireContext(), error)
+            }
+        }
+    }
+
+    /** The Google Pay screen's answer (request code 1245). */
+    fun onPaymentResult(resultCode: Int, data: Intent?) {
+        val component = googlePayComponent
+        if (component == null) {
+            resetState()
+            return
+        }
+        component.handleActivityResult(resultCode, data)
+        checkPayment()
+    }
+
+    private fun checkPayment() {
+        val paymentId = paymentViewModel.paymentId() ?: return
+        val orderId = checkoutData.orderId()
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (paymentViewModel.checkPaymentStatus(paymentId) && paymentViewModel.isOrderReady(orderId)) {
+                paymentViewModel.openOrder(orderId!!)
+            }
+        }
+    }
+
+    /** The order is paid: the sheet closes and the order opens. */
+    fun onPaid(orderId: String) {
+        loadingPopup?.hide()
+        val activity = requireActivity()
+        dismissAllowingStateLoss()
+        val orderType = when (checkoutData.getItem()?.itemType) {
+            ItemType.MANUFACTURER -> OrderType.MANUFACTURER
+            ItemType.CHARITY -> OrderType.CHARITY
+            ItemType.FLASH_SALES -> OrderType.FLASH_SALES
+            else -> OrderType.MAGICBAG
+        }
+        Navigator.openOrder(activity, orderId, null, orderType, null)
+    }
+
+    fun showWaiting() {
+        loadingPopup?.hide()
+        binding?.let {
+            it.progress.visibility = View.GONE
+            it.tvPaymentStatus.visibility = View.VISIBLE
+            it.tvPaymentStatus.setText(R.string.waiting_third_party_popup_title)
+        }
+        setBuyButtonEnabled(true)
+    }
+
+    fun showLoading() {
+        binding?.progress?.visibility = View.VISIBLE
+        binding?.tvPaymentStatus?.visibility = View.GONE
+    }
+
+    /** Back to a sheet ready for another attempt. */
+    fun resetState() {
+        loadingPopup?.hide()
+        binding?.progress?.visibility = View.GONE
+        setBuyButtonEnabled(true)
+    }
+
+    fun setBuyButtonEnabled(enabled: Boolean) {
+        binding?.btnPay?.isClickable = enabled
+        binding?.btnPay?.isEnabled = enabled
+    }
+
+    fun setBuyEnabled(enabled: Boolean) = setBuyButtonEnabled(enabled)
+
+    /** The sheet has no second method button; the checkout sheet's one is restored when it reopens. */
+    fun setPaymentOtherEnabled(enabled: Boolean) {
+        binding?.useCreditsCheckBox?.isEnabled = enabled
+    }
+
+    /** The checkout has no order (it was cancelled or never created). */
+    fun onOrderMissing() {
+        resetState()
+        Toast.makeText(requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+        dismissAllowingStateLoss()
+    }
+
+    /** No payment method was chosen on the checkout sheet. */
+    fun onSelectionFailed() {
+        Toast.makeText(requireContext(), R.string.payment_methods_toast_unknown_error, Toast.LENGTH_SHORT).show()
+        dismissAllowingStateLoss()
+    }
+
+    fun trackCheckoutReserve(isUsingSavedPaymentMethod: Boolean) {
+        val method = paymentViewModel.selectedPaymentMethod
+        checkoutData.track(
+            TrackingEvent.ACTION_CHECKOUT_RESERVE,
+            hashMapOf(
+                AnalyticsParam.IS_SAVED_PAYMENT_METHOD to isUsingSavedPaymentMethod,
+                AnalyticsParam.PAYMENT_METHOD to method?.paymentType,
+                AnalyticsParam.PAYMENT_PROVIDER to method?.paymentProvider,
+                AnalyticsParam.ITEM_TYPE to checkoutData.getItem()?.itemTypeForTrackingValue(),
+            ),
+        )
+    }
+}
