@@ -12,17 +12,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import components.MapHost;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import overview.SortComponent;
+import app.checkout.overview.CheckoutOverviewHandler;
 import overview.SortFragment;
 import dagger.hilt.internal.Preconditions;
 import app.storeview.StorePreviewBottomSheet;
-import storeview.StorePreviewComponent;
+import app.storeview.StoreHandler;
 import app.login.terms.TermsBottomSheet;
-import terms.TermsComponent;
+import app.login.terms.TermsStateHandler;
 import ui.BaseFragment;
 import app.CoroutineUtils;
 import app.wrapper.FiltersBottomSheetFragment;
-import wrapper.WrapperComponent;
+import app.wrapper.WrapperHandler;
 
 /**
  * One base class serves several fragments. `type` selects which component and subclass cast apply,
@@ -52,7 +52,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
                 // Type 0 is EmbeddedCheckoutFragment. Type 5 and any other value not listed fall
                 // to the default SortFragment branch.
                 case 0: {
-                    ShareOptionClickListener component = (ShareOptionClickListener) generatedComponent();
+                    CheckoutStateHandler component = (CheckoutStateHandler) generatedComponent();
                     EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) BaseHiltFragment.this;
                     component.getClass();
                     break;
@@ -66,28 +66,28 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
                 }
 
                 case 2: {
-                    WrapperComponent component = (WrapperComponent) generatedComponent();
+                    WrapperHandler component = (WrapperHandler) generatedComponent();
                     FiltersBottomSheetFragment fragment = (FiltersBottomSheetFragment) BaseHiltFragment.this;
                     component.getClass();
                     break;
                 }
 
                 case 3: {
-                    TermsComponent component = (TermsComponent) generatedComponent();
+                    TermsStateHandler component = (TermsStateHandler) generatedComponent();
                     TermsBottomSheet fragment = (TermsBottomSheet) BaseHiltFragment.this;
                     component.getClass();
                     break;
                 }
 
                 case 4: {
-                    StorePreviewComponent component = (StorePreviewComponent) generatedComponent();
+                    StoreHandler component = (StoreHandler) generatedComponent();
                     StorePreviewBottomSheet fragment = (StorePreviewBottomSheet) BaseHiltFragment.this;
                     component.getClass();
                     break;
                 }
 
                 default: {
-                    SortComponent component = (SortComponent) generatedComponent();
+                    CheckoutOverviewHandler component = (CheckoutOverviewHandler) generatedComponent();
                     SortFragment fragment = (SortFragment) BaseHiltFragment.this;
                     component.getClass();
                 }
