@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The black "Pay with Google Pay" button (btnGooglePayBlack), a RelativeLayout the whole of which
+ * is the click target. The second argument is the binding variant; only variant 0 exists.
+ */
+public final class GooglePayBlackButtonBinding {
+  @NonNull public final RelativeLayout rootView;
+  public final int variant;
+
+  public GooglePayBlackButtonBinding(@NonNull RelativeLayout rootView, int variant) {
+    this.rootView = rootView;
+    this.variant = variant;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}
