@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import java.util.Locale
+import com.app.tgtg.model.remote.payment.Price
 
 /**
  * View helpers shared by the screens: visibility, margins, click handling that ignores double
@@ -136,4 +137,24 @@ object ViewExtensions {
         } else {
             String.format(Locale.getDefault(), "%.1f km", distanceKm)
         }
+
+    /**
+     * A price as the user reads it, in the price's currency and with its decimals: "€3.99". A
+     * missing price reads "". [variant] is the display variant; the screens all use 1.
+     */
+    @JvmStatic
+    fun formatPrice(price: Price?, variant: Int): String {
+        if (price == null) return ""
+        val format = java.text.NumberFormat.getCurrencyInstance(Locale.getDefault())
+        price.currency?.let { code ->
+            runCatching { java.util.Currency.getInstance(code) }.getOrNull()?.let { format.currency = it }
+        }
+        format.minimumFractionDigits = price.decimals
+        format.maximumFractionDigits = price.decimals
+        return format.format(price.value)
+    }
+
+    /** The opening tag of an HTML link to [url], closed later by "</a>". */
+    @JvmStatic
+    fun toLinkStart(url: String): String = "<a href='$url'>"
 }

@@ -52,8 +52,8 @@ import app.ui.binding.GooglePayBlackButtonBinding
 import app.ui.binding.StoreLogoBinding
 
 import adapters.PaymentMethodsAdapter
-import adapters.PriceLineAdapter
-import adapters.PriceLineItem
+import app.pricing.PriceLineAdapter
+import app.pricing.PriceLineItem
 
 import components.AlertPopup
 import app.checkout.overview.ApeListener
@@ -66,7 +66,7 @@ import app.checkout.overview.ReservationAlertView
 
 import dialogs.CheckoutSheetDialog
 
-import extensions.UiExtensions
+import app.util.ViewExtensions as UiExtensions
 
 import googlepay.GooglePayConfigurationFactory
 
@@ -1154,7 +1154,7 @@ class EmbeddedCheckoutFragment :
             }
         }
 
-        bottomSheetBehavior?.L(6)
+        bottomSheetBehavior?.setState(6)
 
         loadingOverlay?.hide()
 
