@@ -162,21 +162,6 @@ object ViewExtensions {
     /** A price as money in the user's locale ([PriceFormatter.format]); "" for no price. */
     @JvmStatic
     fun formatPrice(price: com.app.tgtg.model.remote.payment.Price?, mode: Int): String = PriceFormatter.format(price, mode)
-    /**
-     * A price as the user reads it, in the price's currency and with its decimals: "€3.99". A
-     * missing price reads "". [variant] is the display variant; the screens all use 1.
-     */
-    @JvmStatic
-    fun formatPrice(price: Price?, variant: Int): String {
-        if (price == null) return ""
-        val format = java.text.NumberFormat.getCurrencyInstance(Locale.getDefault())
-        price.currency?.let { code ->
-            runCatching { java.util.Currency.getInstance(code) }.getOrNull()?.let { format.currency = it }
-        }
-        format.minimumFractionDigits = price.decimals
-        format.maximumFractionDigits = price.decimals
-        return format.format(price.value)
-    }
 
     /** The opening tag of an HTML link to [url], closed later by "</a>". */
     @JvmStatic
