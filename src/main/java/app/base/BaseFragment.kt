@@ -12,4 +12,8 @@ import androidx.fragment.app.Fragment
 abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragment(layoutId) {
 
     constructor(variant: Int) : this(0, variant)
+
+    /** View models with dependencies come from the hosting activity's component. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.CoroutineUtils.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 }
