@@ -104,10 +104,10 @@ class AppPreferences2(context: Context) {
 
         /** A voucher code or invitation a link brought in before sign-in, redeemed after it. */
         @JvmStatic
-        fun getVoucherCode(): String? = settings.getString("voucherCode", null)
+        fun getVoucherCode(): String? = settings.getString("deeplink_voucher_code", null)
 
         @JvmStatic
-        fun getInvitation(): String? = settings.getString("invitation", null)
+        fun getInvitation(): String? = settings.getString("deeplink_invitation_external_id", null)
 
         /** The opt-in screen stayed below the screen it opened, to be shown again on return. */
         @JvmStatic
