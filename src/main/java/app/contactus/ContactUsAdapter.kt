@@ -7,7 +7,6 @@ import app.itemview.ActionClickListener
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.model.remote.brief.BriefOrder
-import options.OptionSupplier
 
 /**
  * The public constructor used fixes the mode: 0 lists orders as receipts, 1 lists text options.
@@ -25,7 +24,7 @@ class ContactUsAdapter private constructor(
         items: Array<BriefOrder>
     ) : this(0, activity, context, items)
 
-    constructor(activity: ContactUsActivity, context: Context, items: Array<OptionSupplier<Int>>) : this(1, activity, context, items)
+    constructor(activity: ContactUsActivity, context: Context, items: Array<ContactItem>) : this(1, activity, context, items)
 
     override fun getItemCount(): Int {
         return when (viewType) {
@@ -56,13 +55,12 @@ class ContactUsAdapter private constructor(
                 val textHolder = holder as TextViewHolder
                 // Offset by one to skip the first option, matching getItemCount. Position 0 binds
                 // items[1].
-                @Suppress("UNCHECKED_CAST")
-                val item = items[position + 1] as OptionSupplier<Int>
+                val item = items[position + 1] as ContactItem
                 val textItem = textHolder.textItemView
-                val textView = textItem.binding.tvText
-                textView.setText(item.get())
+                val textView = textItem.binding.rootView
+                textView.setText(item.labelRes)
                 // The "no selection" entry is styled apart from real options.
-                val isNoSelection = item.get() == R.string.contact_us_no_selection
+                val isNoSelection = item.labelRes == R.string.contact_us_no_selection
                 textItem.activity.styleSelectionText(textView, isNoSelection)
                 textItem.setOnClickListener(ActionClickListener(item, 8, textItem.activity))
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.itemview.ActionClickListener
-import app.ui.binding.CardInfoBinding
+import app.ui.binding.ContactUsReceiptItemBinding
 import app.ui2.PickupIntervalFormatter
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
@@ -20,7 +20,7 @@ import views.ViewBindings
  */
 @Suppress("unused")
 class ReceiptItemView(private val activity: ContactUsActivity, context: Context) : ConstraintLayout(context) {
-    private val binding: CardInfoBinding
+    private val binding: ContactUsReceiptItemBinding
 
     init {
         // Inflated without attaching, then added once by addView.
@@ -39,7 +39,7 @@ class ReceiptItemView(private val activity: ContactUsActivity, context: Context)
                     missingId = R.id.tvStoreName
                     val tvStoreName: TextView? = ViewBindings.findChildViewById(rootView, R.id.tvStoreName)
                     if (tvStoreName != null) {
-                        return@run CardInfoBinding(rootView as ConstraintLayout, ivLogo, tvOrderDate, tvStoreName, 0)
+                        return@run ContactUsReceiptItemBinding(rootView as ConstraintLayout, ivLogo, tvOrderDate, tvStoreName, 0)
                     }
                 }
             }

@@ -15,4 +15,7 @@ class ContactUsRepository(val apiService: ApiService) {
 
     /** Uploads the pictures; the answer lists the urls to put in the request. */
     suspend fun uploadFiles(parts: MutableList<MultipartBody.Part>?) = apiService.uploadSupportPictures(parts)
+
+    /** Sends on a request the backend held back because of an earlier one about the same order. */
+    suspend fun confirmRequest(supportRequestId: String) = apiService.confirmConsumerSupportRequest(supportRequestId)
 }

@@ -16,8 +16,8 @@ import app.bucket.BucketAnimator
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.DealsPopup
 import app.context.ContextProvider
-import app.contactoptions.PickupType
-import app.contactoptions.PriceUnit
+import support.PickupType
+import app.support.PriceUnit
 import app.contactus.ContactItem
 import app.coroutines.CoroutineLaunchers
 import app.editdata.ContactType
@@ -162,7 +162,7 @@ class ActionClickListener(val target: Any?, val actionId: Int, val payload: Any?
                 val order = payload as BriefOrder
                 // The order is stored in the view model before it is bound, and updateViews runs
                 // last.
-                activity.getViewModel().selectedOrder = order
+                activity.viewModel.selectedOrder = order
                 activity.bindOrder(order)
                 activity.updateViews()
             }

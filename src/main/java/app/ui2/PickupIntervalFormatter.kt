@@ -118,6 +118,13 @@ object PickupIntervalFormatter {
         return TimeUnit.HOURS.convert(diffHours, TimeUnit.MILLISECONDS)
     }
 
+    /** Formats an ISO date as a date with year; a date that can't be parsed throws ParseException. */
+    @Throws(ParseException::class)
+    fun formatDate(context: Context, date: String?): String {
+        val parsed = parseIsoDate(date) ?: throw ParseException(date.toString(), 0)
+        return DateUtils.formatDateTime(context, parsed.time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
+    }
+
     fun formatDateWithYear(context: Context, date: String?): String {
         val millis = parseTimeMillis(date)
         // Null or unparseable input parses to 0 and is shown as a dash.

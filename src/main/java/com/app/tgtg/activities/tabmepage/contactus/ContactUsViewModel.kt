@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
@@ -61,23 +63,23 @@ class ContactUsViewModel(
         SingleLiveEvent<Throwable>()
     }
 
-    private val fileTooBigEvent by lazy {
+    val fileTooBigEvent by lazy {
         SingleLiveEvent<Boolean>()
     }
 
-    private val attachmentEvent by lazy {
+    val attachmentEvent by lazy {
         SingleLiveEvent<List<Uri>>()
     }
 
-    private val successEvent by lazy {
+    val successEvent by lazy {
         SingleLiveEvent<Boolean>()
     }
 
-    private val responseEvent by lazy {
+    val responseEvent by lazy {
         SingleLiveEvent<ConsumerSupportResponse?>()
     }
 
-    private val cancelReasonEvent by lazy {
+    val cancelReasonEvent by lazy {
         SingleLiveEvent<CancelReasonType?>()
     }
 
@@ -90,6 +92,62 @@ class ContactUsViewModel(
     var isSent = false
     var isAttachmentAllowed = true
     val pictureUris = arrayListOf<Uri>()
+
+    /** What the screen was opened with (its "entryData" extra); null when opened without one. */
+    // Named apart on the JVM from getEntryData(), which reads the handle on each call.
+    @get:JvmName("getStoredEntryData")
+    val entryData: ContactEntry? by lazy { getEntryData() }
+
+    /** Set by a caller that slid the screen up from the bottom, so back slides it down again. */
+    val openedAsModal: Boolean
+        get() = savedStateHandle.get<Boolean>("openedAsModal") ?: false
+
+    /** The order picked in the form; the same as [order]. */
+    var selectedOrder: BriefOrder?
+        get() = order
+        set(value) {
+            order = value
+        }
+
+    /** Set when a screen opened from here asked to close the whole contact flow. */
+    var closeRequested = false
+
+    /** Loads the user's orders for the order picker and posts them to navigationEvent. */
+    fun loadOrders() {
+        viewModelScope.launch {
+            loadingState.value = true
+            orderRepository.refreshOrders()
+            navigationEvent.value = orderRepository.orders.orEmpty()
+            loadingState.value = false
+        }
+    }
+
+    /** Sends the consumer form with [description] as its message; the outcome comes as events. */
+    fun submit(description: String) {
+        isSubmitting = true
+        loadingState.value = true
+        viewModelScope.launch {
+            submitConsumerRequest(description)
+            isSubmitting = false
+        }
+    }
+
+    /** Confirms an earlier request of this order that the backend holds back, as the user asked. */
+    fun confirmSupportRequest(supportRequestId: String) {
+        loadingState.value = true
+        viewModelScope.launch {
+            contactUsRepository.confirmRequest(supportRequestId)
+                .onSuccess {
+                    loadingState.value = false
+                    isSent = true
+                    successEvent.value = true
+                }
+                .onFailure {
+                    loadingState.value = false
+                    errorEvent.value = it
+                }
+        }
+    }
 
 
     //region submit with uri / encoding
