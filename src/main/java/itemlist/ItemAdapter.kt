@@ -19,13 +19,13 @@ abstract class ItemAdapter(
      * Types start at 1 because getItemViewType and bindItem reserve 0 for the loading row.
      */
     protected val typeBase: Int = 1
-    private val typeExtra1: Int = 2
+    protected val typeExtra1: Int = 2
     /** The flash-sale bucket row of the favourites list uses the first extra type. */
     protected val typeFlashSaleBucket: Int = typeExtra1
-    private val typeExtra2: Int = 3
-    private val typeExtra3: Int = 4
-    private val typeExtra4: Int = 5
-    private val typeExtra5: Int = 6
+    protected val typeExtra2: Int = 3
+    protected val typeExtra3: Int = 4
+    protected val typeExtra4: Int = 5
+    protected val typeExtra5: Int = 6
 
     private var loading: Boolean = false
 

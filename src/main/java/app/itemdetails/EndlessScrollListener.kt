@@ -11,7 +11,7 @@ import itemlist.EndlessScrollListener as BaseEndlessScrollListener
 
 // kind 1 pages the promotion list, kind 2 the favorites list; kind 0 never loads more.
 class EndlessScrollListener private constructor(
-    private val owner: BindingFragment<*>,
+    private val owner: BindingFragment,
     private val kind: Int,
     threshold: Int,
     layoutManager: RecyclerView.LayoutManager,
@@ -49,11 +49,11 @@ class EndlessScrollListener private constructor(
                 super.onScrolled(recyclerView, dx, dy);
                 owner as PromotionFragment;
                 val layoutManager = owner.binding!!.recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.x()
+                val visibleItemCount = layoutManager.childCount
                 val totalItemCountManager = owner.binding!!.recyclerView.layoutManager as LinearLayoutManager
-                val totalItemCount = totalItemCountManager.B()
+                val totalItemCount = totalItemCountManager.itemCount
                 val firstVisibleItemManager = owner.binding!!.recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItemPosition = firstVisibleItemManager.Q0()
+                val firstVisibleItemPosition = firstVisibleItemManager.findFirstVisibleItemPosition()
                 if (dy < -10 || dy > 10) {
                     PromotionFragment.updateHeaderOffset(owner)
                 }

@@ -2,12 +2,12 @@ package app.itemdetails;
 
 import app.fragment.BindingFragment;
 
-import itemlist.ListItemListener;
+import itemlist.PageListener;
 
 /**
  * Stores a BindingFragment and an int index; no behaviour of its own.
  */
-public final class IndexedListener implements ListItemListener {
+public final class IndexedListener implements PageListener {
     public final int index;
 
     public final BindingFragment source;
@@ -17,4 +17,7 @@ public final class IndexedListener implements ListItemListener {
         this.source = source;
     }
 
+    @Override
+    public void onIndexed() {
+    }
 }

@@ -20,10 +20,10 @@ import com.app.tgtg.model.remote.manufacturer.request.AdapterItemType
 import itemlist.AdapterItemExtra
 import itemlist.ListItem
 import kotlin.jvm.internal.Lambda
-import wd.DiscoverError
-import wd.EmptyResultError
-import wd.ErrorEvent
-import wd.NoInternetError
+import app.error.DiscoverError
+import app.error.EmptyResultError
+import app.error.ErrorEvent
+import app.error.NoInternetError
 import app.model.Impression
 
 /**

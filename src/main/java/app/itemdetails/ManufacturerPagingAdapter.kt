@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.nps.NpsItem
 import app.nps.NpsItemListener
 import app.ui.binding.ItemGalleryBinding
 import app.ui.binding.ListItemManufacturerBinding
@@ -17,6 +18,7 @@ import com.app.tgtg.R
 import itemlist.AdapterItemExtra
 import itemlist.BaseItemHolder
 import itemlist.ItemAdapter
+import itemlist.ItemClickListener
 import itemlist.ListItem
 import itemlist.LoadingItemHolder
 
@@ -24,11 +26,11 @@ import itemlist.LoadingItemHolder
  * Chooses a holder and layout for each row from its view type. items3 is the same list reference
  * passed in, so removals through it change that list.
  */
-class ManufacturerPagingAdapter(val itemChangedCallback: ComponentMarker, items: ArrayList<ListItem>?) : ItemAdapter(itemChangedCallback,items) {
+class ManufacturerPagingAdapter(val itemChangedCallback: ItemClickListener, items: ArrayList<ListItem?>?) : ItemAdapter(itemChangedCallback,items) {
     var sectionCount: Int = 0
     var selectedRating: Int = 0
-    val items3: MutableList<ListItem>? = items
-    var ratingList: MutableList<Any?>? = null
+    val items3: MutableList<ListItem?>? = items
+    var ratingList: MutableList<NpsItem>? = null
     var ratingCallback: NpsItemListener? = null
     /**
      * Each cast must match the holder that onCreateViewHolder builds for the same view type. An
@@ -58,7 +60,7 @@ class ManufacturerPagingAdapter(val itemChangedCallback: ComponentMarker, items:
                 val castHolder = holder as BasicItemViewHolder
                 // The rating row binds from ratingList and selectedRating, not from the item at
                 // this position, so setRatings must have supplied a list first.
-                castHolder.binding.npsRatingView.setRatings(ratingList!!, selectedRating, NpsRatingListener(ratingCallback, 1))
+                castHolder.binding.npsRatingView.setRatings(ratingList!!, selectedRating, ItemListenerWrapper(ratingCallback, 1))
             }
             viewType === typeExtra5 -> {
                 val castHolder = holder as ManufacturerItemViewHolder
@@ -74,7 +76,7 @@ class ManufacturerPagingAdapter(val itemChangedCallback: ComponentMarker, items:
      * An empty list changes nothing and keeps the old callback. Each non-empty call appends one
      * more rating row.
      */
-    fun setRatings(ratingCallback: NpsRatingViewCallback, list: ArrayList<Any?>) {
+    fun setRatings(ratingCallback: NpsItemListener, list: ArrayList<NpsItem>) {
         if (list.isNotEmpty() ) {
             this.ratingCallback = ratingCallback
             ratingList = list
@@ -93,7 +95,7 @@ class ManufacturerPagingAdapter(val itemChangedCallback: ComponentMarker, items:
         }
         // Once no ratings are left, the rating row itself is removed from the list
         if (ratingList!!.isEmpty() && items3.isNotNullOrEmpty() && items3!!.size > index) {
-            if (items3[index].itemType == AdapterItemExtra.ITEM_EXTRA_4) {
+            if (items3[index]?.itemType == AdapterItemExtra.ITEM_EXTRA_4) {
                 items3.removeAt(index)
             }
         }

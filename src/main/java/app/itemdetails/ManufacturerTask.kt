@@ -1,17 +1,17 @@
 package app.itemdetails
 
-import events.EmptyResultError
-import events.ErrorEvent
-import events.NoInternetError
+import app.error.EmptyResultError
+import app.error.ErrorEvent
+import app.error.NoInternetError
 
-internal class ManufacturerTask(private val fragment: ManufacturerFragment, private val action: Int) : Runnable {
+internal class ManufacturerTask(private val fragment: PromotionFragment, private val action: Int) : Runnable {
     /**
      * 0 fetches the next page; 1, 2 and any other value post an error event.
      */
     override fun run() {
         when (action) {
             0 -> {
-                val requestCounter = ManufacturerFragment.DEFAULT_REQUEST
+                val requestCounter = PromotionFragment.DEFAULT_REQUEST
                 val viewModel = fragment.viewModel
                 val page = viewModel.currentPage
 
@@ -24,11 +24,11 @@ internal class ManufacturerTask(private val fragment: ManufacturerFragment, priv
                 fragment.viewModel.fetchPage(page, fragment.pagingManufacturerAdapter)
             }
             // Retrying this error calls the fragment's page fetch again.
-            1 -> ManufacturerFragment.sendEvent(fragment, ErrorEvent { fragment.fetchPage() })
-            2 -> ManufacturerFragment.sendEvent(fragment,
+            1 -> PromotionFragment.sendEvent(fragment, ErrorEvent { fragment.fetchPage() })
+            2 -> PromotionFragment.sendEvent(fragment,
                 EmptyResultError
             )
-            else -> ManufacturerFragment.sendEvent(fragment,
+            else -> PromotionFragment.sendEvent(fragment,
                 NoInternetError
             )
         }

@@ -1,7 +1,6 @@
 package app.itemdetails
 
 import com.app.tgtg.activities.main.MainActivity
-import resources.DrawableResources
 
 internal class ObserveWindowInsets(
     private val activity: MainActivity,
@@ -10,6 +9,6 @@ internal class ObserveWindowInsets(
     suspend fun observe() {
         // Every emitted inset value is reapplied to the fragment for as long as this call stays
         // suspended.
-        DrawableResources.collectFlow(activity.windowInsets) { insets -> InsetsPaddingApplier(fragment).invoke(insets) }
+        activity.windowInsets.collect { insets -> InsetsPaddingApplier(fragment).invoke(insets) }
     }
 }

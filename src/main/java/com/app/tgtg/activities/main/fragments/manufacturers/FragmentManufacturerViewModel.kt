@@ -32,22 +32,24 @@ class FragmentManufacturerViewModel(
   private val userRepository: UserRepository,
   val locationManager: LocationTracker,
   private val eventTrackingManager: EventTrackingManager,
-  private val eventRepository: EventTracker,
+  val eventRepository: EventTracker,
   val apiService: ApiService,
-  private val experimentManager: ExperimentManager
+  val experimentManager: ExperimentManager
 ) : ViewModel() {
     val items = MutableLiveData<ValueHolder>()
     val refreshState = MutableLiveData<Unit>()
     val loadingState = MutableLiveData<Boolean>()
     val errorState = MutableLiveData<ValueHolder>()
     val emptyState = MutableLiveData<Unit>()
-    private val firstPage = 1
+    val firstPage = 1
     var isFetching = false
     var currentPage = 0
     var isLastPage = false
     var openedFrom: String? = null
-    private val pageSize = 50
-    private val pageLimit = 10
+    val pageSize = 50
+    val pageLimit = 10
+    /** Set once paging has reached its end (a short page or the page limit); no further page is asked for. */
+    var hasMore = false
 
   private suspend fun fetchItems(page: Int, adapter: ManufacturerItemAdapter?) {
     adapter?.showLoading()
