@@ -292,6 +292,21 @@ class AppPreferences {
                 .apply()
         }
 
+        /** The delivered orders still to rate, or null when none are kept. Stored per user as JSON. */
+        fun rateableOrders(): com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList? {
+            val stored = sharedPrefs().getString(userKey() + "_rateableOrders", null) ?: return null
+            return runCatching {
+                impactJson.decodeFromString(com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList.serializer(), stored)
+            }.getOrNull()
+        }
+
+        fun saveRateableOrders(orders: com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList) {
+            sharedPrefs().edit()
+                .putString(userKey() + "_rateableOrders",
+                    impactJson.encodeToString(com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList.serializer(), orders))
+                .apply()
+        }
+
         fun defaultUserImpact(): UserImpactResponse = loadUserImpact()
 
         fun current(): UserImpactResponse = loadUserImpact()

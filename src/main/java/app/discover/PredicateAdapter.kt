@@ -1,7 +1,6 @@
 package app.discover
 
 import java.util.function.Predicate
-import kotlin.jvm.functions.Function1
 
 class PredicateAdapter(private val kind: Int, private val predicateFunction: Function1<Any?, Boolean>) : Predicate<Any?> {
 

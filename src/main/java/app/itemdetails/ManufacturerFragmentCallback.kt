@@ -234,7 +234,7 @@ class ManufacturerFragmentCallback(
                         // The full order list is copied before filtering. The listener therefore
                         // receives orders that lack a name or id, while itemsToRate does not.
                         val rateableOrderList =
-                            rateableOrders?.manufacturerRatableOrderList?.toMutableList()
+                            rateableOrders?.manufacturerRatableOrderList?.let { ArrayList(it) }
                         rateableOrders?.manufacturerRatableOrderList?.let { orderList ->
                             for (order in orderList) {
                                 // Orders missing either itemName or orderId are skipped, so

@@ -6,12 +6,13 @@ class OrderIdMatchPredicate(
     private val owner: PromotionFragment,
     private val position: Int,
     private val mode: Int
-) : (ManufacturerRateableOrder) -> Boolean {
+) : (Any?) -> Boolean {
     /**
      * Every mode compares the same way. The id of owner.items[position] is read at each call, not
      * when the predicate is built.
      */
-    override fun invoke(p: ManufacturerRateableOrder): Boolean {
+    override fun invoke(order: Any?): Boolean {
+        val p = order as ManufacturerRateableOrder
         if (mode == 0) {
             return p.orderId == owner.items[position].orderId
         } else if(mode == 1) {
