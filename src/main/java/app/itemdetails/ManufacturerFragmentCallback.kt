@@ -20,10 +20,10 @@ import com.app.tgtg.model.remote.manufacturer.request.AdapterItemType
 import itemlist.AdapterItemExtra
 import itemlist.ListItem
 import kotlin.jvm.internal.Lambda
-import wd.DiscoverError
-import wd.EmptyResultError
-import wd.ErrorEvent
-import wd.NoInternetError
+import app.error.DiscoverError
+import app.error.EmptyResultError
+import app.error.ErrorEvent
+import app.error.NoInternetError
 import app.model.Impression
 
 /**
@@ -234,7 +234,7 @@ class ManufacturerFragmentCallback(
                         // The full order list is copied before filtering. The listener therefore
                         // receives orders that lack a name or id, while itemsToRate does not.
                         val rateableOrderList =
-                            rateableOrders?.manufacturerRatableOrderList?.toMutableList()
+                            rateableOrders?.manufacturerRatableOrderList?.let { ArrayList(it) }
                         rateableOrders?.manufacturerRatableOrderList?.let { orderList ->
                             for (order in orderList) {
                                 // Orders missing either itemName or orderId are skipped, so
