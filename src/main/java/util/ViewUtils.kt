@@ -513,4 +513,8 @@ object ViewUtils {
     /** The item's tags read aloud: their texts joined with ", " and a pause, or "". */
     @JvmStatic
     fun joinTags(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>?): String = formatTags(tags)
+
+    /** The name an item is shown under: its own name, or the store's display name when it has none. */
+    fun getItemName(context: android.content.Context?, item: com.app.tgtg.model.remote.item.response.BasicItem): String? =
+        item.information.name?.takeIf { it.isNotEmpty() } ?: item.displayName
 }

@@ -101,7 +101,7 @@ class CheckoutFragment : BaseHiltFragment(1) {
             return
         }
         paymentViewModel.selectedPaymentMethod = method
-        binding!!.tvPaymentMethod.text = method.paymentType ?: method.paymentProvider ?: ""
+        binding!!.tvPaymentMethod.text = method.paymentType?.name ?: method.paymentProvider ?: ""
         if (args.getString("returnUrl") != null) {
             redirectComponent = RedirectComponent()
         }
@@ -113,7 +113,7 @@ class CheckoutFragment : BaseHiltFragment(1) {
             authorizePayment(
                 AuthorizationPayload(
                     storePaymentCard = false,
-                    type = method.paymentType,
+                    type = method.paymentType?.name,
                     payload = method.adyenPayload,
                 ),
             )
@@ -267,7 +267,7 @@ class CheckoutFragment : BaseHiltFragment(1) {
             TrackingEvent.ACTION_CHECKOUT_RESERVE,
             hashMapOf(
                 AnalyticsParam.IS_SAVED_PAYMENT_METHOD to isUsingSavedPaymentMethod,
-                AnalyticsParam.PAYMENT_METHOD to method?.paymentType,
+                AnalyticsParam.PAYMENT_METHOD to method?.paymentType?.name,
                 AnalyticsParam.PAYMENT_PROVIDER to method?.paymentProvider,
                 AnalyticsParam.ITEM_TYPE to checkoutData.getItem()?.itemTypeForTrackingValue(),
             ),

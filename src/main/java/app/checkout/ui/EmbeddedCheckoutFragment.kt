@@ -58,13 +58,13 @@ import app.pricing.PriceLineItem
 import components.AlertPopup
 import app.checkout.overview.ApeListener
 import app.checkout.overview.EmbeddedCheckoutDialog
-import components.ErrorDialog
+import app.checkout.overview.PaymentErrorDialog as ErrorDialog
 import app.checkout.overview.LoadingPopup
 import app.checkout.overview.PaymentMethodDialog
 import app.checkout.overview.PaymentSelectionListener
 import app.checkout.overview.ReservationAlertView
 
-import dialogs.CheckoutSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as CheckoutSheetDialog
 
 import app.util.ViewExtensions as UiExtensions
 
@@ -82,6 +82,9 @@ import richtext.HtmlText
 import tasks.LoadCheckoutTask
 
 import tracking.AnalyticsParam
+import app.checkout.ui.CheckoutActionHandler as CheckoutAction
+import androidx.activity.addCallback
+import org.json.JSONObject
 import tracking.TrackingEvent
 
 import util.ViewUtils
@@ -143,7 +146,7 @@ class EmbeddedCheckoutFragment :
         dialog.setOnShowListener(CheckoutShowListener(this, 0))
         // The cast throws if the base class returns any other dialog type.
         val componentDialog: ComponentDialog = dialog as CheckoutSheetDialog
-        kotlin.jvm.internal.p_2.l(componentDialog.onBackPressedDispatcher, this, CheckoutAction(this, 0))
+        componentDialog.onBackPressedDispatcher.addCallback(this, onBackPressed = CheckoutAction(this, 0))
         return dialog
     }
 
@@ -404,7 +407,7 @@ class EmbeddedCheckoutFragment :
 
         if (item != null) {
             // The date alert appears only when pickup is not today.
-            if (!PickupIntervalFormatter.isToday(item!!.pickupInterval.intervalStart)) {
+            if (!PickupIntervalFormatter.isToday(item!!.pickupInterval!!.intervalStart)) {
                 binding!!.llAllergensList.addView(
                     ReservationAlertView(
                         requireActivity(),
@@ -414,10 +417,10 @@ class EmbeddedCheckoutFragment :
                             R.string.item_view_directions_certain_date_alert_description,
                             PickupIntervalFormatter.formatDate(
                                 requireContext(),
-                                item!!.pickupInterval.intervalStart,
+                                item!!.pickupInterval!!.intervalStart,
                             ),
                             PickupIntervalFormatter.formatTime(
-                                PickupIntervalFormatter.parseDate(item!!.pickupInterval.intervalStart),
+                                PickupIntervalFormatter.parseDate(item!!.pickupInterval!!.intervalStart),
                                 false,
                             ).toString(),
                         ),
@@ -969,7 +972,7 @@ class EmbeddedCheckoutFragment :
                 setBuyButtonText(String.format(cardButtonText, savedMethod.displayValue))
             }
         } else {
-            val googlePayResult = com.adyen.threeds2.internal.k_2(this, 2, buttonText)
+            val googlePayResult = AvailabilityResult<Boolean> { if (!it) { setPaymentMethodsVisible(true); setBuyButtonText(buttonText) } }
             // Only a Google Pay method from the adyenPaymentMethod provider type is checked for
             // availability.
             val googlePayMethod = viewModel.getPaymentMethods()?.firstOrNull {
@@ -1001,10 +1004,10 @@ class EmbeddedCheckoutFragment :
                     )
                 } else {
                     Toast.makeText(requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
-                    googlePayResult.a(false)
+                    googlePayResult.accept(false)
                 }
             } else {
-                googlePayResult.a(false)
+                googlePayResult.accept(false)
             }
         }
 
@@ -1162,7 +1165,7 @@ class EmbeddedCheckoutFragment :
         val animator: ViewPropertyAnimator = sourceView.animate()
             .setDuration(200L)
             .alpha(0f)
-        val callbacks = AnimatorCallbacks(null, null, 15)
+        val callbacks = AnimatorCallbacks(null, null)
         callbacks.onEnd = PageTransitionCallback(sourceView, targetView, this, page, 0)
         animator.setListener(callbacks).start()
     }
@@ -1276,9 +1279,9 @@ class EmbeddedCheckoutFragment :
      */
     fun showLoading() {
         if (context == null) return
-        val hostContext = dagger.hilt.android.internal.managers.g_2.b(context)
+        val hostContext = dagger.hilt.android.internal.managers.g_2.b(requireContext())
         if (!(hostContext as Activity).isFinishing) {
-            val currentHostContext = dagger.hilt.android.internal.managers.g_2.b(context)
+            val currentHostContext = dagger.hilt.android.internal.managers.g_2.b(requireContext())
             if (!(currentHostContext as Activity).isDestroyed) {
                 // The overlay is created once and reused for later calls.
                 if (loadingOverlay == null) {

@@ -22,6 +22,12 @@ data class AppSettings(
     @SerialName("user_badge_details") val userBadgeDetails: com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetailsResponse? = null,
     /** The terms of the invite-a-friend vouchers. */
     @SerialName("user_referral_terms_url") val userReferralTermsUrl: String? = null,
+    /** The terms of buying from manufacturers, linked from their checkout. */
+    @SerialName("manufacturer_terms_url") val manufacturerTermsUrl: String? = null,
+    /** The percentage a bank adds to card payments, shown as a warning at checkout; null for none. */
+    @SerialName("bank_transaction_fee") val bankTransactionFee: Double? = null,
+    /** True while card payments may fail on the issuer's side; the checkout then warns about it. */
+    @SerialName("show_card_issue_warning") val showCardIssueWarning: Boolean = false,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 

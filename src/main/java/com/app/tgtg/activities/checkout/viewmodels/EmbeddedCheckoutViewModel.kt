@@ -3,6 +3,15 @@ package com.app.tgtg.activities.checkout.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.util.PriceFormatter
+import com.app.tgtg.model.remote.order.AbortState
+import com.app.tgtg.model.remote.order.response.CreateOrderResponse
+import com.app.tgtg.model.remote.payment.PaymentMethodWrapper
+import com.app.tgtg.model.remote.payment.response.PaymentMethodsState
+import com.app.tgtg.model.remote.payment.PaymentType
+import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
+import kotlinx.coroutines.launch
 import app.checkout.payment.PaymentRepository
 import app.data2.EventTracker
 import app.data2.UserRepository
@@ -112,5 +121,129 @@ class EmbeddedCheckoutViewModel(
 
     fun trackEvent(event: TrackingEvent, params: Map<*, *>?) {
         eventTrackingManager.trackEvent(event, params)
+    }
+
+    /** True when the sheet should load prices and payment methods itself (false for a donation preview). */
+    var shouldLoadCheckout: Boolean = true
+
+    /** The page the checkout sheet shows: 0 allergens, 1 checkout, 2 payment options. */
+    var currentPage: Int = 0
+
+    /** Set when the user cancelled the order, so the next error does not cancel it again. */
+    var cancelled: Boolean = false
+
+    /** Why the sheet was closed: 1 when the user closed it from the checkout page. */
+    var dismissState: Int = 0
+
+    /** Result of aborting the order (observer kind 5). */
+    val orderEvent = MutableLiveData<AbortState>()
+
+    /** Why an order could not be created (observer kind 2). */
+    val priceEvent = MutableLiveData<CreateOrderResponse.CreateOrderState>()
+
+    /** The methods whose icons the checkout page shows (observer kind 3). */
+    val paymentMethodsEvent = MutableLiveData<List<PaymentMethods>>()
+
+    /** The loading flag: true opens the payment sheet, false the method list (observer kind 4). */
+    val errorEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    /** True when the reservation timed out (observer kind 6). */
+    val cancelEvent = MutableLiveData<Boolean>()
+
+    /** Whether removing a saved method worked, and its position in the list (observer kind 0). */
+    val googlePayEvent = MutableLiveData<Pair<Boolean, Int>>()
+
+    /** The outcome of loading the payment methods (observer kind 1). */
+    val voucherEvent = MutableLiveData<PaymentMethodsState>()
+
+    /** Errors of the checkout calls; the sheet shows them and returns to the checkout page. */
+    fun getCheckoutEvent(): MutableLiveData<Throwable> = errors
+
+    fun setLoading(loading: Boolean) {
+        errorEvent.value = loading
+    }
+
+    /** Saved cards: methods stored from an earlier card payment. */
+    fun getSavedCards(): List<PaymentMethods>? =
+        getPaymentMethods()?.filter { it.providerType == "adyenSavedPaymentMethod" && it.recurringInfo != null }
+
+    fun hasSavedCard(): Boolean = !getSavedCards().isNullOrEmpty()
+
+    /** Other saved methods: stored with a card identifier and a label to show. */
+    fun getSavedMethods(): List<PaymentMethods>? =
+        getStoredPaymentMethods()?.filter { it.displayValue != null }
+
+    fun hasSavedMethod(): Boolean = !getSavedMethods().isNullOrEmpty()
+
+    /** The rows of the payment options list, one per offered method. */
+    fun getPaymentMethodWrappers(): MutableList<PaymentMethodWrapper> =
+        getPaymentMethods().orEmpty().map { PaymentMethodWrapper(it) }.toMutableList()
+
+    /** The label of a donation toggle: [quantity] times the unit price, e.g. "€ 7.50". */
+    fun getDonationLabel(quantity: Int): String =
+        PriceFormatter.format(getPriceSpecification(quantity)?.total, 1)
+
+    fun onPageRestored(page: Int) {
+        currentPage = page
+    }
+
+    /**
+     * Loads the price of every quantity and the methods that can pay for the item, then reports
+     * the outcome through [voucherEvent]; failures go to the checkout errors.
+     */
+    suspend fun loadCheckoutNow() {
+        try {
+            calculatePrices()?.let { savedState["priceCalculations"] = it }
+            val supported = PaymentType.values().filter { it != PaymentType.UNKNOWN }.map { it.name }
+            val response = repository.getPaymentMethods(getItem()?.information?.itemId, PaymentMethodsRequest(supported))
+                .getOrThrow()
+            val methods = response.paymentMethods.orEmpty()
+            savedState["paymentMethods"] = ArrayList(methods)
+            isCheckoutLoaded = true
+            paymentMethodsEvent.value = methods
+            voucherEvent.value = PaymentMethodsState.from(response.state, methods)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            errors.value = e
+        }
+    }
+
+    /** Aborts the order this checkout created and reports the outcome through [orderEvent]. */
+    fun cancelOrder() {
+        val id = orderId() ?: return
+        viewModelScope.launch {
+            try {
+                val response = repository.cancelOrder(id).getOrThrow()
+                cancelled = true
+                response.state?.let { orderEvent.value = it }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errors.value = e
+            }
+        }
+    }
+
+    /**
+     * Creates the order for the chosen quantity. On success the order id is kept and [errorEvent]
+     * gets [methodChosen] (true opens the payment sheet, false the method list); a refused order
+     * reports its state through [priceEvent].
+     */
+    fun createOrder(methodChosen: Boolean) {
+        viewModelScope.launch {
+            try {
+                val response = repository.createOrder(getItem()?.information?.itemId, quantity).getOrThrow()
+                val state = CreateOrderResponse.CreateOrderState.from(response.state)
+                if (state == CreateOrderResponse.CreateOrderState.SUCCESS && response.orderId != null) {
+                    savedState["orderId"] = response.orderId
+                    errorEvent.value = methodChosen
+                } else {
+                    priceEvent.value = state
+                }
+            } catch (e: Exception) {
+                errors.value = e
+            }
+        }
     }
 }

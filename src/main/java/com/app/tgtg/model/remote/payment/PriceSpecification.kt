@@ -7,4 +7,6 @@ import kotlinx.serialization.Serializable
 data class PriceSpecification(
     @SerialName("quantity") val quantity: Int? = null,
     @SerialName("total") val total: com.app.tgtg.model.remote.payment.Price? = null,
+    /** The parts of the total (subtotal, fees, taxes) in the order they are shown. */
+    @SerialName("specification_lines") val specificationLines: List<SpecificationLine> = emptyList(),
 )

@@ -13,6 +13,8 @@ data class AllergensInfo(
     @SerialName("title") val title: String? = null,
     @SerialName("description") val description: String? = null,
     @SerialName("url") val url: String? = null,
+    /** True when the checkout shows this note instead of the generic allergens text. */
+    @SerialName("shown_on_checkout") val shownOnCheckout: Boolean? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -21,11 +23,17 @@ data class AllergensInfo(
         parcel.writeString(title)
         parcel.writeString(description)
         parcel.writeString(url)
+        parcel.writeValue(shownOnCheckout)
     }
 
     class Creator : Parcelable.Creator<AllergensInfo> {
         override fun createFromParcel(parcel: Parcel): AllergensInfo =
-            AllergensInfo(parcel.readString(), parcel.readString(), parcel.readString())
+            AllergensInfo(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            )
 
         override fun newArray(size: Int): Array<AllergensInfo?> = arrayOfNulls(size)
     }

@@ -37,6 +37,12 @@ abstract class BasicItem : DiscoverItem {
 
     val pickupInterval: PickupInterval? get() = pickupInterval_
 
+    /** Milliseconds left to collect the item; only flash-sale items count down, others give 0. */
+    open val timeLeftToCollect: Long get() = 0L
+
+    /** The time to collect the item had when listed, in milliseconds; 0 for items without a countdown. */
+    open val timeToCollect: Long get() = 0L
+
     /** The logo shown on the item's card: the store's logo. */
     val logoPicture: com.app.tgtg.model.remote.item.Picture get() = store.logoPicture
 

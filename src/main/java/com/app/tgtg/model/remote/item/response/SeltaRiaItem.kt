@@ -67,11 +67,11 @@ data class SeltaRiaItem(
     }
 
     /** Milliseconds from now until the pickup window ends; 0 without an end. */
-    val timeLeftToCollect: Long
+    override val timeLeftToCollect: Long
         get() = pickupInterval?.intervalEnd?.let(::epochMillis)?.minus(System.currentTimeMillis()) ?: 0L
 
     /** Length of the whole pickup window in milliseconds, the time to collect the item had when listed; 0 without both bounds. */
-    val timeToCollect: Long
+    override val timeToCollect: Long
         get() {
             val start = pickupInterval?.intervalStart?.let(::epochMillis) ?: return 0L
             val end = pickupInterval?.intervalEnd?.let(::epochMillis) ?: return 0L

@@ -1,0 +1,36 @@
+package app.ui.binding
+
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.app.tgtg.customview.PreferredBuyButton
+
+/** The views of the manufacturer order overview (checkout_order_overview). */
+class ItemsBinding(
+    val root: ConstraintLayout,
+    val adressEditBtn: TextView,
+    val btnBuy: Button,
+    val btnGooglePayBlack: GooglePayBlackButtonBinding,
+    val btnPaymentOther: Button,
+    val btnPrefBuy: PreferredBuyButton,
+    val city: TextView,
+    val deliveryDetails: TextView,
+    val descriptionInfo: TextView,
+    val emailInfo: TextView,
+    val ibBack: ImageButton,
+    val infoEditBtn: TextView,
+    val llPaymentMethods: LinearLayout,
+    val nameTv: TextView,
+    val parcelTitle: TextView,
+    val phoneIcon: ImageView,
+    val phoneInfo: TextView,
+    val priceParts: ListView,
+    val quantityInfo: TextView,
+    val streetName: TextView,
+    val streetNameTwo: TextView,
+    val timeField: TextView,
+)
