@@ -417,9 +417,6 @@ object PickupIntervalFormatter {
         isFutureReservationEnabled: Boolean,
     ): CharSequence = pickupIntervalLabel(context, pickupInterval, state, isFutureReservationEnabled)
 
-    /** The date of an ISO date string in the device's numeric form; "-" when it cannot be read. */
-    fun formatDate(context: Context, date: String?): String = formatDateWeekday(context, date)
-
     /** The time of [item] in 12-hour form when [twelveHour] is set, else in 24-hour form; "-" for none. */
     fun formatTime(item: Date?, twelveHour: Boolean): String = when {
         item == null -> "-"
