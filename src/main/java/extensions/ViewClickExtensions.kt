@@ -16,3 +16,8 @@ fun View.setOnClickAction(action: (View) -> Any?) {
 fun View.setOnSafeClickListener(action: (View) -> Unit) {
     ViewExtensions.setOnSafeClickListener(this, action)
 }
+
+/** Runs [action] on click, ignoring a second tap that follows within 600 ms. */
+fun View.setOnClickCallback(action: (View) -> Unit) {
+    ViewExtensions.onClick(this, action)
+}

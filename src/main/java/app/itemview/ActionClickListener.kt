@@ -183,7 +183,7 @@ class ActionClickListener(val target: Any?, val actionId: Int, val payload: Any?
                 val activity = target as TrackingConsentActivity
                 val activity2 = payload as TrackingConsentBinding
                 // Sends the consent switch's checked state as read at click time.
-                activity.getViewModel().onConsentChanged(activity2.consentSwitch.isChecked)
+                activity.viewModel.onConsentChanged(activity2.consentSwitch.isChecked)
             }
 
             10 -> {

@@ -12,6 +12,11 @@ class PopupContentView(context: Context) : FrameLayout(context) {
         requestLayout()
     }
 
+    /** The tallest the content may grow; the same limit as [setMaxHeight]. */
+    var contentHeight: Int
+        get() = maxHeight
+        set(value) = setMaxHeight(value)
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST))
     }

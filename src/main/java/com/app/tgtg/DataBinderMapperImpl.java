@@ -11,6 +11,10 @@ import app.ui.binding.MonthlySummaryBindingImpl;
 import app.ui.binding.OnboardingBindingImpl;
 import app.ui.binding.PurchaseSuccessReccBinding;
 import app.ui.binding.ShareCardBinding;
+import app.ui.binding.ConsentServiceBinding;
+import app.ui.binding.StorageDescriptionBinding;
+import app.ui.binding.TrackingConsentBinding;
+import app.ui.binding.TrackingConsentDetailBinding;
 import app.ui.binding.StoreItemBinding;
 
 /**
@@ -47,6 +51,18 @@ public final class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.discover_user_referral) {
             return new DiscoverUserReferralBinding(view);
+        }
+        if (layoutId == R.layout.tracking_consent_view) {
+            return new TrackingConsentBinding(view);
+        }
+        if (layoutId == R.layout.tracking_detail_view) {
+            return new TrackingConsentDetailBinding(view);
+        }
+        if (layoutId == R.layout.consent_service_view) {
+            return new ConsentServiceBinding(view);
+        }
+        if (layoutId == R.layout.storage_description_view) {
+            return new StorageDescriptionBinding(view);
         }
         return null;
     }

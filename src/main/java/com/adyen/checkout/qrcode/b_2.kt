@@ -184,7 +184,7 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
             }
             20 -> (c as Dialog).dismiss()
             21 -> (c as OrderListActivity).onBackPressedDispatcher.d()
-            22 -> (c as TrackingConsentDetailActivity).onBackPressedDispatcher.d()
+            22 -> (c as TrackingConsentDetailActivity).onBackPressedDispatcher.onBackPressed()
             23 -> (c as LoyaltyCardView).onClick?.invoke()
             24 -> {
                 // flips the toggle state between 0 and 1

@@ -29,7 +29,7 @@ class TrackingConsentActivity : InjectableActivity(3) {
     lateinit var binding: TrackingConsentBinding
 
     @Inject
-    lateinit var eventTracker: EventTrackingManager
+    lateinit var eventTrackingManager: EventTrackingManager
 
     val viewModel: TrackingConsentViewModel by viewModels()
 

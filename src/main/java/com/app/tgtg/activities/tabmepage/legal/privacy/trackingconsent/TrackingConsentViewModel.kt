@@ -63,6 +63,39 @@ class TrackingConsentViewModel(
         )
     }
 
+    /** Set once the user's answer has been stored; kept across process death. */
+    private var consentHandled: Boolean
+        get() = savedStateHandle.get<Boolean>("CONSENT_HANDLED") ?: false
+        set(value) {
+            savedStateHandle["CONSENT_HANDLED"] = value
+        }
+
+    /** An answer is still owed while the screen was opened at app start and none was stored yet. */
+    fun isConsentPending() = isFromAppStart() && !consentHandled
+
+    fun setConsentGiven(given: Boolean) = setTrackingEnabled(given)
+
+    /** Marks the tracking settings as saved and applies the stored consent to the trackers. */
+    fun saveConsent() {
+        enableTracking()
+        submitConsent()
+    }
+
+    /** Sends the stored consent to the user's account. */
+    fun syncConsent() = updateConsent()
+
+    fun markConsentHandled() {
+        consentHandled = true
+    }
+
+    /** The settings page's save button: stores, applies and sends the switch's state. */
+    fun onConsentChanged(allowed: Boolean) {
+        setConsentGiven(allowed)
+        saveConsent()
+        syncConsent()
+        markConsentHandled()
+    }
+
     fun submitConsent() {
         // Re-reads the consent state and switches the tracking SDK on or off to match it.
         val manager = eventTrackingManager

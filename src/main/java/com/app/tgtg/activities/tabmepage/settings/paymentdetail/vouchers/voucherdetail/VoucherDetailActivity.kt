@@ -6,32 +6,34 @@ import android.text.format.DateUtils
 import android.view.View
 import androidx.activity.viewModels
 import app.activity.InjectableActivity
-import app.ui.binding.NotificationSettingsBinding
+import app.ui.binding.VoucherDetailBinding
 import colors.ColorResolver
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.voucher.FilteredStore
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
+import extensions.bindElementInsets
 import extensions.formatPrice
 import extensions.observeChanges
 import extensions.setOnClickCallback
 import app.ui2.PickupIntervalFormatter
 import app.ui.NavigationBackCallback
 import util.ViewUtils
+import voucher.detail.VoucherDetailCallback
 
 class VoucherDetailActivity :
-    InjectableActivity() {
-    private lateinit var binding: NotificationSettingsBinding
-    private val viewModel: VoucherDetailViewModel by
+    InjectableActivity(14) {
+    lateinit var binding: VoucherDetailBinding
+    val viewModel: VoucherDetailViewModel by
         viewModels() {
             defaultViewModelProviderFactory
         }
-    private var voucherDetails: VoucherDetails? = null
-    private var filteredStores: Array<FilteredStore>? = null
+    var voucherDetails: VoucherDetails? = null
+    var filteredStores: Array<FilteredStore>? = null
 
     // Empty when no date is given, "-" when the date can't be parsed
     private fun formatDate(dateString: String?): String =
-        dateString?.let { PickupIntervalFormatter.parseDate(it) }
+        dateString?.let { PickupIntervalFormatter.parseDate(it)?.time }
             ?.let {
                 // parseDate yields a Long, so the Int sentinel is widened before comparing; a
                 // parsed value of 0 prints "-".
@@ -43,10 +45,10 @@ class VoucherDetailActivity :
             }
             ?: ""
 
-    private val backPressedCallback = NavigationBackCallback(this)
+    private val backPressedCallback = NavigationBackCallback(15, this)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = NotificationSettingsBinding.inflate(layoutInflater)
+        binding = VoucherDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewUtils.setWindowColor(window, this, R.color.neutral_10, forLightStatusBar = true)
         onBackPressedDispatcher.addCallback(
@@ -71,15 +73,9 @@ class VoucherDetailActivity :
         binding.toolbar.toolbarTitle.setText(R.string.voucher_details_toolbar_title)
 
         // Observe view model state
-        viewModel.voucherDetailsFlow.observeChanges(this) { details ->
-            details?.let {
-                showVoucherDetails(it)
-            }
-        }
-        viewModel.isLoadingFlow.observeChanges(this) { _ ->
-        }
-        viewModel.errorFlow.observeChanges(this) { _ ->
-        }
+        viewModel.voucherDetailsFlow.observeChanges(this, VoucherDetailCallback(this, 4))
+        viewModel.isLoadingFlow.observeChanges(this, VoucherDetailCallback(this, 5))
+        viewModel.errorFlow.observeChanges(this, VoucherDetailCallback(this, 6))
         binding.toolbar.ivToolbarBack.setOnClickCallback {
             finish()
         }
@@ -112,17 +108,15 @@ class VoucherDetailActivity :
                 startActivity(intent)
             }
         }
-        binding.tvTermsLink.setOnClickCallback {
-        }
-        binding.btnUseVoucher.setOnClickCallback {
-        }
+        binding.tvTermsLink.setOnClickCallback(VoucherDetailCallback(this, 2))
+        binding.btnUseVoucher.setOnClickCallback(VoucherDetailCallback(this, 3))
 
         // Show passed voucher details, otherwise load them by ID
         if (viewModel.savedStateHandle.get<String>("voucher_id") == null &&
             viewModel.savedStateHandle.get<VoucherDetails>("voucher") != null
         ) {
-            // The passed voucher is shown at once, then its filters are fetched. The post from
-            // that fetch calls showVoucherDetails again.
+            // The passed voucher is shown at once, then its filters are fetched. Their result
+            // fills filteredStores.
             showVoucherDetails(viewModel.savedStateHandle.get<VoucherDetails>("voucher")!!)
             viewModel.savedStateHandle.get<VoucherDetails>("voucher")!!.let { details ->
                 viewModel.fetchVoucherFiltersForDetails(
@@ -146,6 +140,8 @@ class VoucherDetailActivity :
             setupContentInsets()
         }
     }
+
+    fun showVoucher(voucher: VoucherDetails) = showVoucherDetails(voucher)
 
     private fun showVoucherDetails(voucher: VoucherDetails) {
         // Kept so the additional-details click can read the latest values.

@@ -7,27 +7,29 @@ import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import kotlinx.coroutines.launch
 import app.data2.VoucherRepository
+import app.util.ValueHolder
+import voucher.detail.fetchVoucherDetails as loadVoucherDetails
+import voucher.detail.fetchVoucherFilter as loadVoucherFilter
 
 class VoucherDetailViewModel(
     val savedStateHandle: SavedStateHandle,
-    private val voucherRepository: VoucherRepository,
+    val voucherRepository: VoucherRepository,
 ) : ViewModel() {
-    val voucherDetailsFlow : MutableLiveData<VoucherDetails?> by lazy { MutableLiveData<VoucherDetails?>(null) }
-    val errorFlow : MutableLiveData<String?> by lazy { MutableLiveData<String?>(null) }
-    val isLoadingFlow : MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val voucherDetailsFlow : MutableLiveData<ValueHolder> by lazy { MutableLiveData<ValueHolder>() }
+    val errorFlow : MutableLiveData<ValueHolder> by lazy { MutableLiveData<ValueHolder>() }
+    val isLoadingFlow : MutableLiveData<ValueHolder> by lazy { MutableLiveData<ValueHolder>() }
 
     fun fetchVoucherDetails(voucherId: String) {
         viewModelScope.launch {
-            // postValue is used from the coroutine. If several posts land before the main thread
-            // runs, only the last is delivered. A null result is ignored by the activity.
-            voucherDetailsFlow.postValue(voucherRepository.getVoucherDetails(voucherId))
+            // The details arrive on voucherDetailsFlow as an event, a failure on isLoadingFlow.
+            loadVoucherDetails(voucherId)
         }
     }
 
     fun fetchVoucherFiltersForDetails(voucherId: String, voucherDetails: VoucherDetails) {
         viewModelScope.launch {
-            // The filters result replaces the shown details.
-            voucherDetailsFlow.postValue(voucherRepository.getVoucherFilters(voucherId, voucherDetails))
+            // The filter response arrives on errorFlow as an event, with the details.
+            loadVoucherFilter(voucherId, voucherDetails)
         }
     }
 }
