@@ -137,11 +137,10 @@ class VoucherDetailCallback(
                 if (activity.viewModel.savedStateHandle.get<Boolean>("IS_ONBOARDING") ?: false) {
                     val navigator = MainActivityNavigator(activity)
                     navigator.action = ActivityAction.FORCE_SHOW_DISCOVER
-                    navigator.hasAction = true
+                    navigator.clearTask = true
                     navigator.start()
                 } else {
-                    val navigator = MainActivityNavigator(activity)
-                    navigator.setAnimated(false)
+                    val navigator = MainActivityNavigator(activity, animated = false)
                     navigator.start()
                 }
             }
