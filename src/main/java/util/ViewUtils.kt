@@ -342,6 +342,11 @@ object ViewUtils {
     @JvmStatic
     fun getDefaultRadius(): Double = defaultRadius()
 
+    /** The search radius in km: the one the user chose, else the default. */
+    @JvmStatic
+    fun getSearchRadius(): Double =
+        app.AppPreferences.savedDistanceKm().takeIf { it > 0.0 } ?: defaultRadius()
+
     // ---- coroutine scopes ----
 
     @JvmStatic

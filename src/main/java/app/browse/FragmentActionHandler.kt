@@ -3,7 +3,7 @@ package app.browse
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.browse.list.FragmentBrowseList as BrowseListFragment
-import app.location.openLocationPicker
+import app.navigation.Navigator.Companion.openLocationPicker
 import app.wrapper.FiltersBottomSheetFragment
 import com.app.tgtg.activities.main.MainActivity
 

@@ -30,12 +30,12 @@ class SearchFilterHandler(private val fragment: BrowseFragment, private val kind
             else -> {
                 // A null holder is ignored. A null value still marks the event handled but skips
                 // the reload.
-                val e: ValueHolder<*>? = p1 as ValueHolder<*>?
+                val e: ValueHolder? = p1 as ValueHolder?
                 if (e != null) {
                     // Reload only once per event
                     if (!e.hasBeenHandled) {
                         e.hasBeenHandled = true
-                        val t1: Any? = e.value
+                        val t1: Any? = e.content
                         if (t1 != null) {
                             fragment.reloadBrowse()
                         }

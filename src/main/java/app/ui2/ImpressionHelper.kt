@@ -93,6 +93,33 @@ class ImpressionHelper {
         onItemImpression(impression, impression.itemPositionHorizontal ?: 0)
     }
 
+    /** The items already reported, under the name the browse list clears them by. */
+    val recordedItems: MutableMap<String, BasicItem>
+        get() = pendingItems
+
+    /**
+     * Reports the items now visible in [layoutManager] of a one-column list whose rows are [items]
+     * (null for rows that are not items, keeping positions aligned): each new one goes to
+     * [callBack], at its row.
+     */
+    fun record(
+        items: List<BasicItem?>,
+        layoutManager: LinearLayoutManager,
+        scope: ItemScope,
+        callBack: (Impression) -> Unit,
+    ) {
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first < 0 || last < 0) return
+        for (position in first..minOf(last, items.size - 1)) {
+            val item = items[position] ?: continue
+            val key = item.information.itemId + ":" + scope.name
+            if (pendingItems.containsKey(key)) continue
+            pendingItems[key] = item
+            callBack(createImpression(item, scope, null, 0, position))
+        }
+    }
+
     private companion object {
         const val PLATFORM = "ANDROID"
     }

@@ -20,3 +20,8 @@ fun View.doOnce(action: (View) -> Unit) {
         }
     }
 }
+
+/** Like [observeChanges], skipping null values. */
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, onChanged: (T & Any) -> Unit) {
+    observe(owner, Observer { value -> if (value != null) onChanged(value) })
+}

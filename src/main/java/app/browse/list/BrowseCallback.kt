@@ -2,8 +2,8 @@ package app.browse.list
 
 import app.model.Impression as Imp
 import logging.Logger2 as Logger
-import app.discover.DiscoverError
-import app.discover.ErrorEvent
+import app.error.DiscoverError
+import app.error.ErrorEvent
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.listeners.ShowMessageListener
 
@@ -16,14 +16,14 @@ class BrowseCallback( private val fragment: FragmentBrowseList,
         when (mode) {
             0 -> {
                 val imp = i as Imp
-                Logger.log("FragmentBrowseList impression: ${imp.viewType}")
-                fragment.browseViewModel.impressionTracker.track(imp)
+                Logger.log("FragmentBrowseList impression: ${imp.contextType}")
+                fragment.browseViewModel.eventRepository.track(imp)
             }
             1 -> {
                 val loading = i as Boolean
                 // A starting load hides any message shown by the main activity.
                 if (loading && fragment.activity is ShowMessageListener) {
-                    (fragment.activity as MainActivity).mainViewBinding!!.messageView.hide()
+                    (fragment.activity as MainActivity).mainViewBinding!!.statusBanner.visibility = android.view.View.GONE
                 }
             }
             else -> {

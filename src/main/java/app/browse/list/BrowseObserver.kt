@@ -4,19 +4,21 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.browse.BrowseFragment
 import app.dordanex.ExtrasItem
-import app.discover.DiscoverError
+import app.error.EmptyResultError
+import app.error.ErrorEvent
+import app.list.ListRow
 import com.app.tgtg.R
 import kotlin.math.min
 
 /**
  * Mode 0 handles list pages; other modes handle a Boolean loading flag.
  */
-class BrowseObserver(private val fragment: FragmentBrowseList, private val mode:Int): Observer<Any> {
+class BrowseObserver(private val fragment: FragmentBrowseList, private val mode:Int): Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(result: Any) {
+    override fun onChanged(result: Any?) {
          when(mode) {
          0 -> {
-            var result = result as ArrayList<ym.a_2<*>>
+            var result = result as ArrayList<ListRow>
             val binding = fragment.binding!!
             // Any result, even an empty one, stops the swipe-refresh spinner.
             binding.thirdView.isRefreshing = false
@@ -24,9 +26,9 @@ class BrowseObserver(private val fragment: FragmentBrowseList, private val mode:
             // Empty page on an empty adapter: noResults only with non-default filters and no
             // search, otherwise an error whose retry goes to the parent.
             if (result.size == 0 && fragment.adapter.d == 0) {
-               if (!filtersData.isDefault && !filtersData.hasSearch()) fragment.showState(
-                  DiscoverError.noResults) else {
-                  fragment.showState(DiscoverError.ErrorWithRetry(
+               if (filtersData.hasFilter() && !filtersData.hasSearch()) fragment.showState(
+                  EmptyResultError) else {
+                  fragment.showState(ErrorEvent(
                      BrowseAction(fragment,1)
                   ))
                }

@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import tracking.AnalyticsParam
-import app.analytics.ItemScope
+import app.impression.ItemScope
 import tracking.TrackingEvent
 import app.base.BaseFragment
 import app.checkout.overview.LoadingPopup
-import app.discover.DiscoverError
+import app.error.DiscoverError
 import app.discover.FilterPreferences
-import app.items.BrowseListItem
-import app.ui.binding.ViewBindingRootHolder
+import app.syvavo.BrowseItemAdapter as BrowseListItem
+import app.browse.list.BrowseListBinding as ViewBindingRootHolder
+import app.list.ListRow
 import app.ui2.ImpressionHelper
 import app.util.observeNonNull
 import com.app.tgtg.R
@@ -37,8 +38,8 @@ class FragmentBrowseList : BaseFragment(4) {
     lateinit var impressionHelper: ImpressionHelper
     val viewType = ItemScope.LIST
 
-    val adapter = xm.a_2<ym.a_2<*>>()
-    lateinit var footerAdapter: wm.a_2<ym.a_2<*>>
+    val adapter = xm.a_2<ListRow>()
+    lateinit var footerAdapter: wm.a_2<ListRow>
     val browseViewModel: BrowseViewModel by activityViewModels()
     val filtersViewModel: FiltersViewModel by activityViewModels()
     private val orderTracker: hk.c_2 by lazy { hk.c_2.a() }
@@ -81,7 +82,7 @@ class FragmentBrowseList : BaseFragment(4) {
      * result rebuilds the list with the quicktip.
      */
     fun resetList() {
-        binding?.secondView?.d0(0)
+        binding?.secondView?.scrollToPosition(0)
         footerAdapter.b()
         adapter.e()
         val listener = scrollListener
@@ -131,10 +132,10 @@ class FragmentBrowseList : BaseFragment(4) {
         // setup viewModel
         (binding!!.secondView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         with(browseViewModel) {
-            titleFilterState.observe(viewLifecycleOwner, itemAdapterListener)
-            isLoadingLiveData.observe(viewLifecycleOwner, loadingListener)
-            pagingLiveData.observeNonNull(viewLifecycleOwner,BrowseCallback(this@FragmentBrowseList,1))
-            itemsLiveData.observeNonNull(viewLifecycleOwner,BrowseCallback(this@FragmentBrowseList,2))
+            items.observe(viewLifecycleOwner, itemAdapterListener)
+            isLoading.observe(viewLifecycleOwner, loadingListener)
+            paging.observeNonNull(viewLifecycleOwner,BrowseCallback(this@FragmentBrowseList,1))
+            error.observeNonNull(viewLifecycleOwner,BrowseCallback(this@FragmentBrowseList,2))
         }
 
         // adapter
@@ -156,7 +157,7 @@ class FragmentBrowseList : BaseFragment(4) {
 
         adapter.h = ItemClickListener { item -> onItemClicked(item) }
 
-        binding!!.secondView.i(scrollListener!!)
+        binding!!.secondView.addOnScrollListener(scrollListener!!)
         with( binding!!.secondView){
 
             this.layoutManager = this.layoutManager
@@ -211,7 +212,7 @@ class FragmentBrowseList : BaseFragment(4) {
 
         // Cleared so items already seen are recorded again after returning.
         impressionHelper.recordedItems.clear()
-        if ((binding!!.secondView.layoutManager  as LinearLayoutManager).Q0() > -1) {
+        if ((binding!!.secondView.layoutManager  as LinearLayoutManager).findFirstVisibleItemPosition() > -1) {
             recordImpressions()
         } else {
             needsReload = true

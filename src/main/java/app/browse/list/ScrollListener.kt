@@ -20,15 +20,15 @@ class ScrollListener(private val fragment: Fragment, footerAdapter: wm.a_2<*>, p
                 listFragment.scrollState = page
                 Handler().post(NpsDelayedTask(listFragment,page,1))
                 // Browse pages hold 20 items.
-                listFragment.browseViewModel.fetchListItems(ViewUtils.getSearchParams(), page, 20)
+                listFragment.browseViewModel.fetchListItems(ViewUtils.getSearchRadius(), page, 20)
             }
             else ->{
                 val searchFragment = fragment as SearchFragment
-                searchFragment.pageNumber = page
+                searchFragment.page = page
                 // Search loads everything as page 1 with 400 items; later pages only update
                 // pageNumber.
                 if (page == 1) {
-                    searchFragment.browseViewModel.fetchListItems(ViewUtils.getSearchParams(), page, 400)
+                    searchFragment.browseViewModel.fetchListItems(ViewUtils.getSearchRadius(), page, 400)
                 }
             }
         }
@@ -46,7 +46,7 @@ class ScrollListener(private val fragment: Fragment, footerAdapter: wm.a_2<*>, p
             else ->{
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy < -10 || dy > 10) {
-                    (fragment as SearchFragment).sendImpressions()
+                    SearchFragment.trackImpressions(fragment as SearchFragment)
                 }
             }
         }

@@ -70,8 +70,12 @@ class BrowseViewModel(
      * True before the first fetch completes (lastFetchTime 0) or once 2 × 60000 = 120000 ms have
      * passed since the last fetch.
      */
-    val shouldRefresh: Boolean
+    var shouldRefresh: Boolean
         get() = lastFetchTime == 0L || System.currentTimeMillis() - lastFetchTime >= refreshInterval * 2
+        // false counts the list as fresh from now; true makes the next check ask for a reload.
+        set(value) {
+            lastFetchTime = if (value) 0L else System.currentTimeMillis()
+        }
 
     fun trackEvent(event: TrackingEvent, params: Map<AnalyticsParam, Any?>?) {
         eventTrackingManager.trackEvent(event, params)
