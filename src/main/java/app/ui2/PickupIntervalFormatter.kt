@@ -270,6 +270,9 @@ object PickupIntervalFormatter {
         return "$start - $end"
     }
 
+    /** An ISO date as epoch ms, null when it can't be read. */
+    fun parseDateMillis(date: String?): Long? = parseIsoDate(date)?.time
+
     fun parseIsoDate(date: String?): Date? {
         if (date == null) return null
         return try {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as f1_2
 
 import com.app.tgtg.R
 import com.app.tgtg.customview.TagContainerView
@@ -17,7 +17,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.item.response.ItemState
 
-import app.ui.binding.ProfileFormBinding
+import app.browse.list.MapSingleStoreBinding as ProfileFormBinding
 import app.ui.binding.StoreLogoBinding
 
 import app.util.ViewExtensions
@@ -33,7 +33,7 @@ import util.ViewUtils
  * Card for a single store. One item shows its pickup window and tags, while several items show a
  * generic label instead.
  */
-class SingleStoreItemView(context: Context) : IdentityStorage(context) {
+class SingleStoreItemView(context: Context) : ItemListView(context) {
 
     /**
      * Handle to the running countdown, kept so a later assignment can cancel it.
@@ -96,8 +96,8 @@ class SingleStoreItemView(context: Context) : IdentityStorage(context) {
                 )
                 // neutral_80 is used only when both start and end are set. If either is null, a
                 // let returns null and the fallback applies neutral_60.
-                item.pickupInterval.intervalStart?.let {
-                    item.pickupInterval.intervalEnd?.let {
+                item.pickupInterval?.intervalStart?.let {
+                    item.pickupInterval?.intervalEnd?.let {
                         binding.itemInfo.setTextColor(
                             c3.k_2.b(
                                 context,
@@ -132,14 +132,14 @@ class SingleStoreItemView(context: Context) : IdentityStorage(context) {
             binding.timeToCollectInfo.setVisibility(if (value.size > 1) View.GONE else View.VISIBLE)
             binding.tvSeltaRiaBannerTitle.setText(R.string.flash_sales_discover_collect_within)
             // This is null when the interval has no end, and then no countdown is started.
-            val hasCollectEndMillis: Long? = value[0].pickupInterval.intervalEnd?.let { PickupIntervalFormatter.parseDateMillis(it) }
+            val hasCollectEndMillis: Long? = value[0].pickupInterval?.intervalEnd?.let { PickupIntervalFormatter.parseDateMillis(it) }
             val currentTimeMillis: Long = System.currentTimeMillis()
 
             if (hasCollectEndMillis != null) {
                 // Cancel a countdown that is still running before starting a new one
                 job?.let { timerJob ->
-                    if (timerJob.b()) {
-                        timerJob.a(null)
+                    if (timerJob.isActive) {
+                        timerJob.cancel(null)
                         job = null
                     }
                 }
@@ -167,7 +167,7 @@ class SingleStoreItemView(context: Context) : IdentityStorage(context) {
      */
     private fun setTags(item: BasicItem) {
         if (item.itemState == ItemState.AVAILABLE || item.itemState == ItemState.FEW_LEFT) {
-            binding.cvTags.setTags(item.itemTags?.filter { it.id == "X_ITEMS_LEFT" } ?: emptyList())
+            binding.cvTags.tags = item.itemTags?.filter { it.id == "X_ITEMS_LEFT" } ?: emptyList()
             // Visibility depends on the unfiltered tag list, not on the filtered one passed above.
             binding.cvTags.setVisibility(if (item.itemTags?.isNotEmpty() == true) View.VISIBLE else View.GONE)
         } else {
