@@ -342,6 +342,11 @@ object ViewUtils {
     @JvmStatic
     fun getDefaultRadius(): Double = defaultRadius()
 
+    /** The search radius in km: the one the user chose, else the default. */
+    @JvmStatic
+    fun getSearchRadius(): Double =
+        app.AppPreferences.savedDistanceKm().takeIf { it > 0.0 } ?: defaultRadius()
+
     // ---- coroutine scopes ----
 
     @JvmStatic
@@ -509,6 +514,10 @@ object ViewUtils {
     /** The row subtitle of an item: its name, or the default bag name. */
     @JvmStatic
     fun formatSubtitle(context: Context, item: BasicItem): String = itemTitle(context, item)
+
+    /** The item's title, under the name the map's list rows read it by. */
+    @JvmStatic
+    fun getItemName(context: Context, item: BasicItem): String = itemTitle(context, item)
 
     /** The item's tags read aloud: their texts joined with ", " and a pause, or "". */
     @JvmStatic
