@@ -515,10 +515,6 @@ object ViewUtils {
     @JvmStatic
     fun formatSubtitle(context: Context, item: BasicItem): String = itemTitle(context, item)
 
-    /** The item's title, under the name the map's list rows read it by. */
-    @JvmStatic
-    fun getItemName(context: Context, item: BasicItem): String = itemTitle(context, item)
-
     /** The item's tags read aloud: their texts joined with ", " and a pause, or "". */
     @JvmStatic
     fun joinTags(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>?): String = formatTags(tags)
