@@ -5,11 +5,14 @@ import app.animation.AnimationCallback
 
 class AnimatorCallbacks(
     private var onStartCallback: AnimationCallback? = null,
-    private var onEndCallback: AnimationCallback? = null
+    var onEndCallback: AnimationCallback? = null
 ) : Animator.AnimatorListener {
 
     private val onCancelCallback: AnimationCallback? = null
     private val onRepeatCallback: AnimationCallback? = null
+
+    /** A plain block run once at the end, after [onEndCallback]. */
+    var onEnd: (() -> Unit)? = null
 
     /**
      * Each event calls onAnimationEnd of its AnimationCallback, whichever event fired.
@@ -26,6 +29,9 @@ class AnimatorCallbacks(
         // The end callback is dropped after the first end, so it runs at most once.
         onEndCallback?.onAnimationEnd(animation)
         onEndCallback = null
+        val end = onEnd
+        onEnd = null
+        end?.invoke()
     }
 
     override fun onAnimationCancel(animation: Animator) {

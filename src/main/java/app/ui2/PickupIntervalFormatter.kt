@@ -379,4 +379,26 @@ object PickupIntervalFormatter {
 
     // Epoch millis of an interval end; a missing end gives 0, so it counts as already over.
     fun parseEndTime(isoDate: String?): Long = parseTimeMillis(isoDate)
+
+    /**
+     * The day a step that takes [days] days from [date] is expected to be done, e.g. a refund
+     * reversal: the ISO date plus the days, as a local date ("-" when the date is unreadable).
+     */
+    fun formatEstimate(days: Int, date: String?): String {
+        val start = parseIsoDate(date) ?: return "-"
+        val end = Date(start.time + TimeUnit.DAYS.toMillis(days.toLong()))
+        return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, Locale.getDefault()).format(end)
+    }
+
+    /** Whether the step of [formatEstimate] is past its expected day. */
+    fun isComplete(days: Int, date: String?): Boolean {
+        val start = parseIsoDate(date) ?: return false
+        return start.time + TimeUnit.DAYS.toMillis(days.toLong()) <= System.currentTimeMillis()
+    }
+
+    /** The ISO [date] as a local date ("-" when unreadable). */
+    fun formatDate(date: String?): String {
+        val parsed = parseIsoDate(date) ?: return "-"
+        return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, Locale.getDefault()).format(parsed)
+    }
 }

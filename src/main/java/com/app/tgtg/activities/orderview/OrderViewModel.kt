@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.LoyaltyCardResponse
 import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.OrderType
 import app.util.ErrorResult
@@ -21,7 +22,7 @@ import tracking.TrackingEvent
 class OrderViewModel(
     private val savedStateHandle: SavedStateHandle,
     val orderRepository: OrderRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     val eventTrackingManager: EventTrackingManager,
     val apiService: ApiService,
     val charityRepository: CharityRepository
@@ -55,6 +56,26 @@ class OrderViewModel(
     val isCharityOrder: Boolean
         get() = order.value?.orderType == OrderType.CHARITY
 
+
+    /** The id of the order the screen was opened for ("ORDERID"), null when there is none. */
+    @get:JvmName("savedOrderIdValue")
+    val savedOrderId: String?
+        get() = currentOrderId
+
+    fun getSavedOrderId(): String? = currentOrderId
+
+    @JvmName("eventsLiveData")
+    fun getEvents(): MutableLiveData<Any> = events
+
+    /** Shows the order [orderId]: it is read from the backend into [orderLiveData]. */
+    fun loadOrder(orderId: String) = fetchOrder(orderId)
+
+    /** Sends the user's rating of the order; the outcome goes to [events]. */
+    fun submitRating(orderId: String, rating: OrderRatingItem) {
+        viewModelScope.launch {
+            events.postValue(apiService.rateOrder(orderId, rating))
+        }
+    }
 
     fun fetchOrder(orderId: String) {
         viewModelScope.launch {
@@ -108,7 +129,7 @@ class OrderViewModel(
         return showCard
     }
 
-    fun trackEvent(event: TrackingEvent, map: Map<String, Any>?) {
+    fun trackEvent(event: TrackingEvent, map: Map<*, *>?) {
         eventTrackingManager.trackEvent(event, map)
     }
 

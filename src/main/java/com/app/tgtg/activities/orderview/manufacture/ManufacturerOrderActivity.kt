@@ -29,7 +29,7 @@ import app.concurrent.TimeChangeReceiver
 import helpdesk.HelpCenterContent
 import app.badges.ComponentInjectingActivity
 import qj.setTextAppearanceCompat
-import vj.ReviewPrompter
+import app.review.AppReviewManager as ReviewPrompter
 import wh.setStatusBarColor
 import app.checkout.overview.LoadingPopup
 import tracking.AnalyticsParam
@@ -38,8 +38,8 @@ import tracking.TrackingEvent
 class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
 
     lateinit var binding: ManufacturerOrderBinding
-    private val viewModel: OrderViewModel by viewModels()
-    private val toolbarHolder: LoadingPopup by lazy { LoadingPopup(this) }
+    val viewModel: OrderViewModel by viewModels()
+    val toolbarHolder: LoadingPopup by lazy { LoadingPopup(this) }
     private val timeChangeReceiver = TimeChangeReceiver(4, this)
 
     lateinit var tracker: HelpCenterContent
@@ -145,7 +145,7 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
      * The green line and check icon are applied only once the estimate is complete. Otherwise the
      * layout's own drawables stay.
      */
-    private fun showReversalEstimate(status: Int, date: String?) {
+    internal fun showReversalEstimate(status: Int, date: String?) {
         with(binding.header) {
             tvReversalDate.text =
                 String.format(
@@ -163,7 +163,7 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
         }
     }
 
-    private fun showReceived(status: Int, date: String?) {
+    internal fun showReceived(status: Int, date: String?) {
         with(binding.header) {
             receivedIcon.isVisible = true
             tvReceivedTitle.isVisible = true
@@ -173,7 +173,7 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
         }
     }
 
-    private fun showProcessed(status: Int, date: String?) {
+    internal fun showProcessed(status: Int, date: String?) {
         with(binding.header) {
             processedIcon.isVisible = true
             tvProcessedTitle.isVisible = true

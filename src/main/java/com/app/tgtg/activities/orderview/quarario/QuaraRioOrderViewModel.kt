@@ -275,6 +275,22 @@ class QuaraRioOrderViewModel(
         }
     }
 
+    /**
+     * Reads the order, by its id or through the invitation it was shared with, and shows it. A
+     * failure reaches the screen as an error; the loading flag is down again in both cases.
+     */
+    internal suspend fun fetchOrder(orderId: String?, invitationId: String?) {
+        isLoading.value = true
+        orderRepository.fetchOrder(orderId, invitationId)
+            .onSuccess { order ->
+                orderState.value = order
+                invitationIdState.value = order.invitationId ?: invitationId
+                scheduleCollectionReminders(order)
+            }
+            .onFailure { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) }
+        isLoading.value = false
+    }
+
     // One-off events emitted to the screen
     sealed interface QuaraRioOrderUIEvent {
         data class ShowError(val message: String? = null) : QuaraRioOrderUIEvent

@@ -1,0 +1,46 @@
+package app.quarario.coroutines
+
+import android.widget.Toast
+import com.app.tgtg.R
+import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel.QuaraRioOrderUIEvent
+import kotlinx.coroutines.flow.FlowCollector
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
+
+/**
+ * Runs the view model's one-off events on the order screen: loads ask the view model to read the
+ * order (by order id, or by the invitation it came through), errors show a message, and a viewed
+ * collected order is tracked. [kind] is the collector's slot in the screen; all slots handle
+ * events the same way.
+ */
+class QuaraRioOrderCollector(
+    private val activity: QuaraRioOrderActivity,
+    private val kind: Int
+) : FlowCollector<QuaraRioOrderUIEvent> {
+
+    override suspend fun emit(value: QuaraRioOrderUIEvent) {
+        val viewModel = activity.viewModel
+        when (value) {
+            is QuaraRioOrderUIEvent.ShowError -> Toast.makeText(
+                activity,
+                value.message ?: activity.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later),
+                Toast.LENGTH_LONG
+            ).show()
+            is QuaraRioOrderUIEvent.LoadOrder -> viewModel.fetchOrder(value.orderId, null)
+            is QuaraRioOrderUIEvent.CollectOrThrowOrder -> viewModel.fetchOrder(value.orderId, null)
+            is QuaraRioOrderUIEvent.ReloadOrThrowOrder -> viewModel.fetchOrder(null, value.invitationId)
+            is QuaraRioOrderUIEvent.LoadInvitation -> viewModel.fetchOrder(null, value.invitationIdValue)
+            is QuaraRioOrderUIEvent.DeeplinkInvitation -> viewModel.fetchOrder(null, value.invitationExternalId)
+            // The screen shows the pickup window itself; the countdown needs no extra view.
+            is QuaraRioOrderUIEvent.PickupCountdown -> Unit
+            is QuaraRioOrderUIEvent.TrackOrderPickedUpInteraction -> viewModel.trackEvent(
+                TrackingEvent.SCREEN_ORDER,
+                mapOf(
+                    AnalyticsParam.ORDER_ID.key to value.orderDetails?.orderId,
+                    AnalyticsParam.STATE.key to value.orderDetails?.state?.name
+                )
+            )
+        }
+    }
+}

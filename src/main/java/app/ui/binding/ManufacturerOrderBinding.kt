@@ -1,0 +1,32 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.app.tgtg.R
+
+/**
+ * Views of the manufacturer order screen (layout manufacturer_order): the toolbar, the status
+ * header, and the root that also holds the loading overlay.
+ */
+class ManufacturerOrderBinding(
+    val root: FrameLayout,
+    val toolbar: OrderToolbarBinding,
+    val header: ManufacturerOrderStatusBinding,
+) {
+    /** The view the loading popup is shown over. */
+    val loadingContainer: View
+        get() = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): ManufacturerOrderBinding {
+            val root = inflater.inflate(R.layout.manufacturer_order, null, false) as FrameLayout
+            return ManufacturerOrderBinding(
+                root,
+                OrderToolbarBinding.bind(root.findViewById(R.id.toolbar)),
+                ManufacturerOrderStatusBinding.bind(root.findViewById(R.id.header)),
+            )
+        }
+    }
+}
