@@ -3,14 +3,15 @@ package app.concurrent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
-import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.app.tgtg.activities.orderview.OrderViewModel
 
 /**
  * Registered by a screen that shows times (pickup windows, dates) while it is started: when the
  * clock, the time zone or the date changes, the screen's data is read again so that the times it
- * shows are right. [kind] names the screen [target] is: 3 the charity order, 4 the manufacturer
- * order; other kinds are left to their screens.
+ * shows are right. [kind] names the screen [target] is: 3 the charity order and 4 the manufacturer
+ * order, both showing the order of their [OrderViewModel]; other kinds are left to their screens.
  */
 class TimeChangeReceiver(private val kind: Int, private val target: Any) : BroadcastReceiver() {
 
@@ -20,8 +21,12 @@ class TimeChangeReceiver(private val kind: Int, private val target: Any) : Broad
             else -> return
         }
         when (kind) {
-            3 -> (target as CharityOrderActivity).viewModel.reloadOrder()
-            4 -> (target as ManufacturerOrderActivity).viewModel.reloadOrder()
+            3, 4 -> {
+                // The screen's own view model: the one its store already holds.
+                val activity = target as ComponentActivity
+                ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[OrderViewModel::class.java]
+                    .reloadOrder()
+            }
             else -> Unit
         }
     }

@@ -65,6 +65,9 @@ class UserRepository(
 
     fun getUser(): UserData = currentUser()
 
+    /** Stamps on the user's loyalty card (the card is full at 9); 0 without a card. */
+    fun getLoyaltyStamps(): Int = currentUser().mobileUserLoyaltyCard?.loyaltyStamps ?: 0
+
     /**
      * After a login: loads the signed-in user. True when the new session works and the user is
      * known.
