@@ -8,6 +8,9 @@ class AnimatorCallbacks(
     var onEndCallback: AnimationCallback? = null
 ) : Animator.AnimatorListener {
 
+    /** Only an end callback, as the banners set it. */
+    constructor(onEnd: AnimationCallback?) : this(null, onEnd)
+
     /** The callback run (once) when the animation ends. */
     var onEnd: AnimationCallback?
         get() = onEndCallback
@@ -17,9 +20,6 @@ class AnimatorCallbacks(
 
     private val onCancelCallback: AnimationCallback? = null
     private val onRepeatCallback: AnimationCallback? = null
-
-    /** A plain block run once at the end, after [onEndCallback]. */
-    var onEnd: (() -> Unit)? = null
 
     /**
      * Each event calls onAnimationEnd of its AnimationCallback, whichever event fired.
@@ -36,9 +36,6 @@ class AnimatorCallbacks(
         // The end callback is dropped after the first end, so it runs at most once.
         onEndCallback?.onAnimationEnd(animation)
         onEndCallback = null
-        val end = onEnd
-        onEnd = null
-        end?.invoke()
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -425,6 +425,8 @@ object PickupIntervalFormatter {
         item == null -> "-"
         twelveHour -> (localTime12hFormatter.get() as SimpleDateFormat).format(item)
         else -> (localTimeFormatter.get() as SimpleDateFormat).format(item)
+    }
+
     /**
      * The day a step that takes [days] days from [date] is expected to be done, e.g. a refund
      * reversal: the ISO date plus the days, as a local date ("-" when the date is unreadable).
