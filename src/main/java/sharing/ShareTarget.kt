@@ -5,4 +5,5 @@ enum class ShareTarget {
     FACEBOOK,
     WHATS_APP,
     TWITTER,
+    INSTAGRAM,
 }

@@ -3,6 +3,8 @@ package sharing
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Button
+import com.app.tgtg.R
 
 /**
  * Builds the shares of a screen; [context] is the activity the share buttons sit on.
@@ -18,6 +20,28 @@ class SharingService(val context: Context) {
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_TEXT, text)
         return ShareExternalResult(intent)
+    }
+
+    /**
+     * One button per share target, in the order of [ShareTarget]; each carries its target as tag,
+     * for the click listener to tell them apart.
+     */
+    fun buttons(): List<Button> = ShareTarget.values().map { target ->
+        Button(context).apply {
+            tag = target
+            text = context.getString(labelOf(target))
+            isAllCaps = false
+        }
+    }
+
+    /** The share buttons of the recommendation screen's second scene; the same as [buttons]. */
+    fun createButtons(): List<Button> = buttons()
+
+    private fun labelOf(target: ShareTarget): Int = when (target) {
+        ShareTarget.FACEBOOK -> R.string.share_target_facebook
+        ShareTarget.WHATS_APP -> R.string.share_target_whatsapp
+        ShareTarget.TWITTER -> R.string.share_target_twitter
+        ShareTarget.INSTAGRAM -> R.string.share_target_instagram
     }
 
     /**

@@ -105,6 +105,9 @@ class UserRepository(
     /** The current user's settings (see [currentUserSettings]). */
     fun getUserSettings(): UserSettings = currentUserSettings()
 
+    /** The user's settings, as the screens that switch features on read them. */
+    fun getConfig(): UserSettings = currentUserSettings()
+
     val userData: UserData get() = currentUser()
 
     /**

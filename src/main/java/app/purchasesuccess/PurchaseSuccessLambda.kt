@@ -61,7 +61,7 @@ class PurchaseSuccessLambda(private val fragment : PurchaseSuccessFragment, priv
                     Animation.RELATIVE_TO_SELF, 0.0f)
                 anim.duration = 200
                 anim.fillAfter = false
-                anim.setAnimationListener(AnimationCallbacks(onEnd = PurchaseSuccessLambda(fragment, 0)))
+                anim.setAnimationListener(AnimationCallbacks(onEndCallback = PurchaseSuccessLambda(fragment, 0)))
                 imageView.startAnimation(anim)
             }
         }

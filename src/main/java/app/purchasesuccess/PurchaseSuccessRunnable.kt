@@ -30,7 +30,7 @@ class PurchaseSuccessRunnable(private  val fragment : PurchaseSuccessFragment, v
             0 ->
             {
                 // Throws if manufacturerBinding is already null.
-                this.fragment.manufacturerBinding!!.animationView.e()
+                this.fragment.manufacturerBinding!!.animationView.playAnimation()
 
                 this.fragment.manufacturerBinding?.let { binding ->
                     val contentView = binding.contentView
@@ -88,7 +88,7 @@ class PurchaseSuccessRunnable(private  val fragment : PurchaseSuccessFragment, v
                     Animation.RELATIVE_TO_SELF, 0.80f)
                 anim.duration = 300;
                 anim.fillAfter = true;
-                anim.setAnimationListener(AnimationCallbacks(onEnd = { binding.quaternaryView.clearAnimation() }))
+                anim.setAnimationListener(AnimationCallbacks(onEndCallback = { binding.quaternaryView.clearAnimation() }))
                 shareView.startAnimation(anim)
 
                 // Fade the remaining views in one after another

@@ -2,7 +2,7 @@ package app.purchasesuccess
 
 import android.view.View
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment
-import com.app.tgtg.services.sharing.SharingButtonTag
+import sharing.ShareTarget as SharingButtonTag
 
 /**
  * Both clickTypes branches behave the same. The Instagram tag opens the share dialog, and any

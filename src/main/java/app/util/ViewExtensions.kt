@@ -15,6 +15,10 @@ import com.app.tgtg.model.remote.payment.Price
 /** Click handling that ignores double taps, as the popups set it. */
 fun View.setOnClick(action: (View) -> Any?) = ViewExtensions.setOnSafeClickListener(this, action)
 
+fun View.setOnClickListenerWith(action: (View) -> Any?) = ViewExtensions.setOnSafeClickListener(this, action)
+
+fun View.setSafeOnClickListener(action: (View) -> Any?) = ViewExtensions.setOnSafeClickListener(this, action)
+
 /**
  * View helpers shared by the screens: visibility, margins, click handling that ignores double
  * taps, LiveData observing, list checks and the metric/imperial distance units.

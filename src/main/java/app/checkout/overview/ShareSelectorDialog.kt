@@ -7,11 +7,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.binding.SeltaRiaListBinding
+import app.ui.binding.InstagramBottomSheetSelectorBinding as SeltaRiaListBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dialogs.AlertDialogHolder
+import com.google.android.material.bottomsheet.L
+import com.google.android.material.bottomsheet.X
+import app.ui.sheet.AlertDialogHolder
 import intents.ShareTarget
 import app.purchasesuccess.PurchaseSuccessRunnable
 import app.checkout.ui.BottomSheetListener

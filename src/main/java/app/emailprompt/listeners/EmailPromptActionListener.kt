@@ -1,6 +1,6 @@
 package app.emailprompt.listeners
 
-import actions.ActionCallback
+import app.actions.ActionCallback
 import android.text.Editable
 import android.view.View
 import androidx.core.view.isVisible

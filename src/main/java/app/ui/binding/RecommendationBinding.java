@@ -19,4 +19,14 @@ public abstract class RecommendationBinding extends androidx.databinding.i_2 {
         this.container = container;
         this.scene = scene;
     }
+
+    /** The frame the scenes are swapped in. */
+    public final FrameLayout getRootLayout() {
+        return container;
+    }
+
+    /** The binding of the scene shown first. */
+    public final ShareCardBaseBinding getIncludedLayout() {
+        return scene;
+    }
 }

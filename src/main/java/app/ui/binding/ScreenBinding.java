@@ -1,10 +1,12 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -205,6 +207,53 @@ public final class ScreenBinding implements m5.a_2 {
     @NonNull
     public final TextView getCountryField() {
         return (TextView) placeholder;
+    }
+
+    // Layout 3 (purchase success sharing screen): progressPrimary is the animation, rvItems and
+    // viewInstantSearch the two buttons, placeholder the description, viewPlaces the image,
+    // viewQueryInput the root, viewSearchLabel the sharing buttons' row, viewSearchPlaces the title
+    // and viewVoice the hashtag.
+
+    @NonNull
+    public final Button getBtnNegative() {
+        return (Button) rvItems;
+    }
+
+    @NonNull
+    public final Button getBtnPositive() {
+        return (Button) viewInstantSearch;
+    }
+
+    @NonNull
+    public final TextView getDescription() {
+        return (TextView) placeholder;
+    }
+
+    @NonNull
+    public final LinearLayout getSharingLayout() {
+        return (LinearLayout) viewSearchLabel;
+    }
+
+    @NonNull
+    public final TextView getTvTitle() {
+        return (TextView) viewSearchPlaces;
+    }
+
+    @NonNull
+    public final TextView getTvHashTag() {
+        return (TextView) viewVoice;
+    }
+
+    /** Layout 3: the image that pops in with the screen. */
+    @NonNull
+    public final View getQuaternaryView() {
+        return (View) viewPlaces;
+    }
+
+    /** Layout 3: the screen's root, where the loading overlay and the button swap are anchored. */
+    @NonNull
+    public final ViewGroup getQuinaryView() {
+        return (ViewGroup) viewQueryInput;
     }
 
     @Override

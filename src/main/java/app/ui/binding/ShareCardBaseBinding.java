@@ -17,4 +17,9 @@ public abstract class ShareCardBaseBinding extends i_2 {
         this.image = image;
         this.rootLayout = rootLayout;
     }
+
+    /** The card image, which fades in and zooms before the second scene. */
+    public final ImageView getFadeInView() {
+        return image;
+    }
 }

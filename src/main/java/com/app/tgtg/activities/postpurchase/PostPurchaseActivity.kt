@@ -17,6 +17,7 @@ import app.AppPreferences as AppPrefs
 import app.ui2.ActivityAction
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
+import com.app.tgtg.model.remote.UserData
 
 class PostPurchaseActivity : ComponentInjectingActivity(23) {
     companion object {
@@ -97,6 +98,23 @@ class PostPurchaseActivity : ComponentInjectingActivity(23) {
     private val viewModel by viewModels<PostPurchaseViewModel>()
 
     private lateinit var navController: NavHostController
+
+    /** The signed-in user the purchase belongs to. */
+    inner class UserSession {
+        val user: UserData
+            get() = viewModel.userData
+    }
+
+    val userSession = UserSession()
+
+    /**
+     * Set when the store review prompt was shown on this visit; the success screen then keeps to
+     * its plain sharing form.
+     */
+    var isReviewShown: Boolean = false
+
+    /** Whether a later step of the flow (notification or phone explanation) will still be shown. */
+    fun hasPendingAction(): Boolean = shouldShowNotificationExplanation() || shouldShowPhoneExplanation()
 
     /**
      * Runtime notification permission exists from Android 13 (TIRAMISU), so earlier versions never

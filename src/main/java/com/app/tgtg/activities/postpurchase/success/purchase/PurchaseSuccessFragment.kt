@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.postpurchase.success.purchase
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,8 +25,8 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import ce.ShareTarget
-import ce.SharingService
+import intents.ShareTarget
+import sharing.SharingService
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
@@ -34,7 +35,7 @@ import app.ui.binding.ManufacturerSuccessBinding
 import app.ui.binding.RecommendationBinding
 import app.ui.binding.ScreenBinding
 import app.util.setOnClickListenerWith
-import g7.CompositionLoader
+import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
 import app.ui2.AnimationCallbacks
 import app.AppPreferences
 import app.purchasesuccess.PurchaseSuccessLambda
@@ -43,7 +44,7 @@ import app.purchasesuccess.PurchaseSuccessRunnable
 import app.purchasesuccess.SharingClickListener
 import fragments.LocationPickerHostFragment
 import sdkinternal.CallbackManager
-import qj.ViewLookups
+import viewlookup.ViewLookup as ViewLookups
 import wh.dpToPx
 import wh.isNullOrBlankString
 import wh.setStatusBarColor
@@ -65,12 +66,19 @@ class PurchaseSuccessFragment : LocationPickerHostFragment(12), DialogInterface.
     var sharingBinding: ScreenBinding? = null
     var manufacturerBinding: ManufacturerSuccessBinding? = null
     var recommendationBinding: RecommendationBinding? = null
-    private val sessionTracker by lazy { LoadingPopup(requireContext()) }
+    val sessionTrackerLazy = lazy { LoadingPopup(requireContext()) }
+    private val sessionTracker by sessionTrackerLazy
 
     var showingRecommendation: Boolean = false
 
     /** Buttons added by SharingService - tracked for dialog cancel handling */
     val sharingButtons: ArrayList<Button> = arrayListOf()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The share buttons and the Facebook dialog sit on the hosting activity.
+        sharingService = SharingService(requireActivity())
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         requireActivity().window.setStatusBarColor(requireActivity(), R.color.beige_10, true)
@@ -201,7 +209,7 @@ class PurchaseSuccessFragment : LocationPickerHostFragment(12), DialogInterface.
             scaleIn.duration = 300
             scaleIn.fillAfter = false
 
-            scaleIn.setAnimationListener(AnimationCallbacks(endTask = PurchaseSuccessLambda(this, 3)))
+            scaleIn.setAnimationListener(AnimationCallbacks(onEndCallback = PurchaseSuccessLambda(this, 3)))
 
             // The 200 ms delay matches the fade-in duration, so the scale starts once the fade has
             // finished.
@@ -288,7 +296,7 @@ class PurchaseSuccessFragment : LocationPickerHostFragment(12), DialogInterface.
         intent.setPackage("com.instagram.android")
         val serviceContext = service.context
         val packageManager = serviceContext.packageManager
-        val shareTargets = serviceContext.packageManager.queryIntentActivities(intent, 0).map {
+        val shareTargets = serviceContext.packageManager.queryIntentActivities(intent, 0).mapTo(ArrayList()) {
             // Each target keeps its icon, label and activity class name; the class name identifies
             // the target chosen later.
             ShareTarget(it.loadIcon(packageManager), it.loadLabel(packageManager).toString(), it.activityInfo.name)
@@ -345,6 +353,19 @@ class PurchaseSuccessFragment : LocationPickerHostFragment(12), DialogInterface.
         @JvmStatic
         fun setButtonsUnclickable(fragment: PurchaseSuccessFragment) {
             fragment.postPurchaseViewModel.setPostPurchaseClickable(false)
+        }
+
+        /**
+         * A button that leaves the screen: the buttons stop taking taps and the flow goes on to
+         * its next step, once however often they are tapped.
+         */
+        @JvmStatic
+        fun setButtonsClickable(fragment: PurchaseSuccessFragment) {
+            val model = fragment.postPurchaseViewModel
+            if (model.dismissRequested) return
+            setButtonsUnclickable(fragment)
+            model.dismissRequested = true
+            model.dismiss(false)
         }
     }
 }

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import app.navigation3.SingleEventLiveData
 
@@ -66,6 +67,50 @@ class PurchaseSuccessViewModel(
     val dismissData = SingleEventLiveData<Unit>()
     var callbackManager: CallbackManager? = null
     var sharingService: SharingService? = null
+
+    /** The user repository, as the success screen reads its settings from it. */
+    val repository: UserRepository
+        get() = userRepository
+
+    /** The share intent to open in a chooser; the screen observes it under this name. */
+    val showProgress: SingleEventLiveData<Intent>
+        get() = shareEvent
+
+    /** True while a share is being set up: the screen shows its loading overlay meanwhile. */
+    val errorEvent: SingleEventLiveData<Boolean>
+        get() = progressData
+
+    /** Set once a share was started: the screen then swaps "not now" for "continue". */
+    val successEvent: SingleEventLiveData<Boolean>
+        get() = loadingData
+
+    /** The share-started flag, as the share sheet's targets set it. */
+    val loadingEvent: SingleEventLiveData<Boolean>
+        get() = loadingData
+
+    /** The loading flag, as the share sheet's targets set it. */
+    val refreshingEvent: SingleEventLiveData<Boolean>
+        get() = progressData
+
+    /** A tap on one of the share buttons. */
+    fun onSharingButtonClicked(tag: ShareTarget) = onSharingClick(tag)
+
+    /**
+     * The story target of the share sheet: the share image goes to the story screen of the app
+     * the sheet listed. Throws if no sharing service is attached.
+     */
+    suspend fun trackPurchaseSuccess() {
+        val imageUri = sharingService!!.imageUriFor(com.app.tgtg.R.drawable.gfx_meals_save_share_small)
+        // shareEvent is assigned through value, which needs the main thread.
+        withContext(Dispatchers.Main) {
+            shareEvent.value = Intent("com.instagram.share.ADD_TO_STORY").apply {
+                type = "image/*"
+                putExtra(Intent.EXTRA_STREAM, imageUri)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                setPackage("com.instagram.android")
+            }
+        }
+    }
 
     /**
      * Does nothing while sharingService is null. Otherwise progress and loading are set to true

@@ -1,0 +1,9 @@
+package app.ui.sheet
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/** Base of the app's bottom sheet callbacks that only follow state changes; slides are ignored. */
+abstract class BottomSheetStateCallback : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+}
