@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -212,7 +211,7 @@ public final class ScreenBinding implements m5.a_2 {
     // Layout 3 (purchase success sharing screen): progressPrimary is the animation, rvItems and
     // viewInstantSearch the two buttons, placeholder the description, viewPlaces the image,
     // viewQueryInput the root, viewSearchLabel the sharing buttons' row, viewSearchPlaces the title
-    // and viewVoice the hashtag.
+    // and viewVoice the hashtag (the image and root are read in app.purchasesuccess).
 
     @NonNull
     public final Button getBtnNegative() {
@@ -242,18 +241,6 @@ public final class ScreenBinding implements m5.a_2 {
     @NonNull
     public final TextView getTvHashTag() {
         return (TextView) viewVoice;
-    }
-
-    /** Layout 3: the image that pops in with the screen. */
-    @NonNull
-    public final View getQuaternaryView() {
-        return (View) viewPlaces;
-    }
-
-    /** Layout 3: the screen's root, where the loading overlay and the button swap are anchored. */
-    @NonNull
-    public final ViewGroup getQuinaryView() {
-        return (ViewGroup) viewQueryInput;
     }
 
     @Override

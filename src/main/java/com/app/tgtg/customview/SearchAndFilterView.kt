@@ -39,17 +39,7 @@ class SearchAndFilterView @JvmOverloads constructor(
         cancelButton = findViewById(R.id.searchCancel)
         filterIndicator = findViewById(R.id.filterIndicator)
 
-        searchBox.setOnEditorActionListener { _, actionId, event ->
-            val isSearch = actionId == EditorInfo.IME_ACTION_SEARCH ||
-                (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
-            if (isSearch) {
-                hideKeyboard()
-                val query = searchBox.text.toString().trim()
-                cancelButton.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
-                onSearch?.invoke(query)
-            }
-            isSearch
-        }
+        searchBox.setOnEditorActionListener { _, actionId, event -> onEditorAction(actionId, event) }
         searchBox.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) cancelButton.visibility = View.VISIBLE
         }
@@ -57,6 +47,19 @@ class SearchAndFilterView @JvmOverloads constructor(
             updateSearchState(false, false)
             onCancel?.invoke(view)
         }
+    }
+
+    /** A search action or Enter in the search box runs the search with the trimmed query. */
+    private fun onEditorAction(actionId: Int, event: KeyEvent?): Boolean {
+        val isSearch = actionId == EditorInfo.IME_ACTION_SEARCH ||
+            (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
+        if (isSearch) {
+            hideKeyboard()
+            val query = searchBox.text.toString().trim()
+            cancelButton.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
+            onSearch?.invoke(query)
+        }
+        return isSearch
     }
 
     fun setOnSearchListener(listener: (String) -> Unit) {
@@ -123,6 +126,10 @@ class SearchAndFilterView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The search box's editor action, as the shared editor listener hands it on. */
+        @JvmStatic
+        fun handleEditorAction(view: SearchAndFilterView, actionId: Int): Boolean = view.onEditorAction(actionId, null)
+
         private const val ANIMATION_MS = 200L
         const val DEFAULT_FLAGS: Int = 0
     }
