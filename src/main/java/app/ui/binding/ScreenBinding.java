@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -205,6 +206,41 @@ public final class ScreenBinding implements m5.a_2 {
     @NonNull
     public final TextView getCountryField() {
         return (TextView) placeholder;
+    }
+
+    // Layout 3 (purchase success sharing screen): progressPrimary is the animation, rvItems and
+    // viewInstantSearch the two buttons, placeholder the description, viewPlaces the image,
+    // viewQueryInput the root, viewSearchLabel the sharing buttons' row, viewSearchPlaces the title
+    // and viewVoice the hashtag (the image and root are read in app.purchasesuccess).
+
+    @NonNull
+    public final Button getBtnNegative() {
+        return (Button) rvItems;
+    }
+
+    @NonNull
+    public final Button getBtnPositive() {
+        return (Button) viewInstantSearch;
+    }
+
+    @NonNull
+    public final TextView getDescription() {
+        return (TextView) placeholder;
+    }
+
+    @NonNull
+    public final LinearLayout getSharingLayout() {
+        return (LinearLayout) viewSearchLabel;
+    }
+
+    @NonNull
+    public final TextView getTvTitle() {
+        return (TextView) viewSearchPlaces;
+    }
+
+    @NonNull
+    public final TextView getTvHashTag() {
+        return (TextView) viewVoice;
     }
 
     @Override
