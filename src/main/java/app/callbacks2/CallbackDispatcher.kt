@@ -219,7 +219,7 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
             11 -> (primary as DescriptionModuleView).context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(secondary as String)))
             13 -> {
                 (secondary as PopupWindow).dismiss()
-                (primary as EmailCodeAccessActivity).onBackPressedDispatcher.d()
+                (primary as EmailCodeAccessActivity).onBackPressedDispatcher.onBackPressed()
             }
             15 -> {
                 val activity = secondary as MainActivity

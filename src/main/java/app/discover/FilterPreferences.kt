@@ -46,7 +46,9 @@ data class FilterPreferences(
 
     /** Sold-out stores are hidden unless the user asked to see them to be notified. */
     @IgnoredOnParcel
-    val hideSoldOut: Boolean get() = !showNotifyMeStores
+    var hideSoldOut: Boolean
+        get() = !showNotifyMeStores
+        set(value) { showNotifyMeStores = !value }
 
     @IgnoredOnParcel
     var sortingPreference: SortOption

@@ -57,6 +57,8 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
     var _binding: FragmentSearchBinding? = null
     val browseViewModel: BrowseViewModel by activityViewModels()
     val filtersViewModel: FiltersViewModel by activityViewModels()
+
+    fun viewModel(): BrowseViewModel = browseViewModel
     val resultsAdapter: RowAdapter = RowAdapter()
     var firstLoad: Boolean = true
     val searchType: ItemScope = ItemScope.SEARCH_LIST

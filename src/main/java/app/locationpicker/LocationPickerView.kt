@@ -27,6 +27,8 @@ class LocationPickerView(
     val binding: LocationPickerBinding
 ) {
     val context: Context get() = binding.root.context
+    /** The activity hosting the picker; its back dispatcher closes the picker. */
+    val activity: androidx.fragment.app.FragmentActivity get() = viewFragment.requireActivity()
     val rootView: View get() = binding.root
     val mapView: View get() = binding.mapView
 

@@ -15,6 +15,9 @@ class PreviewViewHolder
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
+    /** The inflater for popups opened from this card. */
+    val inflater: LayoutInflater get() = layoutInflater
+
     companion object {
 
         const val NO_VALUE = 0

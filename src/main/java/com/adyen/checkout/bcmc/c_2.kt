@@ -4,11 +4,11 @@ import android.widget.Button
 import android.widget.CompoundButton
 import app.browse.BrowseFragment
 import browse.SoldOutToggleJob
-import collections.MapBuilder
 import com.adyen.checkout.card.CardView
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.google.android.material.chip.Chip
-import coroutines.CoroutineLauncher
+import com.google.android.material.chip.j
+import kotlinx.coroutines.launch
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import util.ViewUtils
@@ -39,12 +39,12 @@ class c_2(
                     // step.
                     state.first.hideSoldOut = hideSoldOut
                     state.second.hideSoldOut = hideSoldOut
-                    CoroutineLauncher.launch(ViewUtils.lifecycleScope(fragment), null, null, SoldOutToggleJob(fragment, null), 3)
+                    ViewUtils.lifecycleScope(fragment).launch(block = SoldOutToggleJob(fragment, null))
                     val model = fragment.viewModel()
                     val soldOutState = if (isChecked) "show" else "hide"
                     model.analytics.trackEventWithParams(
                             TrackingEvent.TEMP_ACTION_SOLD_OUT,
-                            MapBuilder.mapOf(Pair(AnalyticsParam.ACTION, soldOutState))
+                            mapOf(Pair(AnalyticsParam.ACTION, soldOutState))
                     )
                 }
             }

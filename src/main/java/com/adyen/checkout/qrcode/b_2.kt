@@ -74,10 +74,10 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                     connection.handler().post(UpdateRunnable(connection, task, task, request, 2))
                 }
             }
-            2 -> (c as SeltaRiaFavoritesListActivity).onBackPressedDispatcher.d()
-            3 -> (c as FlashSalesListActivity).onBackPressedDispatcher.d()
+            2 -> (c as SeltaRiaFavoritesListActivity).onBackPressedDispatcher.onBackPressed()
+            3 -> (c as FlashSalesListActivity).onBackPressedDispatcher.onBackPressed()
             4 -> (c as NearByStoresModuleViewExp).onClick?.invoke()
-            5 -> (c as LocationPickerView).activity.onBackPressedDispatcher.d()
+            5 -> (c as LocationPickerView).activity.onBackPressedDispatcher.onBackPressed()
             6 -> {
                 // seven taps, each within three seconds of the first, open the server selector
                 val activity = c as LoginActivity
@@ -183,8 +183,8 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 DealsPopup(inflater, title, text, 50).show(binding.info)
             }
             20 -> (c as Dialog).dismiss()
-            21 -> (c as OrderListActivity).onBackPressedDispatcher.d()
-            22 -> (c as TrackingConsentDetailActivity).onBackPressedDispatcher.d()
+            21 -> (c as OrderListActivity).onBackPressedDispatcher.onBackPressed()
+            22 -> (c as TrackingConsentDetailActivity).onBackPressedDispatcher.onBackPressed()
             23 -> (c as LoyaltyCardView).onClick?.invoke()
             24 -> {
                 // flips the toggle state between 0 and 1
@@ -198,7 +198,7 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                     (toggleState.value as j0_2<Int>).l(1)
                 }
             }
-            25 -> (c as PaymentDetailActivity).onBackPressedDispatcher.d()
+            25 -> (c as PaymentDetailActivity).onBackPressedDispatcher.onBackPressed()
             26 -> {
                 val activity = (c as RecommendStoreSuccessFragment).requireActivity()
                 val navigator = MainActivityNavigator(activity)
@@ -209,7 +209,7 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 navigator.navigate()
             }
             27 -> (c as com.app.tgtg.activities.tabmepage.userreferral.UserReferralCardView).onClick?.invoke()
-            28 -> (c as WebViewActivity).onBackPressedDispatcher.d()
+            28 -> (c as WebViewActivity).onBackPressedDispatcher.onBackPressed()
             else -> (c as DiscoverLocationView).onClick?.invoke()
         }
     }

@@ -23,6 +23,10 @@ class FiltersViewModel(
     private val mutableFilters = j0_2<FilterPreferences>()
     val filters: j0_2<FilterPreferences> = mutableFilters
 
+    /** The filters in use and the ones the sheet started from; a change to one applies to both. */
+    val state: Pair<FilterPreferences, FilterPreferences>
+        get() = Pair(filtersRepository.current, filtersRepository.previous)
+
     /**
      * Replaces the current filters with a fresh set whose sortOrder is false; query true carries
      * over the current search text.

@@ -37,6 +37,9 @@ class NearByStoresModuleViewExp(
     lateinit var impressionHelper: ImpressionHelper
     var initImpression = true
 
+    /** Runs when the module is tapped. */
+    var onClick: (() -> Unit)? = null
+
     /**
      * Every impression from this module is reported under the RECOMMENDATIONS scope.
      */

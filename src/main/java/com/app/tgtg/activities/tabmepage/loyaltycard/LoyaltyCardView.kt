@@ -37,6 +37,9 @@ class LoyaltyCardView @JvmOverloads constructor(
 
     var onCloseButtonClicked: (() -> Unit)? = null
 
+    /** Runs when the card itself is tapped. */
+    var onClick: (() -> Unit)? = null
+
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoyaltyCardView)
 

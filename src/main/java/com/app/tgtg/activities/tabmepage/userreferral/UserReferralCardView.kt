@@ -28,6 +28,9 @@ class UserReferralCardView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     val binding: Binding
 
+    /** Runs when the card is tapped. */
+    var onClick: (() -> Unit)? = null
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.mepage_user_referral_card, this, true)
         binding = Binding(

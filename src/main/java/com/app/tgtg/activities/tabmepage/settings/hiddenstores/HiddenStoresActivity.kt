@@ -14,6 +14,8 @@ import com.app.tgtg.R
 class HiddenStoresActivity : InjectableActivity(9) {
     val viewModel: HiddenStoresViewModel by viewModels()
 
+    fun viewModel(): HiddenStoresViewModel = viewModel
+
     private val backPressedCallback = NavigationBackCallback(10, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {

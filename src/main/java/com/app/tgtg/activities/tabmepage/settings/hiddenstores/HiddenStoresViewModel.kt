@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.tabmepage.settings.hiddenstores
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j0_2
 import app.data2.DiscoverRepository
 import app.data2.UserRepository
 
@@ -10,4 +11,8 @@ import app.data2.UserRepository
 class HiddenStoresViewModel(
     val discoverRepository: DiscoverRepository,
     val userRepository: UserRepository,
-) : ViewModel()
+) : ViewModel() {
+
+    /** The list mode the toolbar action switches between: 0 or 1. Created on first access. */
+    val toggleState = lazy { j0_2<Int>() }
+}

@@ -41,6 +41,9 @@ class BrowseViewModel(
      * Event holders are created on first access.
      */
     val itemClickEvent by lazy { MutableLiveData<Any>() }
+
+    /** The event tracker, under the name the screens' click handlers use. */
+    val analytics: EventTrackingManager get() = eventTrackingManager
     val flashSaleClickEvent by lazy { MutableLiveData<Any>() }
     val favouriteChangedEvent by lazy { MutableLiveData<Any>() }
     val scrollToTopEvent by lazy { MutableLiveData<Any>() }
