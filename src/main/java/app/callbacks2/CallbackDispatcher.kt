@@ -68,7 +68,7 @@ import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import kotlin.jvm.functions.Function1
-import launchers.ExternalLaunchers
+import app.navigation.Navigator as ExternalLaunchers
 import layoutlisteners.BottomNavLayoutListener
 import listutils.CollectionUtils
 import nn.g0_2

@@ -56,6 +56,8 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     val unfoldedItems = mutableListOf<Any>()
     val seenItems = mutableListOf<Any>()
     val clickedFaqs = mutableListOf<Any>()
+    /** Event ids of the FAQ questions the user opened, each once. */
+    val faqEventIds = mutableListOf<String>()
 
     /**
      * A font scale of 1.0 keeps the layout sizes fixed whatever text size the user has set. The
