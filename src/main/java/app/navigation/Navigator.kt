@@ -397,6 +397,10 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             openInWebViewDefault(activity, destination, url, title)
         }
 
+        @JvmStatic
+        fun openWebView(activity: Activity, destination: String, url: String?, title: Int?, isZoomRequired: Boolean, titleString: String?) =
+            openInWebView(activity, destination, url, title, isZoomRequired, titleString)
+
         /**
          * Opens the system's language setting for this app (the app-wide language list before
          * Android 13). No slide transition is set.

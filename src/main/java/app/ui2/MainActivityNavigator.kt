@@ -72,6 +72,14 @@ class MainActivityNavigator(
 
     fun launch() = start()
 
+    fun navigate() = start()
+
+    fun setAnimated(animated: Boolean) {
+        this.animated = animated
+    }
+
+    var clearBackStack: Boolean by ::clearTask
+
     fun setFromWidget(fromWidget: Boolean) {
         this.fromWidget = fromWidget
     }

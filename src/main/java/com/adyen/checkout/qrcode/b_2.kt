@@ -183,7 +183,6 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 DealsPopup(inflater, title, text, 50).show(binding.info)
             }
             20 -> (c as Dialog).dismiss()
-            21 -> (c as OrderListActivity).onBackPressedDispatcher.d()
             21 -> (c as OrderListActivity).onBackPressedDispatcher.onBackPressed()
             22 -> (c as TrackingConsentDetailActivity).onBackPressedDispatcher.onBackPressed()
             23 -> (c as LoyaltyCardView).onClick?.invoke()
