@@ -27,3 +27,9 @@ class j0_2(@JvmField val a: i0_2) : b0_2
 
 /** InfiniteRepeatableSpec(animation, repeatMode, start offset). */
 class g0_2(@JvmField val a: b0_2, @JvmField val b: q0_2, @JvmField val c: Int)
+
+/** Holder of a shared lazy-list contentType function: A gives no content type. */
+object n1_2 {
+    @JvmField
+    val A: Function1<Int, Any?> = { null }
+}

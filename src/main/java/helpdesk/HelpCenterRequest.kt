@@ -16,4 +16,8 @@ data class HelpCenterRequest(
     val category: HelpCenterCategory,
     val questions: List<HelpDeskQuestion>,
     val order: Order?,
-) : Parcelable
+) : Parcelable {
+    /** The entries the help center lists, one per question. */
+    val sections: List<HelpDeskQuestion>
+        get() = questions
+}

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.DiscoverBucketBinding
 import bindings.MultiItemBinding
 import bindings.SearchSuggestionBinding
-import app.ui.binding.ViewBindingRootHolder
+import app.ui.binding.FavoriteTooltipBinding as ViewBindingRootHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
@@ -55,7 +55,7 @@ import filters.NoResultsState
 import filters.ResetFiltersState
 import flashsalecards.FlashSaleCardView
 import flashsalelist.FlashSaleListView
-import helpcenter.HelpCenterState
+import helpdesk.HelpCenterRequest as HelpCenterState
 import helpcentercompose.HelpCenterSectionItem
 import ho.k1_2
 import itemcards.ItemCardsAdapter
@@ -81,6 +81,7 @@ import app.discover.SearchFragment
 import search.SearchResultsAction
 import search.SearchResultsFragment
 import app.dordanex.NoStoresItem
+import app.list.ListRow
 import searchitems.QuickTipItem
 import searchstate.ResultsState
 import app.store.view.StoreAddressView
@@ -160,9 +161,9 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
             6 -> (secondary as FlashSaleListView).itemClickListener?.onItemClick(primary as SeltaRiaItem)
             7 -> {
                 val activity = secondary as HelpCenterActivity
-                val navController = (primary as NavHostFragment).m()
+                val navController = (primary as NavHostFragment).navController
                 // Leave the help center once there is no screen left to go back to
-                if (!navController.n()) {
+                if (!navController.navigateUp()) {
                     activity.finish()
                     activity.overridePendingTransition(
                         R.anim.slide_in_from_left_to_right,
@@ -343,12 +344,13 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                     model.tracker.trackEvent(event, map)
                 }
                 val storeLocation = (primary as StoreInformation).storeLocation
-                if (storeLocation.address.streetAddress != null && storeLocation.latLngInfo != null) {
+                val latLng = storeLocation?.latLngInfo
+                if (storeLocation?.address?.streetAddress != null && latLng?.latitude != null && latLng.longitude != null) {
                     // This cast is unconditional, unlike the safe cast used for tracking.
                     val activityContext = addressView.context as Activity
                     val streetAddress = storeLocation.address.streetAddress!!
-                    val latitude = storeLocation.latLngInfo!!.latitude
-                    ExternalLaunchers.openMap(activityContext, streetAddress, latitude, storeLocation.latLngInfo!!.longitude)
+                    val latitude = latLng.latitude
+                    ExternalLaunchers.openMap(activityContext, streetAddress, latitude, latLng.longitude)
                 }
             }
         }
@@ -359,7 +361,7 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
             // A null signal is skipped, and the callback is still invoked with null afterwards.
             val signal = secondary as CancellationSignal?
             signal?.cancel()
-            (primary as k1_2).a(null)
+            (primary as k1_2).cancel(null)
             Unit
         }
     3 -> {
@@ -420,7 +422,7 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
         }
     9 -> {
             (secondary as ItemViewActivity).let { activity ->
-                val p3 = (primary as ItemViewViewModel).item.d()!! as Item
+                val p3 = (primary as ItemViewViewModel).item.value!! as Item
                 // The tooltip, the widget tracking and the time check only run for the
                 // non-bottom-nav layout. The dynamic pricing setup and trackItemView below run for
                 // both.
@@ -455,7 +457,7 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                     val holder = binder.toolTipLayout as ViewBindingRootHolder
                     (holder.toolTip as ConstraintLayout).visibility = View.GONE
                 }
-                val openedFrom = activity.detailsViewModel.savedStateHandle.b<String>("openedFrom")
+                val openedFrom = activity.detailsViewModel.savedStateHandle.get<String>("openedFrom")
                 if (openedFrom == "Widget") {
                     activity.detailsViewModel.widgetOpenTracker.track()
                 }
@@ -513,12 +515,12 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
     23 -> { onViewClicked(p1 as View); Unit }
     24 -> { onViewClicked(p1 as View); Unit }
     20 -> {
-            val results = p1 as ArrayList<vm.g_2>
+            val results = p1 as ArrayList<ListRow>
             val fragment = primary as SearchResultsFragment
             // When the flag is set, the empty state is chosen by priority: a reset-filters state
             // if filters are active, then an expand-radius state if a radius is set, otherwise a
             // plain no-results state.
-            if ((secondary as kotlin.jvm.internal.d0_2).b) {
+            if ((secondary as kotlin.jvm.internal.Ref.BooleanRef).element) {
                 val filterProvider = (fragment.filtersViewModelLazy.value as FiltersViewModel).filterRepository.filterProvider
                 if (filterProvider.hasActiveFilters()) {
                     SearchResultsFragment.showEmptyState(fragment, ResetFiltersState(SearchResultsAction(fragment, 1)))
@@ -537,7 +539,7 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                 if (page == 1) {
                     adapter.e()
                     if (results.isEmpty()) {
-                        val groups = arrayOf<vm.g_2>(
+                        val groups = arrayOf<ListRow>(
                             NoStoresItem(
                                 fragment.getString(R.string.discover_search_no_stores_title),
                                 fragment.getString(R.string.discover_search_no_stores_description)

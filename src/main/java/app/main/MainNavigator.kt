@@ -37,6 +37,15 @@ class MainNavigator(
     }
   }
 
+  /** Opens an order screen by order id or, for a shared order, by invitation id. */
+  fun openOrder(
+    orderId: String? = null,
+    invitationId: String? = null,
+    orderType: OrderType,
+  ) {
+    Navigator.openOrder(activity, orderId, invitationId, orderType, null)
+  }
+
   /**
    * Never returns a missing fragment silently. It reports the lookup failure with the tags
    * present, then rebuilds the current tab. The cast throws if the tagged fragment is not a

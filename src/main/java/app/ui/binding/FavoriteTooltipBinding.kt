@@ -13,4 +13,8 @@ class FavoriteTooltipBinding(
     val favoriteTooltip: ConstraintLayout,
     val triangle: View,
     val kind: Int,
-)
+) {
+    /** The whole tooltip, the view that fades in and out. */
+    val toolTip: ConstraintLayout
+        get() = root
+}

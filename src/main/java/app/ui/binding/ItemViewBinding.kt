@@ -65,6 +65,14 @@ class ItemViewBinding(
     val topNamesLayout: LinearLayout,
     val tvStoreNameTop: TextView,
 ) {
+    /** The favourite tooltip, under the name the tooltip callback reads it by. */
+    val toolTipLayout: FavoriteTooltipBinding
+        get() = favoriteTooltip
+
+    /** The item info module, under the name the dynamic pricing callbacks read it by. */
+    val itemInfoModule: ItemInfoModuleView
+        get() = itemInfo
+
     /** The bottom bar holding the buy button; the scroll view leaves room for its height. */
     val container: View
         get() = bottomNavLayout

@@ -15,6 +15,9 @@ data class Address(
     @SerialName("state_or_province") val stateOrProvince: String? = null,
 ) : Parcelable {
 
+    /** The street line of the address, as map links name it. */
+    val streetAddress: String? get() = addressLine
+
     /** The country the address is in, under the name pickup code reads it by. */
     val pickupCountry: PickupCountry get() = country ?: PickupCountry()
 

@@ -1,0 +1,10 @@
+// Plain stand-in for an R8-merged static helper class (package jd): C(anchor, target, margin, mask) = linkTo.
+package jd
+
+object d0_2 {
+    @JvmStatic
+    fun C(anchor: p2.Anchor, target: p2.Anchor, margin: Float, mask: Int) {
+        anchor.link = target
+        anchor.margin = margin
+    }
+}

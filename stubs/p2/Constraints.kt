@@ -1,0 +1,36 @@
+// Plain stand-ins for minified androidx.constraintlayout.compose classes (package p2): anchors that remember what
+// they are linked to, a constrain scope and a layout reference.
+package p2
+
+/** An anchor (top, bottom, start, end) of a constrained child; link = the anchor it follows, margin its gap. */
+class Anchor {
+    var link: Anchor? = null
+    var margin: Float = 0f
+}
+
+/** ConstrainScope: e = top, g = bottom; a(dimension) sets the width. */
+class e_2 {
+    @JvmField
+    val e = Anchor()
+
+    @JvmField
+    val g = Anchor()
+
+    var width: u? = null
+
+    fun a(dimension: u) {
+        width = dimension
+    }
+}
+
+/** ConstrainedLayoutReference: c = top, e = bottom. */
+class f_2 {
+    @JvmField
+    val c = Anchor()
+
+    @JvmField
+    val e = Anchor()
+}
+
+/** Dimension built from a value. */
+class u(@JvmField val value: Any?)
