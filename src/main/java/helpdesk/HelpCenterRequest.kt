@@ -16,8 +16,4 @@ data class HelpCenterRequest(
     val category: HelpCenterCategory,
     val questions: List<HelpDeskQuestion>,
     val order: Order?,
-) : Parcelable {
-    /** The entries the help center lists, one per question. */
-    val sections: List<HelpDeskQuestion>
-        get() = questions
-}
+) : Parcelable

@@ -14,7 +14,13 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.ui.platform.h2_2
-import androidx.compose.ui.platform.x0_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +62,7 @@ import filters.ResetFiltersState
 import flashsalecards.FlashSaleCardView
 import flashsalelist.FlashSaleListView
 import helpdesk.HelpCenterRequest as HelpCenterState
-import helpcentercompose.HelpCenterSectionItem
+import app.ui.base.HelpQuestionItemsContent as HelpCenterSectionItem
 import ho.k1_2
 import itemcards.ItemCardsAdapter
 import itemcards.ItemViewCallbacks
@@ -69,7 +75,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import kotlin.jvm.functions.Function1
 import app.navigation.Navigator as ExternalLaunchers
-import layoutlisteners.BottomNavLayoutListener
+import app.checkout.ui.LayoutListener as BottomNavLayoutListener
 import listutils.CollectionUtils
 import nn.g0_2
 import nn.r0_2
@@ -136,20 +142,19 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
             4 -> {
                 // Index 4 looks up the "TAG_URL" annotation and opens its string value with
                 // ACTION_VIEW through the activity held by the URI handler.
-                val range = g0_2.A((secondary as z1.e_2).a(offset, offset, "TAG_URL")) as z1.d_2<*>?
+                val range = (secondary as AnnotatedString).getStringAnnotations("TAG_URL", offset, offset).firstOrNull()
                 if (range != null) {
                     val uriHandler = primary as h2_2
-                    val uri = range.a as String
-                    val intent = Intent("android.intent.action.VIEW", Uri.parse(uri))
-                    (uriHandler as x0_2).a.startActivity(intent)
+                    val uri = range.item
+                    uriHandler.openUri(uri)
                 }
             }
             else -> {
                 // Every other index, in practice 26, looks up "URL" annotations and passes the
                 // matched value to the primary callback. A null primary makes the click a no-op.
-                val range = g0_2.A((secondary as z1.e_2).a(offset, offset, "URL")) as z1.d_2<*>?
+                val range = (secondary as AnnotatedString).getStringAnnotations("URL", offset, offset).firstOrNull()
                 if (range != null) {
-                    (primary as Function1<Any?, Any?>?)?.invoke(range.a)
+                    (primary as Function1<Any?, Any?>?)?.invoke(range.item)
                 }
             }
         }
@@ -387,13 +392,13 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
     6 -> { onViewClicked(p1 as View); Unit }
     7 -> { onViewClicked(p1 as View); Unit }
     8 -> {
-            val scope = p1 as c0.v_2
+            val scope = p1 as LazyListScope
             val state = secondary as HelpCenterState
             // Emits one entry per help center section, all built from the same state and view
             // model.
-            val size = state.sections.size
-            val content = ak.b_2.z(HelpCenterSectionItem(state, primary as HelpCenterViewModel, 0), true, 1020192730)
-            (scope as c0.g_2).e1(size, null, n1_2.A, content)
+            val size = state.questions.size
+            val content = composableLambdaInstance(1020192730, true, HelpCenterSectionItem(state, primary as HelpCenterViewModel, 0))
+            scope.items(size, null, n1_2.A, content as @Composable LazyItemScope.(Int) -> Unit)
             Unit
         }
     10 -> { onViewClicked(p1 as View); Unit }
@@ -426,7 +431,7 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                 // The tooltip, the widget tracking and the time check only run for the
                 // non-bottom-nav layout. The dynamic pricing setup and trackItemView below run for
                 // both.
-                if (ViewUtils.usesBottomNavLayout(p3)) {
+                if (ViewUtils.isAvailable(p3)) {
                     val binder = activity.binding
                     val bottomNav = binder.bottomNav
                     bottomNav.viewTreeObserver.addOnGlobalLayoutListener(BottomNavLayoutListener(bottomNav, binder, activity, 1))
@@ -572,11 +577,10 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
             Unit
         }
     25 -> {
-            val coordinates = p1 as r1.t_2
-            val size = coordinates.G()
-            // The upper 32 bits of the packed size hold the width
-            (secondary as x2_2).g((size shr 32).toInt().toFloat())
-            val height = l2.j_2.b(coordinates.G())
+            val coordinates = p1 as LayoutCoordinates
+            val size = coordinates.size
+            (secondary as x2_2).g(size.width.toFloat())
+            val height = coordinates.size.height
             (primary as x2_2).g(height.toFloat())
             Unit
         }
@@ -590,9 +594,9 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
             Unit
         }
     28 -> {
-            val focusState = p1 as c1.q_2
-            (secondary as i1_2<Boolean>).value = focusState.a()
-            (primary as i1_2<Boolean>).value = !focusState.a()
+            val focusState = p1 as FocusState
+            (secondary as i1_2<Boolean>).value = focusState.isFocused
+            (primary as i1_2<Boolean>).value = !focusState.isFocused
             Unit
         }
     else -> { onViewClicked(p1 as View); Unit }
