@@ -333,5 +333,8 @@ class AppPreferences {
 
         private fun getDouble(key: String): Double =
             Double.fromBits(sharedPrefs().getLong(key, 0.0.toRawBits()))
+
+        /** The payment left for a third-party page, or an empty one when none is stored. */
+        fun loadResumePaymentData(): app.payment.ResumePaymentData = app.payment.ResumePaymentData.get()
     }
 }

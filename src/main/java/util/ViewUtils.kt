@@ -522,4 +522,18 @@ object ViewUtils {
     /** The name an item is shown under: its own name, or the store's display name when it has none. */
     fun getItemName(context: android.content.Context?, item: com.app.tgtg.model.remote.item.response.BasicItem): String? =
         item.information.name?.takeIf { it.isNotEmpty() } ?: item.displayName
+
+    /**
+     * The label of an item's buy button: "Reserve" while it can be bought, otherwise what stops it:
+     * sold out (only when [showSoldOut] is set) or a closed collection window.
+     */
+    @JvmStatic
+    fun formatItemButtonText(context: android.content.Context, item: com.app.tgtg.model.remote.item.response.BasicItem, showSoldOut: Boolean): String =
+        when (item.itemState) {
+            com.app.tgtg.model.remote.item.response.ItemState.AVAILABLE,
+            com.app.tgtg.model.remote.item.response.ItemState.FEW_LEFT -> context.getString(com.app.tgtg.R.string.checkout_view_buy_button)
+            com.app.tgtg.model.remote.item.response.ItemState.SOLD_OUT ->
+                context.getString(if (showSoldOut) com.app.tgtg.R.string.item_view_button_sold_out else com.app.tgtg.R.string.store_item_label_window_closed)
+            else -> context.getString(com.app.tgtg.R.string.store_item_label_window_closed)
+        }
 }

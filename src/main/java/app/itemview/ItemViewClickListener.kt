@@ -4,9 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.Item
-import jh.f_2
-import r5.h0_2
-import sharing.SharingService
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Each subclass handles one kind of click on the item screen, acting through the activity it
@@ -28,35 +27,38 @@ sealed class ItemViewClickListener(protected val activity: ItemViewActivity) : V
     class OnBackClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
         override fun onClick(view: View?) {
             // Passes false to isLoading before the back press goes to the dispatcher.
-            activity.getViewModel().isLoading.l(false)
-            activity.getOnBackPressedDispatcher().d()
+            activity.viewModel.isLoading.value = false
+            activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 
     class OnFlashSaleClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
         override fun onClick(view: View?) {
             // Clicks made before the item is loaded do nothing.
-            val item = activity.getViewModel().item.d() as Item?
+            val item = activity.viewModel.item.value
             if (item != null) {
-                val model = activity.getViewModel()
-                f_2.R(h0_2.o0(model), ItemClickBlock(model, item, null))
+                val model = activity.viewModel
+                // The favourite flips on the server first; the screen follows once it succeeded.
+                model.viewModelScope.launch {
+                    if (model.itemRepository.toggleFavorite(item, null).isSuccess) {
+                        item.changeFavorite(null)
+                        model.item.value = item
+                    }
+                }
             }
         }
     }
 
     class OnShareClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
         override fun onClick(view: View?) {
-            val item = activity.getViewModel().item.d() as Item?
+            val item = activity.viewModel.item.value
             item?.let { basicItem ->
-                if (activity.sharingService == null) {
-                    throw UninitializedPropertyAccessException("lateinit property sharingService has not been initialized")
-                }
                 // The share link is built from the item id. The chooser title is empty.
                 val shareIntent = Intent.createChooser(
-                    SharingService.createShareIntent(
+                    activity.checkoutBackStackManager.createResult(
                         "https://share.shop.example/item/" + basicItem.information.itemId + "/",
                         null
-                    ),
+                    ).intent,
                     ""
                 )
                 activity.startActivity(shareIntent)
@@ -79,7 +81,7 @@ sealed class ItemViewClickListener(protected val activity: ItemViewActivity) : V
      */
     class OnDynamicPriceInfoClick(activity: ItemViewActivity) : ItemViewClickListener(activity) {
         override fun onClick(view: View?) {
-            val item = activity.getViewModel().item.d() as Item?
+            val item = activity.viewModel.item.value
             if (item?.information?.dynamicPriceInfo != null) {
                 activity.updateMotionState(true)
             }

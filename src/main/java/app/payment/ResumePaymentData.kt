@@ -17,6 +17,8 @@ data class ResumePaymentData(
     val isDonation: Boolean = false,
     val hasBeenRedirected: Boolean = false,
     val initTime: Long = 0L,
+    /** The payment method chosen in the checkout, as its payment type name. */
+    val selectedPaymentMethods: String? = null,
 ) {
     companion object {
         private const val KEY = "resume_payment_data"

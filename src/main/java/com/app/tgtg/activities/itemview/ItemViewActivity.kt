@@ -62,7 +62,7 @@ import o3.InsetsControllerApi30
 import o3.InsetsControllerBase
 import app.badges.ComponentInjectingActivity
 import pm.CoroutineLauncher
-import pp.BucketFactory
+import app.buckets.BucketFactory
 import q7.InsetsCallback
 import viewlookup.ViewLookup as ViewBindingUtils
 import s4.ChangeObserver
@@ -93,7 +93,7 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
   lateinit var discountLabelMapper: DiscountLabelMapper
   lateinit var analyticsTracker: HelpCenterContent
 
-  private val viewModel: ItemViewViewModel by viewModels()
+  val viewModel: ItemViewViewModel by viewModels()
   lateinit var binding: ItemViewBinding
   private val downloadReceiver: BroadcastReceiver by lazy(DownloadReceiverProvider(this, 0))
   private val backCallback = z_2(12, this)
@@ -193,7 +193,7 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
     }
 
     item?.pickupInterval?.let {
-      if (PickupIntervalFormatter.isFuture(it.intervalStart)) {
+      if (PickupIntervalFormatter.isFutureDate(it.intervalStart)) {
         knowTypes.add("Future_Item")
       }
     }
@@ -424,7 +424,7 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
         .show(supportFragmentManager, "EmbeddedPaymentFragment")
     }
 
-    binding.itemInfo.setDiscountLabelMapper(discountLabelMapper)
+    binding.itemInfo.discountLabelMapper = discountLabelMapper
 
     CoroutineLauncher.launch(ViewUtils.lifecycleScope(this), null, null, ItemViewStateCollector(this, null), 3)
 
@@ -473,7 +473,7 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
     binding.loadingView.visibility = View.GONE
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     if (intent == null) return
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import overview.OverviewActionListener
 import overview.OverviewListener
 import app.util.ResourceColors
-import app.checkout.ui.EmbeddedCheckoutFragment
+import app.checkout.ui.CheckoutFragment
 import app.checkout.payment.ItemSelectedCallback
 import insets.InsetsControllerApi23
 import insets.InsetsControllerApi26
@@ -109,24 +109,24 @@ class SeltaRiaItemActivity : ComponentInjectingActivity(5), ItemSelectedCallback
         // missing or not added.
         if (!isFinishing && !isDestroyed) {
             (supportFragmentManager
-                .findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedCheckoutFragment)?.takeIf { it.isAdded }
+                .findFragmentByTag("EmbeddedPaymentFragment") as? CheckoutFragment)?.takeIf { it.isAdded }
                 ?.dismiss()
         }
     }
 
     override fun onVenmoFailure(error: Exception) {
         (supportFragmentManager
-            .findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedCheckoutFragment)?.handleResult(error = error)
+            .findFragmentByTag("EmbeddedPaymentFragment") as? CheckoutFragment)?.showResult(error = error)
     }
 
     override fun onProviderSelected(provider: PaymentProvider, token: Action?, paymentContext: SatispayPayload?) {
         (supportFragmentManager
-            .findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedCheckoutFragment)?.handlePaymentAction(provider, token, paymentContext)
+            .findFragmentByTag("EmbeddedPaymentFragment") as? CheckoutFragment)?.handlePaymentAction(provider, token, paymentContext)
     }
 
     override fun onVenmoSuccess(venmoAccountNonce: VenmoAccountNonce) {
         (supportFragmentManager
-            .findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedCheckoutFragment)?.handleResult(nonce = venmoAccountNonce)
+            .findFragmentByTag("EmbeddedPaymentFragment") as? CheckoutFragment)?.showResult(venmoAccountNonce = venmoAccountNonce)
     }
     
     override fun onDestroy() {

@@ -1,0 +1,27 @@
+package o3
+
+import android.animation.ValueAnimator
+import com.app.tgtg.activities.itemview.ItemViewActivity
+
+/**
+ * Follows a height animation frame by frame. Mode 1 belongs to the item screen: the animated value
+ * becomes the height of the spacer under the scroll content, so the last module can scroll clear of
+ * the bottom bar while it slides in or out.
+ */
+class ExpandAnimationListener(
+    private val target: Any,
+    private val mode: Int,
+    private val animator: Any?,
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (mode) {
+            1 -> {
+                val activity = target as ItemViewActivity
+                val spacer = activity.binding.spacer
+                val height = (animation.animatedValue as Number).toInt()
+                spacer.layoutParams = spacer.layoutParams.apply { this.height = height }
+            }
+        }
+    }
+}
