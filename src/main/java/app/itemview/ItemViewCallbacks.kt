@@ -71,7 +71,7 @@ class ItemViewCallbacks(
                 activity.viewModel.loadItem()
                 // Set after updateBottomButton, so this label replaces whatever that call set on
                 // the button.
-                activity.binding.itemViewBottomButton.text =
+                activity.binding.btnPositive.text =
                     activity.getText(R.string.store_item_label_window_closed)
             }
             1 -> {
@@ -86,7 +86,7 @@ class ItemViewCallbacks(
                         // Throws if the view model has no item yet, because the list is filtered
                         // against that item's id.
                         nearByStoresExpView.item = activity.viewModel.item.value!!
-                        nearByStoresExpView.impressionHelper = activity.impressionHelper
+                        nearByStoresExpView.impressionHelper = activity.itemFormatter
                         // The current item is removed from its own nearby list. Every element must
                         // be a BasicItem or the cast throws.
                         val nearbyItems = storesList.filter {
@@ -109,9 +109,9 @@ class ItemViewCallbacks(
                                 nearByStoresExpView.context.getText(R.string.item_view_nearby_sub_title)
                             nearByStoresExpView.show()
                         }
-                        nearByStoresExpView.onFavoriteClick = ItemViewCallbacks(activity, 7)
+                        nearByStoresExpView.onFavoriteClick = { ItemViewCallbacks(activity, 7)(it) }
                         nearByStoresExpView.onCloseButtonClicked = ItemViewActivityCallbacks(activity, 1)
-                        nearByStoresExpView.impressionListener = ItemViewCallbacks(activity, 8)
+                        nearByStoresExpView.impressionListener = { ItemViewCallbacks(activity, 8)(it) }
 
                         // Each non-empty list adds another global layout listener to the bottom
                         // view.
@@ -256,7 +256,7 @@ class ItemViewCallbacks(
                             soldOutStateView.binding.clSoldOutFavView.visibility =
                                 if (!soldOutItem.favorite) View.VISIBLE else View.GONE
                         }
-                        soldOutView.onFavoriteClick = ItemViewCallbacks(activity, 6)
+                        soldOutView.onFavoriteClick = { ItemViewCallbacks(activity, 6)(it) }
                     }
                     // Load the images
                     ViewUtils.loadCoverImage(item.information.coverPicture.currentUrl, coverImage)
