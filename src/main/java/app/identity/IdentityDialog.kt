@@ -20,6 +20,10 @@ object IdentityDialog {
 
     /** A donation selection always enters as "donation", which makes the sheet a donation checkout. */
     @JvmStatic
+    /** The checkout of a donation, as the donation screen builds it. */
+    fun create(item: BasicItem, enterFrom: String?, returnUrl: String, fillerType: String?): EmbeddedCheckoutFragment =
+        newPurchase(item, enterFrom, returnUrl, fillerType)
+
     fun newSelection(item: BasicItem, enterFrom: String?, returnUrl: String, isDonation: Boolean): EmbeddedCheckoutFragment =
         create(item, if (isDonation) "donation" else enterFrom, returnUrl)
 

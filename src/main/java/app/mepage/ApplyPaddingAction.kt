@@ -4,7 +4,7 @@ import androidx.core.view.updatePadding
 
 import com.app.tgtg.activities.main.MainActivity
 
-import androidx.core.graphics.Insets as Margins
+import app.activities.base.Margins
 
 /** Applies the top inset, and the bottom inset plus the activity's bottom navigation height, as padding of the content view. */
 class ApplyPaddingAction(private val activity: MainActivity, private val fragment: MePageFragment) {

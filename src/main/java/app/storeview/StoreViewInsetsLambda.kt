@@ -1,7 +1,7 @@
 package app.storeview
 
 import com.app.tgtg.activities.storeview.StoreViewActivity
-import androidx.core.graphics.Insets as Margins
+import app.activities.base.Margins
 import utils.applyInsets
 
 class StoreViewInsetsLambda(val activity: StoreViewActivity) {

@@ -2,7 +2,7 @@ package app.donation.ui
 
 import android.view.View
 import android.view.animation.Animation
-import app.identity.CheckoutFragmentFactory
+import app.identity.IdentityDialog as CheckoutFragmentFactory
 import com.app.tgtg.activities.donations.DonationActivity
 
 /**

@@ -109,7 +109,7 @@ class EmailCodeAccessLambda(
                 val finalWidth = if (calcWidth > maxWidth) maxWidth else calcWidth
                 val popupWindow = PopupWindow(fullPopup, finalWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.animationStyle = R.anim.fade_in_duration_500
-                popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0)
+                popupWindow.showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.CENTER, 0, 0)
                 popupWindow.isFocusable = true
                 // Keeps a 64dp margin against the screen height, the same margin as the width.
                 val maxHeight = size.y - ViewUtils.dp(64)
