@@ -518,6 +518,17 @@ class BackendServer private constructor(
             val login = state.startEmailLogin(user)
             json(buildJsonObject { put("state", "WAIT"); put("polling_id", login.pollingId) })
         }
+        // Sign-up by e-mail: the account is made once the terms are accepted, then signed in by the mailed code.
+        route("api/auth/v4/signUpByEmail", auth = false) { c ->
+            val email = c.body.str("email")?.trim()
+            if (email.isNullOrEmpty() || !email.contains('@')) return@route error(400, "INVALID_EMAIL")
+            if (c.body.bool("terms_accepted") != true) return@route error(400, "TERMS_NOT_ACCEPTED")
+            if (state.userByEmail(email) != null) return@route error(400, "EMAIL_ALREADY_IN_USE")
+            val user = state.addUser(email)
+            c.body.str("country_id")?.let { user.countryId = it }
+            val login = state.startEmailLogin(user)
+            json(buildJsonObject { put("state", "WAIT"); put("polling_id", login.pollingId) })
+        }
         route("api/auth/v4/authByRequestPollingId", auth = false) { c ->
             val id = c.body.str("request_polling_id", "polling_id")
             val login = id?.let { state.pendingLogins[it] } ?: return@route error(400, "INVALID_POLLING_ID")
