@@ -624,4 +624,12 @@ class DiscoverRepository(
         }
     }
 
+    /**
+     * Whether the feed last loaded shows an item with a dynamic price (reported with the screen
+     * view); false while nothing is loaded.
+     */
+    val dynamicItem: Boolean
+        get() = lastResult?.rows?.filterIsInstance<DiscoverBucket>()?.any { bucket ->
+            bucket.items?.any { it.information.dynamicPriceInfo != null } == true
+        } == true
 }

@@ -14,10 +14,12 @@ import app.editdata.ContactType
 import app.filters.RowFilters
 import app.parcel.DiscoverItem
 import app.ui.ViewCallback
+import app.discover.DiscoverActionLambda as DiscoverFragmentAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketCardRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.DynamicPricingRow
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.ReferralRow
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
@@ -25,7 +27,7 @@ import com.app.tgtg.customview.MessageBarView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import kotlin.jvm.internal.Lambda
 import pm.e_2
-import r5.h0_2
+import androidx.lifecycle.viewModelScope
 import sp.c_2
 
 // One class for the single-argument callbacks of the discover screen; [kind] selects which one runs.
@@ -89,7 +91,7 @@ class DiscoverActionHandler(
                 val model = fragment.discoverViewModel
                 // The email change task is started before the edit screen opens. Both happen on
                 // every click of these kinds.
-                e_2.M(h0_2.o0(model), null, null, EmailChangeTask(model, null), 3)
+                e_2.M(model.viewModelScope, null, null, EmailChangeTask(model, null), 3)
                 val activity = fragment.requireActivity()
                 val intent = Intent(activity, EditDataActivity::class.java)
                 // "DATA" set to EMAIL selects which contact field EditDataActivity edits.
@@ -203,7 +205,7 @@ class DiscoverActionHandler(
             val adapter = fragment.discoverAdapter
             // The whole list is replaced and fully redrawn, so no earlier rows survive.
             adapter.items.clear()
-            adapter.items.addAll(p1)
+            adapter.items.addAll(p1.filterIsInstance<DiscoverRow>())
             adapter.notifyDataSetChanged()
             if (fragment.binding!!.searchPlusFilterView.visibility != View.VISIBLE) {
                 fragment.binding!!.searchPlusFilterView.visibility = View.VISIBLE
@@ -219,7 +221,7 @@ class DiscoverActionHandler(
                 // Dropped when the bucket is null or no adapter has been registered through kind
                 // 13 yet.
                 val items = p1.items
-                adapter.submitItems(p1.displayType, p1.fillerType, items)
+                adapter.submitItems(p1.displayType.orEmpty(), p1.fillerType.orEmpty(), items)
             }
         }
     }
@@ -234,7 +236,7 @@ class DiscoverActionHandler(
         val listener = fragment.favoritesListener
         // The favorite click is handled by FavoriteClickTask, using the tapped item and the
         // fragment's listener.
-        e_2.M(h0_2.o0(model), null, null, FavoriteClickTask(model, p1, listener, null), 3)
+        e_2.M(model.viewModelScope, null, null, FavoriteClickTask(model, p1, listener, null), 3)
     }
 
     private fun invoke(p1: DiscoverAdapter2) {

@@ -633,6 +633,23 @@ class DiscoverFragment : AddressFormFragment() {
     /** Shows or hides search; the main screen's back handling closes it this way. */
     fun setSearchVisible(visible: Boolean) = setSearchActive(visible)
 
+    /** The search text of this screen; cleared when search is left. */
+    val searchController by lazy { SearchController(this) }
+
+    /**
+     * Slides the search results in or out. Hiding also removes the search fragment, so the next
+     * search starts with a new one.
+     */
+    fun showSearchResults(show: Boolean) {
+        animateBottomBar(show)
+        if (!show) {
+            val searchFragment = childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH")
+            if (searchFragment != null) {
+                childFragmentManager.beginTransaction().remove(searchFragment).commit()
+            }
+        }
+    }
+
     /**
      * The slide distance is the full display height. On a 2400 px screen, showing starts at 2400
      * and moves to 0 over 500 ms, and hiding moves back to 2400.

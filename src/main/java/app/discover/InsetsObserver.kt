@@ -3,7 +3,6 @@ package app.discover
 import android.view.View
 import android.view.ViewGroup
 import com.app.tgtg.activities.main.MainActivity
-import androidx.core.graphics.Insets
 import app.activities.base.Margins
 
 /**
@@ -13,7 +12,7 @@ suspend fun observeInsets(
     activity: MainActivity,
     fragment: DiscoverFragment,
     topOffset: Int
-): Unit = activity.insetsFlow.collect { insets: Insets ->
+): Unit = activity.insetsFlow.collect { insets: Margins ->
     fragment.insets = Margins(insets.top, insets.bottom, fragment.insets)
     fragment.binding?.let {
         // Hidden banners keep their old top margin until shown again.

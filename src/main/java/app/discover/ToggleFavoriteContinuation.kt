@@ -56,7 +56,7 @@ suspend fun toggleFavorite(
         if (item.favorite) {
             viewModel.eventTrackingManager.trackEvent(
                 event = TrackingEvent.ACTION_ADD_TO_FAVORITES,
-                eventParam = mapOf(
+                params = mapOf(
                     AnalyticsParam.SOURCE to "Discover",
                     AnalyticsParam.ITEM_TYPE to item.itemTypeForTrackingValue(),
                 ),

@@ -14,6 +14,8 @@ data class UserSettings(
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
     @SerialName("store_referral_url") val storeReferralUrl: String? = null,
     @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = false,
+    /** Whether manufacturer items can be delivered to the user right now. */
+    @SerialName("manufacturer_supply_available") val isManufacturerSupplyAvailable: Boolean = false,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 

@@ -12,7 +12,7 @@ data class DiscoverBucket(
     @SerialName("secondary_description") val secondaryDescription: String? = null,
     @SerialName("bucket_type") val bucketType: String? = null,
     @SerialName("display_type") val displayType: String? = null,
-    @SerialName("items") val items: MutableList<com.app.tgtg.model.remote.item.response.BasicItem>? = null,
+    @SerialName("items") var items: MutableList<com.app.tgtg.model.remote.item.response.BasicItem>? = null,
     @SerialName("filler_type") val fillerType: String? = null,
     @SerialName("bucket_title") val bucketTitle: String? = null,
     @SerialName("subtext") val subtext: String? = null,
@@ -36,6 +36,12 @@ data class DiscoverBucket(
     @Transient
     var isManufacturer: Boolean = false
         private set
+
+    /** Replaces the bucket's items (the favorites bucket after a favorite changed). */
+    @JvmName("replaceItems")
+    fun setItems(items: MutableList<com.app.tgtg.model.remote.item.response.BasicItem>?) {
+        this.items = items
+    }
 
     fun setIsManufacturer(isManufacturer: Boolean) {
         this.isManufacturer = isManufacturer
