@@ -29,6 +29,9 @@ abstract class AbstractRandom {
         // it.
         private val platformRandom = PlatformSupport.instance.defaultRandom()
 
+        /** The shared generator, as the loyalty stamps name it. */
+        val defaultInstance: AbstractRandom get() = this
+
         override fun nextBits(bitCount: Int): Int = platformRandom.nextBits(bitCount)
         override fun nextInt(): Int = platformRandom.nextInt()
         override fun nextInt(until: Int): Int = platformRandom.nextInt(until)

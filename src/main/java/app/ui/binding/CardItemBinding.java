@@ -326,4 +326,12 @@ public final class CardItemBinding implements BindingRoot {
     final String s = root.getResources().getResourceName(i);
     throw new NullPointerException("Missing required view with ID: ".concat(s));
   }
+
+  /**
+   * The stamps of the small loyalty card (viewType 1 keeps stampsBox in space).
+   */
+  @NonNull
+  public ViewGroup getLinStampSpace() {
+    return (ViewGroup) space;
+  }
 }

@@ -350,4 +350,12 @@ public final class LoyaltyBannerBinding implements BindingRoot {
     final String s = root.getResources().getResourceName(i);
     throw new NullPointerException("Missing required view with ID: ".concat(s));
   }
+
+  /**
+   * The stamps of the loyalty banner (viewType 2 keeps stampsBox in inputLayout).
+   */
+  @NonNull
+  public ViewGroup getLinStampSpace() {
+    return (ViewGroup) inputLayout;
+  }
 }

@@ -224,4 +224,16 @@ public final class LoyaltyCardBinding implements m5.a_2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The row of stamps, as the loyalty card view names it. */
+  @NonNull
+  public LinearLayout getLinearStampsContainer() {
+    return stampsBox;
+  }
+
+  /** The scroll view around the stamps, as the loyalty card view names it. */
+  @NonNull
+  public HorizontalScrollView getStampsScrollView() {
+    return stampsBoxScrollView;
+  }
 }

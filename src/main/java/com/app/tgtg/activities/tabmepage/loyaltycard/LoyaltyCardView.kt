@@ -48,9 +48,9 @@ class LoyaltyCardView @JvmOverloads constructor(
             // The XML attribute always overrides the constructor's cardVariant argument, and is
             // read as an enum ordinal: 0 gives the first declared constant, and an out-of-range
             // index throws ArrayIndexOutOfBoundsException.
-            cardVariant = CardVariant.values()[variantIndex]
+            this.cardVariant = CardVariant.values()[variantIndex]
 
-            when (cardVariant) {
+            when (this.cardVariant) {
                 CardVariant.SMALL -> {
                     bindingSmall = CardItemBinding.inflateLoyaltySmall(
                         LayoutInflater.from(context),

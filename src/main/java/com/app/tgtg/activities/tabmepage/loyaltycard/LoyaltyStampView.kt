@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.random.AbstractRandom
-import app.ui.binding.BannerBinding
+import app.ui.binding.LoyaltyStampBinding as BannerBinding
 import app.ui.scroll.CardVariant
 import app.util.setVisible
 import com.app.tgtg.R

@@ -1,0 +1,11 @@
+package app.ui.scroll
+
+/**
+ * Size variants of the loyalty card and its stamps; the order matches the cardVariant and variant
+ * XML enums (normal 0, small 1, banner 2), which are read as ordinals.
+ */
+enum class CardVariant {
+    NORMAL,
+    SMALL,
+    BANNER,
+}
