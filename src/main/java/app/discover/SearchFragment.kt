@@ -26,7 +26,7 @@ import com.app.tgtg.activities.main.fragments.discover.`FragmentSearch$initRecyc
 import com.app.tgtg.customview.GenericErrorView
 import coroutine.Jobs
 import databinding.FragmentSearchBinding
-import errors.DiscoverError
+import app.error.DiscoverError
 import footer.ItemsAdapter
 import app.base.BaseFragment
 import app.lazy.ItemActionHandler
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.d0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import listitems.StoreListItem
-import livedata.ChangeObserver
+import s4.ChangeObserver
 import observers.StateCallbacks
 import rows.ListRow
 import app.browse.list.ScrollListener
@@ -75,7 +75,7 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
      */
     fun refreshResults() {
         val binding = _binding!!
-        (binding.rvListItems as RecyclerView).d0(0)
+        (binding.rvListItems as RecyclerView).scrollToPosition(0)
         val binding2 = _binding!!
         (binding2.tvSortType as TextView).text =
             getString(filtersViewModel.filtersRepository.filterState.sortType.labelRes)
@@ -215,7 +215,7 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
         recyclerView.setPadding(0, 0, 0, topPadding)
         val listener = listDecorator
         if (listener != null) {
-            recyclerView.i(listener)
+            recyclerView.addOnScrollListener(listener)
         }
         // Runs last, once adapters, layout manager and listener are in place, to request page 1.
         refreshResults()
