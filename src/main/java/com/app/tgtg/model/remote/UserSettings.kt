@@ -16,6 +16,8 @@ data class UserSettings(
     @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = false,
     /** Calling code suggested for the user's country, for a phone number entered without one. */
     @SerialName("phone_country_code_suggestion") val phoneCountryCodeSuggestion: String? = null,
+    /** Whether manufacturer items can be delivered to the user right now. */
+    @SerialName("manufacturer_supply_available") val isManufacturerSupplyAvailable: Boolean = false,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 
