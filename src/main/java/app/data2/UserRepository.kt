@@ -137,9 +137,6 @@ class UserRepository(
     /** The current user's loyalty card, if they have one. */
     fun getLoyalty() = currentUser().mobileUserLoyaltyCard
 
-    /** The current user's settings, as the discover screen names them. */
-    fun getUserSettings(): UserSettings = currentUserSettings()
-
     /** True while the discover screen shows the banner asking to verify the e-mail address. */
     fun verifyBannerShown(): Boolean = !isVerified()
 

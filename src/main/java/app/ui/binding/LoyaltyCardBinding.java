@@ -234,15 +234,6 @@ public final class LoyaltyCardBinding implements m5.a_2 {
   /** The scroll view around the stamps, under the name the loyalty card reads it by. */
   @NonNull
   public final HorizontalScrollView getStampsScrollView() {
-  /** The row of stamps, as the loyalty card view names it. */
-  @NonNull
-  public LinearLayout getLinearStampsContainer() {
-    return stampsBox;
-  }
-
-  /** The scroll view around the stamps, as the loyalty card view names it. */
-  @NonNull
-  public HorizontalScrollView getStampsScrollView() {
     return stampsBoxScrollView;
   }
 }

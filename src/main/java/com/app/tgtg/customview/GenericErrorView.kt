@@ -3,7 +3,6 @@ package com.app.tgtg.customview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.error.DiscoverError
@@ -12,17 +11,12 @@ import app.error.HttpErrorEvent
 import app.error.NoInternetError
 import app.error.OrderErrorRetry
 import app.error.EmptyResultError
-import app.error.EmptyResultError
-import app.error.ErrorEvent
-import app.error.HttpErrorEvent
-import app.error.NoInternetError
 import com.app.tgtg.R
 
 /** The full-screen error state that a list shows in place of its content. */
 class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private val messageView = TextView(context).apply { gravity = Gravity.CENTER }
-    private val retryButton = Button(context).apply { setText(R.string.generic_error_view_retry) }
 
     init {
         orientation = VERTICAL
@@ -38,23 +32,6 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         messageView.setText(
             if (error == NoInternetError) R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
             else R.string.generic_error_servers_are_busy
-        addView(messageView)
-        addView(retryButton)
-        retryButton.visibility = GONE
-    }
-
-    /**
-     * Shows the message for [error]. An error carrying a retry action (a function or a runnable)
-     * also shows a button running it; the button is hidden for any other error.
-     */
-    fun showError(error: DiscoverError) {
-        visibility = VISIBLE
-        messageView.setText(
-            when (error) {
-                NoInternetError -> R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
-                EmptyResultError -> R.string.generic_error_view_empty
-                else -> R.string.generic_error_servers_are_busy
-            }
         )
         val action = when (error) {
             is ErrorEvent -> error.action
@@ -80,15 +57,5 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             gravity = Gravity.CENTER
             setText(message)
         })
-            else -> null
-        }
-        @Suppress("UNCHECKED_CAST")
-        val retry: (() -> Unit)? = when (action) {
-            is Runnable -> ({ action.run() })
-            is Function0<*> -> ({ (action as () -> Any?).invoke(); Unit })
-            else -> null
-        }
-        retryButton.visibility = if (retry != null) VISIBLE else GONE
-        retryButton.setOnClickListener(if (retry != null) { _ -> retry() } else null)
     }
 }

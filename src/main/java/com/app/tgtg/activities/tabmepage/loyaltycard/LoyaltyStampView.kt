@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import kotlin.random.Random
 import app.ui.binding.BannerBinding
-import app.random.AbstractRandom
-import app.ui.binding.LoyaltyStampBinding as BannerBinding
 import app.ui.scroll.CardVariant
 import app.util.setVisible
 import com.app.tgtg.R
