@@ -6,22 +6,17 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelLazy
-import app.badges.IndexedCallback
+import androidx.navigation.NavController
+import androidx.navigation.navGraphViewModels
 import app.base.BaseFragment
 import app.ui.binding.ActionRowBinding
 import app.ui.NavigationBackCallback
-import app.checkout.ui.ExtrasLambda
-import app.checkout.ui.ViewModelStoreFactory
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
-import composables.ComposableLambdas
 import dagger.hilt.android.internal.managers.g_2
-import app.discover.view.SwitchLambda
-import errors.ApiException
+import app.exception.ApiException
 import util.ViewUtils
-import kotlin.jvm.internal.Reflection
 import views.ViewBindings
 import app.checkout.overview.LoadingPopup
 import app.util.ViewExtensions
@@ -33,30 +28,21 @@ import app.util.ViewExtensions
 abstract class StoreLoginBaseFragment(layoutId: Int) : BaseFragment(layoutId, 13) {
 
     private val compatCallback = NavigationBackCallback(17, this)
-    private val viewModelDelegate: ViewModelLazy<StoreLoginViewModel>
-
-    init {
-        val factoryProducer = SwitchLambda(11, this)
-        // The view model is scoped to the store login navigation graph
-        val navGraphEntry = lazy(IndexedCallback(this, R.id.join_tgtg_navigation, 2))
-        viewModelDelegate = ComposableLambdas.createViewModelLazy(
-            this, Reflection.getOrCreateKotlinClass(StoreLoginViewModel::class.java),
-            ViewModelStoreFactory(navGraphEntry, 14),
-            ExtrasLambda(navGraphEntry, 14),
-            factoryProducer
-        )
-    }
+    // The view model is scoped to the store login navigation graph
+    private val viewModelDelegate by navGraphViewModels<StoreLoginViewModel>(R.id.join_tgtg_navigation) { defaultViewModelProviderFactory }
 
     var loadingDialog: LoadingPopup? = null
     fun getViewModel(): StoreLoginViewModel {
-        return viewModelDelegate.getValue() as StoreLoginViewModel
+        return viewModelDelegate
     }
+    val viewModel: StoreLoginViewModel
+        @JvmName("viewModelValue") get() = getViewModel()
 
     // Closes the flow on the success screen or when there is nothing left to pop.
-    fun finishIfDone(navController: q4.p_2, activity: FragmentActivity): Boolean {
+    fun finishIfDone(navController: NavController, activity: FragmentActivity): Boolean {
         // Returns early when not on the success screen and n() returns true; otherwise the
         // activity finishes with a left-to-right slide.
-        if (!(navController.g()?.i == R.id.recommendStoreSuccessFragment) && navController.n()) {
+        if (!(navController.currentDestination?.id == R.id.recommendStoreSuccessFragment) && navController.popBackStack()) {
             return true
         }
         activity.finish()
@@ -69,7 +55,7 @@ abstract class StoreLoginBaseFragment(layoutId: Int) : BaseFragment(layoutId, 13
         super.onStart()
         // Added in onStart and removed in onStop, so the callback is only registered while the
         // fragment is started.
-        requireActivity().getOnBackPressedDispatcher().addCallback(compatCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(compatCallback)
     }
     final override fun onStop() {
         compatCallback.remove()
@@ -81,7 +67,7 @@ abstract class StoreLoginBaseFragment(layoutId: Int) : BaseFragment(layoutId, 13
         super.onViewCreated(view, bundle)
 
         // The result of g_2.b must be a StoreLoginActivity, or the cast throws.
-        val binding = (g_2.b(getContext()) as StoreLoginActivity).binding
+        val binding = (g_2.b(requireContext()) as StoreLoginActivity).binding
         toolbar = binding.toolbar
 
         val fragmentContext = requireContext()
@@ -93,22 +79,22 @@ abstract class StoreLoginBaseFragment(layoutId: Int) : BaseFragment(layoutId, 13
             title.announceForAccessibility(title.getText())
         }
 
-        ViewExtensions.observe(
+        ViewExtensions.observeEvent(
             getViewModel().navigationEvents,
             getViewLifecycleOwner(),
-            { navigationId: Int ->
+            { navigationId: Any? ->
                 ViewBindings.findNavController(
                     this
-                ).l(navigationId, null as Bundle?)
+                ).navigate(navigationId as Int, null as Bundle?)
             }
         )
 
-        ViewExtensions.observe(
+        ViewExtensions.observeEvent(
             getViewModel().loadingEvents,
             getViewLifecycleOwner(),
-            { loading: Boolean ->
+            { loading: Any? ->
 
-                if (loading) {
+                if (loading == true) {
                     // One popup per fragment, created on the first loading event and reused.
                     if (loadingDialog == null) {
                         loadingDialog = LoadingPopup(getContext())
@@ -121,10 +107,10 @@ abstract class StoreLoginBaseFragment(layoutId: Int) : BaseFragment(layoutId, 13
             }
         )
 
-        ViewExtensions.observe(
+        ViewExtensions.observeEvent(
             getViewModel().errorEvents,
             getViewLifecycleOwner(),
-            { error: Throwable ->
+            { error: Any? ->
 
                 if (error is ApiException && error.errorCode == "EMAIL_ALREADY_IN_USE") {
                     Toast.makeText(getContext(), R.string.generic_error_email_already_in_use, Toast.LENGTH_LONG).show()

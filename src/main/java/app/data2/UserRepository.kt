@@ -105,6 +105,9 @@ class UserRepository(
     /** The current user's settings (see [currentUserSettings]). */
     fun getUserSettings(): UserSettings = currentUserSettings()
 
+    /** The settings of the user's country, e.g. the suggested phone country code. */
+    fun countrySettings(): UserSettings = currentUserSettings()
+
     val userData: UserData get() = currentUser()
 
     /**

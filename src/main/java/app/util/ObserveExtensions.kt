@@ -1,9 +1,15 @@
 package app.util
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /** Calls [onChanged] with each new value while [owner] is at least started. */
 fun <T> LiveData<T>.observeChanges(owner: LifecycleOwner, onChanged: (T) -> Unit) {
@@ -17,6 +23,18 @@ fun View.doOnce(action: (View) -> Unit) {
         if (!done) {
             done = true
             action(view)
+        }
+    }
+}
+
+/**
+ * Collects the flow with [collector] while [owner] is at least started; collection stops when the
+ * owner stops and starts again when it restarts.
+ */
+fun <T> Flow<T>.launchAndCollectFlow(owner: LifecycleOwner, collector: FlowCollector<T>) {
+    owner.lifecycleScope.launch {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            collect(collector)
         }
     }
 }

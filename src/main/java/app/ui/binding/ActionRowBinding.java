@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -19,6 +20,16 @@ public final class ActionRowBinding implements m5.a_2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** The back button of the row (R.id.backButton). */
+    public View getBackButton() {
+        return rootView.findViewById(com.app.tgtg.R.id.backButton);
+    }
+
+    /** The title of the row (R.id.toolbarTitle). */
+    public TextView getTitleView() {
+        return rootView.findViewById(com.app.tgtg.R.id.toolbarTitle);
     }
 
     @NonNull

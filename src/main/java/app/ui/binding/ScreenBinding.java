@@ -207,6 +207,42 @@ public final class ScreenBinding implements m5.a_2 {
         return (TextView) placeholder;
     }
 
+    /** Layout 4 (store signup): the next button. */
+    @NonNull
+    public final Button getPrimaryView() {
+        return (Button) progressPrimary;
+    }
+
+    /** Layout 4 (store signup): the email field. */
+    @NonNull
+    public final InputFieldView getQuaternaryView() {
+        return (InputFieldView) viewPlaces;
+    }
+
+    /** Layout 4 (store signup): the name field. */
+    @NonNull
+    public final InputFieldView getQuinaryView() {
+        return (InputFieldView) viewQueryInput;
+    }
+
+    /** Layout 4 (store signup): the phone field with its country code. */
+    @NonNull
+    public final InputFieldView getSenaryView() {
+        return (InputFieldView) viewSearchLabel;
+    }
+
+    /** Layout 4 (store signup): the email field, as read by the form check. */
+    @NonNull
+    public final View getEmailField() {
+        return (View) viewPlaces;
+    }
+
+    /** Layout 4 (store signup): the phone field, as read by the form check. */
+    @NonNull
+    public final View getPhoneField() {
+        return (View) viewSearchLabel;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

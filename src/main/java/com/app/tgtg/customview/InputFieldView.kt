@@ -47,4 +47,48 @@ class InputFieldView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             listener.onTextChanged(it?.toString().orEmpty())
         }
     }
+
+    // Shown in front of the text only once a country code is set (phone fields).
+    private val countryCodeText = TextInputEditText(context).apply {
+        inputType = InputType.TYPE_CLASS_PHONE
+        visibility = GONE
+    }
+
+    /** The country code typed in front of a phone number, e.g. "+45"; empty when none is set. */
+    val countryCode: String
+        get() = countryCodeText.text?.toString().orEmpty()
+
+    /** Turns the field into a phone field: the country code is shown, and editable, before the text. */
+    fun setCountryCode(code: String?) {
+        if (countryCodeText.parent == null) {
+            orientation = HORIZONTAL
+            addView(countryCodeText, 0, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+            editText.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
+        }
+        countryCodeText.visibility = VISIBLE
+        countryCodeText.setText(code)
+    }
+
+    /** Reports every change of the country code to [listener]. */
+    fun setCountryCodeTextChangeListener(listener: LoadEmptyState) {
+        countryCodeText.doAfterTextChanged {
+            clearError()
+            listener.onTextChanged(it?.toString().orEmpty())
+        }
+    }
+
+    /** The text kind, e.g. InputType.TYPE_CLASS_PHONE. */
+    fun setInputType(type: Int) {
+        editText.inputType = type
+    }
+
+    /** A disabled field shows its text but cannot be edited. */
+    fun setInputFieldEnabled(enabled: Boolean) {
+        editText.isEnabled = enabled
+    }
+
+    /** Shows [message] under the field until the text changes. */
+    fun setError(message: String?) {
+        editText.error = message
+    }
 }

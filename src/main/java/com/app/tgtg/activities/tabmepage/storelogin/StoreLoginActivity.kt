@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import app.activity.InjectableActivity
 import app.navigation.close
 import app.ui.NavigationBackCallback
+import app.ui.binding.StoreLoginBinding
 import com.app.tgtg.R
 
 /**
@@ -13,12 +14,14 @@ import com.app.tgtg.R
  */
 class StoreLoginActivity : InjectableActivity(15) {
     val viewModel: StoreLoginViewModel by viewModels()
+    lateinit var binding: StoreLoginBinding
 
     private val backPressedCallback = NavigationBackCallback(16, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_simple_screen)
+        binding = StoreLoginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         findViewById<TextView>(R.id.toolbarTitle).setText(R.string.store_login_title)
         findViewById<android.view.View>(R.id.backButton).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)

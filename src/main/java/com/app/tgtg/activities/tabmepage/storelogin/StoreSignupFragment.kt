@@ -11,12 +11,13 @@ import com.app.tgtg.R
 import com.app.tgtg.customview.InputFieldView
 import app.ui.binding.ScreenBinding
 import app.util.launchAndCollectFlow
-import app.util.setOnClickAction
-import pm.CoroutineLauncher
-import qj.ViewBindingUtils
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
+import helpers.AndroidUtils as ViewBindingUtils
+import app.checkout.overview.CountryPopup
+import extensions.setOnClickAction
+import kotlinx.coroutines.launch
 import app.store.view.ClickActionHandler
-import storelogin.LoadCountriesCoroutine
+import storelogin.loadCountriesCoroutine
 import storelogin.SignupStateObserver
 import storelogin.StoreLoginBaseFragment
 import app.checkout.overview.SignupDependency
@@ -30,6 +31,7 @@ class StoreSignupFragment : StoreLoginBaseFragment(R.layout.store_signup_view) {
 
     var binding: ScreenBinding? = null
     lateinit var signupDependency: SignupDependency
+    var countryPopup: CountryPopup? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,10 +65,10 @@ class StoreSignupFragment : StoreLoginBaseFragment(R.layout.store_signup_view) {
                 inputFieldEmail, inputFieldName, inputFieldPhoneNumber, ivRightIcon, storeIcon
             )
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        toolBar.titleView.text = getString(R.string.store_signup_title)
+        toolbar.titleView.text = getString(R.string.store_signup_title)
         binding?.let { layoutBinding ->
             layoutBinding.quaternaryView.setText(viewModel.userRepository.currentUser().email)
-            viewModel.email = viewModel.userRepository.currentUser().email
+            viewModel.email = viewModel.userRepository.currentUser().email.orEmpty()
             layoutBinding.quaternaryView.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             // The email field is editable only when the user has no email on file.
             layoutBinding.quaternaryView.setInputFieldEnabled(viewModel.userRepository.currentUser().email.isNullOrEmpty())
@@ -93,7 +95,7 @@ class StoreSignupFragment : StoreLoginBaseFragment(R.layout.store_signup_view) {
         }
 
         val model = viewModel
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(model), null, null, LoadCountriesCoroutine(model, null), 3)
+        model.viewModelScope.launch { loadCountriesCoroutine(model) }
 
         viewModel.lazyState.observe(viewLifecycleOwner, a_2(11, this))
 
@@ -123,6 +125,9 @@ class StoreSignupFragment : StoreLoginBaseFragment(R.layout.store_signup_view) {
 
         viewModel.eventTracker.trackEvent(TrackingEvent.SCREEN_STORE_SIGNUP)
     }
+
+    /** Checks the form again, e.g. after the country list reloads. */
+    fun validateForm() = updateNextButtonState()
 
     fun updateNextButtonState() {
         // isNullOrEmpty, not isNullOrBlank, so whitespace-only input counts as filled.

@@ -4,27 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ak.createViewModelLazy
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import app.ui.screens.ScreenContent
-import app.badges.ViewModelOwnerFactory
-import app.ui.phoneprompt.FragmentViewModelProvider
-import pm.CoroutineLauncher
-import scopes.ViewModelScopes
-import storelogin.StoreOnboardingSettingsCoroutine
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.navGraphViewModels
+import com.app.tgtg.R
+import kotlinx.coroutines.launch
+import storelogin.StoreSignupWebContent
+import storelogin.storeOnboardingSettingsCoroutine
 
 /**
  * Same store signup flow, rendered with Compose instead of the XML layout.
  */
 class StoreSignupFragmentWeb : Fragment() {
 
-    val viewModelDelegate = createViewModelLazy(
-        StoreLoginViewModel::class,
-        ViewModelOwnerFactory(this, 13),
-        FragmentViewModelProvider(this, 29),
-        ViewModelOwnerFactory(this, 14)
-    )
+    // Shared with the other store login screens through the navigation graph
+    val viewModelDelegate = navGraphViewModels<StoreLoginViewModel>(R.id.join_tgtg_navigation) { requireActivity().defaultViewModelProviderFactory }
 
     val viewModel: StoreLoginViewModel
         get() = viewModelDelegate.value
@@ -36,7 +31,7 @@ class StoreSignupFragmentWeb : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent()
+                StoreSignupWebContent(this@StoreSignupFragmentWeb)
             }
         }
     }
@@ -46,6 +41,6 @@ class StoreSignupFragmentWeb : Fragment() {
         // Runs on every resume, not only the first, so the onboarding settings are reloaded each
         // time the screen comes back to the front.
         val model = viewModel
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(model), null, null, StoreOnboardingSettingsCoroutine(model, null), 3)
+        model.viewModelScope.launch { storeOnboardingSettingsCoroutine(model) }
     }
 }
