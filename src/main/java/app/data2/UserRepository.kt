@@ -109,6 +109,8 @@ class UserRepository(
 
     /** The user's settings, as the screens that switch features on read them. */
     fun getConfig(): UserSettings = currentUserSettings()
+    /** The settings of the user's country, e.g. the suggested phone country code. */
+    fun countrySettings(): UserSettings = currentUserSettings()
 
     val userData: UserData get() = currentUser()
 
