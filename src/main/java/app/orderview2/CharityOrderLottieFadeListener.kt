@@ -1,7 +1,7 @@
 package app.orderview2
 
 import android.animation.Animator
-import app.anim.AnimationCallback
+import app.animation.AnimationCallback
 import com.airbnb.lottie.LottieAnimationView
 
 class CharityOrderLottieFadeListener(
@@ -13,7 +13,7 @@ class CharityOrderLottieFadeListener(
      * Both kinds fade the view to alpha 0 over 500ms. The view stays VISIBLE, so it keeps its
      * layout space.
      */
-    override fun onAnimation(value: Any?) {
+    override fun onAnimationEnd(value: Any?) {
         when (kind) {
             0 -> {
                 val animator = value as Animator

@@ -19,7 +19,7 @@ class CharityOrderStatusResultListener(private val statusBinding: CharityOrderSt
             0 -> {
                 statusBinding.statusLottie.apply {
                     setComposition(result)
-                    d()
+                    playAnimation()
                 }
             }
             1 -> {
@@ -28,25 +28,25 @@ class CharityOrderStatusResultListener(private val statusBinding: CharityOrderSt
                     // alpha 0.
                     visibility = View.VISIBLE
                     setComposition(result)
-                    d()
+                    playAnimation()
                     // Fades the view out once playback ends. The kind passed differs, but both
                     // kinds of the fade listener do the same thing.
-                    f.c.a(
+                    addAnimatorListener(
                         AnimatorCallbacks(onEnd = CharityOrderLottieFadeListener(this, 0)))
                 }
             }
             2 -> {
                 statusBinding.statusLottie.apply {
                     setComposition(result)
-                    d()
+                    playAnimation()
                 }
             }
             else -> {
                 statusBinding.fadeLottie.apply {
                     visibility = View.VISIBLE
                     setComposition(result)
-                    d()
-                    f.c.a(
+                    playAnimation()
+                    addAnimatorListener(
                         AnimatorCallbacks(onEnd = CharityOrderLottieFadeListener(this, 1)))
                 }
             }

@@ -3,8 +3,8 @@ package app.orderview2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.dialogs.DialogFactory
-import app.loading.LoadingDialog
+import app.checkout.overview.LoadingPopup
+import app.review.AppReviewManager
 import app.orderview.OrderDetailsView
 import app.orderview.OrderReminderCardView
 import app.orderview.OrderStatusView
@@ -18,22 +18,23 @@ import kotlinx.coroutines.launch
  * Kinds 0 and 2 to 6 build and return a view or dialog. All other kinds run an action in runAction
  * and return Unit.
  */
-class OrderSetupLambda(
+class OrderSetupLambda<T>(
     private val activity: CharityOrderActivity,
     private val kind: Int,
-) : () -> Any? {
-    override fun invoke(): Any? =
+) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T =
         when (kind) {
             0 -> OrderReminderCardView(activity)
-            2 -> LoadingDialog(activity)
-            3 -> DialogFactory.create(activity)
+            2 -> LoadingPopup(activity)
+            3 -> AppReviewManager(activity)
             4 -> OrderDetailsView(activity)
             5 -> OrderStatusView(activity)
             6 -> RedeemCardView(activity)
             else -> run {
                 runAction()
             }
-        }
+        } as T
 
     private fun runAction() {
         when (kind) {

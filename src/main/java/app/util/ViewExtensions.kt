@@ -109,6 +109,16 @@ object ViewExtensions {
         view.setOnEditorActionListener(listener)
     }
 
+    /** Thanks the user for reporting food that was not fresh, on a snackbar at [view]. */
+    @JvmStatic
+    fun showFoodNotFreshFeedback(activity: android.app.Activity, view: View) {
+        com.google.android.material.snackbar.Snackbar.make(
+            view,
+            activity.getString(com.app.tgtg.R.string.order_rating_food_not_fresh_feedback),
+            com.google.android.material.snackbar.Snackbar.LENGTH_LONG,
+        ).show()
+    }
+
     // ---- data ----
 
     @JvmStatic

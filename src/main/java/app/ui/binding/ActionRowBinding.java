@@ -1,6 +1,8 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -19,6 +21,16 @@ public final class ActionRowBinding implements m5.a_2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** The row's title (id title of the order toolbar). */
+    public TextView getTitle() {
+        return rootView.findViewById(com.app.tgtg.R.id.title);
+    }
+
+    /** The row's back button (id ivToolbarBack of the order toolbar). */
+    public ImageView getIvToolbarBack() {
+        return rootView.findViewById(com.app.tgtg.R.id.ivToolbarBack);
     }
 
     @NonNull

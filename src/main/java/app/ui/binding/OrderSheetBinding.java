@@ -35,7 +35,10 @@ public final class OrderSheetBinding extends OrdersBinding {
     public OrderSheetBinding(View root) {
         // Slots 0 through 8 are read, so 9 is passed. A new slot needs both the map and this count
         // raised.
-        Object[] indexes = androidx.databinding.i_2.T0(root, 9, null, viewIdToIndex);
+        this(root, androidx.databinding.i_2.T0(root, 9, null, viewIdToIndex));
+    }
+
+    private OrderSheetBinding(View root, Object[] indexes) {
         // Slots 3 and 2 are wrapped in SheetBinding and ActionRowBinding. An empty slot gives a
         // null binding instead of an exception, unlike the other views.
         super(null, root, (TextView) indexes[7], (ImageView) indexes[6], indexes[3] != null ? SheetBinding.bind((View) indexes[3]) : null, (CoordinatorLayout) indexes[0], (LinearLayout) indexes[4], (RecyclerView) indexes[5], indexes[2] != null ? ActionRowBinding.bind((View) indexes[2]) : null, (LinearLayout) indexes[8]);

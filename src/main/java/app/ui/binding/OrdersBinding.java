@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +24,8 @@ public abstract class OrdersBinding extends i_2 {
     public final RecyclerView listView;
     public final ActionRowBinding emptyState;
     public final LinearLayout footerLayout;
+    /** The pull-up handle above the order list. */
+    public final View orderPullUp;
 
     public OrdersBinding(Object dataBindingComponent, View root, TextView titleView, ImageView logoView, SheetBinding appBar, CoordinatorLayout coordinator, LinearLayout headerLayout, RecyclerView listView, ActionRowBinding emptyState, LinearLayout footerLayout) {
         super(0, root, dataBindingComponent);
@@ -34,5 +37,21 @@ public abstract class OrdersBinding extends i_2 {
         this.listView = listView;
         this.emptyState = emptyState;
         this.footerLayout = footerLayout;
+        this.orderPullUp = root.findViewById(com.app.tgtg.R.id.orderPullUp);
+    }
+
+    /** Inflates the order screen (layout orders) and binds its views. */
+    public static OrdersBinding inflate(LayoutInflater inflater) {
+        return new OrderSheetBinding(inflater.inflate(com.app.tgtg.R.layout.orders, null, false));
+    }
+
+    /** The "copied" tooltip shown after the order id is copied; it sits in the titleView slot. */
+    public TextView getCopiedTooltip() {
+        return titleView;
+    }
+
+    /** The screen's root, where snackbars are shown. */
+    public CoordinatorLayout getOrderRoot() {
+        return coordinator;
     }
 }

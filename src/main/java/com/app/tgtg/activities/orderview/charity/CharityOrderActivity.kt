@@ -26,7 +26,7 @@ import androidx.activity.z_2
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelLazy
-import app.activities.base.ViewModelFactoryProvider
+import app.login.terms.ActivityLambdaAdapter as ViewModelFactoryProvider
 import app.animation2.AnimationHelpers
 import com.adyen.checkout.qrcode.ClickDispatcher
 import app.badges.ComponentInjectingActivity
@@ -35,20 +35,21 @@ import app.checkout.overview.LoadingPopup
 import app.checkout.overview.PopupContentView
 import app.concurrent.ErrorDialogHost
 import app.concurrent.TimeChangeReceiver
-import app.documents.DocumentType
+import charity.CharityDocumentType as DocumentType
 import app.input.FocusChangeHandler
 import app.locationpicker.DialogDismissClickListener
 import app.login.terms.ActivityLambdaAdapter
-import app.orderview2.OrderActionHandler
+import app.orderview2.CollectorNameAction
 import app.orderview.OrderDetailsView
 import app.orderview.OrderReminderCardView
 import app.orderview.OrderStatusView
 import app.orderview2.CharityOrderAnimatorListener
-import app.orderview2.CharityOrderCallback
+import charityorder.CharityOrderCallback
 import app.orderview2.CharityOrderDelayedTask
 import app.orderview2.DownloadCompleteReceiver
 import app.orderview2.EditorActionHandler
-import app.orderview2.LottieCompositionListener
+import app.orderview2.CharityOrderStatusResultListener as LottieCompositionListener
+import app.orderview2.OrderCardFadeEnd
 import app.orderview2.OrderItemAdapter
 import app.orderview2.OrderSetupLambda
 import app.receivers.ReceiverUtils
@@ -60,6 +61,9 @@ import app.ui.binding.CharityOrderStatusBinding
 import app.ui.binding.OrdersBinding
 import app.ui2.AnimatorCallbacks
 import app.update.InstallStateListener
+import app.update.getStatusProvider
+import app.update.setupAppUpdate
+import app.update.showSnackbarAt
 import app.util.LiveDataObserver
 import app.util.ViewExtensions
 import util.ViewUtils
@@ -115,19 +119,19 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
             } else {
                 item1
             }
-            val card = viewModel.userRepository.getAppSettings().mobileUserLoyaltyCard
+            val card = viewModel.userRepository.getUser().mobileUserLoyaltyCard
             // With no loyalty card in the app settings, the capped count is not written anywhere.
             if (card != null) {
-                card.setLoyaltyStamps(currentLoyaltyStamps)
+                card.loyaltyStamps = currentLoyaltyStamps
             }
 
             val filledStamps = activity.viewModel.userRepository.getLoyaltyStamps()
             val loyaltyCardView = binding.cvLoyaltyCard
             loyaltyCardView.fillStamps(filledStamps)
-            val priceProvider = activity.viewModel.userRepository.getLoyaltyPrice()
-            val termsUrl = activity.viewModel.userRepository.getAppSettings().loyaltyCardTermsUrl
+            val priceProvider = activity.viewModel.userRepository.getPrice()
+            val termsUrl = activity.viewModel.userRepository.getUser().loyaltyCardTermsUrl
             loyaltyCardView.price = priceProvider
-            loyaltyCardView.termsUrl = termsUrl
+            loyaltyCardView.title = termsUrl
             loyaltyCardView.subtitle = null
 
             val newPunchCount = activity.viewModel.userRepository.getLoyaltyStamps()
@@ -231,7 +235,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
             ViewExtensions.setOnEditorDoneListener(name, EditorActionHandler(0, errorRef))
 
-            ViewExtensions.setOnSafeClickListener(button, OrderActionHandler(nameRef, errorRef, activity, popupWindow, 7))
+            ViewExtensions.setOnSafeClickListener(button, CollectorNameAction(nameRef, errorRef, activity, popupWindow))
 
             ViewUtils.dimBehind(popupWindow)
         }
@@ -246,7 +250,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
             val animation = sheetBinding.titleView.animate().alpha(0.0f)
                 .setDuration(250)
                 .setListener(AnimatorCallbacks().apply {
-                    onEndCallback = com.adyen.threeds2.internal.l_2(3, sheetBinding, activity, orderId)
+                    onEndCallback = OrderCardFadeEnd(sheetBinding, activity, orderId)
                 })
 
             animation.start()
@@ -453,7 +457,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
         model.getEvents().observe(this, LiveDataObserver(CharityOrderCallback(this, 4)))
         setupAppUpdate()
         // The review info is requested up front, so it can be ready when a rating result arrives.
-        reviewManager.requestReview().addListener(androidx.core.app.h_2(2, this))
+        reviewManager.requestReview().addListener(CharityOrderCallback(this, 3))
     }
 
     override fun onDestroy() {
@@ -482,7 +486,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
         trackOrderScreen(pendingOrderId, swipeActive)
         val statusUpdates = getStatusProvider().statusUpdates()
         val callback = CharityOrderCallback(this, 6)
-        statusUpdates.subscribe(com.adyen.checkout.googlepay.a_2(7, callback))
+        statusUpdates.subscribe(callback)
     }
 
     override fun onStart() {

@@ -1,0 +1,48 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
+import com.app.tgtg.R
+
+/**
+ * Views of the order screen's collect bottom sheet (layout order_sheet): the header with its title
+ * and close button, the collect progress, the hint, and the order card that holds the order's
+ * content and the collection confirmation animation.
+ */
+class SheetBinding(
+    val sheet: LinearLayout,
+    val headerView: LinearLayout,
+    val titleView: TextView,
+    val imClose: ImageView,
+    val collectProgress: ProgressBar,
+    val hint: TextView,
+    val sheetContent: FrameLayout,
+    val orderCard: LinearLayout,
+    val contentView: LinearLayout,
+    val confirmAnimation: LottieAnimationView,
+) {
+    val root: View
+        get() = sheet
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): SheetBinding =
+            SheetBinding(
+                view as LinearLayout,
+                view.findViewById(R.id.headerView),
+                view.findViewById(R.id.titleView),
+                view.findViewById(R.id.imClose),
+                view.findViewById(R.id.collectProgress),
+                view.findViewById(R.id.hint),
+                view.findViewById(R.id.sheetContent),
+                view.findViewById(R.id.orderCard),
+                view.findViewById(R.id.contentView),
+                view.findViewById(R.id.confirmAnimation),
+            )
+    }
+}
