@@ -1,6 +1,10 @@
 package app.animation2
 
+import android.content.Context
 import android.content.SharedPreferences
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
 
 /**
  * Small shared helpers; the preference writer stores a string or, for null, removes the key.
@@ -13,4 +17,9 @@ object AnimationHelpers {
         if (value == null) editor.remove(key) else editor.putString(key, value)
         editor.apply()
     }
+
+    /** Loads the Lottie animation [fileName] from the app's assets; listeners get it once parsed. */
+    @JvmStatic
+    fun loadAsset(context: Context, fileName: String): LottieTask<LottieComposition> =
+        LottieCompositionFactory.fromAsset(context, fileName)
 }

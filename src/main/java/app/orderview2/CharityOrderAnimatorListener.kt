@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.anim.AnimationCallback
+import app.animation.AnimationCallback
 import app.ui2.AnimatorCallbacks
 import app.util.setOnClick
 import util.ViewUtils
@@ -16,7 +16,7 @@ class CharityOrderAnimatorListener(
     private val kind: Int
 ) : AnimationCallback {
 
-    override fun onAnimation(value: Any?) {
+    override fun onAnimationEnd(value: Any?) {
         when (kind) {
             0 -> {
                 (value as Animator)
@@ -25,7 +25,7 @@ class CharityOrderAnimatorListener(
                     .alpha(0f)
                     .setDuration(1000)
                     .setStartDelay(2500)
-                    .setListener(AnimatorCallbacks().apply { endCallback = CharityOrderAnimatorListener(activity, 2) })
+                    .setListener(AnimatorCallbacks().apply { onEndCallback = CharityOrderAnimatorListener(activity, 2) })
             }
 
             1 -> {
@@ -75,7 +75,7 @@ class CharityOrderAnimatorListener(
             6 -> {
                 (value as Animator)
                 // Animates the sheet height to 92dp.
-                activity.animateSheetHeight(activity.bottomsheetBehavior.F(), ViewUtils.dp(92))
+                activity.animateSheetHeight(activity.bottomsheetBehavior.peekHeight, ViewUtils.dp(92))
             }
             else -> {
                 (value as Animator)

@@ -2,7 +2,7 @@ package app.orderview2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.anim.AnimationCallback
+import app.animation.AnimationCallback
 import app.orderview.actions.markOrderCollected
 import app.ui.binding.SheetBinding
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
@@ -18,7 +18,7 @@ class OrderCardFadeEnd(
     private val activity: CharityOrderActivity,
     private val orderId: String,
 ) : AnimationCallback {
-    override fun onAnimation(value: Any?) {
+    override fun onAnimationEnd(value: Any?) {
         sheet.titleView.visibility = View.GONE
         activity.sessionController.show(activity.binding.orderRoot)
         val model = activity.viewModel

@@ -28,12 +28,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelLazy
 import app.login.terms.ActivityLambdaAdapter as ViewModelFactoryProvider
 import app.animation2.AnimationHelpers
-import com.adyen.checkout.qrcode.ClickDispatcher
+import app.orderview2.SheetHeightUpdateListener
 import app.badges.ComponentInjectingActivity
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.LoadingPopup
 import app.checkout.overview.PopupContentView
-import app.concurrent.ErrorDialogHost
+import app.itemdetails.ErrorDialogHost
 import app.concurrent.TimeChangeReceiver
 import charity.CharityDocumentType as DocumentType
 import app.input.FocusChangeHandler
@@ -202,13 +202,13 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
             val height = size.y - ViewUtils.dpToPx(32)
 
             View.inflate(popupView.context, R.layout.who_is_collecting_order_popup, popupView)
-            popupView.maxHeight = height
+            popupView.setMaxHeight(height)
 
             // The last argument makes the popup focusable, which the name field needs to receive
             // keyboard input.
             val popupWindow = PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             popupWindow.animationStyle = R.anim.fade_in_duration_500
-            popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0)
+            popupWindow.showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.CENTER, 0, 0)
 
             // Shared with the listeners below
             val nameRef = Ref.ObjectRef<View>()
@@ -223,7 +223,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
             // An existing profile name is prefilled; otherwise only a hint is shown and the field
             // stays empty.
-            val hasName = activity.viewModel.userRepository.getUser().name.isNotEmpty()
+            val hasName = !activity.viewModel.userRepository.getUser().name.isNullOrEmpty()
             if (hasName) {
                 name.run {
                     setText(activity.viewModel.userRepository.getUser().name)
@@ -276,7 +276,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
     fun animateSheetHeight(from: Int, to: Int) {
         ValueAnimator.ofInt(from, to).apply {
-            addUpdateListener(ClickDispatcher(6, this@CharityOrderActivity))
+            addUpdateListener(SheetHeightUpdateListener(this@CharityOrderActivity))
             duration = 250
             start()
         }
@@ -309,7 +309,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
     fun collapseBottomSheet() {
         animateSheetHeight(
-            bottomsheetBehavior.F(),
+            bottomsheetBehavior.peekHeight,
             0
         )
         // Runs 500 ms after the start, when the 250 ms height animation has already ended.
@@ -320,7 +320,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
     val preferences: OrderDetailsView by lazy(OrderSetupLambda(this, 4))
 
-    val orderDetailsLazy = lazy(OrderSetupLambda(this, 6))
+    val orderDetailsLazy = lazy(OrderSetupLambda<Any?>(this, 6))
 
     val notificationSettingsView: OrderReminderCardView by lazy(OrderSetupLambda(this, 0))
 
