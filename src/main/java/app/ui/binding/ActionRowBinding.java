@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,6 +31,14 @@ public final class ActionRowBinding implements m5.a_2 {
     /** The title of the row (R.id.toolbarTitle). */
     public TextView getTitleView() {
         return rootView.findViewById(com.app.tgtg.R.id.toolbarTitle);
+    /** The row's title (id title of the order toolbar). */
+    public TextView getTitle() {
+        return rootView.findViewById(com.app.tgtg.R.id.title);
+    }
+
+    /** The row's back button (id ivToolbarBack of the order toolbar). */
+    public ImageView getIvToolbarBack() {
+        return rootView.findViewById(com.app.tgtg.R.id.ivToolbarBack);
     }
 
     @NonNull

@@ -26,29 +26,30 @@ import androidx.activity.z_2
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelLazy
-import app.activities.base.ViewModelFactoryProvider
+import app.login.terms.ActivityLambdaAdapter as ViewModelFactoryProvider
 import app.animation2.AnimationHelpers
-import com.adyen.checkout.qrcode.ClickDispatcher
+import app.orderview2.SheetHeightUpdateListener
 import app.badges.ComponentInjectingActivity
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.LoadingPopup
 import app.checkout.overview.PopupContentView
-import app.concurrent.ErrorDialogHost
+import app.itemdetails.ErrorDialogHost
 import app.concurrent.TimeChangeReceiver
-import app.documents.DocumentType
+import charity.CharityDocumentType as DocumentType
 import app.input.FocusChangeHandler
 import app.locationpicker.DialogDismissClickListener
 import app.login.terms.ActivityLambdaAdapter
-import app.orderview2.OrderActionHandler
+import app.orderview2.CollectorNameAction
 import app.orderview.OrderDetailsView
 import app.orderview.OrderReminderCardView
 import app.orderview.OrderStatusView
 import app.orderview2.CharityOrderAnimatorListener
-import app.orderview2.CharityOrderCallback
+import charityorder.CharityOrderCallback
 import app.orderview2.CharityOrderDelayedTask
 import app.orderview2.DownloadCompleteReceiver
 import app.orderview2.EditorActionHandler
-import app.orderview2.LottieCompositionListener
+import app.orderview2.CharityOrderStatusResultListener as LottieCompositionListener
+import app.orderview2.OrderCardFadeEnd
 import app.orderview2.OrderItemAdapter
 import app.orderview2.OrderSetupLambda
 import app.receivers.ReceiverUtils
@@ -60,6 +61,9 @@ import app.ui.binding.CharityOrderStatusBinding
 import app.ui.binding.OrdersBinding
 import app.ui2.AnimatorCallbacks
 import app.update.InstallStateListener
+import app.update.getStatusProvider
+import app.update.setupAppUpdate
+import app.update.showSnackbarAt
 import app.util.LiveDataObserver
 import app.util.ViewExtensions
 import util.ViewUtils
@@ -115,19 +119,19 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
             } else {
                 item1
             }
-            val card = viewModel.userRepository.getAppSettings().mobileUserLoyaltyCard
+            val card = viewModel.userRepository.getUser().mobileUserLoyaltyCard
             // With no loyalty card in the app settings, the capped count is not written anywhere.
             if (card != null) {
-                card.setLoyaltyStamps(currentLoyaltyStamps)
+                card.loyaltyStamps = currentLoyaltyStamps
             }
 
             val filledStamps = activity.viewModel.userRepository.getLoyaltyStamps()
             val loyaltyCardView = binding.cvLoyaltyCard
             loyaltyCardView.fillStamps(filledStamps)
-            val priceProvider = activity.viewModel.userRepository.getLoyaltyPrice()
-            val termsUrl = activity.viewModel.userRepository.getAppSettings().loyaltyCardTermsUrl
+            val priceProvider = activity.viewModel.userRepository.getPrice()
+            val termsUrl = activity.viewModel.userRepository.getUser().loyaltyCardTermsUrl
             loyaltyCardView.price = priceProvider
-            loyaltyCardView.termsUrl = termsUrl
+            loyaltyCardView.title = termsUrl
             loyaltyCardView.subtitle = null
 
             val newPunchCount = activity.viewModel.userRepository.getLoyaltyStamps()
@@ -198,13 +202,13 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
             val height = size.y - ViewUtils.dpToPx(32)
 
             View.inflate(popupView.context, R.layout.who_is_collecting_order_popup, popupView)
-            popupView.maxHeight = height
+            popupView.setMaxHeight(height)
 
             // The last argument makes the popup focusable, which the name field needs to receive
             // keyboard input.
             val popupWindow = PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             popupWindow.animationStyle = R.anim.fade_in_duration_500
-            popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.CENTER, 0, 0)
+            popupWindow.showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.CENTER, 0, 0)
 
             // Shared with the listeners below
             val nameRef = Ref.ObjectRef<View>()
@@ -219,7 +223,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
             // An existing profile name is prefilled; otherwise only a hint is shown and the field
             // stays empty.
-            val hasName = activity.viewModel.userRepository.getUser().name.isNotEmpty()
+            val hasName = !activity.viewModel.userRepository.getUser().name.isNullOrEmpty()
             if (hasName) {
                 name.run {
                     setText(activity.viewModel.userRepository.getUser().name)
@@ -231,7 +235,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
             ViewExtensions.setOnEditorDoneListener(name, EditorActionHandler(0, errorRef))
 
-            ViewExtensions.setOnSafeClickListener(button, OrderActionHandler(nameRef, errorRef, activity, popupWindow, 7))
+            ViewExtensions.setOnSafeClickListener(button, CollectorNameAction(nameRef, errorRef, activity, popupWindow))
 
             ViewUtils.dimBehind(popupWindow)
         }
@@ -246,7 +250,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
             val animation = sheetBinding.titleView.animate().alpha(0.0f)
                 .setDuration(250)
                 .setListener(AnimatorCallbacks().apply {
-                    onEndCallback = com.adyen.threeds2.internal.l_2(3, sheetBinding, activity, orderId)
+                    onEndCallback = OrderCardFadeEnd(sheetBinding, activity, orderId)
                 })
 
             animation.start()
@@ -272,7 +276,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
     fun animateSheetHeight(from: Int, to: Int) {
         ValueAnimator.ofInt(from, to).apply {
-            addUpdateListener(ClickDispatcher(6, this@CharityOrderActivity))
+            addUpdateListener(SheetHeightUpdateListener(this@CharityOrderActivity))
             duration = 250
             start()
         }
@@ -305,7 +309,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
     fun collapseBottomSheet() {
         animateSheetHeight(
-            bottomsheetBehavior.F(),
+            bottomsheetBehavior.peekHeight,
             0
         )
         // Runs 500 ms after the start, when the 250 ms height animation has already ended.
@@ -316,7 +320,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
     val preferences: OrderDetailsView by lazy(OrderSetupLambda(this, 4))
 
-    val orderDetailsLazy = lazy(OrderSetupLambda(this, 6))
+    val orderDetailsLazy = lazy(OrderSetupLambda<Any?>(this, 6))
 
     val notificationSettingsView: OrderReminderCardView by lazy(OrderSetupLambda(this, 0))
 
@@ -453,7 +457,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
         model.getEvents().observe(this, LiveDataObserver(CharityOrderCallback(this, 4)))
         setupAppUpdate()
         // The review info is requested up front, so it can be ready when a rating result arrives.
-        reviewManager.requestReview().addListener(androidx.core.app.h_2(2, this))
+        reviewManager.requestReview().addListener(CharityOrderCallback(this, 3))
     }
 
     override fun onDestroy() {
@@ -482,7 +486,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
         trackOrderScreen(pendingOrderId, swipeActive)
         val statusUpdates = getStatusProvider().statusUpdates()
         val callback = CharityOrderCallback(this, 6)
-        statusUpdates.subscribe(com.adyen.checkout.googlepay.a_2(7, callback))
+        statusUpdates.subscribe(callback)
     }
 
     override fun onStart() {
