@@ -30,6 +30,8 @@ fun View.doOnce(action: (View) -> Unit) {
 /** Like [observeChanges], skipping null values. */
 fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, onChanged: (T & Any) -> Unit) {
     observe(owner, Observer { value -> if (value != null) onChanged(value) })
+}
+
 /**
  * Collects the flow with [collector] while [owner] is at least started; collection stops when the
  * owner stops and starts again when it restarts.

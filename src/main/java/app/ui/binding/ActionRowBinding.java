@@ -31,6 +31,8 @@ public final class ActionRowBinding implements m5.a_2 {
     /** The title of the row (R.id.toolbarTitle). */
     public TextView getTitleView() {
         return rootView.findViewById(com.app.tgtg.R.id.toolbarTitle);
+    }
+
     /** The row's title (id title of the order toolbar). */
     public TextView getTitle() {
         return rootView.findViewById(com.app.tgtg.R.id.title);
