@@ -8,7 +8,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.model.remote.order.Order
 import kotlin.jvm.internal.Ref
-import app.ui.banners.AlertDialogHolder
+import app.ui.sheet.AlertDialogHolder
 import app.navigation.Navigator
 import tracking.TrackingEvent
 import tracking.AnalyticsParam

@@ -19,13 +19,13 @@ class InvitationClickAction(
                 // launch returns a non-null Job, so the fallback runs only when invitationId is
                 // null. It then fetches the order instead.
                 holder.briefOrder.invitationId?.let {
-                    activity.viewModel.viewModelScope.launch { AcceptInvitationCoroutine(activity.viewModel, it).invoke() }
+                    activity.viewModel.viewModelScope.launch { activity.viewModel.acceptInvitation(it) }
                 } ?: activity.viewModel.viewModelScope.launch(ho.p0_2.b) {
                     OrderFetcher(activity.viewModel, holder.briefOrder.orderId).invoke()
                 }
 
                 val binding = activity.binding!!
-                activity.bannerPresenter.initView(binding)
+                activity.bannerPresenter?.initView(binding.mainView)
             }
             else -> {
                 activity.navigator.navigateToOrder(

@@ -21,10 +21,9 @@ class OrderClickAction(
   fun runForOrder() {
     val viewModel: MainActivityViewModel = activity.viewModel()
     val orderId: String = order.orderId
-    val block = SeltaRiaFilter(viewModel, orderId, null)
     val viewModelScope = viewModel.viewModelScope
     // Runs in viewModelScope, so the work survives configuration changes until the ViewModel is
     // cleared.
-    viewModelScope.launch(block = block)
+    viewModelScope.launch { SeltaRiaFilter(viewModel, orderId).invoke() }
   }
 }

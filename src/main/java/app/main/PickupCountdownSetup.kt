@@ -19,7 +19,7 @@ class PickupCountdownSetup(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only the first receipt is read, so an empty receipts list throws here.
-        val intervalEnd = orderHolder.receipts[0].pickupInterval?.intervalEnd
+        val intervalEnd = orderHolder.receiptsReadyForPickup[0].pickupInterval?.intervalEnd
 
         val targetMillis = intervalEnd?.let { PickupIntervalFormatter.parseEndMillis(it) }
         val now = System.currentTimeMillis()
@@ -35,7 +35,7 @@ class PickupCountdownSetup(
                 scope = scope,
                 intervalMillis = it,
                 listener = OrderClickAction(activity, order, 0)::invoke,
-                callback = TimeTextUpdater(activity)::invoke
+                callback = TimeTextUpdater(activity)::update
             )
         }
     }

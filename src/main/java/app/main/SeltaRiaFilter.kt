@@ -2,7 +2,8 @@ package app.main
 
 import app.sorting.IndexedComparator
 import app.util.ValueHolder
-import app.util.hasItems
+import extensions.hasItems
+import kotlinx.coroutines.flow.first
 import com.app.tgtg.activities.main.MainActivityViewModel
 
 class SeltaRiaFilter(
@@ -11,9 +12,9 @@ class SeltaRiaFilter(
 ) {
     suspend operator fun invoke() {
         // Filters are synced first so getOrders reflects key.
-        viewModel.orderRepository.syncFilters(key)
+        viewModel.orderRepository.fetchOrder(key)
 
-        var orders = viewModel.orderRepository.getOrders()
+        var orders = viewModel.activeOrders.first()
         val flashSaleOrders = orders.filter { it.isSeltaRia }
 
         // with flash sales present, only orders still collectable are kept, sorted

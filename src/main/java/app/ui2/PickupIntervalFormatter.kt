@@ -448,4 +448,12 @@ object PickupIntervalFormatter {
         val parsed = parseIsoDate(date) ?: return "-"
         return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, Locale.getDefault()).format(parsed)
     }
+    /** The app's clock, as the banners read it: the device clock less the stored timeScrew. */
+    fun now(): Long = getAdjustedTimeMillis()
+
+    /** Epoch millis of an interval end, or null when it is missing or unreadable. */
+    fun parseEndMillis(isoDate: String?): Long? = parseIsoDate(isoDate)?.time
+
+    /** The clock time of an ISO date, in the 12- or 24-hour form of the device ("-" for none). */
+    fun formatTime(context: Context?, isoDate: String?): String = formatTime(context, parseIsoDate(isoDate))
 }

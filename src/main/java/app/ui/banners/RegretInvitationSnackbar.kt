@@ -20,7 +20,7 @@ class RegretInvitationSnackbar(context: MainActivity, parent: CoordinatorLayout)
         parent.addView(view)
         // A missing snackBarView throws with the resource name, so the failure points at the
         // layout.
-        val snackBarView = b_2.P(view, R.id.snackBarView) as ComposeView?
+        val snackBarView = b_2.P<ComposeView>(view, R.id.snackBarView)
         if (snackBarView == null) {
             val resourceName = view.resources.getResourceName(R.id.snackBarView)
             throw NullPointerException("Missing required view with ID: " + resourceName)

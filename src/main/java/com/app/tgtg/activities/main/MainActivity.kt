@@ -19,7 +19,10 @@ import app.browse.BrowseFragment
 import app.discover.DiscoverFragment
 import app.fragment.BindingFragment
 import app.itemdetails.PromotionFragment
+import app.main.BannerCountdownLoop
+import app.main.DelayedBannerRefresh
 import app.main.MainNavigator
+import app.main.PickupCountdownSetup
 import app.main.ResumedLifecycleLauncher
 import app.mepage.MePageFragment
 import app.mystore.web.MyStoreWebFragment
@@ -38,18 +41,22 @@ import app.ui2.PickupIntervalFormatter
 import app.ui2.ServerHolder
 import com.app.tgtg.R
 import favorites.FavoritesFragment
+import com.app.tgtg.model.remote.order.OrderType
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import listeners.FavoritesForSaleListener
+import com.app.tgtg.listeners.ShowMessageListener
 
 /**
  * The main screen: the tab fragments above a bottom navigation, with the banner queue (active
  * orders, vouchers, favourites for sale, parcels) drawn over them. Each tab's fragment is added once
  * under its destination's name as tag, then shown and hidden as the tabs change.
  */
-class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener {
+class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, ShowMessageListener {
 
     lateinit var serverHolder: ServerHolder
 
@@ -191,6 +198,49 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener {
     /** Draws the banner of highest priority. */
     fun updateBanners() {
         binding?.let { notificationDispatcher.show(it) }
+        (notificationDispatcher.current as? ActiveOrderBannerPresenter)?.let { showActiveOrderBanner(it) }
+    }
+
+    private var bannerCountdown: Job? = null
+
+    /**
+     * Shows the active orders in the alert banner: a tap opens the order (or the order list for
+     * several). Flash-sales orders count down the time left to collect them; another order counts
+     * down to its pickup from 30 minutes before the start, and the banner is drawn again then.
+     */
+    private fun showActiveOrderBanner(presenter: ActiveOrderBannerPresenter) {
+        val mainView = mainViewBinding ?: return
+        val orders = presenter.receiptsReadyForPickup
+        if (orders.isEmpty()) return
+        val order = orders[0]
+        bannerPresenter = presenter
+        bannerCountdown?.cancel()
+        mainView.alertBanner.visibility = android.view.View.VISIBLE
+        presenter.showBanner(mainView, BANNER_POPUP_DURATION, { _ ->
+            if (orders.size == 1) {
+                navigator.navigateToOrder(orderId = order.orderId, orderType = order.orderType)
+            } else {
+                navigator.openOrderList()
+            }
+        }, null)
+        val start = order.pickupInterval?.intervalStart ?: return
+        val end = order.pickupInterval?.intervalEnd ?: return
+        bannerCountdown = lifecycleScope.launch {
+            when {
+                order.isSeltaRia -> PickupCountdownSetup(presenter, this@MainActivity, order)(this)
+                orders.size == 1 && order.orderType != OrderType.MANUFACTURER -> {
+                    val startMillis = PickupIntervalFormatter.toMillis(start)
+                    val secondsToStart = TimeUnit.MILLISECONDS.toSeconds(startMillis - PickupIntervalFormatter.now())
+                    if (secondsToStart > TimeUnit.MINUTES.toSeconds(30L)) {
+                        DelayedBannerRefresh(startMillis - TimeUnit.MINUTES.toMillis(30L), 1000L, this@MainActivity)()
+                    } else {
+                        BannerCountdownLoop(
+                            secondsToStart, startMillis, PickupIntervalFormatter.toMillis(end), this@MainActivity, order
+                        )()
+                    }
+                }
+            }
+        }
     }
 
     fun refreshBanner() = updateBanners()
@@ -203,6 +253,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener {
     }
 
     fun dismissOrderBanner() {
+        bannerCountdown?.cancel()
         notificationDispatcher.remove(BannerType.ActiveOrderBannerAndPopup, binding)
         updateBanners()
     }
@@ -229,6 +280,9 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener {
     fun getBottomNavigationHeight(withInsets: Boolean): Int = getBottomBarHeight(withInsets)
 
     fun getNavHeight(withInsets: Boolean): Int = getBottomBarHeight(withInsets)
+
+    /** How far the tabs' content must stay above the bottom: the bottom bar, with insets when asked. */
+    fun getBottomOffset(withInsets: Boolean): Int = getBottomBarHeight(withInsets)
 
     /** Height of the theme's action bar, plus the status bar's inset when withInsets. */
     fun getActionBarHeight(withInsets: Boolean): Int {
@@ -300,6 +354,9 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener {
 
     companion object {
         private const val BROWSE_TAG = "BROWSE"
+
+        /** How long (ms) the active-order banner waits before its popup shows or it fades. */
+        private const val BANNER_POPUP_DURATION = 3000
 
         /** Set to make the Discover tab reload when it is next created; Discover clears it. */
         @JvmStatic

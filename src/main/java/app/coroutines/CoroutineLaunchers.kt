@@ -1,0 +1,34 @@
+package app.coroutines
+
+import app.ui2.PickupIntervalFormatter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/** Countdown helpers of the banners. */
+object CoroutineLaunchers {
+
+    /**
+     * Counts down [intervalMillis] in [scope]: [callback] gets the time left as minutes and seconds
+     * ("04:59") once a second, then [listener] runs when the time is up. A non-positive interval
+     * runs [listener] at once. Cancel the returned job to stop it.
+     */
+    @JvmStatic
+    fun launchCountdown(
+        scope: CoroutineScope,
+        intervalMillis: Long,
+        listener: () -> Unit,
+        callback: suspend (String) -> Unit,
+    ): Job = scope.launch {
+        val end = System.currentTimeMillis() + intervalMillis
+        var left = intervalMillis
+        while (isActive && left > 0) {
+            callback(PickupIntervalFormatter.formatMinutesAndSeconds(left))
+            delay(minOf(1000L, left))
+            left = end - System.currentTimeMillis()
+        }
+        listener()
+    }
+}
