@@ -18,7 +18,7 @@ class DialogDismissListener(
         // viewModelScope.
         if (isRefused.element) {
             with(activity) {
-                viewModel.userRepository.getUser().demographicScreens = emptyList()
+                viewModel.userRepository.getCachedUser().demographicScreens = emptyList()
                 viewModel.viewModelScope.launch {
                     viewModel.updateDemographics()
                 }

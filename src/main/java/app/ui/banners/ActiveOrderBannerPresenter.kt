@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator
 import androidx.annotation.StringRes
 import androidx.core.view.updateLayoutParams
 import app.AppPreferences
-import app.extensions.setOnClick
+import app.util.setOnClick
 import app.extensions.setVisibleOrGone
 import app.ui.binding.MainViewBinding
 import app.ui2.AnimatorCallbacks
