@@ -28,6 +28,9 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.fragment.app.z1_2
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.impl.workers.g
+import androidx.work.impl.workers.h
+import androidx.work.impl.workers.i
 import app.AppPreferences
 import app.AppPreferences2
 import app.discover.view.BucketAdapter
@@ -43,7 +46,7 @@ import app.map.MapAdapter
 import app.promotion.PromotionState
 import app.purchasesuccess.SharingTransitionListener
 import app.ui.banners.VoucherBannerPopup
-import app.ui.binding.EmailPromptBinding
+import app.ui.binding.FragmentEmailPromptBinding as EmailPromptBinding
 import app.ui.binding.LocationPickerBinding
 import app.ui.binding.MainViewBinding
 import app.ui.binding.PhoneInputBindingBase
@@ -71,6 +74,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import com.app.tgtg.model.remote.order.Order
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.F
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -427,7 +431,7 @@ class DispatchRunnable(
       else -> {
         val view = target as BucketView
         val adapter = payload as DiscoverAdapter
-        val position = adapter.indexOfItemType((view as HowDoesItWorkCard).bucket)
+        val position = adapter.indexOfItemType((view as HowDoesItWorkCard).getBucket())
         if (position != -1) {
           adapter.items.removeAt(position)
           adapter.notifyItemRemoved(position)

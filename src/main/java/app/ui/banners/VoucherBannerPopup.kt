@@ -11,7 +11,8 @@ class VoucherBannerPopup(val voucherDetailsList: List<Any>) : Banner() {
 
 
     private val type = BannerType.VoucherBannerAndPopup
-    private var visible: Boolean
+    var visible: Boolean
+        private set
 
     /**
      * This is the only banner here that reports itself cancelable.

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,6 +36,12 @@ public final class LocationPickerBinding {
   @NonNull public final ImageButton btnClose;
   @NonNull public final LinearLayout bottomSheet;
   @NonNull public final LoyaltyBannerBinding banner;
+  /** The sheet's title row, the part of the sheet the map's bottom padding leaves out. */
+  @NonNull public final RelativeLayout header;
+  /** The marker's image (the same view as markerImage), whose margins follow the map's padding. */
+  @NonNull public final ImageView shadow;
+  /** The radius overlay (the same view as mapOverlay). */
+  @NonNull public final LocationPickerOverlay overlay;
 
   private LocationPickerBinding(@NonNull View root) {
     this.root = (CoordinatorLayout) root;
@@ -45,6 +52,9 @@ public final class LocationPickerBinding {
     this.centerPin = root.findViewById(R.id.centerPin);
     this.btnClose = root.findViewById(R.id.btnClose);
     this.bottomSheet = root.findViewById(R.id.bottomSheet);
+    this.header = root.findViewById(R.id.sheetHeader);
+    this.shadow = this.markerImage;
+    this.overlay = this.mapOverlay;
     // The sheet's views in the order of the banner's viewType 1 constructor.
     this.banner = new LoyaltyBannerBinding(bottomSheet,
         (LinearLayout) root.findViewById(R.id.searchBox),

@@ -45,6 +45,16 @@ public abstract class PhoneInputBindingBase extends androidx.databinding.i_2 {
         INIT_MARKER = 0;
     }
 
+    /** The label that shows the hint (the same view as hintView). */
+    public final TextView getHintLabel() {
+        return hintView;
+    }
+
+    /** The phone number field (the same view as phoneNumberEdit). */
+    public final TextInputEditText getPhoneInput() {
+        return phoneNumberEdit;
+    }
+
     /**
      * phoneNumberEdit precedes phonePrefixEdit, and both are TextInputEditText, as are the three
      * trailing TextViews. Swapping either pair compiles but gives the fields the wrong views.

@@ -39,6 +39,15 @@ public final class PopupBoxBinding implements BindingRoot {
    */
   public final ScrollView svPopupBox;
 
+  /** Shown over the text while the popup's content loads. */
+  public final View placeholder;
+
+  /** The popup's picture, hidden unless the popup brings one. */
+  public final ImageView image;
+
+  /** A cover over the whole box, hidden once the popup is shown. */
+  public final View overlay;
+
   private PopupBoxBinding(@NonNull ConstraintLayout root) {
     this.root = root;
     this.arrowIcon = root.findViewById(R.id.arrowIcon);
@@ -56,6 +65,9 @@ public final class PopupBoxBinding implements BindingRoot {
     this.title = root.findViewById(R.id.title);
     this.tvTopText = root.findViewById(R.id.tvTopText);
     this.svPopupBox = this.scrollView;
+    this.placeholder = root.findViewById(R.id.placeholder);
+    this.image = root.findViewById(R.id.image);
+    this.overlay = root.findViewById(R.id.overlay);
   }
 
   @NonNull

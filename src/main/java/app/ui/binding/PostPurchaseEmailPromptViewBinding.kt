@@ -36,6 +36,10 @@ class PostPurchaseEmailPromptViewBinding(
     val emailInput: EditText
         get() = emailEditText
 
+    /** The label over the field that shows the hint (the same view as [heading]). */
+    val hintLabel: TextView
+        get() = heading
+
     companion object {
         @JvmStatic
         @JvmOverloads

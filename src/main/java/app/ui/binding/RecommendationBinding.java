@@ -29,4 +29,9 @@ public abstract class RecommendationBinding extends androidx.databinding.i_2 {
     public final ShareCardBaseBinding getIncludedLayout() {
         return scene;
     }
+
+    /** The card with the bag picture (the same binding as scene). */
+    public final ShareCardBaseBinding getBagLayout() {
+        return scene;
+    }
 }

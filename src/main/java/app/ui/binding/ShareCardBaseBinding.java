@@ -22,4 +22,9 @@ public abstract class ShareCardBaseBinding extends i_2 {
     public final ImageView getFadeInView() {
         return image;
     }
+
+    /** The bag picture (the same view as image). */
+    public final ImageView getBagImage() {
+        return image;
+    }
 }

@@ -96,4 +96,7 @@ class EmailPromptFragment() : LocationPickerHostFragment(6) {
         }
     }
 
+    companion object {
+        const val defaultIndex = 0
+    }
 }
