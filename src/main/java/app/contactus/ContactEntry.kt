@@ -20,4 +20,5 @@ class ContactEntry(
     var order: Order? = null,
     var orderId: String? = null,
     var openedFrom: String? = null,
+    var channelType: ChannelType = ChannelType.CONSUMER,
 ) : Parcelable

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import app.contactus.ChannelType
 import app.contactus.ContactEntry
-import app.contactus.PickupType
-import app.contactus.PriceUnit
+import support.PickupType
+import app.support.PriceUnit
 import app.deeplink.AddVoucherDeepLink
 import app.deeplink.BadgesDeepLink
 import app.deeplink.BrowseBucketDeepLink
@@ -178,7 +178,7 @@ class ActionLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), (A
             val fragment = fragmentManager?.findFragmentById(container.id)
             // Nothing is removed when the manager is null, the container holds no fragment, or P()
             // is true.
-            if (fragment != null && !fragmentManager!!.P()) {
+            if (fragment != null && !fragmentManager!!.isStateSaved) {
                 val transaction = androidx.fragment.app.a_2(fragmentManager)
                 transaction.j(fragment)
                 transaction.f()
@@ -321,7 +321,7 @@ class ActionLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), (A
             25 -> {
                 val action = ActivityAction.SHOW_SPLASH
                 val value = (captured as SplashDeepLink).value
-                MainActivityNavigator(activity, null, action, null, value, false, false, 32586).start()
+                MainActivityNavigator(activity, action = action, token = value, animated = false).start()
             }
             26 -> {
                 val entry = ContactEntry()
@@ -363,7 +363,7 @@ class ActionLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), (A
                 if (link.itemId.length > 0) {
                     ActivityLauncher.startItemDetails(
                         ManufacturerItemDetailsActivity::class.java, activity, link.itemId, "delivery",
-                        null, null, false, false, true, null, null, link.origin, 1776
+                        null, null, false, false, true, null, null, link.origin
                     )
                 } else {
                     val navigator = MainActivityNavigator(activity)
@@ -372,7 +372,7 @@ class ActionLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), (A
                 }
             }
             else -> {
-                ActivityLauncher.openMainTab(activity, Destination.FAVORITES, (captured as FavoritesDeepLink).value, null, 8)
+                ActivityLauncher.openMainTab(activity, Destination.FAVORITES, (captured as FavoritesDeepLink).value)
             }
         }
     }

@@ -1,0 +1,7 @@
+// Stand-in for a minified Compose graphics helper: i(pivotX, pivotY) = TransformOrigin(pivotFractionX, pivotFractionY).
+package androidx.compose.ui.graphics
+
+object a_2 {
+    @JvmStatic
+    fun i(pivotFractionX: Float, pivotFractionY: Float): TransformOrigin = TransformOrigin(pivotFractionX, pivotFractionY)
+}

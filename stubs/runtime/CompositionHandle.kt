@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.runtime.Composition as callers hold it: can be disposed and tells whether it was.
+package runtime
+
+interface CompositionHandle {
+    fun isDisposed(): Boolean
+
+    fun dispose()
+}

@@ -1,0 +1,4 @@
+// Invented name for androidx.compose.ui.unit.Density.
+package unit
+
+typealias DensityScale = androidx.compose.ui.unit.Density
