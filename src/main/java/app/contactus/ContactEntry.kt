@@ -9,7 +9,7 @@ import support.PickupType
 /**
  * What the contact-us screen was opened with (its "entryData" extra): a preset topic and request
  * type, the order it is about, and where it was opened from. A locked category can't be changed
- * in the form.
+ * in the form. channelType picks the consumer or the business form.
  */
 @Parcelize
 class ContactEntry(

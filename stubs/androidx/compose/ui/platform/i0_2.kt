@@ -10,7 +10,4 @@ class i0_2(
 ) {
     /** The owner side: the one snapshot observer of the view tree. */
     class Owner(@JvmField val snapshotObserver: SnapshotObserver = SnapshotObserver())
-
-    /** Work done again for a scope once its reads are observed (see t_2). */
-    var onScopeRead: (d2_2) -> Unit = {}
 }
