@@ -328,6 +328,43 @@ class BackendServer private constructor(
         }
     }
 
+    /** A delivered product as the app reads it: on sale all day, today's window ending at the next midnight (UTC). */
+    private fun manufacturerItemJson(p: ManufacturerProduct): JsonObject {
+        val start = state.now().truncatedTo(ChronoUnit.DAYS)
+        val end = start.plus(1, ChronoUnit.DAYS)
+        return buildJsonObject {
+            put("type", "MANUFACTURER")
+            putJsonObject("item") {
+                put("item_id", p.itemId)
+                put("name", p.name)
+                put("description", p.description)
+                put("item_price", price(p.price, p.currency))
+                put("item_value", price(p.value, p.currency))
+                put("cover_picture", picture("manufacturer_item_${p.itemId}"))
+                put("logo_picture", picture("maker_${p.itemId}"))
+                put("item_category", p.category)
+                putJsonArray("diet_categories") { p.dietCategories.forEach { add(it) } }
+                putJsonArray("positive_rating_reasons") {}
+                putJsonObject("manufacturer_item_properties") {
+                    put("estimated_delivery", p.deliveryDays.toString())
+                    put("product_count", p.productCount)
+                }
+            }
+            put("display_name", "${p.maker} (${p.name})")
+            putJsonObject("pickup_interval") { put("interval_start", iso(start)); put("interval_end", iso(end)) }
+            put("purchase_end", iso(end))
+            put("items_available", p.stock)
+            put("distance", 0.0)
+            put("favorite", false)
+            put("in_sales_window", true)
+            if (p.stock == 0) put("sold_out_at", iso(start))
+            put("sharing_url", "${baseUrl}item/${p.itemId}")
+            put("user_purchase_limit", p.userPurchaseLimit)
+            put("item_type", "MANUFACTURER")
+            put("new_item", false)
+        }
+    }
+
     private fun userJson(u: User) = buildJsonObject {
         put("user_id", u.userId)
         put("name", u.name)
@@ -458,6 +495,19 @@ class BackendServer private constructor(
             })
         }
         route("api/user/v2/") { c -> json(userJson(c.currentUser())) }
+        // Delivered products: the products of the user's country (or the body's country_id), in stock first, paged
+        // (page counts from 1).
+        route("api/manufactureritem/v1/") { c ->
+            val country = c.body.str("country_id") ?: c.currentUser().countryId
+            val pageSize = (c.body.int("page_size") ?: 20).coerceAtLeast(1)
+            val page = (c.body.int("page") ?: 1).coerceAtLeast(1)
+            val products = state.manufacturerItemsOf(country)
+            val from = ((page - 1).toLong() * pageSize).coerceAtMost(products.size.toLong()).toInt()
+            val to = minOf(products.size, from + pageSize)
+            json(buildJsonObject {
+                putJsonArray("manufacturer_items") { products.subList(from, to).forEach { add(manufacturerItemJson(it)) } }
+            })
+        }
         route("api/user/v2/update") { c ->
             val u = c.currentUser()
             val b = c.body

@@ -65,6 +65,28 @@ class Item(
     var ratingCount: Int,
 )
 
+/** A product a maker sells for delivery to the door (the delivered-products list), sold from its own stock. */
+class ManufacturerProduct(
+    val itemId: String,
+    var maker: String,
+    var name: String,
+    var description: String,
+    var category: String,
+    var dietCategories: List<String>,
+    var currency: String,
+    /** Price and value in minor units of [currency]. */
+    var price: Int,
+    var value: Int,
+    var stock: Int,
+    var userPurchaseLimit: Int,
+    /** Working days from order to delivery. */
+    var deliveryDays: Int,
+    /** Products in the parcel. */
+    var productCount: Int,
+    /** The country the maker delivers in. */
+    var countryId: String,
+)
+
 class User(
     val userId: String,
     var email: String,
@@ -186,6 +208,8 @@ class BackendState(seed: JsonObject) {
     val appSettings: MutableMap<String, JsonElement> = java.util.Collections.synchronizedMap(LinkedHashMap())
     val stores: MutableMap<String, Store> = ConcurrentHashMap()
     val items: MutableMap<String, Item> = ConcurrentHashMap()
+    /** Delivered products, in the seed's order. */
+    val manufacturerItems: MutableMap<String, ManufacturerProduct> = java.util.Collections.synchronizedMap(LinkedHashMap())
     val users: MutableMap<String, User> = ConcurrentHashMap()
     val sessions: MutableMap<String, Session> = ConcurrentHashMap()
     val pendingLogins: MutableMap<String, PendingLogin> = ConcurrentHashMap()
@@ -213,6 +237,7 @@ class BackendState(seed: JsonObject) {
         }
         seed["stores"]?.jsonArray?.forEach { addStore(it.jsonObject) }
         seed["items"]?.jsonArray?.forEach { addItem(it.jsonObject) }
+        seed["manufacturer_items"]?.jsonArray?.forEach { addManufacturerItem(it.jsonObject) }
         seed["users"]?.jsonArray?.forEach { addUser(it.jsonObject) }
         seed["voucher_codes"]?.jsonArray?.forEach { addVoucherCode(it.jsonObject) }
         seed["payment_methods"]?.jsonArray?.forEach { m ->
@@ -379,6 +404,33 @@ class BackendState(seed: JsonObject) {
         require(stores.containsKey(item.storeId)) { "item ${item.itemId}: unknown store ${item.storeId}" }
         items[item.itemId] = item
         return item
+    }
+
+    fun addManufacturerItem(o: JsonObject): ManufacturerProduct {
+        val product = ManufacturerProduct(
+            itemId = o.str("item_id") ?: UUID.randomUUID().toString(),
+            maker = o.str("maker") ?: "",
+            name = o.str("name") ?: "",
+            description = o.str("description") ?: "",
+            category = o.str("item_category") ?: "OTHER",
+            dietCategories = o["diet_categories"]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList(),
+            currency = o.str("currency") ?: "DKK",
+            price = o.int("price") ?: 0,
+            value = o.int("value") ?: 0,
+            stock = o.int("stock") ?: 0,
+            userPurchaseLimit = o.int("user_purchase_limit") ?: 1,
+            deliveryDays = o.int("delivery_days") ?: 3,
+            productCount = o.int("product_count") ?: 1,
+            countryId = o.str("country_id") ?: "DK",
+        )
+        manufacturerItems[product.itemId] = product
+        return product
+    }
+
+    /** The delivered products of [countryId]: those in stock first, each group in the seed's order. */
+    fun manufacturerItemsOf(countryId: String): List<ManufacturerProduct> {
+        val all = synchronized(manufacturerItems) { manufacturerItems.values.toList() }
+        return all.filter { it.countryId.equals(countryId, ignoreCase = true) }.sortedBy { if (it.stock > 0) 0 else 1 }
     }
 
     fun addUser(o: JsonObject): User {

@@ -510,6 +510,14 @@ object ViewUtils {
     @JvmStatic
     fun formatSubtitle(context: Context, item: BasicItem): String = itemTitle(context, item)
 
+    /** The item's name, or the default bag name. */
+    @JvmStatic
+    fun itemName(context: Context, item: BasicItem): String = itemTitle(context, item)
+
+    /** The item's tags read aloud: their texts joined with ", " and a pause, or "". */
+    @JvmStatic
+    fun tagsSummary(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>?): String = formatTags(tags)
+
     /** The item's tags read aloud: their texts joined with ", " and a pause, or "". */
     @JvmStatic
     fun joinTags(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>?): String = formatTags(tags)

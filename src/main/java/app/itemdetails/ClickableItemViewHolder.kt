@@ -3,9 +3,10 @@ package app.itemdetails
 import app.ui.binding.BindingBase
 import com.adyen.checkout.qrcode.b_2
 import itemlist.CallbackItemHolder
+import itemlist.ItemClickListener
 import itemlist.ListItem
 
-internal class ClickableItemViewHolder(itemBinding: BindingBase, itemChangedCallback: SeltaRiaFilter) : CallbackItemHolder(itemBinding, itemChangedCallback) {
+internal class ClickableItemViewHolder(itemBinding: BindingBase, itemChangedCallback: ItemClickListener) : CallbackItemHolder(itemBinding, itemChangedCallback) {
     private val binding = itemBinding
     private val callback = itemChangedCallback
 

@@ -2,12 +2,13 @@ package app.itemdetails
 
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import app.ui.binding.StoreItemBindingBase
+import itemlist.ItemClickListener
 
 /**
  * Holds an optional item, the row binding it fills and an optional callback.
  */
 class ItemViewBinding(
     val item: ManufacturerItem?,
-    val itemBinding: StoreItemBindingBase,
-    val callback: ComponentMarker?,
+    val binding: StoreItemBindingBase,
+    val callback: ItemClickListener?,
 )

@@ -1,21 +1,22 @@
 package app.itemdetails
 
 import android.view.View
-import app.ui.binding.ManufacturerItemListBinding
+import app.ui.binding.ItemGalleryBinding as ManufacturerItemListBinding
 import app.itemview.ActionClickListener
 import app.ui.screens.ScreenContent
 import app.util.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
-import composables.ComposableLambdas
+import app.rating.callbacks.ComposableLambdas
 import util.ViewUtils
 import itemlist.ExtraItemHolder3
+import itemlist.ItemClickListener
 import itemlist.ListItem
 import logging.Logger2
 
 internal class ManufacturerItemViewHolder(
     private val itemBinding: ManufacturerItemListBinding,
-    private val itemChangedCallback: ComponentMarker,
+    private val itemChangedCallback: ItemClickListener,
 ) : ExtraItemHolder3(itemBinding, itemChangedCallback) {
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.binding.StoreItemBindingBase
 import app.ui2.PickupIntervalFormatter
 import app.util.formatDistance
-import app.util.formatPrice
+import app.util.ViewExtensions.formatPrice
 import colors.ColorResolver
 import com.adyen.checkout.qrcode.b_2
 import com.app.tgtg.R
@@ -14,12 +14,13 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import com.app.tgtg.model.remote.payment.Price
 import itemlist.BindingItemHolder
+import itemlist.ItemClickListener
 import itemlist.ListItem
 import util.ViewUtils
 
 internal class ManufacturerItemViewHolder2(
     itemBinding: StoreItemBindingBase,
-    itemChangedCallback: SeltaRiaFilter
+    itemChangedCallback: ItemClickListener
 ) : BindingItemHolder(itemBinding, itemChangedCallback) {
     private val binding = itemBinding
     private val callback = itemChangedCallback

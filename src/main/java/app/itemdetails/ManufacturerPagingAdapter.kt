@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nps.NpsItem
 import app.nps.NpsItemListener
 import app.ui.binding.ItemGalleryBinding
-import app.ui.binding.ListItemManufacturerBinding
+import app.ui.binding.StoreItemBindingBase as ListItemManufacturerBinding
 import app.ui.binding.LoadingItemBinding
 import app.ui.binding.MnuListItemNewExplanationBinding
 import app.ui.binding.MnuListItemNoAvailabilityBinding
@@ -54,13 +54,13 @@ class ManufacturerPagingAdapter(val itemChangedCallback: ItemClickListener, item
             }
             viewType === typeExtra3 -> {
                 val castHolder = holder as EmptyItemViewHolder
-                castHolder.bind(items?.get(position))
+                castHolder.bindEmpty()
             }
             viewType === typeExtra4 -> {
                 val castHolder = holder as BasicItemViewHolder
                 // The rating row binds from ratingList and selectedRating, not from the item at
                 // this position, so setRatings must have supplied a list first.
-                castHolder.binding.npsRatingView.setRatings(ratingList!!, selectedRating, ItemListenerWrapper(ratingCallback, 1))
+                castHolder.binding.npsRatingView.bindRatings(ratingList!!, selectedRating, ItemListenerWrapper(ratingCallback, 1))
             }
             viewType === typeExtra5 -> {
                 val castHolder = holder as ManufacturerItemViewHolder

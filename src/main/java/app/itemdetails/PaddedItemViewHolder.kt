@@ -2,10 +2,11 @@ package app.itemdetails
 
 import app.ui.binding.AbstractContainerBinding
 import itemlist.FinalBindingItemHolder
+import itemlist.ItemClickListener
 import itemlist.ListItem
 import util.ViewUtils
 
-internal class PaddedItemViewHolder(itemBinding: AbstractContainerBinding, private val position: Int, itemChangedCallback: SeltaRiaFilter) : FinalBindingItemHolder(itemBinding, itemChangedCallback) {
+internal class PaddedItemViewHolder(itemBinding: AbstractContainerBinding, private val position: Int, itemChangedCallback: ItemClickListener) : FinalBindingItemHolder(itemBinding, itemChangedCallback) {
     private val binding: AbstractContainerBinding
 
     init {

@@ -18,11 +18,13 @@ import app.error.ErrorEvent
 import app.error.GenericErrorEvent
 import app.error.NetworkErrorType
 import app.error.NoInternetError
+import app.navigation.Navigator
 import app.nps.NpsItem
 import app.promotion.PromotionState
 import app.ui.binding.PromotionFragmentBinding
 import app.ui2.Destination
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel
 import com.app.tgtg.activities.main.fragments.manufacturers.PagingLayoutManager
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
@@ -37,7 +39,7 @@ import util.ViewUtils
  * backend offers, in-stock rows first and sold-out rows after a title row, with the NPS rating
  * row of delivered orders on top.
  */
-class PromotionFragment : HiltComponentFragment(), ItemClickListener {
+class PromotionFragment : HiltComponentFragment(), ItemClickListener, ManufacturerItemClickHandler {
 
     /** Set by HiltComponentFragment.inject on attach. */
     lateinit var repository: AppRepository
@@ -214,6 +216,17 @@ class PromotionFragment : HiltComponentFragment(), ItemClickListener {
         if (rows < viewModel.pageSize && !viewModel.hasMore) {
             pendingLoad = true
         }
+    }
+
+    /** A product card was tapped: its details open. */
+    override fun onItemClicked(item: ManufacturerItem?) {
+        val item = item ?: return
+        Navigator.openItemView(
+            ManufacturerItemDetailsActivity::class.java,
+            requireActivity(),
+            item.information.itemId,
+            enterFrom = "delivery",
+        )
     }
 
     fun putItemViews(views: Map<Any?, Any?>) {

@@ -83,7 +83,7 @@ class NpsRatingAdapter(
         // goBack false.
         holder.binding.ivBack.setOnClickListener {
             holder.interactive = true
-            holder.callback?.onItemChanged(item, position)
+            holder.callback?.onItemUpdated(item, position)
             holder.hideKeyboard()
             holder.animateTransition(
                 holder.binding.feedbackInclude.root,

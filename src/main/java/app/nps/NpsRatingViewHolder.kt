@@ -105,7 +105,7 @@ class NpsRatingViewHolder(val binding: NpsRatingBaseBinding, itemList: List<NpsI
             .translationXBy(-translationX)
             .setDuration(300)
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .setListener(AnimatorCallbacks(updateAtAnimationEnd = HideViewAction(oldView, translationX)))
+            .setListener(AnimatorCallbacks(onEndCallback = HideViewAction(oldView, translationX)))
             .start()
 
         // animation in
@@ -119,13 +119,13 @@ class NpsRatingViewHolder(val binding: NpsRatingBaseBinding, itemList: List<NpsI
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setListener(
                 AnimatorCallbacks(
-                    visibilityOnStart = VisibilityAnimatorListener(newView, 1),
-                    updateAtAnimationEnd = NpsTransitionEndAction(viewState, this, item, position, 1),
+                    onStartCallback = VisibilityAnimatorListener(newView, 1),
+                    onEndCallback = NpsTransitionEndAction(viewState, this, item, position, 1),
                 ),
             ).start()
         // The state is stored when the animation starts, not when it ends. A rebind during the
         // slide shows the target page.
         item.viewState = viewState
-        callback?.onItemChanged(item, position)
+        callback?.onItemUpdated(item, position)
     }
 }

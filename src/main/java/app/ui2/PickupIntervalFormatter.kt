@@ -416,4 +416,12 @@ object PickupIntervalFormatter {
         state: ItemState?,
         isFutureReservationEnabled: Boolean,
     ): CharSequence = pickupIntervalLabel(context, pickupInterval, state, isFutureReservationEnabled)
+
+    /** The pickup label of an item row, as [formatPickupInterval] builds it. */
+    fun format(
+        context: Context,
+        pickupInterval: PickupInterval?,
+        state: ItemState?,
+        isFutureReservationEnabled: Boolean,
+    ): CharSequence = formatPickupInterval(context, pickupInterval, state, isFutureReservationEnabled)
 }

@@ -48,7 +48,7 @@ class AnimatorEndAction(val target: Any?, val value: Int, val kind: Int) :
                 // Every kind other than 0 to 3 lands here.
                 val _this = target as NpsRatingView
                 _this.dismissing = false
-                _this.parentRatingCallback.onRatingSelected(value)
+                _this.parentRatingCallback.onItemDismissed(value)
             }
         }
     }

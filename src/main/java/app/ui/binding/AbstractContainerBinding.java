@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class AbstractContainerBinding extends androidx.databinding.i_2 {
   public AbstractContainerBinding(Object _bindingComponent, View _root,
-      ConstraintLayout root) {
+      ConstraintLayout container) {
     super(0, _root, _bindingComponent);
-    this.root = root;
+    this.container = container;
   }
 
-  public final ConstraintLayout root;
+  public final ConstraintLayout container;
 }

@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.i_2;
+
+import com.app.tgtg.R;
 
 /**
  * Base binding for the NPS rating screen: root, frame, hand-bound feedback include, back, close
@@ -48,4 +53,8 @@ public abstract class NpsRatingBaseBinding extends i_2 {
 
     public final NpsRatingPageThanksBinding thanksPage;
 
+    /** Inflates a rating card (layout nps_rating_item) and binds it. */
+    public static NpsRatingBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.nps_rating_item, parent, attachToParent, null);
+    }
 }

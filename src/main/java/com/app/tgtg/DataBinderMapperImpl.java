@@ -7,11 +7,20 @@ import androidx.databinding.i_2;
 import app.ui.binding.BulletBodyBinding;
 import app.ui.binding.DiscoverUserReferralBinding;
 import app.ui.binding.HowItWorksBindingImpl;
+import app.ui.binding.ItemGalleryBinding;
+import app.ui.binding.MnuListItemNewExplanationBinding;
+import app.ui.binding.MnuListItemNoAvailabilityBinding;
+import app.ui.binding.MnuListItemNpsBinding;
+import app.ui.binding.MnuListItemSoldOutTitleBinding;
 import app.ui.binding.MonthlySummaryBindingImpl;
+import app.ui.binding.NpsRatingBinding2;
+import app.ui.binding.NpsRatingPageRatingBinding;
+import app.ui.binding.NpsRatingPageThanksBinding;
 import app.ui.binding.OnboardingBindingImpl;
 import app.ui.binding.PurchaseSuccessReccBinding;
 import app.ui.binding.ShareCardBinding;
 import app.ui.binding.StoreItemBinding;
+import app.ui.binding.StoreItemBindingImpl;
 
 /**
  * The app's mapper from a data-bound layout to its binding class: DataBindingUtil hands it the
@@ -47,6 +56,33 @@ public final class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.discover_user_referral) {
             return new DiscoverUserReferralBinding(view);
+        }
+        if (layoutId == R.layout.nps_rating_item) {
+            return new NpsRatingBinding2(view);
+        }
+        if (layoutId == R.layout.nps_rating_page_rating) {
+            return new NpsRatingPageRatingBinding(view);
+        }
+        if (layoutId == R.layout.nps_rating_page_thanks) {
+            return new NpsRatingPageThanksBinding(view);
+        }
+        if (layoutId == R.layout.list_item_manufacturer) {
+            return new StoreItemBindingImpl(view);
+        }
+        if (layoutId == R.layout.mnu_list_item_new_explanation) {
+            return new MnuListItemNewExplanationBinding(view);
+        }
+        if (layoutId == R.layout.mnu_list_item_no_availability) {
+            return new MnuListItemNoAvailabilityBinding(view);
+        }
+        if (layoutId == R.layout.mnu_list_item_sold_out_title) {
+            return new MnuListItemSoldOutTitleBinding(view);
+        }
+        if (layoutId == R.layout.mnu_list_item_nps) {
+            return new MnuListItemNpsBinding(view);
+        }
+        if (layoutId == R.layout.mnu_list_item_gallery) {
+            return new ItemGalleryBinding(view);
         }
         return null;
     }

@@ -15,7 +15,7 @@ import listutil.toArrayList
 import app.nps.NpsItem
 import app.nps.NpsItemListener
 import app.nps.NpsRatingAdapter
-import pagerdots.TabDotsMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabDotsMediator
 import ui.dpToPx
 import viewutil.ViewFinder
 
@@ -30,8 +30,10 @@ class NpsRatingView(
 
   private val binding: MultiLayoutBinding2
   private lateinit var ratingList: ArrayList<NpsItem>
-  private lateinit var parentRatingCallback: NpsItemListener
-  private var dismissing = false
+  lateinit var parentRatingCallback: NpsItemListener
+  var dismissing = false
+  private val aboutTabLayout: TabLayout get() = binding.anchorView as TabLayout
+  private val ratingViewPager: ViewPager2 get() = binding.data as ViewPager2
 
   init {
     val view = LayoutInflater.from(context).inflate(R.layout.nps_rating_root, this, false)
@@ -56,18 +58,18 @@ class NpsRatingView(
           // onPageScrolled fires repeatedly during a swipe, so the parent may be told about the
           // same rating many times. bindRatings must run before any scroll, or the lateinit
           // ratingList throws.
-          onRatingSelected(ratingList[position], position)
+          onItemUpdated(ratingList[position], position)
           super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
       }
     )
   }
 
-  override fun onRatingSelected(item: NpsItem, position: Int) {
-    parentRatingCallback.onRatingSelected(item, position)
+  override fun onItemUpdated(item: NpsItem, position: Int) {
+    parentRatingCallback.onItemUpdated(item, position)
   }
 
-  override fun onRatingClosed(position: Int) {
+  override fun onItemDismissed(position: Int) {
 
     // Once the last card starts shrinking, further close calls are ignored, so the parent gets
     // only one onRatingClosed for it.
@@ -75,7 +77,7 @@ class NpsRatingView(
       // With several ratings the parent removes the page straight away. The last one shrinks to
       // nothing first and reports the close only when the animation ends.
       if (ratingList.size > 1) {
-        parentRatingCallback.onRatingClosed(position)
+        parentRatingCallback.onItemDismissed(position)
       } else {
         dismissing = true
         binding.root.apply {
@@ -86,8 +88,9 @@ class NpsRatingView(
             .setDuration(100)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setListener(
-              AnimatorCallbacks(onEnd = {
-                parentRatingCallback.onRatingClosed(position)
+              AnimatorCallbacks(onEndCallback = {
+                dismissing = false
+                parentRatingCallback.onItemDismissed(position)
               })
             )
             .start()

@@ -1,0 +1,4 @@
+package app.util
+
+/** True when the collection is there and holds at least one element. */
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
