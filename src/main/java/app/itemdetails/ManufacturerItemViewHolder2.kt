@@ -104,9 +104,9 @@ internal class ManufacturerItemViewHolder2(
 
             // Tags.
             if (item.itemTags != null && !item.itemTags.isEmpty()) {
-                binding.tagsView.setTags(item.itemTags)
+                binding.tagsView.tags = item.itemTags
             } else {
-                binding.tagsView.setTags(emptyList())
+                binding.tagsView.tags = emptyList()
             }
             if (item.itemTags == null || item.itemTags.isEmpty()) {
                 binding.tagsView.visibility = View.GONE

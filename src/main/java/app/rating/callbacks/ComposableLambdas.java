@@ -16,4 +16,13 @@ public abstract class ComposableLambdas {
 
     public static final ComposeLambda howMuchSpentLambda =
             ComposeLambdaFactory.create(CardComposables.TEXT_IMPACT, false, -1577719833);
+
+    /**
+     * The composable lambda of [block] (a composer-and-flags function) under [key], typed as the
+     * composable content its caller expects.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T composableLambda(Object block, boolean tracked, int key) {
+        return (T) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    }
 }
