@@ -456,4 +456,11 @@ object PickupIntervalFormatter {
 
     /** The clock time of an ISO date, in the 12- or 24-hour form of the device ("-" for none). */
     fun formatTime(context: Context?, isoDate: String?): String = formatTime(context, parseIsoDate(isoDate))
+    /** The pickup label of an item row, as [formatPickupInterval] builds it. */
+    fun format(
+        context: Context,
+        pickupInterval: PickupInterval?,
+        state: ItemState?,
+        isFutureReservationEnabled: Boolean,
+    ): CharSequence = formatPickupInterval(context, pickupInterval, state, isFutureReservationEnabled)
 }
