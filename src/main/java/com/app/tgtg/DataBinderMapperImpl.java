@@ -72,6 +72,7 @@ public final class DataBinderMapperImpl {
         }
         if (layoutId == R.layout.storage_description_view) {
             return new StorageDescriptionBinding(view);
+        }
         if (layoutId == R.layout.nps_rating_item) {
             return new NpsRatingBinding2(view);
         }
