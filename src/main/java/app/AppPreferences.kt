@@ -159,6 +159,17 @@ class AppPreferences {
             saveLocation(latitude, longitude)
         }
 
+        /** The area the browse map showed, as the raw bits of its corners (the map reads them back). */
+        fun setJalriLinBounds(bounds: geo.MapBounds) {
+            val prefix = getKeyPrefix()
+            getPreferences().edit()
+                .putLong(prefix + "_jalriLinNorthEastLat", (bounds.northeast.latitude ?: 0.0).toRawBits())
+                .putLong(prefix + "_jalriLinNorthEastLng", (bounds.northeast.longitude ?: 0.0).toRawBits())
+                .putLong(prefix + "_jalriLinSouthWestLat", (bounds.southwest.latitude ?: 0.0).toRawBits())
+                .putLong(prefix + "_jalriLinSouthWestLng", (bounds.southwest.longitude ?: 0.0).toRawBits())
+                .apply()
+        }
+
         fun savedLatitude(): Double = getDouble(userPrefix() + "selectedLatitude")
 
         fun savedLongitude(): Double = getDouble(userPrefix() + "selectedLongitude")

@@ -17,11 +17,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui2.AnimatorCallbacks
 import app.base.BaseFragment
 import app.browse.list.SubItemActionListener
-import cluster.ClusterManagerAdapter
+import com.app.tgtg.map.cluster.ClusterManagerAdapter
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
@@ -36,34 +36,34 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import common.MapContainerView
-import common.dpToPx
-import common.getDefaultRadius
+import com.google.android.gms.maps.MapView as MapContainerView
+import util.ViewUtils.dpToPx
+import util.ViewUtils.getDefaultRadius
 import app.AppPreferences
 import app.ui.decoration.SpacingItemDecoration
 import di.Injector
-import dialog.LoadingDialog
-import discover.DiscoverError
-import discover.GenericErrorEvent
-import discover.NetworkErrorType
-import discover.NoInternetError
-import discover.NoLocationResults
-import discover.NoResults
+import app.checkout.overview.LoadingPopup as LoadingDialog
+import app.error.DiscoverError
+import app.error.GenericErrorEvent
+import app.error.NetworkError as NetworkErrorType
+import app.error.NoInternetError
+import app.error.NoLocationResults
+import app.error.NoResults
 import geo.CameraUpdate
 import geo.MapBounds
-import itemlist.ItemListAdapter
+import app.browse.adapters.ItemListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2 as Logger
-import map.GeoPoint
-import map.MapAdapter
-import mapadapter.GoogleMapAdapter
+import com.app.tgtg.map.GeoPoint
+import com.app.tgtg.map.MapAdapter
+import com.app.tgtg.map.google.GoogleMapAdapter
 import mapadapter.MapViewAdapter
 import mapfactory.MapViewFactory
-import marker.MapController
+import com.app.tgtg.map.renderer.MapController
 import app.navigation.Navigator
 import app.storeview.StorePreviewBottomSheet
 import tracking.AnalyticsParam
@@ -194,10 +194,10 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         Logger.debug("fetchMapItems 1")
         // Without a location no request is made; only the no-location event is raised.
         if (location.latitude == 0.0 && location.longitude == 0.0) {
-            viewModel.noLocationEvent.i(Event(true))
+            viewModel.noLocationEvent.value = Event(true)
         } else {
-            viewModel.isMapLoading.i(true)
-            viewModel.noLocationEvent.i(Event(false))
+            viewModel.isMapLoading.value = true
+            viewModel.noLocationEvent.value = Event(false)
             // Runs in the view model's scope, so the request is not tied to this fragment's Job.
             viewModel.viewModelScope.launch {
                 viewModel.requestMapItems(location, radius)
@@ -239,7 +239,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         // moveCameraTo compares against this exact text, ignoring case, before it reuses the
         // stored bounds.
         AppPreferences.setLocationSelectionType("Selected location")
-        overlay?.let { AppPreferences.setSelectedRadius(it.getCurrentRadius()) }
+        overlay?.let { AppPreferences.setSelectedRadius(it.currentRadius) }
 
         currentBounds?.let { bounds ->
             AppPreferences.setJalriLinBounds(bounds)
@@ -247,12 +247,12 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
 
         // Becomes null when there is no overlay; later fetches and circles then fall back to
         // getDefaultRadius().
-        currentRadiusKm = overlay?.getCurrentRadius()
+        currentRadiusKm = overlay?.currentRadius
         browseViewModel.hasUserMovedMap = true
         MainActivity.mapLocationChanged = true
 
         setMapControlsVisible(true)
-        browseViewModel.isListLoading.i(false)
+        browseViewModel.isListLoading.value = false
     }
 
     fun showItems(items: ArrayList<BasicItem>, withScroll: Boolean) {
@@ -260,7 +260,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         // A copy is submitted because pendingItems is cleared and refilled in place on each update
         // and fetch.
         adapter.submitItems(ArrayList(items))
-        binding.itemList.d0(0)
+        binding.itemList.scrollToPosition(0)
 
         if (withScroll) {
             // The listener removes itself on its first call, so the 250 ms fade-in runs once per
@@ -460,7 +460,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     fun resetListState() {
         binding.itemList.alpha = 1f
         binding.itemList.visibility = View.VISIBLE
-        browseViewModel.isListLoading.i(false)
+        browseViewModel.isListLoading.value = false
     }
 
     /**
@@ -560,7 +560,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     }
 
     fun trackFilters() {
-        val filterState = filtersViewModel.filterManager.currentFilter
+        val filterState = filtersViewModel.filtersRepository.filters
         browseViewModel.trackScreen(
             TrackingEvent.SCREEN_MAP,
             mapOf(
@@ -646,7 +646,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         mapViewAdapter.onResume()
         trackFilters()
         browseViewModel.tracker.trackEvent(TrackingEvent.BRAZE_MAP_SCREEN_SHOWN, null)
-        overlay?.setVisible(true)
+        overlay?.visible = true
 
         // Returns before any reload, so no fetch starts until a location is chosen.
         if (AppPreferences.getLocationSelectionType() == "No selected location") {
@@ -702,12 +702,12 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         binding.itemList.adapter = adapter
 
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.itemList.g(SpacingItemDecoration(requireContext()))
+        binding.itemList.addItemDecoration(SpacingItemDecoration(requireContext()))
         binding.itemList.layoutManager = layoutManager
-        q0_2().a(binding.itemList)
+        PagerSnapHelper().attachToRecyclerView(binding.itemList)
         // Records the height of the first fully visible card whenever scrolling stops.
         // setListWrapHeight uses it as the fixed list height.
-        binding.itemList.i(object : RecyclerView.OnScrollListener() {
+        binding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -26,4 +26,9 @@ object CoroutineLaunchers {
             onTick(0L)
             onFinish?.invoke()
         }
+
+    /** [launchCountdown] of the time left to collect an item; [onTick] gets the time left. */
+    @JvmStatic
+    fun launchCountdown(lifecycleCoroutineScope: CoroutineScope, timeToCollect: Long, onTick: (Long) -> Unit): Job =
+        launchCountdown(lifecycleCoroutineScope, timeToCollect, null, onTick)
 }

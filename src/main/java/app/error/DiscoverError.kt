@@ -18,6 +18,15 @@ class ErrorEvent(val action: Any?) : DiscoverError()
 /** A failure answered by the server; [action] is run on retry. */
 class HttpErrorEvent(val action: Any?) : DiscoverError()
 
+/** The request failed for lack of a connection (the map's retry card). */
+object NetworkError : DiscoverError()
+
+/** The search found nothing with the active filters. */
+object NoResults : DiscoverError()
+
+/** There is nothing to show around the chosen location. */
+object NoLocationResults : DiscoverError()
+
 /** Network failures told apart from server errors. */
 enum class NetworkErrorType {
     /** The host could not be resolved (no connection). */

@@ -5,18 +5,31 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import jalrilin.JalriLinFragment
 import com.app.tgtg.model.remote.item.response.BasicItem
-import coroutines.CoroutineLauncher
-import databinding.HeaderListLayoutBinding
+import kotlinx.coroutines.CoroutineScope
+import app.browse.adapters.MultipleStoreItemBinding as HeaderListLayoutBinding
 import ho.c2_2
 import ho.p0_2
-import scopes.CoroutineScopeHolder
-import utils.isConnected
+import util.ViewUtils
 
 class ItemGroupViewHolder(private val adapter: MultipleStoreAdapter, val binding: HeaderListLayoutBinding) : RecyclerView.ViewHolder(binding.container as RelativeLayout), View.OnClickListener {
     var items: List<BasicItem>? = null
     var job: c2_2? = null
 
-    val scope: CoroutineScopeHolder = CoroutineLauncher.createScope(p0_2.a)
+    val scope: CoroutineScope = CoroutineScope(p0_2.a)
+
+    /** The scope the row's flash-sale countdown runs in. */
+    val lazyValue: CoroutineScope
+        get() = scope
+
+    /** Shows the time left to collect as "HH:MM" on each countdown tick ("00:00" once it ran out). */
+    fun countdownUpdate(): (Long) -> Unit = { millisLeft ->
+        binding.tvSeltaRiaBannerTitleTimer.text = if (millisLeft > 0) {
+            (millisLeft / 3600000).toString().padStart(2, '0') + ":" +
+                (millisLeft % 3600000 / 60000).toString().padStart(2, '0')
+        } else {
+            "00:00"
+        }
+    }
 
     override fun onClick(v: View) {
         // Taps do nothing until items is set.
@@ -24,7 +37,7 @@ class ItemGroupViewHolder(private val adapter: MultipleStoreAdapter, val binding
         val context = itemView.context
 
         // Taps are ignored while offline.
-        if (context.isConnected()) {
+        if (ViewUtils.isConnected(context)) {
             val dataSource = adapter.dataSource
             // With several items, the first item's store is previewed. Otherwise the first item
             // opens directly. Without a dataSource the tap does nothing.

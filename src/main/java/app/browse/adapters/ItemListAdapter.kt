@@ -34,6 +34,9 @@ class ItemListAdapter(private val subItemActionListener: SubItemActionListener) 
         notifyDataSetChanged()
     }
 
+    /** The same as [setItems]: shows [listItems] grouped by position. */
+    fun submitItems(listItems: ArrayList<BasicItem>) = setItems(listItems)
+
     override fun onViewRecycled(holder: DiscoverItemViewHolder) {
         (holder.discoverItemView as? SingleStoreItemView)?.let {
             // Cancels a still-running job of a single-store view so it cannot update a row that is

@@ -13,13 +13,13 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.concurrent.CoroutineLaunchers
+import jh.CoroutineLaunchers
 import app.browse.list.SubItemActionListener
-import app.ui.binding.ProfileFormBinding
+import app.browse.adapters.MultipleStoreItemBinding as ProfileFormBinding
 import app.ui.binding.StoreLogoBinding
-import app.ui.views.formatItemName
-import app.ui.views.hide
-import app.ui.views.loadImage
+import util.ViewUtils.getItemName as formatItemName
+import util.ViewUtils
+import extensions.loadImage
 import app.ui2.PickupIntervalFormatter
 import com.app.tgtg.R
 import com.app.tgtg.customview.TagContainerView
@@ -46,7 +46,7 @@ class MultipleStoreAdapter(val dataSource: SubItemActionListener) :
         (holder as ItemGroupViewHolder).items = itemGroup
 
         val binding = holder.binding
-        binding.logo.hide()
+        ViewUtils.clearImage(binding.logo)
         // first() throws NoSuchElementException on an empty group, so an empty list in
         // groupedItems crashes binding.
         val showFlashSaleLogo = itemGroup.first() is SeltaRiaItem
@@ -121,7 +121,7 @@ class MultipleStoreAdapter(val dataSource: SubItemActionListener) :
             if (itemGroup.size <= 1) {
                 // Null when the interval has no end, in which case no countdown is started.
                 val dateTime: Number? =
-                    itemGroup[0].pickupInterval.intervalEnd?.let { PickupIntervalFormatter.parseTimestamp(it) }
+                    itemGroup[0].pickupInterval.intervalEnd?.let { PickupIntervalFormatter.parseDateMillis(it) }
                 binding.itemInfo.isVisible = false
                 binding.timeToCollectInfo.isVisible = itemGroup.size <= 1
                 binding.tvSeltaRiaBannerTitle.setText(R.string.flash_sales_discover_collect_within)

@@ -10,14 +10,15 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as f1_2
 
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 
-import app.ui.binding.LocationPickerBinding
+import app.browse.list.MapMultipleStoreBinding as LocationPickerBinding
 
 import app.util.ViewExtensions
+import app.browse.adapters.MultipleStoreAdapter
 
 /**
  * Shows items grouped by store. The collapsed state is a row of store logos, and tapping it
@@ -89,7 +90,7 @@ class MultipleStoreListView(context: Context) : ItemListView(context) {
                 binding.multipleStoreExpandedView.setVisibility(View.VISIBLE)
                 val itemList = binding.multipleStoreItemList
                 // A new adapter is built from the grouped lists each time the view expands.
-                itemList.adapter = ItemListRecyclerAdapter(itemMatrix)
+                itemList.adapter = MultipleStoreAdapter(subItemActionListener ?: return@setClickListener null).apply { groupedItems.addAll(itemMatrix) }
             }
 
         }

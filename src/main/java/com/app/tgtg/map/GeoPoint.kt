@@ -7,4 +7,7 @@ package com.app.tgtg.map
 data class GeoPoint(
     val latitude: Double,
     val longitude: Double,
-)
+) {
+    /** From a model position; a missing coordinate counts as 0.0 ("no location"). */
+    constructor(latitude: Double?, longitude: Double?) : this(latitude ?: 0.0, longitude ?: 0.0)
+}

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.app.tgtg.R
-import maps.MapAdapter
+import com.app.tgtg.map.MapAdapter
 import util.ViewUtils
 import util.convertDistance
 import util.isImperial
@@ -25,12 +25,12 @@ class JalriLinOverlay(context: Context, attrs: AttributeSet?) : View(context, at
         style = Paint.Style.STROKE
         pathEffect = DashPathEffect(
             floatArrayOf(
-                ViewUtils.dpToPx(8),
-                ViewUtils.dpToPx(8)
+                ViewUtils.dpToPx(8).toFloat(),
+                ViewUtils.dpToPx(8).toFloat()
             ), 0f
         )
         color = ContextCompat.getColor(context, R.color.primary_30)
-        strokeWidth = ViewUtils.dpToPx(3)
+        strokeWidth = ViewUtils.dpToPx(3).toFloat()
     }
 
     private val bitmapPaint = Paint()
