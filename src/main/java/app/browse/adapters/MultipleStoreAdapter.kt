@@ -82,7 +82,7 @@ class MultipleStoreAdapter(val dataSource: SubItemActionListener) :
             )
             // A pickup interval with both ends known gets the darker neutral_80 text; a missing
             // start or end falls back to neutral_60.
-            if (item.pickupInterval.intervalStart != null && item.pickupInterval.intervalEnd != null) {
+            if (item.pickupInterval?.intervalStart != null && item.pickupInterval?.intervalEnd != null) {
                 binding.itemInfo.setTextColor(
                     ContextCompat.getColor(
                         holder.itemView.context,
@@ -102,8 +102,8 @@ class MultipleStoreAdapter(val dataSource: SubItemActionListener) :
             // Tags appear only while the item can still be bought; of its tags, only the
             // X_ITEMS_LEFT one is shown.
             if (item.itemState == ItemState.AVAILABLE || item.itemState == ItemState.FEW_LEFT) {
-                binding.cvTags.setTags(item.itemTags?.filter { it.id == "X_ITEMS_LEFT" }
-                    .orEmpty())
+                binding.cvTags.tags = item.itemTags?.filter { it.id == "X_ITEMS_LEFT" }
+                    .orEmpty()
                 binding.cvTags.isVisible = !item.itemTags.isNullOrEmpty()
             } else {
                 binding.cvTags.isVisible = false
@@ -121,7 +121,7 @@ class MultipleStoreAdapter(val dataSource: SubItemActionListener) :
             if (itemGroup.size <= 1) {
                 // Null when the interval has no end, in which case no countdown is started.
                 val dateTime: Number? =
-                    itemGroup[0].pickupInterval.intervalEnd?.let { PickupIntervalFormatter.parseDateMillis(it) }
+                    itemGroup[0].pickupInterval?.intervalEnd?.let { PickupIntervalFormatter.parseDateMillis(it) }
                 binding.itemInfo.isVisible = false
                 binding.timeToCollectInfo.isVisible = itemGroup.size <= 1
                 binding.tvSeltaRiaBannerTitle.setText(R.string.flash_sales_discover_collect_within)

@@ -48,7 +48,7 @@ class MultipleStoreListView(context: Context) : ItemListView(context) {
             // items A1, B1, A2 group as [[A1, A2], [B1]].
             val itemStoreMap: LinkedHashMap<String, ArrayList<BasicItem>> = LinkedHashMap()
             value.forEach {
-                val itemList = itemStoreMap.getOrPut(it.store.storeId) { ArrayList() }
+                val itemList = itemStoreMap.getOrPut(it.store.storeId.orEmpty()) { ArrayList() }
                 itemList.add(it)
             }
             // Every inner list holds at least one item, so it[0] below always exists.

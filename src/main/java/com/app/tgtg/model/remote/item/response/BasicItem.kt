@@ -46,6 +46,10 @@ abstract class BasicItem : DiscoverItem {
     /** The logo shown on the item's card: the store's logo. */
     val logoPicture: com.app.tgtg.model.remote.item.Picture get() = store.logoPicture
 
+    /** Where the item is picked up, on the map; (0, 0) without a pickup location. */
+    val itemPosition: com.app.tgtg.map.GeoPoint
+        get() = com.app.tgtg.map.GeoPoint(pickupLocation?.location?.latitude, pickupLocation?.location?.longitude)
+
     /**
      * Worked out from stock and sales window: stock left is AVAILABLE (FEW_LEFT up to
      * FEW_LEFT_LIMIT); none left is SOLD_OUT once sold out today, INACTIVE_TODAY with no pickup
