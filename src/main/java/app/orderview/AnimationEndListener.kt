@@ -1,8 +1,8 @@
 package app.orderview
 
 import android.animation.Animator
-import callbacks.AnimationCallback
-import kotlin.jvm.internal.p_2
+import androidx.core.content.ContextCompat
+import app.animation.AnimationCallback
 
 /**
  * Runs when a fade-out ends. It swaps in the resource resId, as label text for kind 0, icon for 1,
@@ -13,7 +13,7 @@ class AnimationEndListener(
     val resId: Int,
     val kind: Int
 ) : AnimationCallback {
-    override fun accept(value: Any?) {
+    override fun onAnimationEnd(value: Any?) {
         when (kind) {
             0 -> {
                 // The callback value must be an Animator or the cast throws.
@@ -24,14 +24,14 @@ class AnimationEndListener(
             1 -> {
                 value as Animator
                 view.binding.statusIcon.setImageDrawable(
-                    p_2.u(view.context, resId)
+                    ContextCompat.getDrawable(view.context, resId)
                 )
                 view.binding.statusIcon.animate().alpha(1f)
             }
             else -> {
                 value as Animator
                 with(view.binding) {
-                    statusBackground.background = p_2.u(view.context, resId)
+                    statusBackground.background = ContextCompat.getDrawable(view.context, resId)
                     statusBackground.animate().alpha(1f)
                 }
             }

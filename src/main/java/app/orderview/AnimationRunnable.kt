@@ -3,8 +3,8 @@ package app.orderview
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.LinearLayout
-import animation.ExpandAnimationListener
-import util.dpToPx
+import o3.ExpandAnimationListener
+import util.ViewUtils
 
 /**
  * Mode 0 shrinks the container; any other mode fades in fadeView.
@@ -19,7 +19,7 @@ class AnimationRunnable(val view: OrderDetailsView, val mode: Int) :
                     // 100px, 8dp = 24px at 3x density, so it ends at 324px.
                     val animator = ValueAnimator.ofInt(
                         container.height,
-                        container.height - header.height + 8.dpToPx()
+                        container.height - header.height + ViewUtils.dpToPx(8)
                     )
                     val lp = container.layoutParams as LinearLayout.LayoutParams
                     animator.addUpdateListener(ExpandAnimationListener(lp, 2, view))

@@ -5,7 +5,7 @@ import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.model.remote.order.Order
-import navigation.openStoreView
+import app.navigation.Navigator.Companion.openStoreView
 
 /**
  * Kind 0 copies the order id, 1 opens the store with a slide transition, any other kind opens it

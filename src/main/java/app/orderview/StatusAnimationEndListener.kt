@@ -1,9 +1,9 @@
 package app.orderview
 
 import android.animation.Animator
-import callbacks.AnimationCallback
+import androidx.core.widget.TextViewCompat.setTextAppearance
+import app.animation.AnimationCallback
 import app.ui.binding.ProfileHeaderBinding
-import views.setTextAppearance
 
 /**
  * target must be an OrderStatusView for kind 0 and a ProfileHeaderBinding otherwise; a mismatch
@@ -15,7 +15,7 @@ class StatusAnimationEndListener(
     val target: Any,
     val statusText: String
 ) : AnimationCallback {
-    override fun accept(value: Any?) {
+    override fun onAnimationEnd(value: Any?) {
         when (kind) {
             0 -> {
                 (target as OrderStatusView).run {

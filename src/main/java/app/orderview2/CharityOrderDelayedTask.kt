@@ -29,12 +29,12 @@ class CharityOrderDelayedTask(private val activity: CharityOrderActivity,
                     .alpha(0f)
                     .setDuration(150)
                     .setListener(
-                        AnimatorCallbacks().apply { endCallback = CharityOrderAnimatorListener(activity, 4) })
+                        AnimatorCallbacks().apply { onEndCallback = CharityOrderAnimatorListener(activity, 4) })
                     .start()
             }
             2 -> {
-                activity.bottomsheetBehavior.J(true)
-                activity.bottomsheetBehavior.L(BottomSheetBehavior.STATE_HIDDEN)
+                activity.bottomsheetBehavior.isHideable = true
+                activity.bottomsheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
             3 -> {
                 activity.collapseBottomSheet()
@@ -55,7 +55,7 @@ class CharityOrderDelayedTask(private val activity: CharityOrderActivity,
                     .alpha(0f)
                     .setDuration(150)
                     .setListener(
-                        AnimatorCallbacks().apply { endCallback = CharityOrderAnimatorListener(activity, 7) }
+                        AnimatorCallbacks().apply { onEndCallback = CharityOrderAnimatorListener(activity, 7) }
                     )
                     .start()
             }

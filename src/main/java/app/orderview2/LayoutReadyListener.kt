@@ -26,12 +26,12 @@ class LayoutReadyListener(
                 with(activity) {
                     // Let the bottom sheet animate to the proper height.
                     animateSheetHeight(
-                        prevState = bottomSheetBehavior.state,
-                        newHeight = maxSheetHeight + viewBinding.appBar.bottomPanel.height,
+                        from = bottomsheetBehavior.peekHeight,
+                        to = maxSheetHeight + binding.appBar.bottomPanel.height,
                     )
 
                     Handler(Looper.getMainLooper()).postDelayed(
-                        androidx.activity.i_2(20, this),
+                        CharityOrderDelayedTask(this, 0),
                         300L,
                     )
                 }
@@ -42,15 +42,15 @@ class LayoutReadyListener(
                 with(activity) {
                     // Let the bottom sheet animate to the proper height.
                     animateSheetHeight(
-                        prevState = bottomSheetBehavior.state,
-                        newHeight = viewBinding.appBar.headerView.height + viewBinding.appBar.collectProgress.height,
+                        from = bottomsheetBehavior.peekHeight,
+                        to = binding.appBar.headerView.height + binding.appBar.collectProgress.height,
                     )
                     // The animation above targets the header plus progress height, but the stored
                     // max excludes progress. For example, header 200 and progress 40 animate to
                     // 240 and store 200.
-                    maxSheetHeight = viewBinding.appBar.headerView.height
+                    maxSheetHeight = binding.appBar.headerView.height
 
-                    viewBinding.logoView.apply {
+                    binding.logoView.apply {
                         visibility = View.VISIBLE
                         // The logo is made visible first and then faded in over 250 ms.
                         animate().alpha(1f).setDuration(250L)

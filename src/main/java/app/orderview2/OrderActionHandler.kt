@@ -5,11 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
 import android.widget.Toast
-import app.events.ActivityEvent
-import app.exception.ApiException2
+import app.exception.ApiException
+import app.update.showSnackbarAt
 import app.ui2.AnimatorCallbacks
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
+import com.google.android.play.core.install.zza
 
 /**
  * One class serves several callbacks. `kind` picks the behaviour, and invoke casts the argument to
@@ -28,11 +29,11 @@ internal class OrderActionHandler(
             3 -> onViewClicked(p1 as View)
             4 -> {
                 val e = p1 as Throwable
-                if (e is ApiException2) {
+                if (e is ApiException) {
                     // ORDER_NOT_REDEEMABLE resets the collect progress and shows the generic
                     // error. Unlike the other error paths, it does not hide the loading dialog.
                     if (e.errorCode == "ORDER_NOT_REDEEMABLE") {
-                        activity.viewBinding.appBar.collectProgress.progress = 0
+                        activity.binding.appBar.collectProgress.progress = 0
                         Toast.makeText(
                             activity,
                             activity.getString(R.string.generic_err_undefined_error),
@@ -52,7 +53,7 @@ internal class OrderActionHandler(
                             R.string.cancel_order_error_deadline_exceeded
                         else -> null
                     }?.let {
-                        activity.loadingDialog.hide()
+                        activity.sessionController.hide()
                         Toast.makeText(activity, activity.getString(it), Toast.LENGTH_LONG).show()
 
                         return
@@ -60,8 +61,8 @@ internal class OrderActionHandler(
                 }
                 // This handles non-API errors and unmapped API codes: hide the dialog, reset
                 // progress to 0 and show the generic error.
-                activity.loadingDialog.hide()
-                activity.viewBinding.appBar.collectProgress.progress = 0
+                activity.sessionController.hide()
+                activity.binding.appBar.collectProgress.progress = 0
                 Toast.makeText(
                     activity,
                     activity.getString(R.string.generic_err_undefined_error),
@@ -71,8 +72,8 @@ internal class OrderActionHandler(
             5 -> onViewClicked(p1 as View)
             6 -> {
                 // Only event type 11 shows the update snackbar. Other events are ignored.
-                if ((p1 as ActivityEvent).type == 11) {
-                    activity.showUpdateSnackbar(activity.viewBinding.coordinator, 0)
+                if ((p1 as zza).a == 11) {
+                    activity.showSnackbarAt(activity.binding.orderRoot, 0)
                 }
             }
             7 -> onViewClicked(p1 as View)
@@ -82,9 +83,9 @@ internal class OrderActionHandler(
 
     fun onAnimationEnd(animation: Animation) {
         when (kind) {
-            0 -> activity.viewBinding.appBar.sheetContent.visibility = View.VISIBLE
+            0 -> activity.binding.appBar.sheetContent.visibility = View.VISIBLE
             else -> {
-                activity.viewBinding.appBar.sheetContent.height
+                activity.binding.appBar.sheetContent.height
             }
         }
     }
@@ -95,25 +96,25 @@ internal class OrderActionHandler(
             // asks for the collector name first.
             2, 3 ->
                 if (!activity.viewModel.isCharityOrder) {
-                    activity.fadeOutOrderCard()
+                    CharityOrderActivity.fadeOutOrderCard(activity)
                 } else {
-                    activity.showCollectorNameDialog()
+                    CharityOrderActivity.showCollectorNameDialog(activity)
                 }
             5 -> activity.onBackPressedDispatcher.onBackPressed()
             7 -> {
                 activity.collapseBottomSheet()
-                if (activity.viewModel.shouldShowLoyaltyCard) {
-                    activity.showLoyaltyStatusDialog()
+                if (activity.viewModel.shouldShowLoyaltyCard()) {
+                    CharityOrderActivity.showLoyaltyStatusDialog(activity)
                 }
             }
             else -> {
                 // The header and progress bar both fade over 250 ms. The runnable posted for 500
                 // ms therefore runs 250 ms after both fades end.
-                activity.viewBinding.appBar.headerView.animate().alpha(0f)
+                activity.binding.appBar.headerView.animate().alpha(0f)
                     .setDuration(250L)
                     .start()
 
-                activity.viewBinding.appBar.collectProgress.animate()
+                activity.binding.appBar.collectProgress.animate()
                     .alpha(0f).setDuration(250L)
                     .setListener(
                         AnimatorCallbacks().apply {
@@ -124,7 +125,7 @@ internal class OrderActionHandler(
                     .start()
 
                 Handler(Looper.getMainLooper()).postDelayed(
-                    CharityOrderRunnable(activity, 4),
+                    CharityOrderDelayedTask(activity, 4),
                     500L,
                 )
             }

@@ -40,7 +40,7 @@ class OrderSetupLambda<T>(
         when (kind) {
             1 -> {
                 // Cancelling needs a loaded order. With none, no cancel is launched.
-                activity.loadingDialog.show(activity.viewBinding.coordinator)
+                activity.sessionController.show(activity.binding.coordinator)
                 val model = activity.viewModel
                 val order = model.order.value
                 if (order != null) {
@@ -55,14 +55,14 @@ class OrderSetupLambda<T>(
                 val order = model.order.value
                 if (order != null) {
                     // Reloading also needs a loaded order. With none, nothing is launched.
-                    model.viewModelScope.launch { model.loadOrder(order) }
+                    model.viewModelScope.launch { model.loadOrder(order.orderId) }
                 }
             }
             else -> {
                 // Hide the order info.
-                activity.viewBinding.appBar.contentView.visibility = View.GONE
+                activity.binding.appBar.contentView.visibility = View.GONE
 
-                activity.viewBinding.appBar.confirmAnimation.apply {
+                activity.binding.appBar.confirmAnimation.apply {
                     visibility = View.VISIBLE
                     setAnimation("order_collection_confirmed.json")
                     // Only the last 40% of the animation plays, from progress 0.6 to 1.
@@ -70,12 +70,12 @@ class OrderSetupLambda<T>(
                     playAnimation()
                 }
 
-                if (activity.viewModel.shouldShowLoyaltyCard) {
+                if (activity.viewModel.shouldShowLoyaltyCard()) {
                     // The dialog follows 3 s after the confirmation starts. Because lifecycleScope
                     // is used, the delay is cancelled if the activity is destroyed first.
                     activity.lifecycleScope.launch(Dispatchers.Main) {
                         delay(3000)
-                        activity.showLoyaltyStatusDialog()
+                        CharityOrderActivity.showLoyaltyStatusDialog(activity)
                     }
                 }
             }

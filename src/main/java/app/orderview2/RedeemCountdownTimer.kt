@@ -4,8 +4,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import androidx.core.view.isVisible
-import app.orderview.OrderDetailsRunnable
-import app.util.setClickListener
+import app.orderview.AnimationRunnable
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.model.remote.order.Order
 
@@ -21,30 +20,30 @@ class RedeemCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {}
 
     override fun onFinish() {
-        activity.sheetTimer = true
+        activity.sheetTimer = null
 
-        activity.viewBinding.appBar.tapToCollectBtn.apply {
+        activity.binding.appBar.tapToCollectBtn.apply {
             isEnabled = true
             // Kind 3 fades the card out for a normal order, or asks for the collector name for a
             // charity order.
-            setClickListener(OrderActionHandler(activity, 3))
+            setOnClickListener { OrderActionHandler(activity, 3)(it) }
         }
 
         if (!order.hasCollectionTimeChanged) {
-            val orderDetailsView = activity.orderDetailsView
-            val orderDetailsBinding = orderDetailsView.detailsBinding
+            val orderDetailsView = activity.preferences
+            val orderDetailsBinding = orderDetailsView.binding
 
             // This applies only while the details content is hidden. The runnables fire at 600 ms
             // and 900 ms, both after the 300 ms fade.
-            if (orderDetailsBinding.contentView.isVisible.not()) {
-                orderDetailsBinding.confirmAnimation.animate().alpha(0f)
+            if (orderDetailsBinding.fadeView.isVisible.not()) {
+                orderDetailsBinding.header.animate().alpha(0f)
                     .setDuration(300L).apply {
                         Handler(Looper.getMainLooper()).postDelayed(
-                            OrderDetailsRunnable(orderDetailsView, 0),
+                            AnimationRunnable(orderDetailsView, 0),
                             2 * 300L,
                         )
                         Handler(Looper.getMainLooper()).postDelayed(
-                            OrderDetailsRunnable(orderDetailsView, 1),
+                            AnimationRunnable(orderDetailsView, 1),
                             3 * 300L,
                         )
                     }

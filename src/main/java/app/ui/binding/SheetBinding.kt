@@ -1,6 +1,7 @@
 package app.ui.binding
 
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -25,6 +26,10 @@ class SheetBinding(
     val orderCard: LinearLayout,
     val contentView: LinearLayout,
     val confirmAnimation: LottieAnimationView,
+    /** The panel under the card: the status label and the tap-to-collect button. */
+    val bottomPanel: LinearLayout,
+    val statusLabel: TextView,
+    val tapToCollectBtn: Button,
 ) {
     val root: View
         get() = sheet
@@ -43,6 +48,9 @@ class SheetBinding(
                 view.findViewById(R.id.orderCard),
                 view.findViewById(R.id.contentView),
                 view.findViewById(R.id.confirmAnimation),
+                view.findViewById(R.id.bottomPanel),
+                view.findViewById(R.id.statusLabel),
+                view.findViewById(R.id.tapToCollectBtn),
             )
     }
 }

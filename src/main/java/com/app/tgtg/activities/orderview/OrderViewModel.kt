@@ -129,6 +129,20 @@ class OrderViewModel(
         return showCard
     }
 
+    /** Cancels [order]; the outcome goes to [events], a failure when the backend refused. */
+    suspend fun cancelOrder(order: Order) {
+        val state = orderRepository.cancelOrder(order.orderId)
+        events.postValue(if (state != null) Result.success(state) else Result.failure<Any>(Throwable("")))
+    }
+
+    /** Redeems the shown order (marks it collected); the outcome goes to [events]. */
+    fun verifyOrder() {
+        val currentOrder = order.value ?: return
+        viewModelScope.launch {
+            events.postValue(orderRepository.markCollected(currentOrder.orderId, currentOrderId))
+        }
+    }
+
     fun trackEvent(event: TrackingEvent, map: Map<*, *>?) {
         eventTrackingManager.trackEvent(event, map)
     }
