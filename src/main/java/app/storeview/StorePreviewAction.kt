@@ -103,10 +103,10 @@ class StorePreviewAction(val bottomSheet: StorePreviewBottomSheet, val mode: Int
                     // The behaviour is changed only when the dialog and its design_bottom_sheet
                     // view both exist.
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.K(-1)
+                        bottomSheetBehavior.setPeekHeight(-1)
                         bottomSheet.binding!!.rootView.requestLayout()
-                        bottomSheetBehavior.I(0.7f)
-                        bottomSheetBehavior.L(6)
+                        bottomSheetBehavior.setHalfExpandedRatio(0.7f)
+                        bottomSheetBehavior.setState(6)
                     }
                 }
             }

@@ -40,6 +40,13 @@ class StorePreviewItemListAdapter(activity: FragmentActivity, val storeId: Strin
     // Position of the first sold-out item, which gets its own header
     var soldOutPosition: Int = -1
 
+    /** The name the store preview sheet sets the first sold-out position under. */
+    var firstUnavailablePosition: Int
+        get() = soldOutPosition
+        set(value) {
+            soldOutPosition = value
+        }
+
     override fun getItemCount(): Int {
         return items.size
     }

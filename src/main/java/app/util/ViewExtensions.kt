@@ -164,6 +164,10 @@ object ViewExtensions {
     @JvmStatic
     fun radiusKm(radius: Double): Double = if (usesImperialUnits()) radius * KM_PER_MILE else radius
 
+    /** A distance that may be missing: an empty text when there is none. */
+    @JvmStatic
+    fun formatDistance(distanceKm: Double?): String = distanceKm?.let { formatDistance(it) } ?: ""
+
     /** A distance in km as the user reads it, with one decimal: "1.2 km" or "0.7 mi". */
     @JvmStatic
     fun formatDistance(distanceKm: Double): String =

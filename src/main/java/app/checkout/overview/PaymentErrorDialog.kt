@@ -161,13 +161,13 @@ class PaymentErrorDialog : DialogFragment() {
         }
         // Without "button_text" the button keeps the label from the layout.
         if (requireArguments().get("button_text") != null) {
-            (binding!!.firstView as Button).setText(requireArguments().getInt("button_text"))
+            (binding!!.secondView as Button).setText(requireArguments().getInt("button_text"))
         }
 
         // The OK button dismisses the dialog through DispatchingClickListener kind 1, which then
         // reaches onDismiss.
         requireArguments()
             .getBoolean("close_on_dismiss", false)
-        (binding!!.firstView as Button).setOnClickListener(DispatchingClickListener(1, this))
+        (binding!!.secondView as Button).setOnClickListener(DispatchingClickListener(1, this))
     }
 }

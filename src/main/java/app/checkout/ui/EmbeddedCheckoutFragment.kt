@@ -1322,4 +1322,43 @@ class EmbeddedCheckoutFragment :
         params[AnalyticsParam.ITEM_TYPE] = viewModel.getItem()?.itemTypeForTrackingValue()
         viewModel.track(TrackingEvent.ACTION_CHECKOUT_RESERVE, params)
     }
+
+    /** The quantity on the checkout page, kept in the view model. */
+    val selectedQuantity: Int
+        get() = viewModel.quantity
+
+    /** Clamps and stores the quantity through updateQuantity, then shows the stored value. */
+    fun setSelectedQuantity(quantity: Int) {
+        updateQuantity(quantity)
+        binding?.tvSelectedQuantity?.text = viewModel.quantity.toString()
+    }
+
+    /** The loading overlay under the name the back-press handler reads. */
+    val loadingPopup: LoadingPopup?
+        get() = loadingOverlay
+
+    /** The payment options adapter under the name the observers read. */
+    val paymentMethodsAdapter: PaymentMethodsAdapter?
+        get() = optionsAdapter
+
+    /** Starts the reservation for the selected payment method (buy and Google Pay taps). */
+    fun updateCheckoutState() {
+        startReservation(this)
+    }
+
+    /** Enables or disables the option list and the other-payment button together. */
+    fun setEnabledState(enabled: Boolean) {
+        binding?.let {
+            it.optionList.isEnabled = enabled
+            with(it.btnPaymentOther) {
+                isClickable = enabled
+                isEnabled = enabled
+            }
+        }
+    }
+
+    /** Shows or hides the price loader of the checkout page. */
+    fun setProgressVisible(visible: Boolean) {
+        binding?.priceLoader?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }

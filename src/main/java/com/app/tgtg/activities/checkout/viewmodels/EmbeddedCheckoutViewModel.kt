@@ -17,6 +17,8 @@ import app.data2.EventTracker
 import app.data2.UserRepository
 import app.ui2.ExperimentManager
 import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.SeltaRiaItem
+import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PriceSpecification
@@ -245,5 +247,44 @@ class EmbeddedCheckoutViewModel(
                 errors.value = e
             }
         }
+    }
+
+    /** The item being bought, as a property. */
+    val currentItem: BasicItem?
+        get() = getItem()
+
+    /** Where the checkout reads the app settings its links are matched against. */
+    val configRepository = CheckoutConfig(userRepository)
+
+    /** The method the user had chosen before, used when none is selected in this checkout. */
+    val defaultPaymentMethod: PaymentMethods?
+        get() = selectedPaymentMethods
+
+    /** True for a manufacturer item, which is delivered and needs an address step. */
+    fun isManufacture(): Boolean = isManufacturer()
+
+    /** The loaded payment methods, or null before they are loaded. */
+    fun getPaymentMethodsList(): List<PaymentMethods>? = getPaymentMethods()
+
+    /**
+     * Reloads the prices of every quantity for a flash-sale item, whose price can change while the
+     * sheet is open; failures go to the checkout errors.
+     */
+    fun updateFinalPrice(item: SeltaRiaItem) {
+        if (item.information.itemId != getItem()?.information?.itemId) return
+        viewModelScope.launch {
+            try {
+                calculatePrices()?.let { savedState["priceCalculations"] = it }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errors.value = e
+            }
+        }
+    }
+
+    /** Reads the app settings from the user repository. */
+    class CheckoutConfig(private val userRepository: UserRepository) {
+        fun appConfig(): AppSettings = userRepository.getSettings()
     }
 }
