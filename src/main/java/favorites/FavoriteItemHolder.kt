@@ -7,4 +7,7 @@ import app.ui2.DiscountLabelMapper
 /**
  * Groups an item with its binding and callbacks; changeListener may be null.
  */
-class FavoriteItemHolder(val item: Item, val itemBinding: ItemBinding, val itemChangedCallback: ItemChangedCallback, val changeListener: DiscountLabelMapper?)
+class FavoriteItemHolder(val item: Item, val itemBinding: ItemBinding, val itemChangedCallback: ItemChangedCallback, val changeListener: DiscountLabelMapper?) {
+    /** The list's callback (the favourites tab), told when the card is tapped. */
+    val listener: ItemChangedCallback get() = itemChangedCallback
+}

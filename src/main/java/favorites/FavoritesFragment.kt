@@ -294,7 +294,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
     fun onItemClicked(item: BasicItem) = openItem(item)
 
-    private fun openItem(item: BasicItem) {
+    fun openItem(item: BasicItem) {
         // Manufacturer and flash-sale items open their own screens; every other type opens
         // ItemViewActivity.
         val destinationClass: Class<*> = when (item.itemType) {

@@ -104,7 +104,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     private var mapController: MapController? = null
     private lateinit var clusterManagerAdapter: ClusterManagerAdapter
     private lateinit var mapViewAdapter: MapViewAdapter
-    private lateinit var mapAdapter: MapAdapter
+    lateinit var mapAdapter: MapAdapter
     private lateinit var mapView: MapContainerView
     private val mapViewFactory = MapViewFactory()
     private lateinit var adapter: ItemListAdapter
@@ -363,6 +363,16 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         }
         list.layoutParams = params
     }
+
+    /** The user's position, or null while it is unknown ((0, 0) counts as unknown). */
+    val userLocation: GeoPoint?
+        get() = geoCenter?.takeIf { it.latitude != 0.0 || it.longitude != 0.0 }
+
+    /** A point the camera was asked to show (e.g. a chosen store); the re-centre button prefers it. */
+    var cameraTarget: GeoPoint? = null
+
+    /** Moves the camera, animated, to [point]. */
+    fun centerOn(point: GeoPoint) = moveCameraTo(point, true)
 
     fun moveCameraTo(p: GeoPoint?, animate: Boolean) {
         if (!isAdded) return

@@ -10,6 +10,9 @@ internal class ClickableItemViewHolder(itemBinding: BindingBase, itemChangedCall
     private val binding = itemBinding
     private val callback = itemChangedCallback
 
+    /** The list's callback, told when the button is tapped. */
+    val listener: ItemClickListener get() = callback
+
     /**
      * The list item is ignored; binding only wires the button's click.
      */

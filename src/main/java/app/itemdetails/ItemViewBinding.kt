@@ -11,4 +11,7 @@ class ItemViewBinding(
     val item: ManufacturerItem?,
     val binding: StoreItemBindingBase,
     val callback: ItemClickListener?,
-)
+) {
+    /** The callback a tap on the card goes to. */
+    val listener: ItemClickListener? get() = callback
+}

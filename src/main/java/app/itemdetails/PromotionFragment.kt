@@ -229,6 +229,17 @@ class PromotionFragment : HiltComponentFragment(), ItemClickListener, Manufactur
         )
     }
 
+    /** A product card of the list was tapped (the card's click dispatcher calls this). */
+    fun onManufacturerItemClick(item: ManufacturerItem?) = onItemClicked(item)
+
+    /** Whether the list shows its header rows opened; the header's button closes them. */
+    var isListExpanded = true
+
+    fun setExpanded(expanded: Boolean) {
+        isListExpanded = expanded
+        pagingManufacturerAdapter.notifyDataSetChanged()
+    }
+
     fun putItemViews(views: Map<Any?, Any?>) {
         itemViews.putAll(views)
     }

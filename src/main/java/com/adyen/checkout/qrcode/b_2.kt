@@ -6,6 +6,7 @@ import androidx.lifecycle.j0_2
 import appupdate.UpdateRunnable
 import appupdate.UpdateService
 import app.activities.base.BaseActivity
+import app.update.appUpdateManager
 import app.browse.BrowseFragment
 import browse.BrowseSortCallback
 import jalrilin.JalriLinFragment
@@ -28,15 +29,15 @@ import com.google.android.gms.internal.measurement.k4_2
 import tracking.consent.CookieDetailDialogFragment
 import favorites.FavoriteItemHolder
 import favorites.FavoritesFragment
-import itemdetails.ManufacturerFragment
-import itemdetails.ManufacturerHeaderHolder
-import itemdetails.ManufacturerItemHolder
+import app.itemdetails.PromotionFragment
+import app.itemdetails.ClickableItemViewHolder
+import app.itemdetails.ItemViewBinding
 import itemdetails.PromotionSection
 import itemdetails.PromotionType
 import app.locationpicker.LocationPickerView
 import loyalty.LoyaltyListener
-import maps.Coordinates
-import mapview.DefaultMapAdapter
+import com.app.tgtg.map.GeoPoint as Coordinates
+import com.app.tgtg.map.google.GoogleMapAdapter as DefaultMapAdapter
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import app.checkout.overview.DealsPopup
@@ -48,7 +49,7 @@ import app.AppPreferences
 import app.storeview.PreviewViewHolder
 import tasks.TaskSource
 import tracking.TrackingEvent
-import ui.ActivityHelper
+import util.ViewUtils
 
 // Dispatches click events to the handler selected by [b].
 class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
@@ -147,18 +148,18 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 throw NullPointerException()
             }
             14 -> {
-                val holder = c as ManufacturerItemHolder
+                val holder = c as ItemViewBinding
                 val listener = holder.listener
                 // With no listener attached the click is ignored.
                 if (listener != null) {
-                    (listener as ManufacturerFragment).onManufacturerItemClick(holder.item)
+                    (listener as PromotionFragment).onManufacturerItemClick(holder.item)
                 }
             }
             15 -> {
-                val fragment = (c as ManufacturerHeaderHolder).listener as ManufacturerFragment
+                val fragment = (c as ClickableItemViewHolder).listener as PromotionFragment
                 // The header collapses and the keyboard is hidden in the same tap.
                 fragment.setExpanded(false)
-                ActivityHelper.hideKeyboard(fragment.requireActivity())
+                ViewUtils.hideKeyboard(fragment.requireActivity())
             }
             16 -> c as k4_2
             17 -> {
