@@ -9,4 +9,16 @@ class PackagingInfoBinding(
     val dot: TextView,
     val packagingLayout: RelativeLayout,
     val packagingText: TextView,
-)
+) {
+    /** The packaging text, under the name the item callbacks set it by. */
+    val itemViewPackagingTitle: TextView
+        get() = packagingText
+
+    /** The bullet in front of the text; hidden when the text stands alone. */
+    val itemViewPackagingImage: TextView
+        get() = dot
+
+    /** The whole packaging block. */
+    val itemViewPackagingLayout: RelativeLayout
+        get() = packagingLayout
+}

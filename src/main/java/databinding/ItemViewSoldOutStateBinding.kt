@@ -12,4 +12,12 @@ class ItemViewSoldOutStateBinding(
     val ibSoldOutFavorite: FavoriteIconView,
     val nextSaleStartTime: TextView,
     val soldOutLayout: RelativeLayout,
-)
+) {
+    /** The next sale time, under the name the item callbacks set it by. */
+    val tvNextSaleTime: TextView
+        get() = nextSaleStartTime
+
+    /** The info icon explaining when sold-out items come back. */
+    val soldOutInfoButton: android.widget.ImageView
+        get() = root.findViewById(com.app.tgtg.R.id.soldOutInfoButton)
+}

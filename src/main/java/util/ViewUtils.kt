@@ -544,4 +544,44 @@ object ViewUtils {
                 context.getString(if (showSoldOut) com.app.tgtg.R.string.item_view_button_sold_out else com.app.tgtg.R.string.store_item_label_window_closed)
             else -> context.getString(com.app.tgtg.R.string.store_item_label_window_closed)
         }
+
+    /** True while the item's sales window is open and it can be bought; else the sold-out layout shows. */
+    @JvmStatic
+    fun isWindowActive(item: BasicItem): Boolean = isPickupAvailable(item)
+
+    /** The item's diet tag: vegan wins over vegetarian; none when it lists neither. */
+    @JvmStatic
+    fun getFbTag(context: Context, item: BasicItem): String? {
+        val diets = item.information.dietCategories
+        return when {
+            diets.contains("VEGAN") -> context.getString(com.app.tgtg.R.string.generic_preference_vegan)
+            diets.contains("VEGETARIAN") -> context.getString(com.app.tgtg.R.string.generic_preference_vegetarian)
+            else -> null
+        }
+    }
+
+    /** The drinks tag, for items whose diet categories say soft drinks are included; else none. */
+    @JvmStatic
+    fun getSoftDrinksTag(context: Context, item: BasicItem): String? =
+        if (item.information.dietCategories.contains("SOFT_DRINKS")) {
+            context.getString(com.app.tgtg.R.string.item_view_tag_soft_drinks)
+        } else {
+            null
+        }
+
+    /** Banner background of an item tag: a few left in peach, new items in light green, else cream. */
+    @JvmStatic
+    fun tagBackgroundColor(tagId: String?): androidx.compose.ui.graphics.Color = when (tagId) {
+        "X_ITEMS_LEFT", "SELLING_FAST" -> app.ui.theme.AppColors.Color08
+        "NEW_ITEM" -> app.ui.theme.AppColors.Color06
+        else -> app.ui.theme.AppColors.Color15
+    }
+
+    /** Banner text colour of an item tag, readable on [tagBackgroundColor]. */
+    @JvmStatic
+    fun tagTextColor(tagId: String?): androidx.compose.ui.graphics.Color = when (tagId) {
+        "X_ITEMS_LEFT", "SELLING_FAST" -> app.ui.theme.AppColors.Color07
+        "NEW_ITEM" -> app.ui.theme.AppColors.Color04
+        else -> app.ui.theme.AppColors.Color01
+    }
 }

@@ -6,7 +6,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.Toast
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.t_2
+import nearby.NearbyImpressionScrollListener
 import app.checkout.overview.CategoryBadgeView
 import app.callbacks2.CallbackDispatcher
 import com.app.tgtg.R
@@ -25,7 +25,7 @@ import java.text.DecimalFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.checkout.ui.LayoutListener
-import listeners.GlobalLayoutCallback
+import app.checkout.ui.LayoutListener as GlobalLayoutCallback
 import nearby.NearbyStoresAdapter
 import nearby.NearbyStoresCallbacks
 import tasks.launchTask
@@ -102,7 +102,7 @@ class ItemViewCallbacks(
                             )
                             nearByStoresExpView.nearbyAdapter = adapter
                             nearByStoresExpView.binding.rvNearbyStores.adapter = adapter
-                            nearByStoresExpView.binding.rvNearbyStores.i(t_2(2, nearByStoresExpView))
+                            nearByStoresExpView.binding.rvNearbyStores.addOnScrollListener(NearbyImpressionScrollListener(nearByStoresExpView))
                             nearByStoresExpView.binding.tvNearbyTitle.text =
                                 nearByStoresExpView.context.getText(R.string.item_view_nearby_title)
                             nearByStoresExpView.binding.tvNearbySubtitle.text =
@@ -116,7 +116,7 @@ class ItemViewCallbacks(
                         // Each non-empty list adds another global layout listener to the bottom
                         // view.
                         nearByStoresBottomView.viewTreeObserver.addOnGlobalLayoutListener(
-                            LayoutListener(1, nearByStoresBottomView, activity)
+                            LayoutListener(nearByStoresBottomView, this, activity, 1)
                         )
                     }
                 }
@@ -184,7 +184,7 @@ class ItemViewCallbacks(
                         // Otherwise this activity simply finishes.
                         if (activity.isTaskRoot) {
                             val navigator = MainActivityNavigator(activity)
-                            navigator.setAnimate(false)
+                            navigator.setAnimated(false)
                             navigator.launch()
                         } else {
                             activity.finish()
@@ -210,7 +210,7 @@ class ItemViewCallbacks(
                         coverImage.alpha = 1.0f
                     } else {
                         activity.updateBottomButton()
-                        bottomNav.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(2, bottomNav, this))
+                        bottomNav.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(bottomNav, this, activity, 1))
 
                         bottomNavShadow.visibility = View.VISIBLE
                         bottomNavLayout.visibility = View.VISIBLE
@@ -271,7 +271,7 @@ class ItemViewCallbacks(
                     val addressView = itemViewItemAddress
                     addressView.item = item
                     addressView.binding.tvStreetAddress.text =
-                        item.pickupLocation.address.streetAddress
+                        item.pickupLocation?.address?.streetAddress
                     ViewExtensions.setOnClickAction(
                         addressView.binding.storeInfoLayout,
                         ViewActions(20, addressView)
@@ -326,7 +326,7 @@ class ItemViewCallbacks(
                     // Set up the listeners
                     ViewExtensions.setOnClickAction(
                         descriptionBinding.allergensBtn,
-                        CallbackDispatcher(activity, 10, descriptionView)
+                        { CallbackDispatcher(activity, 10, descriptionView).invoke(it) }
                     )
 
                     // The smiley report button is shown and wired only when a link is present.
@@ -334,7 +334,7 @@ class ItemViewCallbacks(
                         descriptionBinding.smileyReportBtn.visibility = View.VISIBLE
                         ViewExtensions.setOnClickAction(
                             descriptionBinding.smileyReportBtn,
-                            CallbackDispatcher(descriptionView, link, 11)
+                            { CallbackDispatcher(link, 11, descriptionView).invoke(it) }
                         )
                     }
 

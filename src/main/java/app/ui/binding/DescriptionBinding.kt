@@ -19,4 +19,24 @@ class DescriptionBinding(
     val readMoreChevron: ImageView,
     val smileyReportBtn: ConstraintLayout,
     val typeLayout: LinearLayout,
-)
+) {
+    /** The generic "surprise bag" text, under the name the item callbacks set it by. */
+    val tvGenericDescription: TextView
+        get() = genericDescription
+
+    /** The store's own description text. */
+    val tvDescription: TextView
+        get() = description
+
+    /** The block of the title and the store's own description; hidden for the generic text. */
+    val descriptionLayout: LinearLayout
+        get() = root.findViewById(com.app.tgtg.R.id.descriptionLayout)
+
+    /** The whole description block, read aloud as one. */
+    val descriptionSection: LinearLayout
+        get() = descriptionLayout
+
+    /** The row of food-type tags under the description. */
+    val itemViewTagContainer: LinearLayout
+        get() = typeLayout
+}

@@ -76,4 +76,28 @@ class ItemViewBinding(
     /** The bottom bar holding the buy button; the scroll view leaves room for its height. */
     val container: View
         get() = bottomNavLayout
+
+    /** The store name over the cover, under the name the item callbacks set it by. */
+    val itemViewStoreName: TextView
+        get() = storeName
+
+    /** The store name of the collapsed top bar, under the name the item callbacks set it by. */
+    val itemViewStoresSectionTitle: TextView
+        get() = tvStoreNameTop
+
+    /** The item info module, under the name the item callbacks bind it by. */
+    val includeItemInfo: ItemInfoModuleView
+        get() = itemInfo
+
+    /** The address module, under the name the item callbacks bind it by. */
+    val itemViewItemAddress: ItemAddressModuleView
+        get() = addressView
+
+    /** The description module, under the name the item callbacks bind it by. */
+    val itemViewDescription: DescriptionModuleView
+        get() = descriptionView
+
+    /** The banner over the cover that shows the item's long tag text. */
+    val tvItemTagBanner: TextView
+        get() = root.findViewById(com.app.tgtg.R.id.tvItemTagBanner)
 }

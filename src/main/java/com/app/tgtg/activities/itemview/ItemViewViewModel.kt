@@ -19,6 +19,7 @@ import scopes.ViewModelScopes
 import strings.StringJoinUtils
 import tracking.EventTrackingManager
 import widgetupdate.FavouriteWidgetRepository
+import com.app.tgtg.model.remote.item.response.BasicItem
 
 class ItemViewViewModel(
     val itemRepository: DiscoverRepository,
@@ -111,4 +112,36 @@ class ItemViewViewModel(
             ?: "DocumentAttachment"
     }
 
+    /** Set once the screen has filled every section from the loaded item. */
+    var itemBound = false
+
+    /** Where the item and nearby-store impressions of this screen are sent. */
+    val impressionTracker: EventTracker
+        get() = eventRepository
+
+    /**
+     * Flips the favourite state of [item] on the server. Only after the call succeeds is the
+     * shown item changed, which notifies its favourite listener; a failure leaves it as it was.
+     */
+    suspend fun updateFavorite(item: BasicItem) {
+        val isFavorite = !item.favorite
+        val result = itemRepository.toggleFavorite(item, isFavorite)
+        if (result.isSuccess) {
+            item.changeFavorite(isFavorite)
+        }
+    }
+
+    /**
+     * Runs the action a deeplink asked for once the screen is shown. The only one is
+     * "add_favorite" (parameter "action"), which favourites the loaded item unless it already is.
+     * Screens not opened from a deeplink, or without an item, do nothing.
+     */
+    suspend fun handleDeeplinkAction() {
+        if (savedStateHandle.get<Boolean>("isFromDeeplink") != true) return
+        val action = savedStateHandle.get<HashMap<String, Any>>("deeplinkParametersMap")?.get("action") as String?
+        val currentItem = item.value ?: return
+        if (action == "add_favorite" && !currentItem.favorite) {
+            updateFavorite(currentItem)
+        }
+    }
 }

@@ -128,6 +128,18 @@ class NearByStoresModuleViewExp(
      */
     var impressionListener: ((Impression) -> Unit)? = null
 
+    /** The row's adapter; its items are the ones whose impressions are tracked. */
+    var nearbyAdapter: StoreListAdapter
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
+
+    /** Shows the module once its row has cards. */
+    fun show() {
+        visibility = android.view.View.VISIBLE
+    }
+
     companion object {
         const val defaultIndex = 0
     }

@@ -95,6 +95,15 @@ abstract class BasicItem : DiscoverItem {
 
     fun changeFavorite(isFavorite: Boolean?) {
         favorite = isFavorite ?: !favorite
+        favoriteChangedListener?.invoke(favorite)
+    }
+
+    /** Told the new state each time [changeFavorite] runs; not part of the payload. */
+    @kotlinx.serialization.Transient
+    private var favoriteChangedListener: ((Boolean) -> Unit)? = null
+
+    fun setOnFavoriteChangedListener(listener: ((Boolean) -> Unit)?) {
+        favoriteChangedListener = listener
     }
 
     /** The item type as analytics events carry it. */
