@@ -22,6 +22,21 @@ abstract class a_2(private val footerAdapter: wm.a_2<*>) : RecyclerView.OnScroll
     /** Loads page [page]. */
     abstract fun d(page: Int)
 
+    /** The fields and the page load under the names the screens use. */
+    var previousTotal: Int
+        get() = a
+        set(value) { a = value }
+
+    var isLoading: Boolean
+        get() = b
+        set(value) { b = value }
+
+    var currentPage: Int
+        get() = h
+        set(value) { h = value }
+
+    fun loadPage(page: Int) = d(page)
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return

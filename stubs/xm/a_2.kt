@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.ListRow
 import com.app.tgtg.listeners.ItemClickListener
 
-class a_2<Item : ListRow> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class a_2<Item : ListRow> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** The adapter's own rows. */
     val n = wm.a_2<Item>()

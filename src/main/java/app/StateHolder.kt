@@ -19,6 +19,9 @@ class StateHolder {
 
     var previous: FilterPreferences = FilterPreferencesStore.get()
 
+    /** The filters as last saved, before the edits of an open filters sheet. */
+    val savedFilters: FilterPreferences get() = previous
+
     /** The filters the lists use now. */
     val filters: FilterPreferences get() = current
 
@@ -40,6 +43,9 @@ class StateHolder {
 
 /** The sorting chosen for the lists; its titleRes names it in a header. */
 class FilterState(val selectedOption: SortOption, private val holder: StateHolder? = null) {
+    /** The sorting, under the name the search header reads. */
+    val sortType: SortOption get() = selectedOption
+
     /** Whether a filter change is waiting to be taken over by Discover; stored on the holder. */
     var pending: Boolean
         get() = holder?.pendingFilterState ?: false

@@ -12,5 +12,8 @@ enum class SortOption(@StringRes val titleRes: Int) {
     RELEVANCE(R.string.sort_option_relevance),
     DISTANCE(R.string.sort_option_distance),
     PRICE(R.string.sort_option_price),
-    RATING(R.string.sort_option_rating),
+    RATING(R.string.sort_option_rating);
+
+    /** The name of the sorting, under the name the search header reads. */
+    val labelRes: Int get() = titleRes
 }

@@ -22,7 +22,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
-import com.app.tgtg.activities.main.fragments.discover.`FragmentSearch$initRecyclerView$1`
+import com.app.tgtg.activities.main.fragments.discover.SearchLayoutManager
 import com.app.tgtg.customview.GenericErrorView
 import coroutine.Jobs
 import databinding.FragmentSearchBinding
@@ -30,23 +30,23 @@ import app.error.DiscoverError
 import footer.ItemsAdapter
 import app.base.BaseFragment
 import app.lazy.ItemActionHandler
-import impressions.ItemScope
+import app.impression.ItemScope
 import items.ItemsHolder
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.d0_2
+import app.discover.SearchTitleState as d0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import listitems.StoreListItem
+import app.syvavo.BrowseItemAdapter as StoreListItem
 import s4.ChangeObserver
 import observers.StateCallbacks
-import rows.ListRow
+import app.list.ListRow
 import app.browse.list.ScrollListener
 import app.util.ViewExtensions
 import viewlookup.ViewLookup
 
 class SearchFragment : BaseFragment(5), CoroutineScope {
     lateinit var footerAdapter: ItemsAdapter
-    var endlessScrollListener: `FragmentSearch$initRecyclerView$1`? = null
+    var endlessScrollListener: SearchLayoutManager? = null
     var listDecorator: ScrollListener? = null
     var topPadding: Int = 0
     lateinit var impressionHelper: ImpressionHelper
@@ -203,9 +203,9 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
         adapter.setHasStableIds(true)
         // Created after footerAdapter is assigned, since it receives that adapter.
         listDecorator = ScrollListener(this, footerAdapter, 1)
-        adapter.clickListener = ItemActionWrapper(ItemActionHandler(5, this))
+        adapter.clickListener = ItemActionWrapper(this)
         getContext()
-        endlessScrollListener = `FragmentSearch$initRecyclerView$1`(this)
+        endlessScrollListener = SearchLayoutManager(this)
         val binding2 = _binding!!
         val recyclerView = binding2.rvListItems as RecyclerView
         // trackImpressions casts the layout manager to LinearLayoutManager, so whatever is set
@@ -240,6 +240,10 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
                 SearchCallbacks(fragment, 0), 56
             )
         }
+
+        /** Reports the results now visible; the layout manager calls it after the first layout. */
+        @JvmStatic
+        fun sendImpressions(fragment: SearchFragment) = trackImpressions(fragment)
 
         @JvmStatic
         fun showError(fragment: SearchFragment, error: DiscoverError) {

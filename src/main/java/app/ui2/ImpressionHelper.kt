@@ -120,7 +120,34 @@ class ImpressionHelper {
         }
     }
 
-    private companion object {
-        const val PLATFORM = "ANDROID"
+    companion object {
+        private const val PLATFORM = "ANDROID"
+
+        /**
+         * Like the member [trackImpressions] for lists whose rows are not all items: [items] holds
+         * null at the positions of other rows, which are skipped. [defaults] is unused.
+         */
+        @JvmStatic
+        fun trackImpressions(
+            helper: ImpressionHelper,
+            items: List<BasicItem?>,
+            layoutManager: LinearLayoutManager,
+            scope: ItemScope,
+            listName: String?,
+            row: Int,
+            onImpression: (Impression) -> Any?,
+            @Suppress("UNUSED_PARAMETER") defaults: Int,
+        ) {
+            val first = layoutManager.findFirstVisibleItemPosition()
+            val last = layoutManager.findLastVisibleItemPosition()
+            if (first < 0 || last < 0) return
+            for (position in first..minOf(last, items.size - 1)) {
+                val item = items[position] ?: continue
+                val key = item.information.itemId + ":" + scope.name
+                if (helper.pendingItems.containsKey(key)) continue
+                helper.pendingItems[key] = item
+                onImpression(helper.createImpression(item, scope, listName, position, row))
+            }
+        }
     }
 }

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import app.badges.AlertDialogHolder
+import app.ui.sheet.AlertDialogHolder
 import app.checkout.ui.BaseHiltFragment
 import app.checkout.ui.DialogShowListener
 import app.common.AppUtils
@@ -28,7 +28,7 @@ import app.wrapper.ViewModelObserver
 import tracking.TrackingEvent
 import tracking.AnalyticsParam as TrackingParam
 import app.ui.binding.ContactUsBinding
-import app.ui2.RemoteConfigType
+import app.ui2.ExperimentFlag as RemoteConfigType
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FilterSelectorButtonView
 import com.app.tgtg.activities.filter.FiltersViewModel
@@ -76,7 +76,7 @@ class FiltersBottomSheetFragment : BaseHiltFragment(2) {
         }
         // The value is the very object already held, but LiveData notifies on every assignment, so
         // the day observer still fires.
-        model.primaryFilterState.value = filters
+        model.primaryFilterState.value.l(filters)
         requestResultCount()
     }
 
@@ -102,7 +102,7 @@ class FiltersBottomSheetFragment : BaseHiltFragment(2) {
         } else {
             filters.dietPreferences.add(pref)
         }
-        model.quaternaryFilterState.value = filters
+        model.quaternaryFilterState.value.l(filters)
         requestResultCount()
     }
 
@@ -124,7 +124,7 @@ class FiltersBottomSheetFragment : BaseHiltFragment(2) {
         } else {
             filters.foodTypes.add(pref)
         }
-        model.tertiaryFilterState.value = filters
+        model.tertiaryFilterState.value.l(filters)
         requestResultCount()
     }
 
@@ -233,10 +233,10 @@ class FiltersBottomSheetFragment : BaseHiltFragment(2) {
             // The owner is the activity, not this view, so these observers stay registered as long
             // as MainActivity does. The cast fails under any other host. Indices 0 to 3 select the
             // primary to quaternary handlers.
-            primaryFilterState.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 0)))
-            secondaryFilterState.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 1)))
-            tertiaryFilterState.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 2)))
-            quaternaryFilterState.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 3)))
+            primaryFilterState.value.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 0)))
+            secondaryFilterState.value.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 1)))
+            tertiaryFilterState.value.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 2)))
+            quaternaryFilterState.value.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 3)))
         }
 
         with (browseModel) {
@@ -274,7 +274,7 @@ class FiltersBottomSheetFragment : BaseHiltFragment(2) {
             collectionTimePicker.values = rangeValues
 
             collectionTimePicker.apply {
-                this.addOnSliderTouchListener(TypedPayload(0, this@FiltersBottomSheetFragment))
+                this.addOnSliderTouchListener(SliderTouchListener(this@FiltersBottomSheetFragment))
                 this.addOnChangeListener(SliderChangeListener(this@with, this@FiltersBottomSheetFragment))
             }
 

@@ -12,6 +12,12 @@ class FiltersViewModel(
     private val eventTrackingManager: EventTrackingManager
 ) : ViewModel() {
 
+    /** The filters holder, under the name the filters sheet uses. */
+    val filterRepository: StateHolder get() = filtersRepository
+
+    /** The event tracker, under the name the filters sheet uses. */
+    val eventTracker: EventTrackingManager get() = eventTrackingManager
+
     /**
      * Each state object is created on first access of value, not when the view model is built.
      */

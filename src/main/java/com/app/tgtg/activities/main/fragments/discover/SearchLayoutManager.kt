@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.SearchFragment
 
-class SearchLayoutManager(val handler: SearchFragment) : LinearLayoutManager() {
+class SearchLayoutManager(val handler: SearchFragment) : LinearLayoutManager(handler.requireContext()) {
   override fun onLayoutCompleted(state: RecyclerView.State) {
     super.onLayoutCompleted(state)
     // This runs after every layout pass. Clearing firstLoad before sending limits impressions to
     // one batch.
     if (handler.firstLoad) {
-      if (R0() >= 0 && R0() - Q0() + 1 > 0) {
+      if (findLastVisibleItemPosition() >= 0 && findLastVisibleItemPosition() - findFirstVisibleItemPosition() + 1 > 0) {
         handler.firstLoad = false
         SearchFragment.sendImpressions(handler)
       }

@@ -22,6 +22,7 @@ import app.data2.UserRepository
 import tracking.AnalyticsParam
 import tracking.EventTrackingManager
 import tracking.TrackingEvent
+import util.ViewUtils
 import widgetupdate.FavouriteWidgetRepository
 
 class BrowseViewModel(
@@ -60,6 +61,18 @@ class BrowseViewModel(
     val paging = MutableLiveData<Any?>()
     val hasMore = MutableLiveData<Boolean>().apply { value = false }
 
+    /** The number of items the current filters would show, for the filters sheet's button. */
+    val itemCountState = MutableLiveData<Int>()
+
+    /** The same states under the names the search screen reads. */
+    val isLoadingLiveData: MutableLiveData<Boolean> get() = isLoading
+    val pagingLiveData: MutableLiveData<Any?> get() = paging
+    val itemsLiveData: MutableLiveData<MutableList<Any>?> get() = items
+    /** The list error, the empty-state result and whether more pages can come, as the search screen reads them. */
+    val labelFilterState: MutableLiveData<Any?> get() = error
+    val titleFilterState: MutableLiveData<Any?> get() = emptyStateResult
+    val subtitleFilterState: MutableLiveData<Boolean> get() = hasMore
+
     val favourites = favoritesRepository.favorites
     var isFetching = false
     var hasLoaded = false
@@ -97,6 +110,12 @@ class BrowseViewModel(
             lastFetchTime = System.currentTimeMillis()
             isLoading.postValue(false)
         }
+    }
+
+    /** Counts the items around the last location within the search radius and posts the count. */
+    suspend fun fetchItemCount() {
+        val result = itemRepository.getItemsNew(lastLocation, ViewUtils.getSearchRadius(), 0)
+        itemCountState.postValue(result?.size ?: 0)
     }
 
     fun trackResults(trackEventResultState: TrackEventResultState) {
