@@ -73,7 +73,6 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
-import kotlin.jvm.functions.Function1
 import app.navigation.Navigator as ExternalLaunchers
 import app.checkout.ui.LayoutListener as BottomNavLayoutListener
 import listutils.CollectionUtils
