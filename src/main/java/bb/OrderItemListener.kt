@@ -4,7 +4,7 @@ import android.view.View
 import app.nps.NpsItem
 import app.nps.NpsItemListener
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
-import app.ui.binding.NpsRatingBinding
+import app.ui.binding.ManufacturerOrderDetailsBinding as NpsRatingBinding
 
 class OrderItemListener(
     private val items: MutableList<NpsItem>,

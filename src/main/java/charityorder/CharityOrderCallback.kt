@@ -13,6 +13,7 @@ import com.google.android.play.core.install.zza
 
 /**
  * The charity order screen's small callbacks; `kind` picks which one this is:
+ * 0 the bottom sheet's slide-in starts, 1 it ended, 2 the tap-to-collect button was tapped,
  * 3 the in-app review info arrived (null when there is none), 4 an event of the order view model,
  * 5 the toolbar's back button, 6 the current in-app update status on resume.
  */
@@ -22,6 +23,11 @@ class CharityOrderCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
+            0 -> activity.binding.bottomSheet.bottomSheetLayout.visibility = View.VISIBLE
+            // The slide ends in place, so the kept end state can go and touches meet the sheet.
+            1 -> activity.binding.bottomSheet.bottomSheetLayout.clearAnimation()
+            // A charity order is collected in someone's name, so the name is asked first.
+            2 -> CharityOrderActivity.showCollectorNameDialog(activity)
             3 -> activity.reviewInfo = value as AppReview?
             4 -> onEvent(value)
             5 -> {

@@ -14,6 +14,16 @@ class NpsItem(
     var rating: Int? = null
     var itemShown = false
 
+    /** False for an order that can no longer be rated. */
+    var canRate = true
+
+    /** An entry without feedback yet, starting in [viewState]. */
+    constructor(orderId: String, itemName: String, viewState: RatingViewStateType, canRate: Boolean) :
+        this(orderId, itemName, null) {
+        this.viewState = viewState
+        this.canRate = canRate
+    }
+
     /**
      * Two items are equal only when all seven fields match, including the changeable ones.
      */

@@ -6,5 +6,8 @@ interface NpsItemListener {
     fun onItemUpdated(item: NpsItem, position: Int)
 
     /** The card at [position] was closed by the user. */
-    fun onItemDismissed(position: Int)
+    fun onItemDismissed(position: Int) {}
+
+    /** The card at [index] was tapped. */
+    fun onItemClicked(index: Int) {}
 }

@@ -1,5 +1,7 @@
 package app.orderview
 
+import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +49,21 @@ class OrderDetailsView(context: CharityOrderActivity) : BaseCardView(context) {
             val cancellable = order.cancelUntil != null && !PickupIntervalFormatter.isPast(order.cancelUntil)
             btnCancel.visibility = if (cancellable) View.VISIBLE else View.GONE
             btnCancel.setOnClickListener { OrderClickAction(this@OrderDetailsView, 0).invoke(it) }
+        }
+    }
+
+    /** Shows or hides the cancel button with its help text. */
+    fun showCancelSection(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        binding.btnCancel.visibility = visibility
+        binding.tvHelpText.visibility = visibility
+    }
+
+    /** Shows the link to the charity pickup document at [url]; a tap opens it in the browser. */
+    fun setCharityPickupDocumentUrlAndShowLink(url: String) {
+        binding.tvPickupDocument.visibility = View.VISIBLE
+        binding.tvPickupDocument.setOnClickListener {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.order.Order
 import java.util.ArrayList
 
 class OrderItemAdapter: RecyclerView.Adapter<OrderItemViewHolder>() {
-    private val views: ArrayList<BaseCardView> = ArrayList()
+    val views: ArrayList<BaseCardView> = ArrayList()
     var order: Order? = null
     /**
      * Replaces the whole card list and rebinds every item.

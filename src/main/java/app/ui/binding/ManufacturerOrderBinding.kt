@@ -18,6 +18,12 @@ class ManufacturerOrderBinding(
     val loadingContainer: View
         get() = root
 
+    /** The status header under the name the order observer uses. */
+    val orderStatus: ManufacturerOrderStatusBinding
+        get() = header
+    val pagerLayout = ManufacturerOrderPagerBinding(root.findViewById(R.id.pagerLayout))
+    val orderDetails = ManufacturerOrderDetailsBinding(root.findViewById(R.id.orderDetails))
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ManufacturerOrderBinding {

@@ -1,6 +1,8 @@
 package app.ui.binding
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.app.tgtg.R
@@ -25,6 +27,23 @@ class ManufacturerOrderStatusBinding(
     val reversalIcon: ImageView,
     val tvReversalDate: TextView,
 ) {
+    // The order's picture and name above the status row, the info text with its tracking buttons,
+    // and the payment status steps the order observer fills.
+    val imLogo: ImageView = root.findViewById(R.id.imLogo)
+    val tvItemName: TextView = root.findViewById(R.id.tvItemName)
+    val tvInfo: TextView = root.findViewById(R.id.tvInfo)
+    val trackAndTraceContainer: LinearLayout = root.findViewById(R.id.trackAndTraceContainer)
+    val info: ImageView = root.findViewById(R.id.info)
+    val expanderBtn: ImageView = root.findViewById(R.id.expanderBtn)
+    val paymentStatusLayout: LinearLayout = root.findViewById(R.id.paymentStatusLayout)
+    val completedIcon: ImageView = root.findViewById(R.id.completedIcon)
+    val tvCompletedTitle: TextView = root.findViewById(R.id.tvCompletedTitle)
+    val tvCompletedDate: TextView = root.findViewById(R.id.tvCompletedDate)
+    val bottomLine: ImageView = root.findViewById(R.id.bottomLine)
+    val tvRefundedDate: TextView = root.findViewById(R.id.tvRefundedDate)
+    val statusLayout: ViewGroup get() = root as ViewGroup
+    val statusIcon: ImageView get() = ivStatusIcon
+
     companion object {
         @JvmStatic
         fun bind(view: View) = ManufacturerOrderStatusBinding(

@@ -27,6 +27,12 @@ class OrderDetailsCardBinding(
     val btnCancel: Button,
     val fadeView: View,
 ) {
+    /** The help text under the cancel button. */
+    val tvHelpText: TextView = root.findViewById(R.id.tvHelpText)
+
+    /** The link to a charity order's pickup document, shown once its URL is known. */
+    val tvPickupDocument: TextView = root.findViewById(R.id.tvPickupDocument)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): OrderDetailsCardBinding {

@@ -54,4 +54,19 @@ public abstract class OrdersBinding extends i_2 {
     public CoordinatorLayout getOrderRoot() {
         return coordinator;
     }
+
+    /** The collect bottom sheet, as the order observer names it. */
+    public SheetBinding getBottomSheet() {
+        return appBar;
+    }
+
+    /** The list of order cards. */
+    public RecyclerView getRecyclerView() {
+        return listView;
+    }
+
+    /** The help tooltip shown once per user; the next touch fades it out. */
+    public LinearLayout getTooltip() {
+        return footerLayout;
+    }
 }

@@ -1,12 +1,14 @@
 package app.ui.binding
 
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.app.tgtg.activities.orderview.OrderRedeemer
 import com.app.tgtg.R
 
 /**
@@ -27,6 +29,17 @@ class SheetBinding(
     val confirmAnimation: LottieAnimationView,
 ) {
     val root: View
+        get() = sheet
+
+    // The store, item and quantity lines, the tap-to-collect button and the redeem slider.
+    val storeNameBottomSheet: TextView = sheet.findViewById(R.id.storeNameBottomSheet)
+    val tvBottomsheetItemName: TextView = sheet.findViewById(R.id.tvBottomsheetItemName)
+    val tvBottomSheetQuantityLabel: TextView = sheet.findViewById(R.id.tvBottomSheetQuantityLabel)
+    val tapToCollectBtn: Button = sheet.findViewById(R.id.tapToCollectBtn)
+    val orderRedeemer: OrderRedeemer = sheet.findViewById(R.id.orderRedeemer)
+
+    /** The whole sheet, as the order observer slides and hides it. */
+    val bottomSheetLayout: LinearLayout
         get() = sheet
 
     companion object {

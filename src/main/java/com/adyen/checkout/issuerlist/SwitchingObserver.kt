@@ -40,6 +40,7 @@ import app.main.ClickActionListener
 import com.adyen.checkout.qrcode.QRCodeView
 import com.adyen.checkout.qrcode.TimerData
 import com.app.tgtg.R
+import com.google.android.material.bottomsheet.K
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
@@ -58,7 +59,7 @@ import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.OrderType
 
-import app.ui.binding.ScreenBinding
+import app.ui.binding.TrackAndTraceButtonBinding as ScreenBinding
 import app.util.ValueHolder
 import app.util.ViewExtensions
 import app.ui2.AnimationCallbacks
@@ -74,7 +75,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-import manufacturerorder.ManufacturerOrderAction
+import bb.ManufacturerOrderClickHandler as ManufacturerOrderAction
 import bb.ManufacturerOrderButtonHandler
 import bb.OrderItemListener
 import manufacturerorder.StatusAnimationEnd
@@ -83,8 +84,8 @@ import app.navigation3.BaseRoute
 import app.nps.NpsItem
 import app.nps.RatingViewStateType
 import ordercards.ManufacturerPagingAdapter
-import ordercards.OrderCardView
-import ordercards.OrderInfoCard
+import app.orderview.BaseCardView as OrderCardView
+import app.orderview.OrderDetailsView as OrderInfoCard
 import ordermodel.PickupDocumentUrlLoader
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.CountryPopup
@@ -191,7 +192,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                 val activity = target as CharityOrderActivity
                 val order = value as Order?
 
-                activity.getSessionController().dismiss()
+                activity.sessionController.hide()
 
                 // A missing order, or an order without a state, cannot be shown, so the screen
                 // reports an error and closes with its exit transition.
@@ -420,7 +421,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                             if (updateSheet) {
                                 activity.reloadOrder()
                             } else {
-                                activity.binding.recyclerView.f0(0)
+                                activity.binding.recyclerView.scrollToPosition(0)
                                 // The redeem slider fades out over 250 ms. Its end callback runs
                                 // once the fade finishes.
                                 val fadeOutListener = AnimatorCallbacks()
@@ -501,7 +502,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                             } else {
                                 activity.binding.bottomSheet.bottomSheetLayout.visibility = View.GONE
                             }
-                            activity.binding.recyclerView.f0(0)
+                            activity.binding.recyclerView.scrollToPosition(0)
                             activity.binding.recyclerView.setPadding(
                                 ViewUtils.dpToPx(16),
                                 0,
@@ -517,7 +518,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                             // edited.
                             if (!activity.viewModel.isReadOnly()) {
                                 val builder = ConfirmPopup(activity)
-                                builder.setTitle(R.string.order_status_unredeemed_popup_title)
+                                builder.setTitleRes(R.string.order_status_unredeemed_popup_title)
 
                                 val spannableString = SpannableStringBuilder()
                                 spannableString.append(
@@ -541,15 +542,15 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                                 spannableString.append(
                                     "\n\n" + activity.getString(R.string.order_status_unredeemed_popup_question),
                                 )
-                                builder.message = SpannedString(spannableString)
+                                builder.description = SpannedString(spannableString)
 
-                                builder.setPositiveText(R.string.order_status_unredeemed_popup_collected_positive)
-                                builder.positiveBtnAction = CharityPopupAction(activity, 7)
-                                builder.setNegativeText(R.string.order_status_unredeemed_popup_collected_negative)
-                                builder.negativeBtnAction = CharityPopupAction(activity, 8)
+                                builder.setPositiveTextRes(R.string.order_status_unredeemed_popup_collected_positive)
+                                builder.positiveAction = CharityPopupAction(activity, 7)
+                                builder.setNegativeTextRes(R.string.order_status_unredeemed_popup_collected_negative)
+                                builder.negativeAction = CharityPopupAction(activity, 8)
                                 // The popup cannot be dismissed by back or outside tap; one of its
                                 // two buttons must be chosen.
-                                builder.cancelable = false
+                                builder.dismissable = false
                                 builder.show()
                             }
                         }
@@ -589,8 +590,8 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
 
                     // A fresh layout manager and the adapter are attached last, after the card
                     // lists above are set.
-                    val manager = LinearLayoutManager()
-                    manager.h1(1)
+                    val manager = LinearLayoutManager(activity)
+                    manager.orientation = LinearLayoutManager.VERTICAL
                     activity.binding.recyclerView.run {
                         layoutManager = manager
                         this.adapter = adapter
@@ -601,7 +602,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                 val activity = target as ManufacturerOrderActivity
                 val order = value as Order?
 
-                activity.getToolbarHolder().dismiss()
+                activity.toolbarHolder.hide()
                 val currentState = order?.state
                 if (order == null || currentState == null) {
                     Toast.makeText(activity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show()

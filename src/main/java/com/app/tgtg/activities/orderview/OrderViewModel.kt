@@ -64,6 +64,12 @@ class OrderViewModel(
 
     fun getSavedOrderId(): String? = currentOrderId
 
+    /** The order id the screen was opened for, as the order observer reads it. */
+    fun getOrderId(): String? = currentOrderId
+
+    /** An order opened read-only ("READ_ONLY" in the saved state) offers no editing actions. */
+    fun isReadOnly(): Boolean = savedStateHandle.get<Boolean>("READ_ONLY") ?: false
+
     @JvmName("eventsLiveData")
     fun getEvents(): MutableLiveData<Any> = events
 
@@ -108,6 +114,20 @@ class OrderViewModel(
         val orderId = order.value?.orderId ?: currentOrderId ?: return
         fetchOrder(orderId)
     }
+
+    /** Redeems the shown order; the redeemed order replaces it, a failure goes to [events]. */
+    fun markCollected() {
+        val orderId = order.value?.orderId ?: currentOrderId ?: return
+        viewModelScope.launch {
+            orderRepository.markCollected(orderId, currentOrderId)
+                .onSuccess { order.postValue(it) }
+                .onFailure { events.postValue(ErrorResult(it)) }
+        }
+    }
+
+    /** Where the charity pickup document of [orderId] can be downloaded; null when unknown. */
+    suspend fun getPickupDocumentUrl(orderId: String): String? =
+        orderRepository.fetchPickupDocument(orderId).getOrNull()?.charityPickupDocumentUrl
 
     fun refreshOrder() {
         val currentOrder = order.value

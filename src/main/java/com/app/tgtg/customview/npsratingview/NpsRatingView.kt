@@ -99,6 +99,10 @@ class NpsRatingView(
     }
   }
 
+  /** The same as [bindRatings]. */
+  fun setItems(ratingList: List<NpsItem>, currentIndex: Int, parentRatingCallback: NpsItemListener) =
+    bindRatings(ratingList, currentIndex, parentRatingCallback)
+
   fun bindRatings(
     ratingList: List<NpsItem>,
     currentIndex: Int,

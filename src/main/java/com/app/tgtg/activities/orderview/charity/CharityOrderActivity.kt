@@ -25,7 +25,10 @@ import android.widget.Toast
 import androidx.activity.z_2
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelLazy
+import app.orderview2.OrderEventRegistry
 import app.login.terms.ActivityLambdaAdapter as ViewModelFactoryProvider
 import app.animation2.AnimationHelpers
 import app.orderview2.SheetHeightUpdateListener
@@ -53,6 +56,8 @@ import app.orderview2.OrderCardFadeEnd
 import app.orderview2.OrderItemAdapter
 import app.orderview2.OrderSetupLambda
 import app.receivers.ReceiverUtils
+import app.notifications.LocalNotificationManager
+import app.orderview.BaseCardView
 import app.review.AppReview
 import app.review.AppReviewManager
 import tracking.TrackingEvent
@@ -257,7 +262,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
         }
     }
 
-    var sheetTimer: CountDownTimer? = null
+    var sheetTimer = false
     var orderTimer: CountDownTimer? = null
     var commentsVisible = false
     var isHintVisible = false
@@ -376,6 +381,31 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
     }
 
     val reviewManager: AppReviewManager by lazy(OrderSetupLambda(this, 3))
+
+    lateinit var localNotificationManager: LocalNotificationManager
+
+    // The order observer reads the cards, the adapter, the timers and the tracking flags under
+    // these names.
+    val statusCard: OrderStatusView get() = orderActionsView
+    val infoCard: OrderDetailsView get() = preferences
+    val extraInfoCard: BaseCardView get() = orderDetailsLazy.value as BaseCardView
+    val reminderCard: OrderReminderCardView get() = notificationSettingsView
+    val activityResultHelper: OrderItemAdapter get() = orderItemAdapter
+    var lastOrderState: OrderState? get() = orderState; set(value) { orderState = value }
+    var canTapToCollect: Boolean get() = swipeActive; set(value) { swipeActive = value }
+    var awaitingState: Boolean get() = trackingSuppressed; set(value) { trackingSuppressed = value }
+    var collectionTimer: CountDownTimer? get() = orderTimer; set(value) { orderTimer = value }
+    var redeemTimer: CountDownTimer? = null
+    var collectionCountdownActive = true
+    fun trackScreenOrder(state: String?, tapToCollect: Boolean) = trackOrderScreen(state, tapToCollect)
+    fun reloadOrder() = viewModel.reloadOrder()
+    var subscribed = false
+    fun getEventRegistry(): OrderEventRegistry = OrderEventRegistry.instance
+
+    /** A subscribed screen leaves the registry when it is destroyed. */
+    fun onSubscribed() = lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) getEventRegistry().subscribers.unsubscribe(this)
+    })
 
     override fun onStateUpdate(installState: zza) {
         if (installState.a == 11) {

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
@@ -43,7 +44,7 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
     private val timeChangeReceiver = TimeChangeReceiver(4, this)
 
     lateinit var tracker: HelpCenterContent
-    private var awaitingState = false
+    var awaitingState = false
     private val reviewManagerLazy = lazy { ReviewPrompter(this) }
     /**
      * Always enabled, so back, including the toolbar arrow that goes through the dispatcher, ends
@@ -55,8 +56,8 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
         }
     }
 
-    private var state: String? = null
-    private var orderState: OrderState? = null
+    var state: String? = null
+    var orderState: OrderState? = null
     private var pendingNpsItem: NpsItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -198,7 +199,7 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
      * A null state means the order has not loaded yet. Tracking is deferred, and the order
      * observer retries once a state arrives.
      */
-    private fun trackScreenOrder(orderState: String?, swipe: Boolean) {
+    fun trackScreenOrder(orderState: String?, swipe: Boolean) {
         if (orderState == null) {
             awaitingState = true
             return
@@ -278,6 +279,26 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
                 }
             }
         }
+    }
+
+    // The order observer reads the status steps, the status animation and the rating under these
+    // names.
+    fun setReceivedStep(@StringRes title: Int, date: String?) = showReceived(title, date)
+    fun setProcessedStep(@StringRes title: Int, date: String?) = showProcessed(title, date)
+    fun setExpectedStep(bankDays: Int, date: String?) = showReversalEstimate(bankDays, date)
+    fun updateNpsItem(npsItem: NpsItem, submit: Boolean) = submitNps(npsItem, submit)
+    fun handleNpsItem(npsItem: NpsItem, submit: Boolean) = submitNps(npsItem, submit)
+
+    /** As the companion's animateStatus, then tints the status text with [color] when given. */
+    fun animateStatus(
+        @DrawableRes background: Int? = null,
+        @DrawableRes icon: Int,
+        @StringRes title: Int,
+        @ColorRes color: Int? = null,
+        animate: Boolean,
+    ) {
+        animateStatus(background, icon, label = title, animate = animate)
+        color?.let { binding.header.tvStatus.setTextColor(ContextCompat.getColor(this, it)) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -70,6 +70,10 @@ data class Order(
     @SerialName("redeeming_user_id") val redeemingUserId: String? = null,
 ) : Parcelable {
 
+    /** True while the cancel deadline ([cancelUntil], an ISO instant) has not passed. */
+    fun canCancel(): Boolean =
+        cancelUntil != null && runCatching { java.time.Instant.parse(cancelUntil).isAfter(java.time.Instant.now()) }.getOrDefault(false)
+
     /** "Store - Branch", or the store name alone when there is no branch. */
     val storeNameAndBranch: String?
         get() = when {

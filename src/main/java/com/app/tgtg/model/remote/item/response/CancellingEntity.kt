@@ -6,5 +6,6 @@ package com.app.tgtg.model.remote.item.response
 enum class CancellingEntity {
     ADMIN,
     CONSUMER,
-    STORE
+    STORE,
+    USER
 }

@@ -1,0 +1,6 @@
+package app.orderview.actions
+
+/** Told when the user has slid an order's redeem slider to its end. */
+fun interface RedeemListener {
+    fun redeem()
+}
