@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.app.tgtg.activities.orderview.OrderRedeemer
 import com.app.tgtg.R
 
 /**
@@ -32,6 +33,17 @@ class SheetBinding(
     val tapToCollectBtn: Button,
 ) {
     val root: View
+        get() = sheet
+
+    // The store, item and quantity lines, the tap-to-collect button and the redeem slider.
+    val storeNameBottomSheet: TextView = sheet.findViewById(R.id.storeNameBottomSheet)
+    val tvBottomsheetItemName: TextView = sheet.findViewById(R.id.tvBottomsheetItemName)
+    val tvBottomSheetQuantityLabel: TextView = sheet.findViewById(R.id.tvBottomSheetQuantityLabel)
+    val tapToCollectBtn: Button = sheet.findViewById(R.id.tapToCollectBtn)
+    val orderRedeemer: OrderRedeemer = sheet.findViewById(R.id.orderRedeemer)
+
+    /** The whole sheet, as the order observer slides and hides it. */
+    val bottomSheetLayout: LinearLayout
         get() = sheet
 
     companion object {
