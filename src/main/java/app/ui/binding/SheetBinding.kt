@@ -1,12 +1,14 @@
 package app.ui.binding
 
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.app.tgtg.activities.orderview.OrderRedeemer
 import com.app.tgtg.R
 
 /**
@@ -25,8 +27,22 @@ class SheetBinding(
     val orderCard: LinearLayout,
     val contentView: LinearLayout,
     val confirmAnimation: LottieAnimationView,
+    /** The panel under the card: the status label and the tap-to-collect button. */
+    val bottomPanel: LinearLayout,
+    val statusLabel: TextView,
+    val tapToCollectBtn: Button,
 ) {
     val root: View
+        get() = sheet
+
+    // The store, item and quantity lines, the tap-to-collect button and the redeem slider.
+    val storeNameBottomSheet: TextView = sheet.findViewById(R.id.storeNameBottomSheet)
+    val tvBottomsheetItemName: TextView = sheet.findViewById(R.id.tvBottomsheetItemName)
+    val tvBottomSheetQuantityLabel: TextView = sheet.findViewById(R.id.tvBottomSheetQuantityLabel)
+    val orderRedeemer: OrderRedeemer = sheet.findViewById(R.id.orderRedeemer)
+
+    /** The whole sheet, as the order observer slides and hides it. */
+    val bottomSheetLayout: LinearLayout
         get() = sheet
 
     companion object {
@@ -43,6 +59,9 @@ class SheetBinding(
                 view.findViewById(R.id.orderCard),
                 view.findViewById(R.id.contentView),
                 view.findViewById(R.id.confirmAnimation),
+                view.findViewById(R.id.bottomPanel),
+                view.findViewById(R.id.statusLabel),
+                view.findViewById(R.id.tapToCollectBtn),
             )
     }
 }

@@ -64,6 +64,12 @@ class OrderViewModel(
 
     fun getSavedOrderId(): String? = currentOrderId
 
+    /** The order id the screen was opened for, as the order observer reads it. */
+    fun getOrderId(): String? = currentOrderId
+
+    /** An order opened read-only ("READ_ONLY" in the saved state) offers no editing actions. */
+    fun isReadOnly(): Boolean = savedStateHandle.get<Boolean>("READ_ONLY") ?: false
+
     @JvmName("eventsLiveData")
     fun getEvents(): MutableLiveData<Any> = events
 
@@ -109,6 +115,20 @@ class OrderViewModel(
         fetchOrder(orderId)
     }
 
+    /** Redeems the shown order; the redeemed order replaces it, a failure goes to [events]. */
+    fun markCollected() {
+        val orderId = order.value?.orderId ?: currentOrderId ?: return
+        viewModelScope.launch {
+            orderRepository.markCollected(orderId, currentOrderId)
+                .onSuccess { order.postValue(it) }
+                .onFailure { events.postValue(ErrorResult(it)) }
+        }
+    }
+
+    /** Where the charity pickup document of [orderId] can be downloaded; null when unknown. */
+    suspend fun getPickupDocumentUrl(orderId: String): String? =
+        orderRepository.fetchPickupDocument(orderId).getOrNull()?.charityPickupDocumentUrl
+
     fun refreshOrder() {
         val currentOrder = order.value
         if (currentOrder != null) {
@@ -127,6 +147,20 @@ class OrderViewModel(
             showCard = !AppPreferences2.settings.getBoolean("isBusinessMode", false)
         }
         return showCard
+    }
+
+    /** Cancels [order]; the outcome goes to [events], a failure when the backend refused. */
+    suspend fun cancelOrder(order: Order) {
+        val state = orderRepository.cancelOrder(order.orderId)
+        events.postValue(if (state != null) Result.success(state) else Result.failure<Any>(Throwable("")))
+    }
+
+    /** Redeems the shown order (marks it collected); the outcome goes to [events]. */
+    fun verifyOrder() {
+        val currentOrder = order.value ?: return
+        viewModelScope.launch {
+            events.postValue(orderRepository.markCollected(currentOrder.orderId, currentOrderId))
+        }
     }
 
     fun trackEvent(event: TrackingEvent, map: Map<*, *>?) {
