@@ -13,3 +13,6 @@ class r_2(@JvmField val value: Long) {
         val g: Color = Color.Unspecified
     }
 }
+
+/** PathEffect: wraps the platform path effect (e.g. a dash pattern). */
+class h_2(@JvmField val nativePathEffect: android.graphics.PathEffect)

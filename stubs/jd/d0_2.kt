@@ -1,9 +1,16 @@
-// Plain stand-in for an R8-merged static helper class (package jd): C(anchor, target, margin, mask) = linkTo.
+// Plain stand-in for an R8-merged static helper class (package jd): C(anchor, target, margin, mask) = linkTo of a
+// vertical anchor, D the same for a horizontal one.
 package jd
 
 object d0_2 {
     @JvmStatic
     fun C(anchor: p2.Anchor, target: p2.Anchor, margin: Float, mask: Int) {
+        anchor.link = target
+        anchor.margin = margin
+    }
+
+    @JvmStatic
+    fun D(anchor: p2.Anchor, target: p2.Anchor, margin: Float, mask: Int) {
         anchor.link = target
         anchor.margin = margin
     }

@@ -8,7 +8,7 @@ class Anchor {
     var margin: Float = 0f
 }
 
-/** ConstrainScope: e = top, g = bottom; a(dimension) sets the width. */
+/** ConstrainScope: e = top, g = bottom, d = start, f = end, c = the parent; a(dimension) sets the width, b the height. */
 class e_2 {
     @JvmField
     val e = Anchor()
@@ -16,20 +16,41 @@ class e_2 {
     @JvmField
     val g = Anchor()
 
+    @JvmField
+    val d = Anchor()
+
+    @JvmField
+    val f = Anchor()
+
+    @JvmField
+    val c = f_2()
+
     var width: u? = null
+
+    var height: u? = null
 
     fun a(dimension: u) {
         width = dimension
     }
+
+    fun b(dimension: u) {
+        height = dimension
+    }
 }
 
-/** ConstrainedLayoutReference: c = top, e = bottom. */
+/** ConstrainedLayoutReference: c = top, e = bottom, b = start, d = end. */
 class f_2 {
     @JvmField
     val c = Anchor()
 
     @JvmField
     val e = Anchor()
+
+    @JvmField
+    val b = Anchor()
+
+    @JvmField
+    val d = Anchor()
 }
 
 /** Dimension built from a value. */

@@ -5,18 +5,19 @@ import android.os.Parcelable
 import app.parcel.ParcelableFlag
 import app.ui2.ServiceKind
 import app.ui2.ServiceList
-import cart.CartDetails
-import cart.CartItemCount
-import cart.CartLine
-import cart.CartPrice
-import cart.CartSummary
+import model.CartDetails
+import model.CartItemCount
+import model.CartLine
+import model.CartPrice
+import consentdetails.Details as CartSummary
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetItem
 import com.braintreepayments.api.ErrorWithResponse
 import com.braintreepayments.api.h0_2
 import com.braintreepayments.api.i0_2
 import com.braintreepayments.api.k_2
-import contact.ChannelType
+import app.contactus.ChannelType
+import kotlinx.parcelize.parcelableCreator
 import app.contactus.ContactEntry
 import support.PickupType
 import app.support.PriceUnit
@@ -79,12 +80,12 @@ public class DeepLinkCreator(@JvmField public val kind: Int) : Parcelable.Creato
         3 -> parcel.let { ProductDeepLink(
             deeplink = parcel.readString(),
         ) }
-        4 -> parcel.let { OrderDeepLink(
+        4 -> parcel.let { FilterDeepLink(
             filterPreferences = when (parcel.readInt()) {
                 // The nested FilterPreferences is read in place by its own creator. It consumes
                 // its fields before deeplink is read.
                 0 -> null
-                else -> FilterPreferences.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<FilterPreferences>().createFromParcel(parcel)
             },
             deeplink = parcel.readString(),
         ) }
@@ -98,7 +99,7 @@ public class DeepLinkCreator(@JvmField public val kind: Int) : Parcelable.Creato
             helpDeskTemplateId = parcel.readInt(),
             category = HelpCenterCategory.valueOf(parcel.readString()!!),
             questions = parcel.readInt().let { size ->
-                ArrayList<HelpDeskQuestion>(size).apply { repeat(size) { add(HelpDeskQuestion.CREATOR.createFromParcel(parcel)) } }
+                ArrayList<HelpDeskQuestion>(size).apply { repeat(size) { add(parcelableCreator<HelpDeskQuestion>().createFromParcel(parcel)) } }
             },
             order = when (parcel.readInt()) {
                 0 -> null
@@ -148,62 +149,62 @@ public class DeepLinkCreator(@JvmField public val kind: Int) : Parcelable.Creato
         // type has no marker and must always be a non-null constant name. The optional enums and
         // the Order each use the 0/nonzero marker.
         9 -> parcel.let { ContactEntry(
-            type = ChannelType.valueOf(parcel.readString()!!),
-            language = when (parcel.readInt()) {
+            channelType = ChannelType.valueOf(parcel.readString()!!),
+            category = when (parcel.readInt()) {
                 0 -> null
                 else -> PriceUnit.valueOf(parcel.readString()!!)
             },
-            trackedProtection = parcel.readInt() != 0,
-            separator = when (parcel.readInt()) {
+            categoryLocked = parcel.readInt() != 0,
+            pickupType = when (parcel.readInt()) {
                 0 -> null
                 else -> PickupType.valueOf(parcel.readString()!!)
             },
-            enabled = parcel.readInt() != 0,
-            trackedSticky = when (parcel.readInt()) {
+            fromDeeplink = parcel.readInt() != 0,
+            order = when (parcel.readInt()) {
                 0 -> null
                 else -> Order.CREATOR.createFromParcel(parcel)
             },
-            selected = parcel.readInt() != 0,
-            sentinel = parcel.readString(),
-            overflow = parcel.readString(),
+            // The flag written after the order has no field in this model: it is read and dropped.
+            orderId = parcel.readInt().let { parcel.readString() },
+            openedFrom = parcel.readString(),
         ) }
         // resident has no presence marker, so it is always a counted list, possibly empty.
         10 -> parcel.let { CartSummary(
-            id = parcel.readString(),
-            unit = parcel.readInt(),
-            quantity = parcel.readInt(),
-            resident = parcel.readInt().let { size ->
+            id = parcel.readString()!!,
+            title = parcel.readInt(),
+            headerRes = parcel.readInt(),
+            details = parcel.readInt().let { size ->
                 ArrayList<CartDetails>(size).apply { repeat(size) { add(CartDetails.CREATOR.createFromParcel(parcel)) } }
             },
         ) }
         11 -> parcel.let { CartItemCount(
-            width = parcel.readInt(),
-            itemId = parcel.readInt(),
-            typeCode = parcel.readInt(),
+            colorRes = parcel.readInt(),
+            iconRes = parcel.readInt(),
+            textRes = parcel.readInt(),
         ) }
         12 -> parcel.let { CartPrice(
-            priceInCents = parcel.readInt(),
-            decimals = parcel.readInt(),
+            labelRes = parcel.readInt(),
+            valueRes = parcel.readInt(),
         ) }
         // Each optional member has its own marker. A present list is then a count followed by its
         // elements.
         13 -> parcel.let { CartDetails(
-            id = parcel.readInt(),
-            tracks = when (parcel.readInt()) {
+            labelRes = parcel.readInt(),
+            itemCount = when (parcel.readInt()) {
                 0 -> null
                 else -> CartItemCount.CREATOR.createFromParcel(parcel)
             },
-            trackedHue = when (parcel.readInt()) {
+            bulletRes = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt().let { size -> ArrayList<Int>(size).apply { repeat(size) { add(parcel.readInt()) } } }
             },
-            output = when (parcel.readInt()) {
+            lines = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt().let { size ->
                     ArrayList<CartLine>(size).apply { repeat(size) { add(CartLine.CREATOR.createFromParcel(parcel)) } }
                 }
             },
-            renderer = when (parcel.readInt()) {
+            prices = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt().let { size ->
                     ArrayList<CartPrice>(size).apply { repeat(size) { add(CartPrice.CREATOR.createFromParcel(parcel)) } }
@@ -211,18 +212,18 @@ public class DeepLinkCreator(@JvmField public val kind: Int) : Parcelable.Creato
             },
         ) }
         14 -> parcel.let { CartLine(
-            primaryKey = parcel.readInt(),
-            rationalCost = parcel.readInt(),
-            description = parcel.readString(),
-            priceInCents = parcel.readInt(),
-            sstCodeOrdinal = parcel.readInt(),
-            limit = when(parcel.readInt()) {
+            serviceRes = parcel.readInt(),
+            purposeRes = parcel.readInt(),
+            privacyPolicy = parcel.readString()!!,
+            expiryRes = parcel.readInt(),
+            nameRes = parcel.readInt(),
+            providerRes = when(parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt()
             },
         ) }
         15 -> parcel.let { FavouriteWidgetPayload(
-            embeddingModel = parcel.readString(),
+            currentTime = parcel.readString(),
             items = when (parcel.readInt()) {
                 0 -> null
                 else -> parcel.readInt().let { size ->
@@ -251,7 +252,7 @@ public class DeepLinkCreator(@JvmField public val kind: Int) : Parcelable.Creato
         24 -> parcel.let { FilterPreferences(
             isEnabled = parcel.readInt() != 0,
             days = parcel.readInt().let { size -> ArrayList<DayPreference>(size).apply { repeat(size) { this += DayPreference.valueOf(parcel.readString()!!) } } },
-            collectionTime = CollectionTime.CREATOR.createFromParcel(parcel),
+            collectionTime = parcelableCreator<CollectionTime>().createFromParcel(parcel),
             foodTypes = parcel.readInt().let { size -> ArrayList<FoodTypePreference>(size).apply { repeat(size) { this += FoodTypePreference.valueOf(parcel.readString()!!) } } },
             tags = parcel.readInt().let { size -> ArrayList<DietPreference>(size).apply { repeat(size) { this += DietPreference.valueOf(parcel.readString()!!) } } },
             label = parcel.readString(),
@@ -284,7 +285,7 @@ public class DeepLinkCreator(@JvmField public val kind: Int) : Parcelable.Creato
         1 -> arrayOfNulls<SettingsDeepLink>(size)
         2 -> arrayOfNulls<StoreDetailCollaborationDeepLink>(size)
         3 -> arrayOfNulls<ProductDeepLink>(size)
-        4 -> arrayOfNulls<OrderDeepLink>(size)
+        4 -> arrayOfNulls<FilterDeepLink>(size)
         5 -> arrayOfNulls<CollectionDeepLink>(size)
         6 -> arrayOfNulls<HelpCenterRequest>(size)
         7 -> arrayOfNulls<HelpDeskQuestion>(size)

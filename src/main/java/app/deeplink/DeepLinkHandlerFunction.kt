@@ -50,7 +50,7 @@ import app.helpdesk.list.QuestionItemContent
 import app.itemview.AttachmentDownload
 import app.itemview.ui.SoldOutFavoriteRunnable
 import app.items.ClickableItemHolder
-import app.items.FavoriteItemHolder
+import favorites.FavoriteItemHolder
 import app.location.FetchLocationCoroutine
 import app.location.LocationPreferences
 import app.logging.ErrorReporter
@@ -343,7 +343,7 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                         if (isFavorite) 2000L else 0L
                     )
                 }
-                (binding.favoriteIcon as FavoriteIconView).setFavorite(isFavorite, true, true)
+                (binding.itemViewFavIcon as FavoriteIconView).setFavorite(isFavorite, true, true)
             }
 
             else -> (captured as FavoriteItemHolder).favoriteIcon.setFavorite(isFavorite, true, false)
@@ -437,7 +437,8 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 val indexedContentType = IndexedContentType(contentType, questions, 0)
                 val itemContent = composableLambdaInstance(-632812321, true, QuestionItemContent(questions, model, 1))
                 // A null key makes LazyColumn key each row by its position.
-                scope.items(size, null, indexedContentType, itemContent)
+                @Suppress("UNCHECKED_CAST")
+                scope.items(size, null, indexedContentType, itemContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 return Unit
             }
 
@@ -572,9 +573,9 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
 
             26 -> {
                 val builder = value as JsonBuilder
-                builder.b = false
-                builder.c = true
-                builder.n = (captured as JsonFactory).module
+                builder.explicitNulls = false
+                builder.ignoreUnknownKeys = true
+                builder.serializersModule = (captured as JsonFactory).module
                 return Unit
             }
 
@@ -591,8 +592,8 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
             else -> {
                 // A null value throws NullPointerException at the !! below.
                 val flag = value as Boolean?
-                val ref = captured as kotlin.jvm.internal.d0_2
-                ref.b = flag!!
+                val ref = captured as kotlin.jvm.internal.Ref.BooleanRef
+                ref.element = flag!!
                 return Unit
             }
         }

@@ -8,16 +8,22 @@ import androidx.savedstate.SavedStateRegistryOwner
 import tracking.TrackingEvent as AnalyticsEvent
 import app.analytics.AnalyticsScreenEvent
 import app.concurrent.CoroutineLauncher
-import app.database.Cursor
-import app.database.Database
-import app.holder.WorkSpec
+import android.database.Cursor
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
+import androidx.work.impl.model.WorkSpec
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.launcher.ScreenLauncher
 import app.lifecycle.InitializerScope
 import app.result.ResultHolder
 import app.state.StateHolder
 import app.tracking.ScreenEventHandler
 import app.tracking.TrackingBlock
-import app.ui.painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import app.ui2.ActivityAction
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
@@ -132,11 +138,11 @@ public class NavigationLambda(
             0 -> {
                 val parent = destination.parent
                 // The parent only counts when this destination is its start destination
-                if (parent != null && parent.startDestId == destination.id) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             1 -> {
                 val parent = destination.parent
-                if (parent != null && parent.startDestId == destination.id) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             // Kind 4 returns the parent with no start-destination check, so it walks every
             // enclosing graph.
@@ -145,7 +151,7 @@ public class NavigationLambda(
                 // Reached for kind 5. Only a graph has a start destination to look up; any other
                 // destination yields null, which ends the chain.
                 if (destination is NavGraph) {
-                    destination.findNode(destination.startDestId, true)
+                    destination.findNode(destination.startDestinationId)
                 } else {
                     null
                 }
@@ -257,7 +263,7 @@ public class NavigationLambda(
             }
             8 -> {
                 val builder = p1 as NavOptionsBuilder
-                builder.singleTop = true
+                builder.launchSingleTop = true
                 Unit
             }
             9 -> {
@@ -267,15 +273,15 @@ public class NavigationLambda(
             }
             10 -> {
                 val database = p1 as Database
-                database.listAttached()
+                database.attachedDbs
             }
             11 -> {
                 val database = p1 as Database
-                database.checkIntegrity()
+                database.isDatabaseIntegrityOk
             }
             12 -> {
                 val database = p1 as Database
-                database.currentPath()
+                database.path
             }
             13 -> {
                 // Only checks the argument type and always returns null.
@@ -284,11 +290,11 @@ public class NavigationLambda(
             }
             14 -> {
                 val cursor = p1 as Cursor
-                cursor.readFirst()
+                if (cursor.moveToFirst()) cursor.getLong(0) else null
             }
             15 -> {
                 val cursor = p1 as Cursor
-                cursor.readCount()
+                cursor.count
             }
             16 -> parentView(p1 as View)
             17 -> {

@@ -116,4 +116,10 @@ public abstract class ColorPalette {
         ColorKt.Color(4282008912L);
         ColorKt.Color(4293288972L);
     }
+
+    /** The line drawn just under an underlined text (set after the static block, which fills BrightTeal). */
+    public static final long underlineColor = BrightTeal;
+
+    /** The dashed diagonal drawn across an empty box. */
+    public static final long dashedLineColor = Grey300;
 }
