@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.savedstate.SavedStateRegistryOwner
-import tracking.TrackingEvent as AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsScreenEvent
-import app.concurrent.CoroutineLauncher
+import pm.CoroutineLauncher
 import android.database.Cursor
 import androidx.sqlite.db.SupportSQLiteDatabase as Database
 import androidx.work.impl.model.WorkSpec
@@ -306,7 +306,7 @@ public class NavigationLambda(
             18 -> {
                 val spec = p1 as WorkSpec
                 // Labels the work by isPeriodic: "Periodic" or "OneTime".
-                if (spec.isPeriodic()) "Periodic" else "OneTime"
+                if (spec.isPeriodic) "Periodic" else "OneTime"
             }
             19 -> {
                 // The result is discarded after the type check.

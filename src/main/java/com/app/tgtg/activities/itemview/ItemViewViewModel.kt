@@ -72,6 +72,12 @@ class ItemViewViewModel(
     private val _scroll = MutableLiveData<Any>()
     val scroll = _scroll
 
+    /** True while the item's attachment is being downloaded. */
+    val attachmentLoading = MutableLiveData<Boolean>()
+
+    /** The downloaded attachment, posted once a download ends (null when it failed). */
+    val attachmentFile = MutableLiveData<java.io.File?>()
+
     /**
      * An absent or empty itemId raises the dialog, but the loading flag is still set and the
      * refresh is still launched.

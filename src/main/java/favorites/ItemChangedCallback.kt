@@ -1,0 +1,4 @@
+package favorites
+
+/** The favourites list's callback handed to each item card: the list itself ([ComponentProvider]). */
+typealias ItemChangedCallback = ComponentProvider
