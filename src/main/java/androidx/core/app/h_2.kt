@@ -8,6 +8,9 @@ import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
  * reached its end, which redeems the shown order.
  */
 class h_2(private val kind: Int, private val target: Any) : RedeemListener {
+    /** The captured screen the action belongs to. */
+    val c: Any get() = target
+
     override fun redeem() {
         when (kind) {
             9 -> (target as CharityOrderActivity).viewModel.markCollected()

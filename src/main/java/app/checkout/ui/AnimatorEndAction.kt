@@ -30,7 +30,7 @@ class AnimatorEndAction(val target: Any?, val value: Int, val kind: Int) :
                 val _this = target as LocationPickerView
                 // Animates from the sheet's current F() value to value over 200 ms; sheetBehavior
                 // must already be set.
-                val animator = ValueAnimator.ofInt(_this.sheetBehavior!!.F(), value).apply {
+                val animator = ValueAnimator.ofInt(_this.sheetBehavior!!.peekHeight, value).apply {
                     addUpdateListener(UpdateListenerAction(3, _this))
                     duration = 200
                 }

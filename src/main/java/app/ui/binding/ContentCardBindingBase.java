@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import com.app.tgtg.R;
 
 /**
  * Holds a card's views plus headerBinding, which is a nested StoreLogoBinding rather than a View.
@@ -66,4 +71,22 @@ public abstract class ContentCardBindingBase extends androidx.databinding.i_2 {
         this.sixthTextView = sixthTextView;
     }
 
+    /** The flash-sales badge of the banner; set by the layout's binding. */
+    public View seltaRiaBadge;
+
+    /** The subtext line under the title (the countdown and collection times). */
+    public TextView getTvSubtext() {
+        return fourthTextView;
+    }
+
+    /** The second order's logo, shown when the banner stands for several orders. */
+    public ImageView getIvStoreLogo2() {
+        return secondIconView;
+    }
+
+    public static ContentCardBindingBase inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.alert_banner_content, parent,
+                attachToParent);
+    }
 }

@@ -48,6 +48,9 @@ public final class PopupBoxBinding implements BindingRoot {
   /** A cover over the whole box, hidden once the popup is shown. */
   public final View overlay;
 
+  /** The confirm button of popups that take input (its editor's done action clicks it). */
+  public final View positiveButton;
+
   private PopupBoxBinding(@NonNull ConstraintLayout root) {
     this.root = root;
     this.arrowIcon = root.findViewById(R.id.arrowIcon);
@@ -68,6 +71,7 @@ public final class PopupBoxBinding implements BindingRoot {
     this.placeholder = root.findViewById(R.id.placeholder);
     this.image = root.findViewById(R.id.image);
     this.overlay = root.findViewById(R.id.overlay);
+    this.positiveButton = root.findViewById(R.id.positiveButton);
   }
 
   @NonNull

@@ -100,6 +100,9 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.mnu_list_item_gallery) {
             return new ItemGalleryBinding(view);
         }
+        if (layoutId == R.layout.alert_banner_content) {
+            return new app.ui.binding.ContentCardBindingImpl(view);
+        }
         return null;
     }
 }

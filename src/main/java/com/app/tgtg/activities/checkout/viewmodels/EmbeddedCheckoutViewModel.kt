@@ -189,6 +189,11 @@ class EmbeddedCheckoutViewModel(
         currentPage = page
     }
 
+    /** The sheet moved to [page] (its page-change animation ended). */
+    fun selectPage(page: Int) {
+        currentPage = page
+    }
+
     /**
      * Loads the price of every quantity and the methods that can pay for the item, then reports
      * the outcome through [voucherEvent]; failures go to the checkout errors.
