@@ -183,6 +183,14 @@ public final class MultiLayoutBinding implements m5.a_2 {
     }
 
     /**
+     * The layout's main button where it has one (layouts 0, 3 and 4 keep it in secondView); null
+     * for the other layouts.
+     */
+    public final View getFirstView() {
+        return secondView instanceof Button ? (View) secondView : null;
+    }
+
+    /**
      * Works only where rootView is a ConstraintLayout: layouts 0, 1, 3, 4, 5 and 7.
      */
     @NonNull
