@@ -523,6 +523,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
                     animateToLocationLayout()
                 }
             }
+            // The other kinds (and null) keep the texts the view last held.
+            else -> {}
         }
 
         val fadeIn = binding.errorView.animate()
@@ -576,9 +578,9 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
             mapOf(
                 AnalyticsParam.HAS_SEARCH to filterState.hasSearch(),
                 AnalyticsParam.HAS_TIME_FILTER to filterState.timeFilter.hasTimeFilter(),
-                AnalyticsParam.SELECTED_CATEGORY to filterState.categories,
+                AnalyticsParam.SELECTED_CATEGORY to filterState.selectedCategories,
                 AnalyticsParam.HIDE_SOLD_OUT to filterState.hideSoldOut,
-                AnalyticsParam.SELECTED_DIET_TYPE to filterState.dietTypes
+                AnalyticsParam.SELECTED_DIET_TYPE to filterState.selectedDietTypes
             )
         )
     }

@@ -18,6 +18,13 @@ class AnimatorCallbacks(
             onEndCallback = value
         }
 
+    /** The callback run when the animation starts. */
+    var onStart: AnimationCallback?
+        get() = onStartCallback
+        set(value) {
+            onStartCallback = value
+        }
+
     private val onCancelCallback: AnimationCallback? = null
     private val onRepeatCallback: AnimationCallback? = null
 

@@ -16,7 +16,7 @@ class SpacingItemDecoration(val context: Context) : RecyclerView.ItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val itemCount = state.itemCount
-        val position = RecyclerView.J(view)
+        val position = parent.getChildAdapterPosition(view)
         // Views with no adapter position keep whatever the superclass call left in outRect.
         if (position == RecyclerView.NO_POSITION) return
         val displayMetrics = context.getResources().getDisplayMetrics()

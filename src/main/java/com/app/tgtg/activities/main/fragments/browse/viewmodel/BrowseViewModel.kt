@@ -128,6 +128,39 @@ class BrowseViewModel(
         eventTrackingManager.trackEvent(TrackingEvent.SCREEN_RESULTS, params)
     }
 
+    /* The map screen's state. */
+
+    /** The most items one map request shows; the map sets it before each request. */
+    var mapItemsLimit = 400
+    /** True when the map has no location to ask for; false once a request starts. */
+    val noLocationEvent = MutableLiveData<util.Event<Boolean>>()
+    val isMapLoading = MutableLiveData<Boolean>().apply { value = false }
+    val isListLoading = MutableLiveData<Boolean>().apply { value = false }
+    /** The items of the last map request. */
+    val mapItems = MutableLiveData<List<BasicItem>>()
+    /** Set once the user has moved the map away from the location it opened on. */
+    var hasUserMovedMap = false
+    /** Set when the map must fetch again on its next resume, whatever the time since the last fetch. */
+    var reloadRequested = false
+
+    /** The event tracker, under the name the map screen uses. */
+    val tracker: EventTrackingManager get() = eventTrackingManager
+
+    fun trackScreen(event: TrackingEvent, params: Map<AnalyticsParam, Any?>?) {
+        eventTrackingManager.trackEvent(event, params)
+    }
+
+    fun shouldReload(): Boolean = shouldRefresh
+
+    /** Fetches the items within [radius] km of [location], at most [mapItemsLimit] of them, for the map. */
+    suspend fun requestMapItems(location: LatLngInfo, radius: Double) {
+        isMapLoading.postValue(true)
+        val result = itemRepository.getItemsNew(location, radius, 0).orEmpty()
+        mapItems.postValue(result.take(mapItemsLimit))
+        lastFetchTime = System.currentTimeMillis()
+        isMapLoading.postValue(false)
+    }
+
     companion object {
         /**
          * Null or empty input gives an empty list. Order is kept. Flash sale items post to
