@@ -43,6 +43,9 @@ class LocationTracker(private val context: Context, internal val apiService: Api
         return hasFineLocationPermission() && isLocationProviderEnabled()
     }
 
+    /** Whether a position can be had now: permission given and a provider on. */
+    fun isAvailable(): Boolean = isLocationAvailable()
+
     fun requestLocationSettings(activity: Activity) {
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(LocationClientWrapper.createLocationRequest())

@@ -1,12 +1,17 @@
 package fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.z_2
 import androidx.fragment.app.activityViewModels
+import app.contactus.ChannelType
+import app.contactus.ContactEntry
 import callbacks.ViewCallbacks
+import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import app.ui.binding.ActionRowBinding
 import app.navigation.Navigator
 import app.util.ViewExtensions
@@ -23,6 +28,24 @@ open class HelpCenterFragment : BaseFragment(0) {
         // The host activity must be a HelpCenterActivity, or the cast throws ClassCastException.
         val activity = requireActivity() as HelpCenterActivity
         (activity.binding.data as ActionRowBinding).tvTitle.text = title
+    }
+
+    /**
+     * Opens the contact form from the help centre: as it stands, or preset to the consumer form
+     * ([primary]) or the business form ([secondary]). The result comes back under code 1000.
+     */
+    fun openSupport(primary: Boolean = false, secondary: Boolean = false) {
+        val entry = ContactEntry(openedFrom = "Help_Center")
+        if (secondary) {
+            entry.channelType = ChannelType.BUSINESS
+        } else if (primary) {
+            entry.channelType = ChannelType.CONSUMER
+        }
+        val activity = requireActivity()
+        val intent = Intent(activity, ContactUsActivity::class.java)
+        intent.putExtra("entryData", entry)
+        activity.startActivityForResult(intent, 1000)
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
 
     final override fun onStart() {
@@ -60,7 +83,7 @@ open class HelpCenterFragment : BaseFragment(0) {
             val lightIcons = if ((defaultsMask and 1) != 0) false else forceLightSystemIcons
             val changeOrientation = if ((defaultsMask and 2) != 0) false else canChangeOrientation
             val activity = fragment.requireActivity()
-            Navigator.openStoreLogin(activity, lightIcons, changeOrientation, 8)
+            Navigator.openStoreLogin(activity, lightIcons, changeOrientation)
         }
     }
 }

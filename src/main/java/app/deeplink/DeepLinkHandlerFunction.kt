@@ -498,17 +498,17 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 }
                 // INVISIBLE rather than GONE, so the icon's layout space stays reserved.
                 if (!fragment.viewModel.isLocationPermissionGranted()) {
-                    val locationBinding = fragment.view.binding
+                    val locationBinding = fragment.pickerView.binding
                     locationBinding.locationIcon.visibility = View.INVISIBLE
                     locationBinding.locationIconBackground.visibility = View.INVISIBLE
                 }
                 // The apply button is shown only when this is not the first selection and
                 // permission is granted. In every other case it is hidden.
                 if (!fragment.isInitialSelection && fragment.viewModel.isLocationPermissionGranted()) {
-                    fragment.view.showApplyChangesButton()
-                    fragment.view.setTextOnBtnUseMarkedLocation(R.string.location_apply_changes_button)
+                    fragment.pickerView.showApplyChangesButton()
+                    fragment.pickerView.setTextOnBtnUseMarkedLocation(R.string.location_apply_changes_button)
                 } else {
-                    fragment.view.setApplyButtonVisible(false)
+                    fragment.pickerView.setApplyButtonVisible(false)
                 }
                 // onMapReady runs before isMapLoaded is set, so code run from onMapReady still
                 // sees the map as not loaded.

@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.doOnLayout
 import app.AppPreferences
+import app.deeplink.ActionHandler
 import app.map.MapAdapter
 import app.ui.binding.LocationPickerBinding
 import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
-import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.StoreLocation
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,10 @@ class LocationPickerFragment : Fragment() {
 
     fun viewModel(): LocationPickerViewModel = model
 
+    /** The picker's view model, as the map-ready step reads it. */
+    val viewModel: LocationPickerViewModel
+        get() = model
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = LocationPickerBinding.inflate(inflater, container)
         pickerView = LocationPickerView(this, binding)
@@ -49,22 +54,16 @@ class LocationPickerFragment : Fragment() {
         model.mutableIsLoading.observe(viewLifecycleOwner) { stores ->
             pickerView.mapAdapter.storePins = stores.filterIsInstance<StoreLocation>()
         }
-        moveToSavedLocation()
+        // The map's pixel size, for fitting an area into it.
+        pickerView.mapView.doOnLayout { map ->
+            model.mapWidth = map.width
+            model.mapHeight = map.height
+        }
         // Loads the store pins (cached for a day) once the map is placed.
         pickerView.mapAdapter.registerCallback(MapAction(pickerView, 5))
-        pickerView.mapAdapter.onMapReady()
-        pickerView.isMapLoaded = true
-    }
-
-    /** Starts at the saved choice, else at the last known device position. */
-    private fun moveToSavedLocation() {
-        val latitude = AppPreferences.savedLatitude()
-        val longitude = AppPreferences.savedLongitude()
-        if (latitude != 0.0 && longitude != 0.0) {
-            pickerView.mapAdapter.moveCamera(LatLngInfo(latitude, longitude))
-        } else if (AppPreferences.lastLatitude() != 0.0 && AppPreferences.lastLongitude() != 0.0) {
-            pickerView.mapAdapter.moveCamera(LatLngInfo(AppPreferences.lastLatitude(), AppPreferences.lastLongitude()))
-        }
+        // The map is ready: the camera goes to the saved choice (or the device's position, or the
+        // user's area) and the buttons are set for a first choice or a change.
+        ActionHandler(21, pickerView).invoke(pickerView.mapAdapter)
         pickerView.onCameraMoved()
     }
 
@@ -75,6 +74,7 @@ class LocationPickerFragment : Fragment() {
             model.isGpsSource = true
             pickerView.mapAdapter.moveCamera(position)
             pickerView.onCameraMoved()
+            pickerView.showApplyChangesButton()
         }
     }
 

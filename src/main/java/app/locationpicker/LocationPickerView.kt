@@ -149,6 +149,7 @@ class LocationPickerView(
         showSearchResults(emptyList())
         hideKeyboard()
         onCameraMoved()
+        showApplyChangesButton()
     }
 
     /** The map settled at a new centre: the overlay follows. */
@@ -191,6 +192,21 @@ class LocationPickerView(
 
     fun setTextOnBtnUseMarkedLocation(resId: Int) {
         (binding.banner.button as TextView).setText(resId)
+    }
+
+    /** Shows the choose / apply-changes button (in place of the use-my-location button). */
+    fun showApplyChangesButton() {
+        setApplyButtonVisible(true)
+    }
+
+    /**
+     * Shows or hides the choose / apply-changes button; while it is hidden the use-my-location
+     * button stands in its place. The sheet's peek height is measured again.
+     */
+    fun setApplyButtonVisible(visible: Boolean) {
+        binding.banner.button.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.banner.secondButton.visibility = if (visible) View.GONE else View.VISIBLE
+        viewFragment.refreshSheet()
     }
 
     private fun hideKeyboard() {

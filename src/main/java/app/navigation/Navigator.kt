@@ -311,6 +311,11 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
         }
 
+        /** Opens the notification settings, going on to the system's page when [openSystemSettings]. */
+        @JvmStatic
+        fun openScreen(activity: Activity, deeplinkParameters: HashMap<*, *>?, openSystemSettings: Boolean) =
+            openNotificationSettings(activity, deeplinkParameters, openSystemSettings)
+
         @JvmStatic
         fun runWithSnapshot(
             callback: ((Any) -> Unit)?,
@@ -400,6 +405,11 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
         @JvmStatic
         fun openWebView(activity: Activity, destination: String, url: String?, title: Int?, isZoomRequired: Boolean, titleString: String?) =
             openInWebView(activity, destination, url, title, isZoomRequired, titleString)
+
+        /** Opens [url] in the in-app web view titled [title]; [source] names the page's origin. */
+        @JvmStatic
+        fun openWebPage(activity: Activity, url: String?, title: String?, source: String?) =
+            openWebView(activity, source ?: "helpcenter", url, null, false, title)
 
         /**
          * Opens the system's language setting for this app (the app-wide language list before

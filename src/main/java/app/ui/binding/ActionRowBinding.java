@@ -33,6 +33,11 @@ public final class ActionRowBinding implements m5.a_2 {
         return rootView.findViewById(com.app.tgtg.R.id.toolbarTitle);
     }
 
+    /** The row's title text (R.id.toolbarTitle), as the help centre sets it. */
+    public TextView getTvTitle() {
+        return getTitleView();
+    }
+
     /** The row's title (id title of the order toolbar). */
     public TextView getTitle() {
         return rootView.findViewById(com.app.tgtg.R.id.title);

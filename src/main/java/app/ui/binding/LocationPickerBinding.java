@@ -42,6 +42,10 @@ public final class LocationPickerBinding {
   @NonNull public final ImageView shadow;
   /** The radius overlay (the same view as mapOverlay). */
   @NonNull public final LocationPickerOverlay overlay;
+  /** The use-my-location icon of the search row, hidden while location is not allowed. */
+  @NonNull public final ImageView locationIcon;
+  /** The round backdrop behind locationIcon. */
+  @NonNull public final View locationIconBackground;
 
   private LocationPickerBinding(@NonNull View root) {
     this.root = (CoordinatorLayout) root;
@@ -55,6 +59,8 @@ public final class LocationPickerBinding {
     this.header = root.findViewById(R.id.sheetHeader);
     this.shadow = this.markerImage;
     this.overlay = this.mapOverlay;
+    this.locationIcon = root.findViewById(R.id.ivMyLocation);
+    this.locationIconBackground = root.findViewById(R.id.ivMyLocationBackground);
     // The sheet's views in the order of the banner's viewType 1 constructor.
     this.banner = new LoyaltyBannerBinding(bottomSheet,
         (LinearLayout) root.findViewById(R.id.searchBox),

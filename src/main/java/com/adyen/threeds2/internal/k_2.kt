@@ -2,7 +2,12 @@ package com.adyen.threeds2.internal
 
 import android.view.View
 import app.animation.AnimationCallback
+import app.map.camera.CameraUpdate
 import app.ui.binding.HowDoesItWorkBinding
+import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
+import com.app.tgtg.map.GeoPoint
+import com.app.tgtg.model.remote.item.LatLngInfo
+import java.util.function.Consumer
 
 // R8-merged callback lambdas of the app: [kind] picks the behaviour, [target] and [value] are what it acts on.
 class k_2(private val target: Any, private val kind: Int, private val value: Any?) : AnimationCallback {
@@ -13,6 +18,13 @@ class k_2(private val target: Any, private val kind: Int, private val value: Any
                 val binding = value as HowDoesItWorkBinding
                 binding.appIconImage.alpha = 1f
                 binding.scrollView.visibility = View.VISIBLE
+            }
+            // The location picker got the device's position: the map goes there, chosen by GPS.
+            5 -> {
+                val point = animation as GeoPoint
+                (target as LocationPickerViewModel).isGpsSource = true
+                @Suppress("UNCHECKED_CAST")
+                (value as Consumer<CameraUpdate>).accept(CameraUpdate(LatLngInfo(point.latitude, point.longitude)))
             }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

@@ -54,6 +54,16 @@ class LocationPickerViewModel(
     val isLoading: LiveData<Boolean> = _isLoading
 
     var isGpsSource = false
+
+    /** The picker map's size in pixels (0 until laid out), for fitting an area into it. */
+    var mapWidth = 0
+    var mapHeight = 0
+
+    /** Where the device's position comes from. */
+    val locationProvider: LocationTracker
+        get() = locationManager
+
+    fun isLocationPermissionGranted(): Boolean = locationManager.hasFineLocationPermission()
     var firstValue = 0
     var secondValue = 0
 

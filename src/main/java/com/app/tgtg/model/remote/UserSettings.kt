@@ -1,5 +1,7 @@
 package com.app.tgtg.model.remote
 
+import app.map.LatLngBounds2
+import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -18,8 +20,18 @@ data class UserSettings(
     @SerialName("phone_country_code_suggestion") val phoneCountryCodeSuggestion: String? = null,
     /** Whether manufacturer items can be delivered to the user right now. */
     @SerialName("manufacturer_supply_available") val isManufacturerSupplyAvailable: Boolean = false,
+    /** Corners of the user's map area (their country), for a map with no position to show. */
+    @SerialName("bounds_south_west") val boundsSouthWest: LatLngInfo? = null,
+    @SerialName("bounds_north_east") val boundsNorthEast: LatLngInfo? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
+
+    /** The user's map area; the whole inhabited map when the settings carry none. */
+    fun parseUserBounds(): LatLngBounds2 =
+        LatLngBounds2(
+            boundsSouthWest ?: LatLngInfo(-56.0, -180.0),
+            boundsNorthEast ?: LatLngInfo(72.0, 180.0)
+        )
 
     companion object {
         private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
