@@ -96,9 +96,11 @@ class LocationPickerView(
         banner.textView.text = formatValue(radiusKm.toInt())
         binding.mapOverlay.radiusKm = radiusKm.toDouble()
         slider.addOnChangeListener(RangeSliderListener(this))
-        slider.addOnChangeListener { _, value, _ ->
+        slider.addOnChangeListener { _, value, fromUser ->
             radiusKm = value
             binding.mapOverlay.radiusKm = value.toDouble()
+            // A new radius is a change to apply.
+            if (fromUser) showApplyChangesButton()
         }
 
         // Search: results listed under the field; picking one moves the map there.
