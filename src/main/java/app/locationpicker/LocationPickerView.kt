@@ -96,9 +96,11 @@ class LocationPickerView(
         banner.textView.text = formatValue(radiusKm.toInt())
         binding.mapOverlay.radiusKm = radiusKm.toDouble()
         slider.addOnChangeListener(RangeSliderListener(this))
-        slider.addOnChangeListener { _, value, _ ->
+        slider.addOnChangeListener { _, value, fromUser ->
             radiusKm = value
             binding.mapOverlay.radiusKm = value.toDouble()
+            // A new radius is a change to apply.
+            if (fromUser) showApplyChangesButton()
         }
 
         // Search: results listed under the field; picking one moves the map there.
@@ -149,6 +151,7 @@ class LocationPickerView(
         showSearchResults(emptyList())
         hideKeyboard()
         onCameraMoved()
+        showApplyChangesButton()
     }
 
     /** The map settled at a new centre: the overlay follows. */
@@ -191,6 +194,21 @@ class LocationPickerView(
 
     fun setTextOnBtnUseMarkedLocation(resId: Int) {
         (binding.banner.button as TextView).setText(resId)
+    }
+
+    /** Shows the choose / apply-changes button (in place of the use-my-location button). */
+    fun showApplyChangesButton() {
+        setApplyButtonVisible(true)
+    }
+
+    /**
+     * Shows or hides the choose / apply-changes button; while it is hidden the use-my-location
+     * button stands in its place. The sheet's peek height is measured again.
+     */
+    fun setApplyButtonVisible(visible: Boolean) {
+        binding.banner.button.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.banner.secondButton.visibility = if (visible) View.GONE else View.VISIBLE
+        viewFragment.refreshSheet()
     }
 
     private fun hideKeyboard() {
