@@ -2,6 +2,7 @@ package charity
 
 import android.app.DownloadManager
 import android.content.Context
+import java.io.File
 
 /**
  * Downloads the documents of charity orders and item attachments: callers build the request for
@@ -11,4 +12,11 @@ class CharityRepository(val context: Context) {
 
     val downloadManager: DownloadManager
         get() = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+    /**
+     * The downloaded document of [type] for [id] in the app's files folder of that type, named the
+     * way the download task names it ("Charity_" and the id). The file may not exist yet.
+     */
+    fun getFile(type: CharityDocumentType, id: String?): File =
+        File(context.getExternalFilesDir(type.directoryType), "Charity_$id")
 }

@@ -1,6 +1,8 @@
 package o3
 
 import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewGroup
 import com.app.tgtg.activities.itemview.ItemViewActivity
 
 /**
@@ -21,6 +23,14 @@ class ExpandAnimationListener(
                 val spacer = activity.binding.spacer
                 val height = (animation.animatedValue as Number).toInt()
                 spacer.layoutParams = spacer.layoutParams.apply { this.height = height }
+            }
+            2 -> {
+                // The order details card folds its header away: the animated value is the new
+                // height of its container (whose layout params are the target), and the card
+                // lays itself out again.
+                val params = target as ViewGroup.LayoutParams
+                params.height = (animation.animatedValue as Number).toInt()
+                (animator as View).requestLayout()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.download.DownloadType
+import charity.CharityDocumentType as DownloadType
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import java.io.File
 

@@ -3,7 +3,7 @@ package app.orderview2
 import android.text.Editable
 import android.view.View
 import android.widget.TextView
-import app.json.JsonNode
+import kotlinx.serialization.json.JsonElement as JsonNode
 import kotlin.jvm.internal.Ref
 
 /**

@@ -69,4 +69,21 @@ public abstract class OrdersBinding extends i_2 {
     public LinearLayout getTooltip() {
         return footerLayout;
     }
+
+    /**
+     * The order id field of the status card in the list, where a full id can replace the short
+     * one shown at first. The card must be in the list (after the first order was shown).
+     */
+    public OrderIdField getInputContainer() {
+        return new OrderIdField((TextView) coordinator.findViewById(com.app.tgtg.R.id.orderIdText));
+    }
+
+    /** The status card's order id text, as the id prefill reads it. */
+    public static final class OrderIdField {
+        public final TextView input;
+
+        public OrderIdField(TextView input) {
+            this.input = input;
+        }
+    }
 }

@@ -41,6 +41,10 @@ class SheetBinding(
     val tvBottomSheetQuantityLabel: TextView = sheet.findViewById(R.id.tvBottomSheetQuantityLabel)
     val orderRedeemer: OrderRedeemer = sheet.findViewById(R.id.orderRedeemer)
 
+    /** The redeem slider, as the slider listener names it. */
+    val collectView: OrderRedeemer
+        get() = orderRedeemer
+
     /** The whole sheet, as the order observer slides and hides it. */
     val bottomSheetLayout: LinearLayout
         get() = sheet

@@ -44,6 +44,10 @@ class OrderViewModel(
     val eventLiveData: MutableLiveData<Any>
         get() = events
 
+    /** The shown order, as the fetch task fills it. */
+    val loadedOrder: MutableLiveData<Order>
+        get() = order
+
     /**
      * Null when the saved state has no "ORDERID" entry.
      */
@@ -66,6 +70,13 @@ class OrderViewModel(
 
     /** The order id the screen was opened for, as the order observer reads it. */
     fun getOrderId(): String? = currentOrderId
+
+    /** The order id the screen was opened for, as the download receiver reads it. */
+    fun orderId(): String? = currentOrderId
+
+    /** Where the charity documents of this screen are downloaded to. */
+    val fileStorage: CharityRepository
+        get() = charityRepository
 
     /** An order opened read-only ("READ_ONLY" in the saved state) offers no editing actions. */
     fun isReadOnly(): Boolean = savedStateHandle.get<Boolean>("READ_ONLY") ?: false

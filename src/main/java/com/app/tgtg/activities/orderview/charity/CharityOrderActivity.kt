@@ -360,6 +360,12 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
         }
     }
 
+    /** The receiver of a finished document download opens the file through this. */
+    fun openFile(file: File, url: String, type: DocumentType, orderId: String) = openDocument(file, url, type, orderId)
+
+    /** The loading popup, as the download receiver reads it. */
+    val loadingDialog: LoadingPopup get() = sessionController
+
     fun trackOrderScreen(s: String?, z1: Boolean) {
         // A null state sends no screen event and only marks tracking as suppressed.
         if (s == null) {

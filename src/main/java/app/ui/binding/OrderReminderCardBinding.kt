@@ -1,0 +1,22 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * Views of the order screen's reminder card (layout order_collection_reminder_card): the artwork,
+ * title and description, and the button that turns notifications on.
+ */
+class OrderReminderCardBinding(
+    val rootView: LinearLayout,
+    val btnPositive: Button,
+    val description: TextView,
+    val image: ImageView,
+    val title: TextView,
+) {
+    val root: View
+        get() = rootView
+}
