@@ -32,6 +32,10 @@ class NotificationSettingsViewBinding(
     val newsletterToggle: NotificationToggleView,
     val btnSave: Button,
 ) {
+    /** The toggle that needs an e-mail address on the user (the newsletter), under the name the click dispatcher uses. */
+    val dailyReminderToggle: NotificationToggleView
+        get() = newsletterToggle
+
     /** The back handler reads the save button under this name. */
     val saveButton: Button
         get() = btnSave

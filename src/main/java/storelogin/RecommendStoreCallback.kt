@@ -38,7 +38,7 @@ class RecommendStoreCallback(
                 fragment.loadingDialog?.hide()
             }
         } else {
-            fragment.getViewModel().navigationEvents.i(ValueHolder(R.id.action_recommendStoreFragment_to_recommendStoreSuccessFragment))
+            fragment.getViewModel().navigationEvents.setValue(ValueHolder(R.id.action_recommendStoreFragment_to_recommendStoreSuccessFragment))
         }
     }
 }

@@ -26,9 +26,9 @@ class StoreLoginIntroClickListener(
                 // Only a variant containing "Test" opens the web signup; a missing variant uses
                 // the other signup screen.
                 if (variant != null && ViewUtils.contains(variant, "Test")) {
-                    fragment.getViewModel().navigationEvents.i(ValueHolder(R.id.action_storeLoginIntroFragment_to_storeSignupFragmentWeb))
+                    fragment.getViewModel().navigationEvents.setValue(ValueHolder(R.id.action_storeLoginIntroFragment_to_storeSignupFragmentWeb))
                 } else {
-                    fragment.getViewModel().navigationEvents.i(ValueHolder(R.id.action_storeLoginIntroFragment_to_storeSignupFragment))
+                    fragment.getViewModel().navigationEvents.setValue(ValueHolder(R.id.action_storeLoginIntroFragment_to_storeSignupFragment))
                 }
             }
             1 -> {
@@ -40,7 +40,7 @@ class StoreLoginIntroClickListener(
                 fragment.getActivity()?.finish()
             }
             else -> {
-                fragment.getViewModel().navigationEvents.i(ValueHolder(R.id.action_storeLoginIntroFragment_to_recommendStoreFragment))
+                fragment.getViewModel().navigationEvents.setValue(ValueHolder(R.id.action_storeLoginIntroFragment_to_recommendStoreFragment))
             }
         }
     }

@@ -99,6 +99,8 @@ class UserRepository(
 
     fun details(): UserData = currentUser()
 
+    fun user(): UserData = currentUser()
+
     fun userAccount(): UserData = currentUser()
 
     /** The current user's profile answers (country, birth date, gender, diet) live on the user. */

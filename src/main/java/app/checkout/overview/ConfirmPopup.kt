@@ -54,6 +54,8 @@ class ConfirmPopup(val activity: Activity?) {
     var negativeAction: (() -> Unit)? = null
     var middleAction: (() -> Unit)? = null
     var dismissAction: (() -> Unit)? = null
+    /** The middle (neutral) button's action. */
+    val neutralAction: (() -> Unit)? get() = middleAction
     var anchorView: View? = null
         private set
     var linkifyDescription = false

@@ -29,6 +29,8 @@ class SnackbarHelper(activity: Activity) {
         this.message = rootView.resources.getString(messageResId)
     }
 
+    fun setMessage(@StringRes messageResId: Int) = setMessageRes(messageResId)
+
     fun showDelayed() {
         // delayMillis must be set before this is called, since a null value throws here.
         Handler(Looper.getMainLooper()).postDelayed(BannerFadeRunnable(9, this), delayMillis!!)

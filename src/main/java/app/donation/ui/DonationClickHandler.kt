@@ -16,7 +16,7 @@ class DonationClickHandler(private val da: DonationActivity, private val action:
             else -> {
                 // Uses whatever donation the view model holds now. ItemFetchCoroutine sets it on a
                 // successful fetch.
-                val donatable = da.donationViewModel.donation
+                val donatable = da.donationViewModel.donation ?: return
                 val fragment = CheckoutFragmentFactory.create(donatable, "donation", "adyencheckout://donation.example", null)
                 fragment.show(da.getSupportFragmentManager(), "CHECKOUT")
             }

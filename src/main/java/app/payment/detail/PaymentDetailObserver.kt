@@ -139,7 +139,7 @@ class PaymentDetailObserver(private val activity: PaymentDetailActivity,
                         // true.
                         val hasExpired = activity.expiredCardsAdapter?.rows?.size() != 0
                         activity.updateEmptyState(!hasExpired)
-                        activity.viewModel.userManager.getUserSettings().setHasExpiredPaymentMethods(activity.expiredCardsAdapter?.rows?.size() == 0)
+                        activity.viewModel.userManager.getUser().hasExpiredPaymentMethods = activity.expiredCardsAdapter?.rows?.size() == 0
 
                         val snackbar = SnackbarHelper(activity)
                         snackbar.setMessage(R.string.payment_method_snack_card_removed)

@@ -18,10 +18,10 @@ import auth.ContainerTag
 import app.activities.base.BaseActivity
 import app.ui.binding.FragmentBrowseBinding
 import app.ui.binding.FragmentOnboardingBinding
-import app.ui.binding.NotificationSettingsBinding
-import app.ui.binding.PopupBoxBinding
+import databinding.NotificationSettingsViewBinding as NotificationSettingsBinding
+import app.ui.binding.PromptForUserEmailDialogBinding as PopupBoxBinding
 import bindings.RecommendStoreBinding
-import bindings.StoreSignupBinding
+import app.ui.binding.ScreenBinding as StoreSignupBinding
 import app.discover.view.BucketView
 import app.discover.view.CareersCardView
 import app.discover.view.DefaultBucketView
@@ -51,20 +51,18 @@ import app.ui2.Destination
 import app.ui2.PickupIntervalFormatter
 import contact.ContactReason
 import dagger.hilt.android.internal.managers.g_2
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.locationpicker.DialogDismissClickListener
 import app.util.ValueHolder
 import app.discover2.SeltaRiaAdapter
 import fragmentactions.FragmentActionLambda
 import handlers.HandlerScheduler
 import kotlin.jvm.internal.Lambda
-import launching.CoroutineLaunchers
+import kotlinx.coroutines.launch
 import login.FavoritesHost
-import maps.MapBuilder
-import maps.MapUtils
 import app.navigation.Navigator
-import orders.CountdownOwner
-import orders.CountdownTickTask
+import app.activity.OrderItemsAdapter as CountdownOwner
+import app.activity.TimeUpdateCollector
 import app.activity.OrderItemViewHolder
 import pending.PendingResult
 import popupactions.SharedActions
@@ -75,7 +73,7 @@ import sharing.SharingService
 import signup.SendRecommendationTask
 import storelogin.StoreLoginBaseFragment
 import storetasks.UnlockHiddenStoreTask
-import timers.CountdownLaunchers
+import app.coroutines.CoroutineLaunchers
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import updates.OrderUpdate
@@ -116,15 +114,15 @@ class ClickActionHandler(
                     val viewModel = o.viewModel
                     // Tracking only fires when the view sits in a StoreViewActivity; in any other
                     // context the map can still open.
-                    viewModel.eventTrackingManager.track(TrackingEvent.ACTION_FIND_STORE, MapBuilder.build(Pair(AnalyticsParam.METHOD, "Map")))
+                    viewModel.eventTrackingManager.track(TrackingEvent.ACTION_FIND_STORE, mapOf(Pair(AnalyticsParam.METHOD, "Map")))
                 }
-                val storeLocation = (argument as StoreInformation).storeLocation
+                val storeLocation = (argument as StoreInformation).storeLocation ?: return
 
                 // The map opens only when both street address and coordinates are present;
                 // otherwise the click does nothing more.
-                if (storeLocation.address.streetAddress != null && storeLocation.latLngInfo != null) {
+                if (storeLocation.address?.streetAddress != null && storeLocation.latLngInfo?.latitude != null && storeLocation.latLngInfo.longitude != null) {
                     val context4 = a.context as Activity
-                    Navigator.openMap(context4, storeLocation.address.streetAddress!!, storeLocation.latLngInfo!!.latitude, storeLocation.latLngInfo!!.longitude)
+                    Navigator.openMap(context4, storeLocation.address!!.streetAddress!!, storeLocation.latLngInfo.latitude!!, storeLocation.latLngInfo.longitude!!)
                 }
                 return
             }
@@ -152,7 +150,7 @@ class ClickActionHandler(
                     activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
                 }
                 // See-all tracking fires for every display type, after navigation.
-                bucketView.eventTrackingManager.track(TrackingEvent.ACTION_SEE_ALL_CLICKED, MapUtils.of(Pair(AnalyticsParam.DISCOVER_BUCKET, discoverBucket.fillerType)))
+                bucketView.eventTrackingManager.track(TrackingEvent.ACTION_SEE_ALL_CLICKED, mapOf(Pair(AnalyticsParam.DISCOVER_BUCKET, discoverBucket.fillerType)))
                 return
             }
             3 -> {
@@ -198,7 +196,7 @@ class ClickActionHandler(
                 if (obj.isNotEmpty()) {
                     (activity.binding.loading as TGTGLoadingView).visibility = View.VISIBLE
                     val unlock = activity.viewModel
-                    CoroutineLaunchers.launch(ViewModelScopes.of(unlock), null, null, UnlockHiddenStoreTask(unlock, obj, null), 3)
+                    ViewModelScopes.of(unlock).launch { UnlockHiddenStoreTask(unlock, obj, null).run() }
                 } else {
                     activity.showError(R.string.unlock_hidden_store_error)
                 }
@@ -252,8 +250,8 @@ class ClickActionHandler(
 
                     // Loading is flagged before the task is launched, so the indicator shows for
                     // the whole send.
-                    viewModel2.loadingEvent.update(ValueHolder(true))
-                    CoroutineLaunchers.launch(ViewModelScopes.of(viewModel2), null, null, SendRecommendationTask(viewModel2, join4, string, subject, null), 3)
+                    viewModel2.loadingEvents.value = ValueHolder(true)
+                    ViewModelScopes.of(viewModel2).launch { SendRecommendationTask(viewModel2, join4, string, subject, null).run() }
                 } else {
                     ((argument as RecommendStoreBinding).submitButton as Button).isEnabled = false
                 }
@@ -267,12 +265,12 @@ class ClickActionHandler(
                 val z3: Boolean
                 // Unlike the recommend form, email and phone are both required here, and the phone
                 // is only checked once the email passes.
-                if (ViewUtils.isEmailInvalid(emailField.text)) {
+                if (ViewUtils.isEmailInvalid(emailField.getText())) {
                     emailField.setError(storeLoginBaseFragmentRef.getString(R.string.profil_edit_email_error_valid_email))
                     z3 = false
                 } else {
                     val phoneField = storeSignupFragment2.phoneField as InputFieldView
-                    if (!ViewUtils.isPhoneInvalid("+" + phoneField.countryCode + phoneField.text)) {
+                    if (!ViewUtils.isPhoneInvalid("+" + phoneField.countryCode + phoneField.getText())) {
                         z3 = true
                     } else {
                         phoneField.setError(storeLoginBaseFragmentRef.getString(R.string.profile_edit_phone_error_invalid_number))
@@ -284,7 +282,7 @@ class ClickActionHandler(
                     confirmPopup.setTitleRes(R.string.store_signup_dialog_title)
                     confirmPopup.setDescriptionRes(R.string.store_signup_dialog_description)
                     confirmPopup.setPositiveTextRes(R.string.store_signup_dialog_positive_btn)
-                    confirmPopup.positiveAction = SwitchLambda(12, storeLoginBaseFragmentRef)
+                    confirmPopup.positiveAction = { SwitchLambda(12, storeLoginBaseFragmentRef).invoke() }
                     confirmPopup.setNegativeTextRes(R.string.store_signup_dialog_negative_btn)
                     confirmPopup.show()
                 } else {
@@ -370,13 +368,13 @@ class ClickActionHandler(
                 val countdownJob = orderItemViewHolder.job
                 // The running countdown is cancelled first, so a reused holder never ticks two
                 // countdowns at once.
-                if (countdownJob != null && countdownJob.isActive()) {
+                if (countdownJob != null && countdownJob.isActive) {
                     orderItemViewHolder.job?.cancel(null)
                     orderItemViewHolder.job = null
                 }
                 // When the target time is now or past, no new countdown starts.
                 if (completionTime > 0L) {
-                    orderItemViewHolder.job = CountdownLaunchers.start(orderItemViewHolder.scope, completionTime, SwitchLambda(6, argument as CountdownOwner), CountdownTickTask(orderItemViewHolder, null), 2)
+                    orderItemViewHolder.job = CoroutineLaunchers.launchCountdown(orderItemViewHolder.scope, completionTime, { SwitchLambda(6, argument as CountdownOwner).invoke() }, TimeUpdateCollector(orderItemViewHolder))
                 }
             }
             10 -> {
@@ -465,7 +463,7 @@ class ClickActionHandler(
                         notificationSettingsActivity.binding.saveButton.isEnabled = false
                         // The dispatcher call runs only when closeOnSave is set.
                         if (notificationSettingsViewModel.closeOnSave) {
-                            notificationSettingsActivity.onBackPressedDispatcher.d()
+                            notificationSettingsActivity.onBackPressedDispatcher.onBackPressed()
                         }
                     }
                 }

@@ -241,6 +241,8 @@ public final class ScreenBinding implements m5.a_2 {
     @NonNull
     public final TextView getTvHashTag() {
         return (TextView) viewVoice;
+    }
+
     /** Layout 4 (store signup): the next button. */
     @NonNull
     public final Button getPrimaryView() {
@@ -263,6 +265,12 @@ public final class ScreenBinding implements m5.a_2 {
     @NonNull
     public final InputFieldView getSenaryView() {
         return (InputFieldView) viewSearchLabel;
+    }
+
+    /** Layout 4 (store signup): the next button, as the form check disables it. */
+    @NonNull
+    public final Button getSubmitButton() {
+        return (Button) progressPrimary;
     }
 
     /** Layout 4 (store signup): the email field, as read by the form check. */

@@ -30,6 +30,12 @@ class NotificationSettingsViewModel(
     var newsletterInitial = false
     var newsletterChanged = false
 
+    // The e-mail notifications choice, whether the screen has unsaved changes, and whether a
+    // completed save closes the screen (read by the click dispatcher).
+    var notificationsEnabled = false
+    var changed = false
+    var closeOnSave = false
+
     // Set by the screen before a save; when true the screen closes once the save is done.
     var pendingShowLoading = false
 

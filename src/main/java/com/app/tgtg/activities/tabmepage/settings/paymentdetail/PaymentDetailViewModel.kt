@@ -26,6 +26,9 @@ class PaymentDetailViewModel(
     val userRepository: UserRepository,
 ) : ViewModel() {
 
+    /** The user's account, whose expired-cards flag follows removals. */
+    val userManager: UserRepository get() = userRepository
+
     val paymentMethods = MutableLiveData<List<PaymentMethods>>()
 
     val activeCardRemoved = MutableLiveData<Pair<Boolean, Int>>()
