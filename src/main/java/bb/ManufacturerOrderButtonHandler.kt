@@ -14,6 +14,7 @@ import com.app.tgtg.model.remote.order.OrderState
 import app.ui2.AnimatorCallbacks
 import app.ui2.PickupIntervalFormatter
 import app.callbacks.UiCallback
+import app.animation.AnimationCallback
 import o3.ExpandAnimationListener
 import util.ViewUtils
 import app.checkout.overview.ConfirmPopup
@@ -51,9 +52,9 @@ class ManufacturerOrderButtonHandler(
                 positiveBackgroundRes = R.drawable.button_primary_warning_bg_states
                 // Factory mode 3 runs cancelOrder, which shows the loading overlay and launches
                 // the cancellation.
-                positiveAction = ManufacturerOrderFactory(activity,
+                positiveAction = { ManufacturerOrderFactory(this@ManufacturerOrderButtonHandler.activity,
                     3
-                )
+                )() }
 
                 negativeTextRes = R.string.cancel_order_popup_negative_btn
             }.show()
@@ -97,10 +98,10 @@ class ManufacturerOrderButtonHandler(
                     addListener(AnimatorCallbacks().apply {
                         // Work after the collapse runs in UiCallback mode 7. The expand path has
                         // no end listener.
-                        onEndCallback = UiCallback(
+                        onEndCallback = AnimationCallback(UiCallback(
                             7,
                             activity
-                        )
+                        )::accept)
                     })
                     duration = 1000L
                     start()

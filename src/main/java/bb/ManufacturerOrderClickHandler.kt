@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
-import app.exception.ApiException2
+import app.exception.ApiException as ApiException2
 import helpdesk.HelpCenterCategory
 import helpdesk.HelpCenterRequest
 
@@ -57,7 +57,7 @@ class ManufacturerOrderClickHandler(
         val request = HelpCenterRequest(
             R.string.helpdesk_topic_my_order,
             HelpCenterCategory.ORDER,
-            arrayListOf(activity.helpDeskConstant.orderQuestion()),
+            arrayListOf(activity.tracker.orderQuestion()),
             activity.viewModel.orderLiveData.value
         )
 

@@ -4,7 +4,7 @@ import app.orderview.OrderReminderCardView
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import kotlinx.coroutines.launch
-import pi.DialogFactory
+import app.util.DialogFactory
 import app.orderview.actions.CancelOrderTask
 import app.checkout.overview.LoadingPopup
 

@@ -442,7 +442,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
                 // Switches the bottom navigation to the map tab; this requires the host to be
                 // MainActivity.
                 gotoDiscoverBtn.setOnSafeClickListener {
-                    (requireActivity() as MainActivity).binding.navView.selectedItemId =
+                    (requireActivity() as MainActivity).binding!!.navView.selectedItemId =
                         R.id.navMap
                 }
             }

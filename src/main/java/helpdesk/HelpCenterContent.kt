@@ -2,6 +2,7 @@ package helpdesk
 
 import app.data2.UserRepository
 import app.ui2.ExperimentManager
+import com.app.tgtg.R
 
 /**
  * The help center's questions and answers; which ones apply depends on the signed-in user and the
@@ -10,4 +11,42 @@ import app.ui2.ExperimentManager
 class HelpCenterContent(
     val userRepository: UserRepository,
     val experimentManager: ExperimentManager,
-)
+) {
+
+    /** The general question about an order, offered from the manufacturer order screen. */
+    fun orderQuestion(): HelpDeskQuestion = HelpDeskQuestion(
+        questionTxt = R.string.helpdesk_question_order,
+        answerTxt = listOf(R.string.helpdesk_answer_order),
+        titleTxt = R.string.helpdesk_topic_my_order,
+        trackingValue = "order",
+    )
+
+    // The order questions of the order screen's help section, in the order they are listed.
+    val CONTACT_US_WHERE_IS_MY_FOOD: HelpDeskQuestion
+        get() = orderTopic(R.string.helpdesk_question_where_is_my_food, R.string.helpdesk_answer_where_is_my_food, "where_is_my_food")
+
+    val CONTACT_US_DELIVERY_NOT_ARRIVED: HelpDeskQuestion
+        get() = orderTopic(R.string.helpdesk_question_delivery_not_arrived, R.string.helpdesk_answer_delivery_not_arrived, "delivery_not_arrived")
+
+    val CONTACT_US_ALLERGIES_ORDER: HelpDeskQuestion
+        get() = orderTopic(R.string.helpdesk_question_allergies_order, R.string.helpdesk_answer_allergies_order, "allergies_order")
+
+    val CONTACT_US_MISSING_PARTS_ORDER: HelpDeskQuestion
+        get() = orderTopic(R.string.helpdesk_question_missing_parts_order, R.string.helpdesk_answer_missing_parts_order, "missing_parts_order")
+
+    val CONTACT_US_COLLECT_ORDER: HelpDeskQuestion
+        get() = orderTopic(R.string.helpdesk_question_collect_order, R.string.helpdesk_answer_collect_order, "collect_order")
+
+    val CONTACT_US_ORDER_CLAIM: HelpDeskQuestion
+        get() = orderTopic(R.string.helpdesk_question_order_claim, R.string.helpdesk_answer_order_claim, "order_claim")
+
+    val CONTACT_US_COMMUNICATE_WITH_STORE: HelpDeskQuestion
+        get() = orderTopic(R.string.helpdesk_question_communicate_with_store, R.string.helpdesk_answer_communicate_with_store, "communicate_with_store")
+
+    private fun orderTopic(question: Int, answer: Int, tracking: String) = HelpDeskQuestion(
+        questionTxt = question,
+        answerTxt = listOf(answer),
+        titleTxt = R.string.helpdesk_topic_my_order,
+        trackingValue = tracking,
+    )
+}

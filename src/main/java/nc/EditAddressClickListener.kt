@@ -34,7 +34,7 @@ class EditAddressClickListener(
                 dialog.setDescriptionRes(R.string.profile_edit_address_delete_dialog_message)
                 dialog.setPositiveTextRes(R.string.profile_edit_address_delete_positive_button)
                 val callback = SwitchLambda(8, activity)
-                dialog.positiveAction = callback
+                dialog.positiveAction = { callback() }
                 dialog.setPositiveBackgroundRes(R.drawable.button_primary_warning_bg)
                 dialog.setNegativeTextRes(R.string.profile_edit_address_delete_negative_button)
                 dialog.negativeTextColorRes = R.color.neutral_80

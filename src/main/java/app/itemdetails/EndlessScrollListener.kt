@@ -8,6 +8,7 @@ import app.fragment.BindingFragment
 import favorites.FavoritesFragment
 import favorites.FavoritesTask
 import itemlist.EndlessScrollListener as BaseEndlessScrollListener
+import itemlist.PageListener
 
 // kind 1 pages the promotion list, kind 2 the favorites list; kind 0 never loads more.
 class EndlessScrollListener private constructor(
@@ -15,7 +16,7 @@ class EndlessScrollListener private constructor(
     private val kind: Int,
     threshold: Int,
     layoutManager: RecyclerView.LayoutManager,
-    listener: IndexedListener,
+    listener: PageListener,
 ) : BaseEndlessScrollListener(threshold, layoutManager as LinearLayoutManager, listener) {
 
     /**
@@ -26,14 +27,14 @@ class EndlessScrollListener private constructor(
         fragment: FavoritesFragment,
         threshold: Int,
         layoutManager: RecyclerView.LayoutManager,
-        listener: IndexedListener,
+        listener: PageListener,
     ) : this(fragment, 2, threshold, layoutManager, listener)
 
     constructor(
         fragment: PromotionFragment,
         threshold: Int,
         layoutManager: RecyclerView.LayoutManager,
-        listener: IndexedListener,
+        listener: PageListener,
     ) : this(fragment, 1, threshold, layoutManager, listener)
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -13,7 +13,7 @@ import helpdesk.HelpCenterCategory
 import helpdesk.HelpCenterRequest
 import helpdesk.HelpDeskQuestion
 import app.checkout.overview.ConfirmPopup
-import util.isNetworkAvailable
+import util.ViewUtils.isNetworkAvailable
 
 /**
  * Kind 0 offers order cancellation, 1 shows collection info, anything else opens the help center.

@@ -20,7 +20,7 @@ class RedeemCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {}
 
     override fun onFinish() {
-        activity.sheetTimer = null
+        activity.redeemTimer = null
 
         activity.binding.appBar.tapToCollectBtn.apply {
             isEnabled = true

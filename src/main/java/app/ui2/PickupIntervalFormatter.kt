@@ -443,6 +443,9 @@ object PickupIntervalFormatter {
         return start.time + TimeUnit.DAYS.toMillis(days.toLong()) <= System.currentTimeMillis()
     }
 
+    /** Whether a refund cancelled or refunded at [cancelledAt] is done after [bankDays] bank processing days. */
+    fun isRefundCompleted(bankDays: Int, cancelledAt: String?): Boolean = isComplete(bankDays, cancelledAt)
+
     /** The ISO [date] as a local date ("-" when unreadable). */
     fun formatDate(date: String?): String {
         val parsed = parseIsoDate(date) ?: return "-"

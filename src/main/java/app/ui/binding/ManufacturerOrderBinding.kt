@@ -24,6 +24,9 @@ class ManufacturerOrderBinding(
     val pagerLayout = ManufacturerOrderPagerBinding(root.findViewById(R.id.pagerLayout))
     val orderDetails = ManufacturerOrderDetailsBinding(root.findViewById(R.id.orderDetails))
 
+    /** The payment status section of the header, which the status toggle expands and collapses. */
+    val statusCard = ManufacturerPaymentStatusCard(header)
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ManufacturerOrderBinding {

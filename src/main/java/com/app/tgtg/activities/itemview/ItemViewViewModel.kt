@@ -144,4 +144,9 @@ class ItemViewViewModel(
             updateFavorite(currentItem)
         }
     }
+
+    /** Shows [item], a freshly fetched copy of the item, in place of the current one. */
+    fun updateItem(item: Item) {
+        _item.value = item
+    }
 }

@@ -76,4 +76,9 @@ class SeltaRiaItemViewModel(
     fun trackOnBannerClicked(expand: Boolean, item: BasicItem) {
         viewModelScope.launch { trackSeltaRiaItem(expand, item) }
     }
+
+    /** Shows [item], a freshly fetched copy of the flash-sale item, in place of the current one. */
+    fun updateItem(item: SeltaRiaItem) {
+        mutableSelectedOption.value = item
+    }
 }

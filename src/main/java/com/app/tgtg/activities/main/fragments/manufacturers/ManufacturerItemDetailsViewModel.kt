@@ -44,4 +44,9 @@ class ManufacturerItemDetailsViewModel(
     val emptyStateMutable: MutableLiveData<Boolean> = MutableLiveData()
     val emptyState: LiveData<Boolean> = emptyStateMutable
 
+    /** Shows [item], a freshly fetched copy of the product, in place of the current one. */
+    fun updateItem(item: ManufacturerItem) {
+        itemMutable.value = item
+    }
+
 }
