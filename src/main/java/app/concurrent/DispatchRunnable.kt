@@ -437,7 +437,7 @@ class DispatchRunnable(
           adapter.notifyItemRemoved(position)
         }
         val listener = adapter.listener
-        listener?.a(true)
+        listener?.onAnimationEnd(true)
       }
     }
   }
