@@ -1,7 +1,10 @@
 package o3
 
 import android.animation.ValueAnimator
+import android.widget.LinearLayout
+import app.ui.binding.ManufacturerPaymentStatusCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 
 /**
  * Follows a height animation frame by frame. Mode 1 belongs to the item screen: the animated value
@@ -21,6 +24,19 @@ class ExpandAnimationListener(
                 val spacer = activity.binding.spacer
                 val height = (animation.animatedValue as Number).toInt()
                 spacer.layoutParams = spacer.layoutParams.apply { this.height = height }
+            }
+            // Modes 3 and 4 belong to the manufacturer order's payment status section: the animated
+            // value becomes the section's height, growing it open (3, the owner is the section's
+            // card) or shrinking it shut (4, the owner is the order screen).
+            3 -> {
+                val params = target as LinearLayout.LayoutParams
+                params.height = (animation.animatedValue as Number).toInt()
+                (animator as ManufacturerPaymentStatusCard).container.layoutParams = params
+            }
+            4 -> {
+                val params = target as LinearLayout.LayoutParams
+                params.height = (animation.animatedValue as Number).toInt()
+                (animator as ManufacturerOrderActivity).binding.statusCard.container.layoutParams = params
             }
         }
     }

@@ -27,6 +27,10 @@ class ManufacturerOrderBinding(
     /** The payment status section of the header, which the status toggle expands and collapses. */
     val statusCard = ManufacturerPaymentStatusCard(header)
 
+    /** The status header under the name the collapse callback uses. */
+    val content: ManufacturerOrderStatusBinding
+        get() = header
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ManufacturerOrderBinding {
