@@ -10,4 +10,17 @@ import app.ui2.DiscountLabelMapper
 class FavoriteItemHolder(val item: Item, val itemBinding: ItemBinding, val itemChangedCallback: ItemChangedCallback, val changeListener: DiscountLabelMapper?) {
     /** The list's callback (the favourites tab), told when the card is tapped. */
     val listener: ItemChangedCallback get() = itemChangedCallback
+
+    /** The row's binding, as the favourite toggle reads it. */
+    val binding: ItemBinding get() = itemBinding
+
+    /** The heart was tapped: the favourite dispatcher flips the item and updates the list. */
+    fun onFavoriteIconClicked() {
+        ActionDispatcher(0, this).invoke(itemBinding.favIcon)
+    }
+
+    /** The row was tapped: the list's owner opens the item. */
+    fun onRootClicked() {
+        (listener as FavoritesFragment).onItemClicked(item)
+    }
 }

@@ -85,7 +85,7 @@ class ItemViewHolder(
                 // The closed label covers an item that is inactive today or has either interval
                 // bound missing. This null check is what keeps the !! calls in the later branches
                 // from throwing.
-                if (itemState == ItemState.INACTIVE_TODAY || pickupInterval.intervalStart == null || pickupInterval.intervalEnd == null) {
+                if (itemState == ItemState.INACTIVE_TODAY || pickupInterval?.intervalStart == null || pickupInterval.intervalEnd == null) {
                     pickupDate.setText(context.getString(R.string.store_item_label_closed))
                 } else if (PickupIntervalFormatter.isToday(
                         pickupInterval.intervalStart!!
@@ -131,7 +131,7 @@ class ItemViewHolder(
                 pickupDate.setTextColor(
                     ColorResolver.resolveColor(
                         pickupDate.context,
-                        if (PickupIntervalFormatter.isPastStart(pickupInterval.intervalStart)) R.color.neutral_80 else R.color.primary_30
+                        if (PickupIntervalFormatter.isPastStart(pickupInterval?.intervalStart)) R.color.neutral_80 else R.color.primary_30
                     )
                 )
                 val formattedSalePrice =
@@ -150,7 +150,7 @@ class ItemViewHolder(
                 val tags = item.itemTags ?: emptyList()
                 val tagContainer =
                     itemBinding.cvTags
-                tagContainer.setTags(tags)
+                tagContainer.tags = tags
                 val itemTags = item.itemTags
                 tagContainer.setVisibility(if (itemTags != null && itemTags.isNotEmpty()) View.VISIBLE else View.GONE)
                 // A missing value or one of zero minor units hides the regular price. Otherwise it

@@ -443,6 +443,20 @@ object PickupIntervalFormatter {
         return start.time + TimeUnit.DAYS.toMillis(days.toLong()) <= System.currentTimeMillis()
     }
 
+    /** The clock times of a pickup window, "16:00 - 17:30", as the favourites rows show them. */
+    fun formatPickupTime(context: Context, pickupInterval: PickupInterval): String = formatIntervalRange(context, pickupInterval)
+
+    /** The pickup label of a saved item row, as [pickupIntervalLabel] builds it. */
+    fun pickupIntervalText(
+        context: Context,
+        pickupInterval: PickupInterval?,
+        state: ItemState?,
+        isFutureReservationEnabled: Boolean,
+    ): CharSequence = pickupIntervalLabel(context, pickupInterval, state, isFutureReservationEnabled)
+
+    /** True once the pickup window starting at [isoDate] has begun; an unknown start counts as not begun. */
+    fun isPastStart(isoDate: String?): Boolean = isPast(isoDate)
+
     /** Whether a refund cancelled or refunded at [cancelledAt] is done after [bankDays] bank processing days. */
     fun isRefundCompleted(bankDays: Int, cancelledAt: String?): Boolean = isComplete(bankDays, cancelledAt)
 
