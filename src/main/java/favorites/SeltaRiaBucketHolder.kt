@@ -7,7 +7,7 @@ import itemlist.CallbackItemHolder
 import itemlist.ListItem
 import util.setClick
 
-class SeltaRiaBucketHolder(
+internal class SeltaRiaBucketHolder(
     private val adapter: ItemListAdapter,
     private val layoutInflater: LayoutInflater,
     private val binding: SeltaRiaFavoriteCardBinding,

@@ -8,7 +8,7 @@ import androidx.databinding.i_2 as ViewDataBinding
  * @param adapterCallback The item click listener.
  */
 abstract class CallbackItemHolder(
-    itemBinding: ViewDataBinding,
+    itemBinding: m5.a_2,
     adapterCallback: ItemClickListener
 ) : BaseItemHolder(itemBinding.root) {
     /**
