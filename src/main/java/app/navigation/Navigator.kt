@@ -391,9 +391,11 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             destination: String,
             urls: String? = null,
             title: Int?,
-            isZoomRequired: Boolean = false
+            isZoomRequired: Boolean = false,
+            needTitleInOption: Boolean = false
         ) {
-            openInWebView(activity, destination, urls, title, isZoomRequired, null)
+            // A caller that needs the title in the page's toolbar passes it; others may leave it out.
+            openInWebView(activity, destination, urls, title.takeIf { needTitleInOption || it != null }, isZoomRequired, null)
         }
 
         /** Opens [url] in the in-app web view for [destination], titled with [title]. */

@@ -104,6 +104,9 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
 
     private var currentTag: String? = null
 
+    /** Set when a home-screen widget opened the app (the "FROM_WIDGET" extra); the tab that reads it clears it. */
+    var openedFromWidget = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = MainActivityBinding.inflate(layoutInflater)
@@ -120,6 +123,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
             true
         }
 
+        openedFromWidget = intent.getBooleanExtra("FROM_WIDGET", false)
         val action = intent.getSerializableExtra("ACTION") as? ActivityAction ?: ActivityAction.NONE
         val destination = intent.getSerializableExtra("DESTINATION") as? Destination ?: Destination.DEFAULT
         if (action == ActivityAction.MNU_PURCHASE_COMPLETE) {
