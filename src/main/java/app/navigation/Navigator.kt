@@ -394,8 +394,8 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             isZoomRequired: Boolean = false,
             needTitleInOption: Boolean = false
         ) {
-            // A caller that needs the title in the page's toolbar passes it; others may leave it out.
-            openInWebView(activity, destination, urls, title.takeIf { needTitleInOption || it != null }, isZoomRequired, null)
+            // The title always reaches the page's toolbar; needTitleInOption marks callers that rely on it.
+            openInWebView(activity, destination, urls, title, isZoomRequired, null)
         }
 
         /** Opens [url] in the in-app web view for [destination], titled with [title]. */
