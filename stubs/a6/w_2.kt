@@ -18,4 +18,19 @@ class w_2(bindingCount: Int) {
         this.layoutIds[index] = layoutIds
         this.layouts[index] = layouts
     }
+
+    /**
+     * The font-resolve tracker built with the same minified name: wraps [result] (a typeface result not known at
+     * once) together with the [previous] tracker; e is the result.
+     */
+    @JvmField
+    var e: Any? = null
+
+    @JvmField
+    var previous: Any? = null
+
+    constructor(result: Any?, previous: Any?) : this(0) {
+        this.e = result
+        this.previous = previous
+    }
 }

@@ -63,6 +63,9 @@ open class x_2 : i_2 {
 
     fun f(value: Any?): Boolean = true
 
+    /** changed(Int): always true, as for [f]. */
+    fun d(value: Int): Boolean = true
+
     override fun W() {}
 
     fun b0(key: Int) {}

@@ -20,14 +20,14 @@ import com.app.tgtg.model.remote.order.Order
 import app.browse.list.FragmentBrowseList as BrowseListFragment
 import itemactions.ItemActionsHelper
 import app.syvavo.SeltaRiaItem2
-import listitems.Item
-import network.NetworkUtils
+import app.syvavo.BrowseItemAdapter as Item
+import app.common.AppUtils as NetworkUtils
 import orderlist.OrderListCallbacks
 import orders.OrderCards
 import app.discover.SearchFragment
 import app.dordanex.StoreInformationItem
 import app.storeview.StorePreviewBottomSheet
-import voucheritems.VoucherItem
+import app.vouchers.VoucherItem
 
 import kotlin.jvm.internal.Lambda
 

@@ -19,7 +19,7 @@ import lists.ListRow
  * content.
  */
 class SeltaRiaItem2(
-    private val item: BasicItem?,
+    val item: BasicItem?,
     private val changeFavorite: ChangeFavoriteFunction,
 ) : ListRow<SeltaRiaViewHolder>() {
     override fun bind(holder: SeltaRiaViewHolder, payloads: List<Any>) {

@@ -95,7 +95,7 @@ class BucketAdapter : RecyclerView.Adapter<BucketViewHolder>() {
             R.layout.discover_location_card -> LocationCard(parent.context)
             R.layout.discover_dynamic_pricing_card -> DynamicPricingCard(parent.context).also {
                 // Dismissing the card removes its row through BucketEventListener kind 0.
-                it.setNotifyCardDismissed(BucketEventListener(this, 0))
+                it.notifyCardDismissed = BucketEventListener(this, 0)
             }
             R.layout.discover_nothing_within_distance_view -> NothingWithinDistanceView(parent.context)
             R.layout.discover_not_live_here_view -> NotLiveHereView(parent.context)

@@ -6,7 +6,7 @@ import app.discover2.SeltaRiaAdapter
 import app.discover2.SupermarketAdapter
 import app.parcel.DiscoverItem
 import com.app.tgtg.model.remote.item.StoreInformation
-import functional.Consumer2
+import app.callbacks.Consumer2
 
 // kind selects the argument types the wrapped function is called with
 class DispatchingBiConsumer(private val kind: Int, private val consumer: Function2<*, *, *>) : Consumer2 {

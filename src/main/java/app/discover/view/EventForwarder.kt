@@ -1,6 +1,6 @@
 package app.discover.view
 
-import app.callback.AnimationCallback
+import app.anim.AnimationCallback
 import app.discover2.DiscoverItemView
 import app.parcel.DiscoverItem
 

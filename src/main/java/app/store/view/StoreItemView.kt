@@ -26,7 +26,7 @@ import com.app.tgtg.model.remote.item.response.ItemState
  */
 class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
 
-    private val binding: StoreViewItemViewBinding
+    val binding: StoreViewItemViewBinding
 
     companion object {
         val widthCalculator = WidthCalculator(25, 0)
@@ -66,9 +66,8 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
             itemLeftText,
         )
 
-        binding.cvTags.setTags(
-            basicItem.itemTags ?: ItemMapper.wrapInList(itemsTag),
-        )
+        binding.cvTags.tags =
+            basicItem.itemTags ?: ItemMapper.wrapInList(itemsTag)
 
         binding.cvTags.visibility =
             if (!basicItem.itemTags.isNullOrEmpty() || isAvailable) View.VISIBLE else View.GONE

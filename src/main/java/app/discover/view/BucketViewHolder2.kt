@@ -1,0 +1,44 @@
+package app.discover.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.AnimationCallback
+import app.callbacks.Consumer2
+import app.discover2.LocationPickerHostFragment
+import app.discover2.SeltaRiaAdapter
+import com.app.tgtg.R
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
+import com.app.tgtg.activities.tabdiscover.model.buckets.FlashSalesRow
+
+/**
+ * The flash-sales row: the info card and the bucket's flash-sale items in one horizontal list.
+ * A tapped item goes to the flash-sale consumer with this row's adapter, a heart to the
+ * favourite consumer.
+ */
+class BucketViewHolder2(context: Context) : BucketView(context) {
+
+    private val recyclerView: RecyclerView
+    val adapter = SeltaRiaAdapter(LocationPickerHostFragment.Message)
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.discover_flash_sales_view, this, true)
+        recyclerView = findViewById(R.id.bucketRecycler)
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        recyclerView.adapter = adapter
+    }
+
+    fun setSeltaRiaConsumer(consumer: Consumer2?) {
+        adapter.listener = consumer
+    }
+
+    fun setFavoriteClickConsumer(consumer: animation.AnimationCallback?) {
+        adapter.clickListener = consumer?.let { target -> AnimationCallback { target.accept(it) } }
+    }
+
+    override fun setDiscoverRow(discoverRow: DiscoverRow) {
+        val bucket = (discoverRow as FlashSalesRow).bucket
+        adapter.submitBucket(bucket)
+    }
+}
