@@ -103,6 +103,18 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.alert_banner_content) {
             return new app.ui.binding.ContentCardBindingImpl(view);
         }
+        if (layoutId == R.layout.discover_almost_sold_out_view) {
+            return new app.ui.binding.AlmostSoldOutBinding(view);
+        }
+        if (layoutId == R.layout.discover_nothing_within_distance_view) {
+            return new app.ui.binding.NothingWithinDistanceBinding(view);
+        }
+        if (layoutId == R.layout.discover_delivery_card) {
+            return new app.ui.binding.DiscoverDeliveryCardBinding(view);
+        }
+        if (layoutId == R.layout.discover_store_referral) {
+            return new app.ui.binding.DiscoverStoreReferralBinding(view);
+        }
         return null;
     }
 }

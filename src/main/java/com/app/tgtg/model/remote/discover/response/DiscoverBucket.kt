@@ -16,7 +16,7 @@ data class DiscoverBucket(
     @SerialName("filler_type") val fillerType: String? = null,
     @SerialName("bucket_title") val bucketTitle: String? = null,
     @SerialName("subtext") val subtext: String? = null,
-    @SerialName("spacer") val spacer: Boolean? = null,
+    @SerialName("spacer") val spacer: String? = null,
     @SerialName("job_context") val jobContext: String? = null,
     @SerialName("job_headline") val jobHeadline: String? = null,
     @SerialName("social_title") val socialTitle: String? = null,
