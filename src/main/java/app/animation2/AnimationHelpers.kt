@@ -22,4 +22,14 @@ object AnimationHelpers {
     @JvmStatic
     fun loadAsset(context: Context, fileName: String): LottieTask<LottieComposition> =
         LottieCompositionFactory.fromAsset(context, fileName)
+
+    /**
+     * Shows [format] filled with the first [count] of [args] in [target]. [check] is the
+     * expression text reported if formatting is handed a null format.
+     */
+    @JvmStatic
+    fun setFormattedText(args: Array<out Any?>, count: Int, format: String?, check: String, target: android.widget.TextView) {
+        requireNotNull(format) { check }
+        target.text = String.format(format, *args.copyOf(count))
+    }
 }

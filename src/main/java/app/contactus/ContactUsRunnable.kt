@@ -10,9 +10,9 @@ import scopes.ViewModelScopes
  * mode shows the general helper box.
  */
 @Suppress("unused")
-class ContactUsRunnable(private val activity: ContactUsActivity, private val mode: Int) : Runnable {
+class ContactUsRunnable(private val activity: ContactUsActivity, private val index: Int) : Runnable {
     override fun run() {
-        when (mode) {
+        when (index) {
             0 -> {
                 activity.showNextStep()
             }

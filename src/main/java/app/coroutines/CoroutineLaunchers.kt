@@ -1,5 +1,8 @@
 package app.coroutines
 
+import android.net.Uri
+import app.payment.LinkTask
+import app.payment.PaymentClient
 import app.ui2.PickupIntervalFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -30,5 +33,20 @@ object CoroutineLaunchers {
             left = end - System.currentTimeMillis()
         }
         listener()
+    }
+
+    /**
+     * Requests a share link from [client]; [builder] sets its path and parameters. The returned
+     * task reports the link, or the failure if the link cannot be built.
+     */
+    @JvmStatic
+    fun buildLink(client: PaymentClient, builder: (Uri.Builder) -> Unit): LinkTask {
+        val task = LinkTask()
+        try {
+            task.setResult(client.buildLink(builder))
+        } catch (e: Exception) {
+            task.setException(e)
+        }
+        return task
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.app.AlertDialog
 import app.animation2.AnimationHelpers
-import app.bucket.BucketAnimator
+import bucket.BucketAnimator
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.DealsPopup
 import app.context.ContextProvider
@@ -57,7 +57,7 @@ import com.app.tgtg.customview.manufactureaddressfragment.AddressEditText
 import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
-import com.app.tgtg.model.remote.user.response.UserReferralCoupon
+import com.app.tgtg.model.remote.user.response.CouponCode as UserReferralCoupon
 import com.braze.models.cards.BannerImageCard
 import com.braze.models.cards.CaptionedImageCard
 import com.braze.models.cards.ShortNewsCard

@@ -20,7 +20,7 @@ class SeltaRiaCardView(
     context: StoreViewActivity,
 ) : StoreSectionView(context) {
 
-    private val binding: SeltaRiaFavoriteCardBinding
+    val binding: SeltaRiaFavoriteCardBinding
 
     init {
         val layoutInflater = LayoutInflater.from(context)

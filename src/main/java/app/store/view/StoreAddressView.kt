@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks2.CallbackDispatcher
 import app.ui.binding.MultiLayoutBinding
 import app.util.setOnClick
 import com.app.tgtg.R
@@ -57,11 +58,16 @@ class StoreAddressView(context: StoreViewActivity) : StoreSectionView(context) {
     override fun bindStore(store: StoreInformation) {
         this.store = store
         with(binding) {
-            fourthView.text = store.storeLocation.address.streetAddress
+            (fourthView as TextView).text = store.storeLocation?.address?.streetAddress
             // The click opens directions for the store passed to this call.
             vendorStoreIcon.setOnClick {
                 openDirections(store)
             }
         }
+    }
+
+    /** Tracks the tap and opens the map app at the store's street address. */
+    fun openDirections(store: StoreInformation) {
+        CallbackDispatcher(this, 29, store).onViewClicked(this)
     }
 }

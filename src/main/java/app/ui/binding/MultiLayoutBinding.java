@@ -183,6 +183,14 @@ public final class MultiLayoutBinding implements m5.a_2 {
     }
 
     /**
+     * The tap target of the store address section (layout 7): its directions button, held in rootView.
+     */
+    @NonNull
+    public final View getVendorStoreIcon() {
+        return rootView;
+    }
+
+    /**
      * The layout's main button where it has one (layouts 0, 3 and 4 keep it in secondView); null
      * for the other layouts.
      */

@@ -51,6 +51,14 @@ public final class PopupBoxBinding implements BindingRoot {
   /** The confirm button of popups that take input (its editor's done action clicks it). */
   public final View positiveButton;
 
+  /** Text blocks of the loyalty card info dialog (loyalty_card_info_dialog). */
+  public final TextView tvSegment1;
+  public final TextView tvSegment3;
+  public final TextView tvSegment4;
+
+  /** The loyalty card info dialog's close button. */
+  public final ImageView ivClose;
+
   private PopupBoxBinding(@NonNull ConstraintLayout root) {
     this.root = root;
     this.arrowIcon = root.findViewById(R.id.arrowIcon);
@@ -72,6 +80,10 @@ public final class PopupBoxBinding implements BindingRoot {
     this.image = root.findViewById(R.id.image);
     this.overlay = root.findViewById(R.id.overlay);
     this.positiveButton = root.findViewById(R.id.positiveButton);
+    this.tvSegment1 = root.findViewById(R.id.tvSegment1);
+    this.tvSegment3 = root.findViewById(R.id.tvSegment3);
+    this.tvSegment4 = root.findViewById(R.id.tvSegment4);
+    this.ivClose = root.findViewById(R.id.ivClose);
   }
 
   @NonNull

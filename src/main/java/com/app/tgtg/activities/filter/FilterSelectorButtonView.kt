@@ -12,10 +12,10 @@ import views.ViewBindings
 import colors.ColorResolver
 import com.app.tgtg.R
 import databinding.FiltersButtonItemBinding
-import lifecycles.ViewModelScopes
+import androidx.core.widget.ImageViewCompat as ViewModelScopes
 import app.di.StyleableAttrs
-import viewcompat.BackgroundTintHelper
-import viewcompat.ViewCompatHelper
+import androidx.core.view.ViewCompat as BackgroundTintHelper
+import androidx.core.view.ViewCompat as ViewCompatHelper
 
 /**
  * Hosts the inflated filters_button_item as its only child and binds its icon and title;

@@ -35,6 +35,9 @@ class LoyaltyCardView @JvmOverloads constructor(
 
     var price: Price? = null
 
+    /** Web address of the loyalty card's terms, linked from the card's info dialog. */
+    var linkUrl: String? = null
+
     var onCloseButtonClicked: (() -> Unit)? = null
 
     /** Runs when the card itself is tapped. */

@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
 data class CouponCode(
     @SerialName("code") val code: String? = null,
     @SerialName("state") val state: CouponCodeState? = null,
-)
+) {
+    /** The voucher's code, as shared with friends. */
+    val couponCode: String?
+        get() = code
+}

@@ -88,6 +88,9 @@ class TrackingConsentViewModel(
         consentHandled = true
     }
 
+    /** The consent dialog's switch: the choice is applied at once; the dialog's save button stores it. */
+    fun onToggleChanged(allowed: Boolean) = setConsentGiven(allowed)
+
     /** The settings page's save button: stores, applies and sends the switch's state. */
     fun onConsentChanged(allowed: Boolean) {
         setConsentGiven(allowed)
