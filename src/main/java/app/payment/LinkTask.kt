@@ -1,5 +1,6 @@
 package app.payment
 
+import android.net.Uri
 import java.util.concurrent.Executor
 
 /**
@@ -50,5 +51,3 @@ class LinkTask {
         if (e != null) failed.forEach { (executor, listener) -> executor.execute { listener(e) } }
     }
 }
-
-private typealias Uri = android.net.Uri
