@@ -6,6 +6,7 @@ public abstract class StyleableAttrs {
      * Each array holds resource ids, and an entry's position is the index it is read at, so order
      * matters. The arrays are final, but their elements can still be written.
      */
+    public static final int[] filterSelectorButton = com.app.tgtg.R.styleable.FilterSelectorButtonView;
     public static final int[] stateColorAttrs = {2130969022, 2130969023};
     public static final int[] shaderAttrs = {2130969387};
     public static final int[] starRatingAttrs = {2130969078, 2130969079, 2130969234, 2130969367, 2130969568};

@@ -107,6 +107,16 @@ class ConfirmPopup(val activity: Activity?) {
     var negativeTextRes: Int = 0
         @JvmName("assignNegativeTextRes") set(value) { field = value; setNegativeTextRes(value) }
 
+    /** The same as [setTitleRes], [setDescriptionRes] and [setPositiveTextRes], under the names some callers use. */
+    fun setTitle(@StringRes titleResId: Int) = setTitleRes(titleResId)
+
+    fun setMessage(@StringRes messageResId: Int) = setDescriptionRes(messageResId)
+
+    fun setPositiveButton(@StringRes textResId: Int) = setPositiveTextRes(textResId)
+
+    /** What the positive button does besides closing the popup; DEFAULT adds nothing. */
+    var positiveBtnAction: app.ui.components.PopupAction = app.ui.components.PopupAction.DEFAULT
+
     fun setPositiveBackgroundRes(@DrawableRes backgroundResId: Int) {
         positiveBackgroundRes = backgroundResId
     }

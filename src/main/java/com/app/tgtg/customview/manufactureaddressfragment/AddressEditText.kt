@@ -1,8 +1,12 @@
 package com.app.tgtg.customview.manufactureaddressfragment
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputEditText
 
 /** An address line of the manufacturer delivery form. */
-class AddressEditText(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs)
+class AddressEditText(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
+    /** The field's view binding; its root is the field itself (a popup anchors to it). */
+    val binding: ViewBinding get() = ViewBinding { this }
+}
