@@ -74,6 +74,26 @@ open class x_2 : i_2 {
     fun F(): Any? = ko.p0_2.e
 
     fun l(local: Any?): Any? = (local as StaticLocal<*>).defaultValue()
+
+    /** The applier: nodes are emitted into nothing here. */
+    @JvmField
+    val a: Any? = object : d_2 {}
+
+    /** inserting: never, so nodes are reused rather than created. */
+    @JvmField
+    var M: Boolean = false
+
+    /** currentCompositionLocalMap: no locals are provided. */
+    fun o(): Any? = null
+
+    /** startReusableNode. */
+    fun e0() {}
+
+    /** createNode(factory). */
+    fun n(factory: Any?) {}
+
+    /** useNode. */
+    fun o0() {}
 }
 
 /** CompositionLocal: no provider is ever set here, so its current value is the default. */

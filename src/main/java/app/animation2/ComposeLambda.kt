@@ -33,12 +33,12 @@ import model.BannerKind
 import o0.l3_2
 import o0.q2_2
 import o0.x2_2
-import profile.ProfileAction
+import app.profile.ProfileNavigationAction as ProfileAction
 import app.profile.ProfileFragment
 import progress.ProgressLayoutAction
 import app.rating.thanks.RatingThanksAction
-import settings.SettingsStore
-import theme.AppTypography
+import app.AppPreferences2 as SettingsStore
+import app.ui.theme.AppTypography
 import app.ui.theme.ColorPalette
 import app.util.ViewExtensions
 

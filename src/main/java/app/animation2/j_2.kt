@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics
 import o0.q2_2
 import w.p1_2
 import w.q1_2
-import app.ui3.x1_2
+import androidx.compose.foundation.MutatePriority as x1_2
 import y.s1_2
 
 /**

@@ -39,4 +39,12 @@ class DescriptionBinding(
     /** The row of food-type tags under the description. */
     val itemViewTagContainer: LinearLayout
         get() = typeLayout
+
+    /** The read-more chevron, hidden when the whole description fits. */
+    val moreButton: ImageView
+        get() = readMoreChevron
+
+    /** The read-more chevron, which opens the rest of a long description. */
+    val expandButton: ImageView
+        get() = readMoreChevron
 }

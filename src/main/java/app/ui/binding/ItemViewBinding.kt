@@ -100,4 +100,15 @@ class ItemViewBinding(
     /** The banner over the cover that shows the item's long tag text. */
     val tvItemTagBanner: TextView
         get() = root.findViewById(com.app.tgtg.R.id.tvItemTagBanner)
+    /** The buy button, under the name the reservation countdown writes its time to. */
+    val reserveButton: Button
+        get() = btnPositive
+
+    /** The fomo banner's countdown text. */
+    val tvFomo: TextView
+        get() = fomoTimer
+
+    /** The overlay over the cover image, faded out once the screen reaches its expanded state. */
+    val fadeView: View
+        get() = root.findViewById(com.app.tgtg.R.id.imageOverlay)
 }

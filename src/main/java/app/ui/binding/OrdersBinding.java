@@ -86,4 +86,20 @@ public abstract class OrdersBinding extends i_2 {
             this.input = input;
         }
     }
+    /**
+     * The status card in the list, whose status line shows the pickup countdown. Before the card
+     * is in the list the text goes to a detached view.
+     */
+    public OrderPositionView getOrderPositionView() {
+        TextView status = (TextView) coordinator.findViewById(com.app.tgtg.R.id.statusLabel);
+        return new OrderPositionView(status != null ? status : new TextView(coordinator.getContext()));
+    }
+
+    public static final class OrderPositionView {
+        public final TextView tvTextOrderstatus;
+
+        public OrderPositionView(TextView tvTextOrderstatus) {
+            this.tvTextOrderstatus = tvTextOrderstatus;
+        }
+    }
 }

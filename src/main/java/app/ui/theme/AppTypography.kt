@@ -44,4 +44,9 @@ object AppTypography {
     val button1 = TextStyle21
     val textButton = TextStyle20
     val link = TextStyle23
+    val collectionTitle = TextStyle10
+    val bannerBody = TextStyle15
+    val badgeCount = TextStyle20
+    val progress = TextStyle20
+    val version = TextStyle23
 }

@@ -122,4 +122,28 @@ public abstract class ColorPalette {
 
     /** The dashed diagonal drawn across an empty box. */
     public static final long dashedLineColor = Grey300;
+
+    /** The brand colour of headings, filled progress and the tab indicator. */
+    public static final long primary = DarkTeal;
+
+    /** Secondary text, such as the not yet reached part of a progress count. */
+    public static final long secondaryText = Grey700;
+
+    /** The unfilled track of a progress bar. */
+    public static final long progressTrack = Grey300;
+
+    /** Text on a filled button. */
+    public static final long buttonText = White;
+
+    /** The title of a badge collection. */
+    public static final long collectionTitle = DarkTeal;
+
+    /** The round background of a badge counter. */
+    public static final long badgeCountBackground = DarkTeal;
+
+    /** The number on a badge counter. */
+    public static final long badgeCountText = White;
+
+    /** The app version line at the foot of the profile. */
+    public static final long versionText = Grey500;
 }

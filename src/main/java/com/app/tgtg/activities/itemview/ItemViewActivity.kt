@@ -18,6 +18,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.PopupWindow
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.activity.z_2
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -72,6 +74,9 @@ import app.itemview.ItemViewCallbacks
 import app.itemview.ItemViewClickListener
 import app.itemview.ItemViewStateCollector
 import app.itemview.ItemViewTransitionHandler
+import app.itemview.DismissPopupClickListener
+import app.itemview.dismissPopupAfterDelay
+import kotlinx.coroutines.launch
 import itemmodule.ItemViewHost
 import app.checkout.ui.CheckoutFragment
 import app.checkout.ui.EmbeddedCheckoutFragment
@@ -101,6 +106,16 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
 
   companion object {
     const val DEFAULT_MODE = 0
+
+    /** Shows or hides the tag banner pinned over the cover, and keeps the choice on the view model. */
+    @JvmStatic
+    fun setHeaderShown(
+      activity: ItemViewActivity,
+      shown: Boolean,
+    ) {
+      activity.viewModel.isHeaderShown = shown
+      activity.binding.tvItemTagBanner.animate().alpha(if (shown) 1f else 0f).setDuration(250).start()
+    }
     fun animateContentHeight(
       activity: ItemViewActivity,
       hasLoadedItem: Boolean,
@@ -159,6 +174,32 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
   }
 
   fun itemViewModel(): ItemViewViewModel = viewModel
+
+  /** The item's view model, under the name the item-loaded callbacks read it by. */
+  val detailsViewModel: ItemViewViewModel
+    get() = viewModel
+
+  /** A tap on the dynamic pricing icon opens its explanation again. */
+  fun onInfoIconClicked() {
+    showDynamicPricingPopup(true)
+  }
+
+  /**
+   * Shows the dynamic pricing explanation under the animated price icon. Shown by itself (the
+   * first time the user sees a dynamic price) it closes after 7 seconds; opened from the icon it
+   * stays until closed.
+   */
+  fun showDynamicPricingPopup(fromInfoIcon: Boolean) {
+    val content = layoutInflater.inflate(R.layout.dynamic_pricing_popup, null)
+    val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+    content.findViewById<View>(R.id.ivClose).setOnClickListener(DismissPopupClickListener(popup, 0))
+    ViewUtils.lifecycleScope(this).launch {
+      app.itemview.showDynamicPricingPopup(this@ItemViewActivity, popup)
+      if (!fromInfoIcon) {
+        dismissPopupAfterDelay(popup)
+      }
+    }
+  }
 
   fun startCheckout() {
     // Clearing this flag stops onResume from tracking the item screen again when the purchase

@@ -18,6 +18,8 @@ import app.data2.UserRepository
 import scopes.ViewModelScopes
 import strings.StringJoinUtils
 import tracking.EventTrackingManager
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
 import widgetupdate.FavouriteWidgetRepository
 import com.app.tgtg.model.remote.item.response.BasicItem
 
@@ -148,6 +150,37 @@ class ItemViewViewModel(
         val currentItem = item.value ?: return
         if (action == "add_favorite" && !currentItem.favorite) {
             updateFavorite(currentItem)
+        }
+    }
+    /** The bottom bar carries the fomo banner, so it stands 26dp taller. */
+    val isExpanded: Boolean
+        get() = isFomoActive && !isReservationBlocked()
+
+    /** The item has a tag banner pinned over its cover. */
+    val hasStickyHeader: Boolean
+        get() = item.value?.itemTags?.any { it.longText != null } == true
+
+    /** The tag banner over the cover is showing; ItemViewActivity.setHeaderShown keeps it. */
+    var isHeaderShown = true
+
+    /** Tracks the item screen being opened from the favourites widget. */
+    val widgetOpenTracker = WidgetOpenTracker(this)
+
+    /** Where the screen was opened from, as the item view tracking reports it. */
+    fun trackingSource(): String? = savedStateHandle.get<String>("openedFrom") ?: getEnterFrom()
+
+    /** Tracks the item screen (once per screen) and the item's detail impression from [source]. */
+    fun trackItemView(item: BasicItem, source: String?) {
+        if (!hasTrackedScreen) {
+            hasTrackedScreen = true
+            trackItemScreen(item)
+        }
+        trackDetailImpression(item, source)
+    }
+
+    class WidgetOpenTracker(private val model: ItemViewBaseViewModel) {
+        fun track() {
+            model.trackEvent(TrackingEvent.SCREEN_ITEM, mapOf(AnalyticsParam.OPENED_FROM to "Widget"))
         }
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the minified nk.d1_2: the coil Dimension type merged (R8) with Compose animation statics; O(duration,
+// delay, easing, mask) = tween(...) with its defaults mask.
+package nk
+
+abstract class d1_2 {
+    companion object {
+        @JvmStatic
+        fun O(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int): w.TweenSpec =
+            w.TweenSpec(durationMillis, delayMillis, easing)
+    }
+}
