@@ -5,8 +5,8 @@ import android.view.animation.TranslateAnimation
 import app.ui.binding.ItemViewBinding
 
 /**
- * Starts a delayed slide-in. Kind 5: the item screen's nearby stores bar ([binding] is its
- * ItemViewBinding) becomes visible and slides in with [animation].
+ * Starts a delayed slide-in. Kind 5: the item screen's bottom bar ([binding] is its ItemViewBinding)
+ * slides in with [animation]; the animation's own callbacks show the bar and then the fomo banner.
  */
 class StartAnimationRunnable(
     private val activity: Any?,
@@ -18,9 +18,7 @@ class StartAnimationRunnable(
     override fun run() {
         when (kind) {
             5 -> {
-                val bar = (binding as ItemViewBinding).nearByStoresBottomView
-                bar.visibility = View.VISIBLE
-                bar.startAnimation(animation)
+                (binding as ItemViewBinding).bottomNavLayout.startAnimation(animation)
             }
             else -> (binding as View).startAnimation(animation)
         }

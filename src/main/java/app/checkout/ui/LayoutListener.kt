@@ -18,7 +18,7 @@ import app.callbacks.AnimationActions
 import app.discover.DialogClickListener
 import app.discover.DiscoverFragment
 import util.ViewUtils
-import app.itemview.ItemViewCallback
+import app.itemview.AnimationEndAction as ItemViewCallback
 import app.manufacturer.BindingCallback
 import app.AppPreferences
 import app.AppPreferences2

@@ -152,4 +152,10 @@ public final class CheckoutBinding {
   public CoordinatorLayout getRoot() {
     return rootView;
   }
+
+  /** The row of accepted payment method icons, rebuilt when an icon does not fit. */
+  @NonNull
+  public LinearLayout getIconContainer() {
+    return llPaymentMethods;
+  }
 }
