@@ -6,17 +6,18 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
+import com.app.tgtg.model.remote.item.PickupInterval
 import colors.ColorResolver
 import app.ui.binding.ItemBinding
-import extensions.formatDistance
+import utils.formatDistance
 import extensions.formatPrice
 import extensions.setClickListener
-import extensions.setVisible
+import utils.setVisible
 import app.ui2.DiscountLabelMapper
 import app.ui2.PickupIntervalFormatter
 import itemlist.BindingItemHolder
 import itemlist.ListItem
-import utils.ItemUtils
+import util.ViewUtils as ItemUtils
 import java.text.DecimalFormat
 
 /**
@@ -78,7 +79,7 @@ class ItemViewHolder(
                 itemBinding.bundleDescriptionText
                     .setText(bundleDescriptionText)
                 itemBinding.bundleDescriptionText.setVisibility(View.VISIBLE)
-                val pickupInterval = item.pickupInterval
+                val pickupInterval = item.pickupInterval ?: PickupInterval()
                 val itemState = item.itemState
                 val pickupDate = itemBinding.pickupDateText
                 pickupDate.setVisibility(View.VISIBLE)

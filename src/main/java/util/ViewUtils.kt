@@ -584,4 +584,25 @@ object ViewUtils {
         "NEW_ITEM" -> app.ui.theme.AppColors.Color04
         else -> app.ui.theme.AppColors.Color01
     }
+
+    /** The line an item card shows under the store name: the item's name, or the default bag name. */
+    @JvmStatic
+    fun getItemInfo(context: Context, item: BasicItem): String = itemTitle(context, item)
+
+    /** What an item card shows in place of the pickup time when the item can't be bought (e.g. "Sold out"). */
+    @JvmStatic
+    fun getStateText(context: Context, item: BasicItem, showSoldOut: Boolean): String =
+        formatItemButtonText(context, item, showSoldOut)
+
+    /** True when the text is null, empty or only blanks. */
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = isBlankString(text)
+
+    /** The item line of a favourite card (its name, or the default bag name); also read out by TalkBack. */
+    @JvmStatic
+    fun pickupDescription(context: Context, item: BasicItem): String = itemTitle(context, item)
+
+    /** The item's tags as read out by TalkBack ("tag, tag... "), or "" without tags. */
+    @JvmStatic
+    fun tagsText(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>?): String = formatTags(tags)
 }

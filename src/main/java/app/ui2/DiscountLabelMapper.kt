@@ -28,4 +28,7 @@ class DiscountLabelMapper(
 
     /** The subtitle an item row shows under its price: the discount label, or null. */
     fun getSubtitle(item: BasicItemInformation): String? = formatDiscountLabel(item)
+
+    /** The discount label of an item card ("–75%"), or null when none is shown. */
+    fun format(item: BasicItemInformation): String? = formatDiscountLabel(item)
 }

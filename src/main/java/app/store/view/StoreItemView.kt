@@ -12,7 +12,7 @@ import app.item.ItemMapper
 import app.parcel.DiscoverItem
 import colors.ColorResolver
 import app.ui2.PickupIntervalFormatter
-import app.util.Formatters
+import app.util.ViewExtensions as Formatters
 import util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.databinding.StoreViewItemViewBinding

@@ -16,7 +16,13 @@ class TagContainerView(context: Context, attrs: AttributeSet?) : AbstractCompose
      * Compose state: assigning a new list recomposes ItemTagRow, while changes inside the list are
      * not observed.
      */
+    @set:JvmName("assignTags")
     var tags by mutableStateOf(listOf<ItemTagInfo>())
+
+    /** Shows [tags] (the same as assigning [tags]). */
+    fun setTags(tags: List<ItemTagInfo>) {
+        this.tags = tags
+    }
 
     @Composable
     override fun Content() {
