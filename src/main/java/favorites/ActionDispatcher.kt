@@ -3,7 +3,7 @@ package favorites
 import app.model.Impression
 import tracking.TrackingEvent
 import tracking.AnalyticsParam as TrackingParam
-import analytics.TrackingSource
+import tracking.AnalyticsParam as TrackingSource
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -39,7 +39,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.user.response.UserImpactResponse
-import concurrency.CoroutineLauncher
+import pm.CoroutineLauncher
 import dagger.hilt.android.internal.managers.g_2
 import dialogs.AlertDialogBuilder
 import dialogs.InfoPopup
@@ -67,16 +67,16 @@ import orderprogress.OrderProgressView
 import orderstate.OrderIdEvent
 import redeem.RedeemListener
 import scopes.ViewModelScopes
-import storage.UserSettings
+import app.AppPreferences2.Companion as UserSettings
 import store.StoreItemsAdapter
 import storeview.StoreInfoView
 import storeview.StoreItemListView
 import quarario.HandleOrderEventJob
 import app.ui.theme.AppColors
-import utils.DateUtils
+import app.ui2.PickupIntervalFormatter as DateUtils
 import utils.DeepLinkNavigator
 import app.ui2.Destination
-import utils.SpringInterpolator
+import app.common.SpringInterpolator
 
 /**
  * One-argument callback whose behaviour is selected by [type]; [target] is the object the

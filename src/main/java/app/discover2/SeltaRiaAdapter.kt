@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.AnimationCallback
-import app.callbacks.Consumer2
+import functional.Consumer2
 import app.seltaria.favorites.FavoriteStateListener
 import util.ViewUtils
 import app.store.view.ClickActionHandler
-import app.ui.binding.CardItemBinding
+import com.app.tgtg.databinding.DiscoverFlashSalesItemBinding as CardItemBinding
 import app.ui.binding.LinearBinding
 import app.ui.binding.TextPairBinding
 import app.ui2.PickupIntervalFormatter
@@ -43,7 +43,7 @@ class SeltaRiaAdapter(val displayType: LocationPickerHostFragment) : RecyclerVie
      */
     fun submitBucket(newBucket: DiscoverBucket) {
         bucket = newBucket
-        fillerType = newBucket.fillerType
+        fillerType = newBucket.fillerType ?: ""
         val mlist = newBucket.items?.filterIsInstance<SeltaRiaItem>()?.toMutableList()?.let {
             ArrayList(it)
         } ?: ArrayList<SeltaRiaItem>()
@@ -84,7 +84,7 @@ class SeltaRiaAdapter(val displayType: LocationPickerHostFragment) : RecyclerVie
         if (holder is FlashSaleViewHolder) {
             // Skip the info header row
             val item = items[position - 1]
-            val intervalEnd = item.pickupInterval.intervalEnd
+            val intervalEnd = item.pickupInterval?.intervalEnd
             val endTime = if (intervalEnd != null) {
                 PickupIntervalFormatter.parseTimestamp(intervalEnd)
             } else {

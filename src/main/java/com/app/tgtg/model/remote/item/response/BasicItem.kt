@@ -106,6 +106,13 @@ abstract class BasicItem : DiscoverItem {
         favoriteChangedListener = listener
     }
 
+    /** The listener told of favourite changes (the same one [setOnFavoriteChangedListener] sets). */
+    var onFavoriteChangedListener: ((Boolean) -> Unit)?
+        @JvmName("getFavoriteChangedListener") get() = favoriteChangedListener
+        @JvmName("assignOnFavoriteChangedListener") set(value) {
+            favoriteChangedListener = value
+        }
+
     /** The item type as analytics events carry it. */
     fun itemTypeForTrackingValue(): String = itemType.name
 
