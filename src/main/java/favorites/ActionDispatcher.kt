@@ -57,7 +57,7 @@ import extensions.ContextExtensions
 import impact.ImpactFragment
 import kotlin.jvm.internal.Lambda
 import listeners.FavoritesForSaleListener
-import listitems.AdapterItem
+import itemlist.ListItem as AdapterItem
 import maps.MapConfig
 import app.mepage.MePageFragment
 import app.navigation.Navigator

@@ -7,4 +7,7 @@ class ListItem(
     val payload: Any?,
     val itemType: AdapterItemExtra,
     val items: List<*>?
-)
+) {
+    /** The row's data (the same as [payload]). */
+    val data: Any? get() = payload
+}
