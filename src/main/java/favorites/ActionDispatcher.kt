@@ -46,12 +46,12 @@ import dialogs.InfoPopup
 import app.discover.view.BucketView
 import app.discover.view.CareersCardView
 import app.discover.view.DefaultBucketView
-import discover.DonationCardView
-import discover.ManufacturerCardView
+import app.discover.view.DonationView as DonationCardView
+import app.discover.view.DeliveryCardView as ManufacturerCardView
 import app.discover.view.NotLiveHereView
 import discover.PromoCardView
-import discover.ReferralBucketView
-import discover.StoreReferralCardView
+import app.discover.view.UserReferralCardView2 as ReferralBucketView
+import app.discover.view.DiscoverStoreReferralView as StoreReferralCardView
 import app.discover2.DiscoverAdapter
 import extensions.ContextExtensions
 import impact.ImpactFragment
@@ -70,7 +70,7 @@ import scopes.ViewModelScopes
 import app.AppPreferences2.Companion as UserSettings
 import store.StoreItemsAdapter
 import storeview.StoreInfoView
-import storeview.StoreItemListView
+import app.store.view.SeltaRiaCardView as StoreItemListView
 import quarario.HandleOrderEventJob
 import app.ui.theme.AppColors
 import app.ui2.PickupIntervalFormatter as DateUtils
