@@ -20,8 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.AppPreferences
 import app.badges.ComponentInjectingActivity
-import checkout.CheckoutFragment
-import app.checkout.ui.EmbeddedCheckoutFragment
+import app.checkout.ui.CheckoutFragment
 import com.adyen.checkout.components.model.payments.response.Action
 import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
@@ -33,15 +32,19 @@ import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoListener
 import databinding.ManufacturerItemDetailsBinding
 import app.ui.binding.MnuFaqItemBinding
-import extensions.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import kotlinx.coroutines.launch
 import listeners.CheckoutListener
-import listeners.PaymentActionListener
-import location.LocationPickerHostFragment
+import app.checkout.overview.OverviewNavigator as PaymentActionListener
+import fragments.LocationPickerHostFragment
 import app.checkout.payment.ItemSelectedCallback
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
-import util.dp
+import viewutils.dp
+import app.identity.IdentityDialog
+import app.itemdetails.ManufacturerScrollListener
+import app.payment.ResumePaymentData
+import app.buckets.BucketFactory
 
 class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), CheckoutListener, PaymentActionListener,
     ItemSelectedCallback, VenmoListener {
@@ -75,18 +78,18 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     override fun onVenmoFailure(error: Exception) {
         val checkoutFragment: CheckoutFragment? =
          supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?
-        checkoutFragment?.handleVenmoResult(exception = error)
+        checkoutFragment?.showResult(error = error)
     }
 
     override fun onVenmoSuccess(venmoAccountNonce: VenmoAccountNonce) {
         val checkoutFragment: CheckoutFragment? =
          supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as CheckoutFragment?
-        checkoutFragment?.handleVenmoResult(venmoAccountNonce = venmoAccountNonce)
+        checkoutFragment?.showResult(venmoAccountNonce = venmoAccountNonce)
     }
 
     override fun showPaymentMethod(item: BasicItem, reference: String?) {
         // Payment redirects return through this URL and arrive in onNewIntent.
-        EmbeddedCheckoutFragment.newPaymentMethodInstance(item, reference, "adyencheckout://com.app.tgtg.manufacture")
+        IdentityDialog.newReservation(item, reference, "adyencheckout://com.app.tgtg.manufacture")
             .show(supportFragmentManager, "CHECKOUT")
     }
 
@@ -101,12 +104,13 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
 
     }
     override fun showAdyenCheckout(item: BasicItem, reference: String?, isNonceIssuedForFuturePayment: Boolean) {
-        EmbeddedCheckoutFragment.newAdyenInstance(item, reference, "adyencheckout://com.app.tgtg.manufacture", isNonceIssuedForFuturePayment)
+        IdentityDialog.newReservation(item, reference, "adyencheckout://com.app.tgtg.manufacture")
+            .also { it.requireArguments().putBoolean("nonce_for_future_payment", isNonceIssuedForFuturePayment) }
             .show(supportFragmentManager, "CHECKOUT")
     }
 
     override fun showPaymentSheet(item: BasicItem, reference: String?) {
-        EmbeddedCheckoutFragment.newPaymentSheetInstance(item, reference, "adyencheckout://com.app.tgtg.manufacture")
+        IdentityDialog.newSurprise(item, reference, "adyencheckout://com.app.tgtg.manufacture")
             .show(supportFragmentManager, "CHECKOUT")
     }
 
@@ -117,7 +121,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
 
     fun getViewModel() = itemDetailsViewModel
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // An intent with an item id opens a different item, so the activity restarts with it
         // instead of reusing state read in onCreate. Any other intent is passed to the checkout
@@ -151,7 +155,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
         if (requestCode == RC_PAYMENT_RESULT) {
             val checkoutFragment: CheckoutFragment? =
              supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as? CheckoutFragment
-            checkoutFragment?.handleActivityResult(resultCode, data)
+            checkoutFragment?.onPaymentResult(resultCode, data)
 
         }
     }
@@ -196,7 +200,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
         binding.actionButton.setOnClickListener {}
 
         val viewModel = getViewModel()
-        val itemId = viewModel.itemId
+        val itemId = viewModel.getItemId()
         // A missing or empty id turns on the empty state. The load below still runs.
         if (itemId.isNullOrEmpty()) {
             viewModel.emptyStateMutable.value = true
@@ -209,15 +213,15 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
             viewModel.loadingMutable.value = false
         }
         if (resumePayment) {
-            val resumePaymentData = AppPreferences.getResumePaymentData()
+            val resumePaymentData = AppPreferences.loadResumePaymentData()
 
-            CheckoutFragment.newInstance(
-                token = resumePaymentData.token,
-                cartUuid = resumePaymentData.cartUuid,
-                totalPrice = resumePaymentData.totalPrice,
-                currencyCode = resumePaymentData.currencyCode,
-                currencyDecimalPlaces = resumePaymentData.currencyDecimalPlaces,
-                itemId = getViewModel().savedStateHandle.get<String>(ITEM_ID),
+            BucketFactory.create(
+                resumePaymentData.selectedPaymentMethods,
+                resumePaymentData.returnUrl,
+                resumePaymentData.isDonation,
+                resumePaymentData.itemId,
+                resumePaymentData.hasBeenRedirected,
+                getViewModel().savedStateHandle.get<String>(ITEM_ID),
             ).show(supportFragmentManager, "EmbeddedPaymentFragment")
         }
         // Collects FAQ tracking events into the lists sent by trackFaqEvents. An event without its
@@ -360,7 +364,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
 
     override fun onDestroy() {
         super.onDestroy()
-        AppPreferences.setResumePaymentData(null)
+        ResumePaymentData.save(null)
         onBackPressedCallback.remove()
 
     }

@@ -44,6 +44,9 @@ class ManufacturerItemDetailsViewModel(
     val emptyStateMutable: MutableLiveData<Boolean> = MutableLiveData()
     val emptyState: LiveData<Boolean> = emptyStateMutable
 
+    /** The FAQ events of this screen, collected by the activity. */
+    val internalEventTracker: ManufacturerEventTracker = ManufacturerEventTracker()
+
     /** Shows [item], a freshly fetched copy of the product, in place of the current one. */
     fun updateItem(item: ManufacturerItem) {
         itemMutable.value = item
