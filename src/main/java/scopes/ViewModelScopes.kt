@@ -25,4 +25,8 @@ object ViewModelScopes {
     fun setText(view: TextView, text: CharSequence?) {
         if (view.text?.toString() != text?.toString()) view.text = text
     }
+
+    /** The boolean held by a Compose flag state. */
+    @JvmStatic
+    fun readFlag(state: state.MutableValue): Boolean = state.value as Boolean
 }

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.ui2.PickupIntervalFormatter
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,4 +32,19 @@ object CoroutineLaunchers {
         }
         listener()
     }
+
+    /**
+     * The same countdown for the app's hand-written callbacks: [listener] is a plain Function0 and
+     * [callback] a suspend lambda compiled as a Function2 of (text, continuation).
+     */
+    @JvmStatic
+    @JvmName("launchCountdownWithCallbacks")
+    fun launchCountdown(
+        scope: CoroutineScope,
+        intervalMillis: Long,
+        listener: Function0<*>,
+        callback: Function2<Any?, Any?, Any?>,
+    ): Job = launchCountdown(scope, intervalMillis, { listener.invoke() }, { text ->
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> callback.invoke(text, continuation) }
+    })
 }

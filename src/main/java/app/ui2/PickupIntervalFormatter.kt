@@ -77,6 +77,10 @@ object PickupIntervalFormatter {
     /** Epoch millis of [isoDate], null when it cannot be parsed. */
     fun parseToMillis(isoDate: String?): Long? = parseIsoDate(isoDate)?.time
 
+    /** Epoch millis of [isoDate], null when it cannot be parsed. */
+    @JvmStatic
+    fun parseMillis(isoDate: String): Long? = parseToMillis(isoDate)
+
     // if the date is less than a whole day, it will round down to 0
     fun daysBetween(start: Long, makeStartTimeStartOfDay: Boolean): Long {
         // Zero marks a missing timestamp and yields 0 instead of a large negative count.

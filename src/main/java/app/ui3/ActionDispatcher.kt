@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.compose.material3.f3_2
 import androidx.compose.material3.g1_2
 import androidx.compose.material3.g3_2
-import androidx.compose.ui.platform.a_2
+import androidx.compose.ui.platform.AbstractComposeView as a_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import animation.AnimationRunner
-import attach.AttachStateListener
+import android.view.View.OnAttachStateChangeListener as AttachStateListener
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
 import com.app.tgtg.model.remote.user.requests.UserGender
@@ -25,8 +25,8 @@ import constraint.InlineConstraints
 import content.ContentBlock
 import delayed.DelayedStateSetter
 import app.seltaria.favorites.FlashSaleAdapter
-import discover.FlashSaleViewHolder
-import favorites.FlashSaleItemHolder
+import app.seltaria.favorites.FlashSaleViewHolder
+import app.discover2.FlashSaleViewHolder as FlashSaleItemHolder
 import app.discover2.SeltaRiaAdapter
 import geometry.Offset
 import geometry.Rect
@@ -41,19 +41,19 @@ import lazylist.ItemContent
 import lazylist.ItemProvider
 import lazylist.ItemScope
 import lazylist.LazyListModel
-import navigation.BackStackEntry
-import navigation.NavEntryTracker
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavigatorState as NavEntryTracker
 import pager.PageItemProvider
 import pinning.Endpoint
 import pinning.PinChecker
 import pinning.SessionInfo
-import pooling.PoolingListener
+import androidx.customview.poolingcontainer.PoolingContainerListener as PoolingListener
 import scopes.ViewModelScopes
 import scrolling.ContentResponder
 import sizes.CollectionSizes
 import state.MutableValue
 import state.ValueHolder
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import toggle.ToggleAnimationJob
 import units.IntSizes
 import units.ScreenDensity
@@ -189,7 +189,7 @@ class ActionDispatcher(
                 val holder = first as FlashSaleItemHolder
                 val adapter = second as SeltaRiaAdapter
                 val item = third as SeltaRiaItem
-                FlashSaleItemHolder.bindFlashSale(holder, adapter, item, true, null)
+                FlashSaleItemHolder.bindCountdown(holder, adapter, item, true, null)
             }
             else -> {
                 // Link click: hand the URL to the listener, or open it in a browser.

@@ -11,3 +11,13 @@ suspend fun clearVisibilityAfterDelay(sheet: f3_2, visible: MutableBooleanState)
     delay(500L)
     visible.value = false
 }
+
+/** The launcher lambda of [clearVisibilityAfterDelay]: hides [sheet], then clears [visible] 500 ms later. */
+class DelayedVisibilityJob(private val sheet: f3_2, private val visible: state.MutableValue,
+                           @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        sheet.a()
+        kotlinx.coroutines.delay(500L)
+        visible.value = false
+    }
+}

@@ -41,7 +41,7 @@ class FlashSaleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val seltaRiaItem = items[position] as SeltaRiaItem
-        val endMillis = seltaRiaItem.pickupInterval.intervalEnd?.let { PickupIntervalFormatter.parseMillis(it) }
+        val endMillis = seltaRiaItem.pickupInterval?.intervalEnd?.let { PickupIntervalFormatter.parseMillis(it) }
         val now = System.currentTimeMillis()
         // An item is sold out with no parseable end time, under one second left, or no items
         // available. For example, an end 800 ms away counts as sold out.
@@ -97,8 +97,8 @@ class FlashSaleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val job = vh.collectJob
         // Cancels the countdown so it stops writing into a holder that will be reused for another
         // item.
-        if (job != null && job.b()) {
-            vh.collectJob?.a(null)
+        if (job != null && job.isActive) {
+            vh.collectJob?.cancel(null)
             vh.collectJob = null
         }
         super.onViewRecycled(vh)

@@ -68,8 +68,8 @@ class FlashSaleViewHolder(
                 if (triggerAt != null) {
                     // A still running countdown is cancelled before a new one starts
                     val ds = holder.collectJob
-                    if (ds != null && ds.b()) {
-                        holder.collectJob?.a(null)
+                    if (ds != null && ds.isActive) {
+                        holder.collectJob?.cancel(null)
                         holder.collectJob = null
                     }
                     holder.collectJob = CoroutineLaunchers.launchCountdown(

@@ -47,7 +47,7 @@ public final class CardItemBinding implements BindingRoot {
 
   public final View distance;
 
-  public final LinearLayout favIcon;
+  public final View favIcon;
 
   /**
    * Object because type 0 stores a StoreLogoBinding here rather than a view, and type 1 stores a

@@ -17,9 +17,17 @@ public final class StoreLogoBinding implements m5.a_2 {
     @NonNull
     public final ImageView ivStoreLogo;
 
+    /** The greyed flash-sale mark; only the flash sale card's logo has it (null elsewhere). */
+    public final ImageView ivFlashDisabled;
+
+    /** The greyed rim around the flash-sale logo; only the flash sale card's logo has it (null elsewhere). */
+    public final ImageView ivSeltaRiaRimDisabled;
+
     private StoreLogoBinding(@NonNull View rootView, @NonNull ImageView ivStoreLogo) {
         this.rootView = rootView;
         this.ivStoreLogo = ivStoreLogo;
+        this.ivFlashDisabled = rootView.findViewById(R.id.ivFlashDisabled);
+        this.ivSeltaRiaRimDisabled = rootView.findViewById(R.id.ivSeltaRiaRimDisabled);
     }
 
     @Override

@@ -58,4 +58,14 @@ object k4_2 {
             )
         )
     }
+
+    /** The pooling-container listener holder of [view], kept in a view tag and made on first use. */
+    @JvmStatic
+    fun u(view: android.view.View): pooling.PoolingListenerHolder {
+        val held = view.getTag(com.app.tgtg.R.id.poolingListenerHolder) as? pooling.PoolingListenerHolder
+        if (held != null) return held
+        val holder = pooling.PoolingListenerHolder()
+        view.setTag(com.app.tgtg.R.id.poolingListenerHolder, holder)
+        return holder
+    }
 }

@@ -1,0 +1,14 @@
+// Stand-in for a Compose Animatable<Float> that runs a 0..1 toggle animation.
+package animation
+
+import androidx.compose.animation.core.Animatable
+
+class AnimationRunner(initial: Float = 0f) {
+    val animatable = Animatable(initial)
+
+    val value: Float get() = animatable.value
+
+    suspend fun animateTo(target: Float) {
+        animatable.animateTo(target)
+    }
+}
