@@ -4,6 +4,7 @@ import android.net.Uri
 import app.payment.LinkTask
 import app.payment.PaymentClient
 import app.ui2.PickupIntervalFormatter
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -49,4 +50,19 @@ object CoroutineLaunchers {
         }
         return task
     }
+
+    /**
+     * The same countdown for the app's hand-written callbacks: [listener] is a plain Function0 and
+     * [callback] a suspend lambda compiled as a Function2 of (text, continuation).
+     */
+    @JvmStatic
+    @JvmName("launchCountdownWithCallbacks")
+    fun launchCountdown(
+        scope: CoroutineScope,
+        intervalMillis: Long,
+        listener: Function0<*>,
+        callback: Function2<Any?, Any?, Any?>,
+    ): Job = launchCountdown(scope, intervalMillis, { listener.invoke() }, { text ->
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> callback.invoke(text, continuation) }
+    })
 }
