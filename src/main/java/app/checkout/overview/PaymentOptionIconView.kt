@@ -26,8 +26,8 @@ class PaymentOptionIconView : LinearLayout {
         setIcon(iconResId)
     }
 
-    constructor(activity: FragmentActivity, url: String?) : this(activity) {
-        setIcon(url)
+    constructor(activity: FragmentActivity, iconUrl: String?) : this(activity) {
+        setIcon(iconUrl)
     }
 
     private fun setIcon(iconResId: Int) {

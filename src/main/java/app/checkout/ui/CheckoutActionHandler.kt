@@ -9,7 +9,7 @@ import app.checkout.coroutines.FlashSaleItemCoroutine
 import app.checkout.coroutines.PaymentMethodActionCoroutine
 import app.checkout.overview.PaymentMethodDialog
 import app.collections.Maps
-import app.coroutines.CoroutineLauncher
+import pm.CoroutineLauncher
 import scopes.ViewModelScopes
 import app.webview.WebViews
 import com.app.tgtg.R

@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
 import androidx.viewpager2.widget.ViewPager2
 import com.app.tgtg.activities.login.terms.TermsConsentView
 import com.app.tgtg.customview.TGTGLoadingView
@@ -14,7 +16,8 @@ import com.google.android.material.tabs.TabLayout
 
 /**
  * View binding shared by two layouts: the onboarding pager (onboarding_fragment) and the terms
- * sheet before a third-party login (terms_bottom_sheet). Each constructor fills its layout's views.
+ * sheet before a third-party login (terms_bottom_sheet), and the fake-door payment method dialog
+ * (fake_door_with_voucher_popup). Each constructor fills its layout's views.
  */
 class FragmentOnboardingBinding private constructor(val root: ConstraintLayout) {
     lateinit var btnBack: AppCompatButton
@@ -58,5 +61,25 @@ class FragmentOnboardingBinding private constructor(val root: ConstraintLayout) 
         this.loading = loading
         this.termsView = termsView
         this.title = title
+    }
+
+    lateinit var description: TextView
+    lateinit var guide50: Guideline
+    lateinit var negativeBtn: Button
+    lateinit var okBtn: Button
+    lateinit var paymentIcon: ImageView
+    lateinit var voucherInfo: TextView
+
+    constructor(
+        root: ConstraintLayout, description: TextView, guide50: Guideline, negativeBtn: Button,
+        okBtn: Button, paymentIcon: ImageView, title: TextView, voucherInfo: TextView,
+    ) : this(root) {
+        this.description = description
+        this.guide50 = guide50
+        this.negativeBtn = negativeBtn
+        this.okBtn = okBtn
+        this.paymentIcon = paymentIcon
+        this.title = title
+        this.voucherInfo = voucherInfo
     }
 }

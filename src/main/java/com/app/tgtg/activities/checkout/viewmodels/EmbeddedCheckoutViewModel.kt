@@ -25,6 +25,7 @@ import com.app.tgtg.model.remote.payment.PriceSpecification
 import com.app.tgtg.model.remote.payment.PriceSpecifications
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.response.UserAddressValidationResponse
+import com.app.tgtg.model.remote.user.response.AddressFieldSpec
 import tracking.EventTrackingManager
 import tracking.TrackingEvent
 
@@ -62,10 +63,23 @@ class EmbeddedCheckoutViewModel(
     var pendingAddress: UserAddress? = null
     var validatedAddress: UserAddress? = null
 
+    /** The delivery address of a manufacturer item, as last saved by the address form. */
+    var userAddress: UserAddress? = null
+
+    /** An address to prefill the next address step with once (then cleared). */
+    var pendingUserAddress: UserAddress? = null
+
+    /** The backend's answer to the last address validation, shown by the next address step. */
+    var addressValidationResponse: UserAddressValidationResponse? = null
+
+    /** How each address field is asked for in the user's country, keyed by field. */
+    var addressFieldSpecs: List<AddressFieldSpec>? = null
+
     val addressValidation = MutableLiveData<UserAddressValidationResponse>()
     val addressValidated = MutableLiveData<Boolean>()
     private val errors = MutableLiveData<Throwable>()
-    val checkoutEvents = MutableLiveData<Any>()
+    /** Events of the manufacturer dialog's flow, created when the dialog first follows them. */
+    val checkoutEvents: Lazy<MutableLiveData<Any>> = lazy { MutableLiveData<Any>() }
 
     fun errorEvent(): MutableLiveData<Throwable> = errors
 

@@ -22,4 +22,6 @@ data class PaymentMethods(
     @SerialName("display_value") val displayValue: String? = null,
     @SerialName("card_status") val cardStatus: CardStatus? = null,
     @SerialName("icons") val icons: PaymentMethodIcons? = null,
+    /** Whether vouchers can pay with this method (a fake-door method without them only shows an info dialog). */
+    @SerialName("has_vouchers_enabled") val hasVouchersEnabled: Boolean = false,
 ) : Parcelable

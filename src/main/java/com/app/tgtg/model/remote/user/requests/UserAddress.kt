@@ -1,9 +1,12 @@
 package com.app.tgtg.model.remote.user.requests
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@Parcelize
 data class UserAddress(
     @SerialName("name") val name: String? = null,
     @SerialName("email") val email: String? = null,
@@ -19,4 +22,4 @@ data class UserAddress(
     @SerialName("house_number") val houseNumber: String? = null,
     @SerialName("house_number_addition") val houseNumberAddition: String? = null,
     @SerialName("user_address_type") val userAddressType: nc.UserAddressType? = null,
-)
+) : Parcelable
