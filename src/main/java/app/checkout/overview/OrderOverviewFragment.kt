@@ -39,7 +39,7 @@ import viewlookup.ViewLookup
 import app.args.BundleArgs
 import app.extensions.formatPrice
 import app.extensions.setOnSafeClickListener
-import app.callbacks.UiCallback
+import app.checkout.ui.AvailabilityResult as UiCallback
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.checkout.ui.GooglePayAvailabilityCallback
 import app.checkout.overview.ViewClickListener
@@ -75,7 +75,7 @@ class OrderOverviewFragment : Fragment() {
     private fun handleEditCard() {
         val parent = this.parentFragment as OrderOverViewListener as AddressValidationFragment
         parent.dismiss()
-        (parent.binding as EmbeddedCheckoutFragment).handleBuyClick(
+        (parent.listener as EmbeddedCheckoutFragment).handleBuyClick(
             parent.viewModel.selectedPaymentMethods != null,
             false
         )
@@ -346,11 +346,11 @@ class OrderOverviewFragment : Fragment() {
                     // treats as unknown.
                     val amount = Amount().also {
                         it.currency = viewModel.getPriceSpecification(viewModel.quantity)?.total?.currency ?: ""
-                        it.value = viewModel.getPriceSpecification(viewModel.quantity)?.total?.minorUnits ?: 0
+                        it.value = viewModel.getPriceSpecification(viewModel.quantity)?.total?.minorUnits?.toLong() ?: 0L
                     }
                     // A missing currency or a zero total skips the availability check, shows an
                     // error toast and falls back as if Google Pay were unavailable.
-                    if ("" != amount.currency && amount.value != 0) {
+                    if ("" != amount.currency && amount.value != 0L) {
                         val googleConfig = GooglePayConfigFactory(requireActivity(), this)
                             .createGooglePayConfiguration(amount, true)
 
@@ -413,7 +413,7 @@ class OrderOverviewFragment : Fragment() {
         // More than three icons adds a global layout listener that works on the laid-out icons.
         if (binding.llPaymentMethods.childCount > 3) {
             binding.llPaymentMethods.viewTreeObserver.addOnGlobalLayoutListener(
-                ViewClickListener(binding.llPaymentMethods, this, iconIds, 10)
+                app.checkout.ui.PaymentIconsLayoutListener(binding.llPaymentMethods, this, iconIds, 10)
             )
         }
     }

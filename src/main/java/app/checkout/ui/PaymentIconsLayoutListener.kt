@@ -3,22 +3,24 @@ package app.checkout.ui
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.fragment.app.Fragment
 
 /**
- * Runs once the checkout page's payment icon row is laid out (mode 0). Icons that do not fit the
+ * Runs once a checkout page's payment icon row is laid out (mode 0 the checkout sheet, 10 the
+ * order overview). Icons that do not fit the
  * row's width entirely are hidden, so the row never shows a cut-off icon. [iconResIds] are the
  * resource icons the row was filled with.
  */
 class PaymentIconsLayoutListener(
     private val row: View,
-    private val fragment: EmbeddedCheckoutFragment,
+    private val fragment: Fragment,
     private val iconResIds: Set<Int>,
     private val mode: Int,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // One pass is enough: the row's size is known now.
         row.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        if (fragment.binding == null) return
+        if (fragment.view == null) return
         val group = row as? ViewGroup ?: return
         val available = group.width - group.paddingLeft - group.paddingRight
         if (available <= 0) return
