@@ -22,7 +22,7 @@ import app.ui.phoneprompt.FragmentViewModelProvider
 
 class EmbeddedCheckoutDialog(val listener: PaymentSelectionListener) : DialogFragment(), AddressFormCallbacks,
     CheckoutDialogCallbacks {
-    var binding: LinearBinding? = null
+    var binding: LinearBinding<*>? = null
     /**
      * Created on first access from providers 15 and 16 plus the host activity's default creation
      * extras.
