@@ -6,7 +6,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
  * A row for one item. Rows holding equal items are equal, which lets removeAll match freshly built
  * rows.
  */
-class MagicBagRow(val item: BasicItem) : StorePreviewItemWrapper() {
+class MagicBagRow(override val item: BasicItem) : StorePreviewItemWrapper.MagicBag() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

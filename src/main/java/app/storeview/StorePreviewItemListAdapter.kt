@@ -21,7 +21,7 @@ import extensions.resetImage
 import app.flashsale.ui.SeltaRiaAdapter
 import colors.ColorResolver
 import app.ui2.PickupIntervalFormatter
-import utils.formatPrice
+import extensions.formatPrice
 
 /**
  * Adapter mixing one flash-sales row with item rows. The row kind comes from the wrapper subtype
@@ -67,12 +67,12 @@ class StorePreviewItemListAdapter(activity: FragmentActivity, val storeId: Strin
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = SeltaRiaFavoriteCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-                BasicItemViewHolder(this, inflater, binding)
+                PreviewViewHolder(this, inflater, binding)
             }
 
             ViewType.TYPE_MAGIC_BAG.ordinal -> {
                 val listBinding = StorePreviewItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                PreviewViewHolder(this, listBinding)
+                BasicItemViewHolder(this, listBinding)
             }
 
             else -> {
@@ -85,7 +85,7 @@ class StorePreviewItemListAdapter(activity: FragmentActivity, val storeId: Strin
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder class decides the cast. It matches the wrapper because both come from the
         // same view type.
-        if (holder is BasicItemViewHolder) {
+        if (holder is PreviewViewHolder) {
             val seltaRia =
                 this.items[position] as StorePreviewItemWrapper.SeltaRia
 
@@ -94,7 +94,7 @@ class StorePreviewItemListAdapter(activity: FragmentActivity, val storeId: Strin
             binding.btnBrowseBucket.visibility = View.GONE
             binding.header.setOnClickListener(com.adyen.checkout.qrcode.b_2(19, holder))
             binding.rvSeltaRia.adapter = SeltaRiaAdapter(seltaRiaItems, CallbackLambda(17, this))
-        } else if (holder is PreviewViewHolder) {
+        } else if (holder is BasicItemViewHolder) {
             val magicBag = items[position] as StorePreviewItemWrapper.MagicBag
             val item = magicBag.item
             holder.item = item

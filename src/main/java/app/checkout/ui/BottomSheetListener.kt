@@ -19,7 +19,7 @@ class BottomSheetListener(
         when (kind) {
             // kind 0 does nothing when bottomSheetBehavior is null.
             0 -> if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                (target as EmbeddedCheckoutFragment).bottomSheetBehavior?.L(BottomSheetBehavior.STATE_EXPANDED)
+                (target as EmbeddedCheckoutFragment).bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             // Both collapsed and half-expanded count as closed for the picker, so it loses open
             // and focused state.

@@ -19,7 +19,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.CarouselRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.customview.SpeedyLinearLayoutManager
-import app.tasks.NpsDelayedTask
+import app.discover.view.CarouselPageTask as NpsDelayedTask
 import util.ViewUtils
 
 class CarouselView(context: Context) : BucketView(context) {
@@ -69,6 +69,9 @@ class CarouselView(context: Context) : BucketView(context) {
          */
         var autoScroll = true
 
+        /** Called when a card of the carousel removed itself: refreshes the dots or removes the empty carousel. */
+        fun update(carousel: CarouselView) = advanceOrRemove(carousel)
+
         fun refreshOnLayout(carousel: CarouselView) {
             carousel.refreshIndicatorsAndPadding()
         }
@@ -102,7 +105,7 @@ class CarouselView(context: Context) : BucketView(context) {
         binding.carouselRecycler.layoutManager = layoutManager
         binding.carouselRecycler.adapter = adapter
         binding.carouselRecycler.setOnTouchListener(touchListener)
-        binding.carouselRecycler.i(t_2(6,this))
+        binding.carouselRecycler.addOnScrollListener(t_2(6,this))
         mDetector = GestureDetector(context, FlingListener())
     }
 

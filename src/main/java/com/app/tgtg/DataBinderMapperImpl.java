@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.i_2;
 
 import app.ui.binding.BulletBodyBinding;
+import app.ui.binding.DiscoverCarouselBinding;
 import app.ui.binding.DiscoverUserReferralBinding;
 import app.ui.binding.HowItWorksBindingImpl;
 import app.ui.binding.ItemGalleryBinding;
@@ -37,6 +38,9 @@ public final class DataBinderMapperImpl {
 
     /** The binding of [view] inflated from [layoutId], or null when the layout has no data binding. */
     public static i_2 getDataBinder(Object bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.discover_carousel) {
+            return new DiscoverCarouselBinding(view);
+        }
         if (layoutId == R.layout.bullet_body) {
             return new BulletBodyBinding(view);
         }

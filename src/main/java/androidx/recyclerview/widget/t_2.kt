@@ -1,0 +1,18 @@
+package androidx.recyclerview.widget
+
+import app.discover.view.CarouselView
+
+/**
+ * The app's list scroll listeners, chosen by [kind]. Kind 6: a discover carousel refreshes its page
+ * dots and padding once a scroll comes to rest ([target] is the CarouselView).
+ */
+class t_2(private val kind: Int, private val target: Any) : RecyclerView.OnScrollListener() {
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        when (kind) {
+            6 -> if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                CarouselView.refreshOnLayout(target as CarouselView)
+            }
+        }
+    }
+}
