@@ -4,7 +4,7 @@ import com.app.tgtg.activities.badges.BadgesFragment;
 import com.app.tgtg.activities.badges.BadgesViewModel;
 
 import app.CoroutineUtils;
-import app.coroutines.CoroutineLauncher;
+import pm.CoroutineLauncher;
 import scopes.ViewModelScopes;
 
 import kotlin.Unit;

@@ -253,7 +253,8 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             openedFrom: String? = null,
             fillerType: String? = null,
             deeplinkParameters: HashMap<*, *>? = null,
-            screenName: String? = null
+            screenName: String? = null,
+            storeId: String? = null
         ) {
             if (!NetworkUtils.isNetworkAvailable(hostActivity)) {
                 Toast.makeText(
@@ -285,6 +286,9 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                 intent.putExtra("displayType", displayType)
                 intent.putExtra("fillerType", fillerType)
                 intent.putExtra("deeplinkParametersMap", deeplinkParameters)
+                if (storeId != null) {
+                    intent.putExtra("store_id", storeId)
+                }
                 // The result comes back to the host under request code 701.
                 hostActivity.startActivityForResult(intent, 701)
                 hostActivity.overridePendingTransition(

@@ -17,7 +17,7 @@ class AddressValidationHandler(
         when (index) {
             0 -> {
                 val result = p1 as UserAddressValidationResponse
-                owner.lazyDelegate.value.hide()
+                owner.lazyValue.value.hide()
                 // The response is stored before showItemStep is called, so it is already present
                 // when that step runs.
                 owner.viewModel.addressValidationResponse = result
@@ -49,7 +49,7 @@ class AddressValidationHandler(
                         null
                     )
                     fragmentTransaction.f()
-                    owner.lazyDelegate.value.hide()
+                    owner.lazyValue.value.hide()
                 }
             }
         }
