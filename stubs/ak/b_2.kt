@@ -9,4 +9,11 @@ object b_2 {
     fun d(content: Any?, modifier: Any?, composer: o0.i_2, changed: Int, default: Int) {
         (content as? Function2<o0.i_2, Int, Unit>)?.invoke(composer, changed)
     }
+
+    /** A modifier built in composition: the factory (modifier, composer, changed) kept with its inspector info. */
+    class ComposedElement(@JvmField val inspector: Any?, @JvmField val factory: Any?) : z0.k_2
+
+    /** composed(inspectorInfo, factory). */
+    @JvmStatic
+    fun A(modifier: z0.m_2, inspector: Any?, factory: Any?): z0.m_2 = modifier.f(ComposedElement(inspector, factory))
 }

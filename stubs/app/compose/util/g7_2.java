@@ -56,4 +56,19 @@ public final class g7_2 {
         return CoroutineScopeKt.CoroutineScope(
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()).plus(context));
     }
+
+    /** resolveDefaults(style, direction): the style as given (its unset fields read their defaults where used). */
+    public static z1.a0_2 q1(z1.a0_2 style, androidx.compose.ui.unit.LayoutDirection direction) {
+        return style;
+    }
+
+    /** stringResource(id), read through the resources dimensionResource uses; empty when the id is not found. */
+    public static String t1(int id, o0.i_2 composer) {
+        android.content.res.Resources res = a6.f_2.resources != null ? a6.f_2.resources : android.content.res.Resources.getSystem();
+        try {
+            return res.getString(id);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "";
+        }
+    }
 }

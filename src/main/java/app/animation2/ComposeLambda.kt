@@ -3,8 +3,8 @@ package app.animation2
 import actions.FragmentAction
 import app.compose.util.g7_2
 import android.app.DatePickerDialog
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.VerticalAlignElement
+import b0.HorizontalAlignElement
+import b0.VerticalAlignElement
 import androidx.compose.material3.i4_2
 import androidx.compose.material3.n2_2
 import androidx.compose.material3.p5_2
@@ -95,7 +95,7 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                     composerImpl.m0(typefaceStateValue)
                 }
                 composerImpl.u(false)
-                val typefaceState = typefaceStateValue as l3_2
+                val typefaceState = typefaceStateValue as l3_2<*>
                 composerImpl.b0(-492369756)
                 var measurerValue = composerImpl.F()
                 // Unlike the values above, the measurer is built only once, with no input keys.
@@ -138,7 +138,7 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                     composerImpl.m0(sizeStateValue)
                 }
                 composerImpl.u(false)
-                val sizeState = sizeStateValue as o0.i1_2
+                val sizeState = sizeStateValue as o0.i1_2<*>
                 val magnifierCenter = x.u0_2(target as l0.x_2, 7, sizeState)
                 composerImpl.b0(511388516)
                 val changed = composerImpl.f(sizeState) or composerImpl.f(density)
@@ -210,7 +210,7 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                 val interactionSource = if (remembered == empty) org.bouncycastle.math.ec.a_2.s(composerImpl) else remembered
                 composerImpl.u(false)
                 val result = androidx.compose.foundation.a_2.j(modifier, interactionSource as a0.m_2, null, false, null,
-                    j0.h_2(target as o0.i1_2, 8), 28)
+                    j0.h_2(target as o0.i1_2<*>, 8), 28)
                 composerImpl.u(false)
                 return result
             }

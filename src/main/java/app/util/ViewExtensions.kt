@@ -184,4 +184,33 @@ object ViewExtensions {
     /** The opening tag of an HTML link to [url], closed later by "</a>". */
     @JvmStatic
     fun toLinkStart(url: String): String = "<a href='$url'>"
+
+    /** The index a tab row's selected-tab state holds. */
+    @JvmStatic
+    fun selectedTabIndex(state: o0.h1_2): Int = state.value
+
+    /**
+     * The profile page's orders card: "your orders" with the pending-order count; [onOrdersClick] opens the order
+     * list, [onDiscoverClick] the discover tab when there are no orders. Drawn through the composer passed on.
+     */
+    @JvmStatic
+    fun OrdersCard(modifier: z0.m_2, orders: com.app.tgtg.model.remote.profile.ProfilePageOrders?, onOrdersClick: () -> Unit,
+                   onDiscoverClick: () -> Unit, composer: o0.i_2, changed: Int, defaults: Int) {
+        val hasOrders = orders?.latestCompletedOrder != null || !orders?.pendingOrders.isNullOrEmpty()
+        val cardModifier = androidx.compose.foundation.a_2.j(modifier, null, null, true, null,
+            if (hasOrders) onOrdersClick else onDiscoverClick, 28)
+        androidx.compose.material3.p5_2.b(app.compose.util.g7_2.t1(com.app.tgtg.R.string.banner_your_orders, composer),
+            cardModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 65534)
+    }
+
+    /** The profile page's money-saved card: header [headerId] and the saved amount; [onClick] on the whole card. */
+    @JvmStatic
+    fun MoneySavedCard(modifier: z0.m_2, headerId: Int, saved: com.app.tgtg.model.remote.payment.Price?, onClick: () -> Unit,
+                       composer: o0.i_2, changed: Int, defaults: Int) {
+        val cardModifier = androidx.compose.foundation.a_2.j(modifier, null, null, true, null, onClick, 28)
+        androidx.compose.material3.p5_2.b(app.compose.util.g7_2.t1(headerId, composer), cardModifier, 0L, 0L, null, null,
+            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 65534)
+        androidx.compose.material3.p5_2.b(saved?.toString() ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+            false, 0, 0, null, null, composer, 0, 0, 65534)
+    }
 }

@@ -8,4 +8,12 @@ import androidx.compose.ui.unit.Density
 object f1_2 {
     @JvmField
     val e = o0.StaticLocal<l2.b_2> { Density(Resources.getSystem().displayMetrics.density) }
+
+    /** LocalFontFamilyResolver. */
+    @JvmField
+    val h = o0.StaticLocal<e2.r_2> { e2.t_2() }
+
+    /** LocalLayoutDirection. */
+    @JvmField
+    val k = o0.StaticLocal<l2.k_2> { l2.k_2.Ltr }
 }

@@ -16,4 +16,61 @@ public final class a_2 {
     public static void I(ComponentActivity activity, int kind) {
         activity.addOnContextAvailableListener(new ContextAvailableListener(activity, kind));
     }
+
+    /** remember { MutableInteractionSource() }: a new source stored as the remembered value. */
+    public static androidx.compose.foundation.interaction.MutableInteractionSource s(o0.x_2 composer) {
+        androidx.compose.foundation.interaction.MutableInteractionSource source =
+                androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+        composer.m0(source);
+        return source;
+    }
+
+    /** layout(width, height) { place }: a measure result that runs the placement lambda when placed. */
+    public static r1.l0_2 p(r1.n0_2 scope, final int width, final int height, final kotlin.jvm.functions.Function1<Object, ?> place) {
+        return new r1.l0_2() {
+            @Override
+            public int getWidth() {
+                return width;
+            }
+
+            @Override
+            public int getHeight() {
+                return height;
+            }
+
+            @Override
+            public void placeChildren() {
+                place.invoke(scope);
+            }
+        };
+    }
+
+    /** Stores the composite key hash and applies it to the node through the setter. */
+    @SuppressWarnings("unchecked")
+    public static void D(int hash, o0.x_2 composer, int sameHash, Object setter) {
+        composer.m0(hash);
+        ((kotlin.jvm.functions.Function2<Object, Object, ?>) setter).invoke(null, sameHash);
+    }
+
+    /** Sets the measure policy and the composition locals on the current node. */
+    public static void F(o0.x_2 composer, String name, o0.i_2 target, Object policy, Object policySetter, o0.i_2 target2,
+                         Object locals, Object localsSetter) {
+        xf.a_2.u0(target, policy, policySetter);
+        xf.a_2.u0(target2, locals, localsSetter);
+    }
+
+    /** Materializes the node's modifier and opens the content group [key]. */
+    @SuppressWarnings("unchecked")
+    public static void G(o0.x_2 composer, String name, o0.i_2 target, Object content, o0.i_2 target2, int changed, int key) {
+        ((kotlin.jvm.functions.Function3<Object, Object, Object, ?>) content).invoke(new o0.q2_2(target), target2, changed);
+        composer.b0(key);
+    }
+
+    /** Closes a layout node: the content group, the node, the reusable group and the replaceable group. */
+    public static void H(o0.x_2 composer, boolean a, boolean b, boolean c, boolean d) {
+        composer.u(a);
+        composer.u(b);
+        composer.u(c);
+        composer.u(d);
+    }
 }

@@ -58,4 +58,9 @@ object k4_2 {
             )
         )
     }
+
+    /** The app's bold-span helper, merged in by R8: [text] as an annotated string with [span] over all of it. */
+    @JvmStatic
+    fun s(text: String?, span: z1.v_2, extra: Any?, composer: o0.i_2, changed: Int): AnnotatedString =
+        AnnotatedString(text ?: "")
 }

@@ -1,0 +1,13 @@
+package com.app.tgtg.model.remote.badge
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A titled group of badge ids shown as one row of the badges screen. */
+@Serializable
+data class BadgeCollection(
+    @SerialName("title")
+    val title: String = "",
+    @SerialName("badge_ids")
+    val badges: List<String> = emptyList()
+)

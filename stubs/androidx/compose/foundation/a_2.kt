@@ -1,0 +1,26 @@
+// Plain stand-in for minified androidx.compose.foundation statics: j = clickable, f = background, c = Image (drawn
+// through the no-op composer), m = rememberScrollState, o = verticalScroll.
+package androidx.compose.foundation
+
+object a_2 {
+    class FoundationElement(@JvmField val name: String, @JvmField val values: List<Any?>) : z0.k_2
+
+    @JvmStatic
+    fun j(modifier: z0.m_2, interactionSource: Any?, indication: Any?, enabled: Boolean, role: Any?,
+          onClick: Function0<*>, mask: Int): z0.m_2 =
+        modifier.f(FoundationElement("clickable", listOf(interactionSource, onClick)))
+
+    @JvmStatic
+    fun f(modifier: z0.m_2, color: Long): z0.m_2 = modifier.f(FoundationElement("background", listOf(color)))
+
+    @JvmStatic
+    fun c(painter: Any?, contentDescription: String?, modifier: z0.m_2?, alignment: Any?, contentScale: Any?,
+          alpha: Float, colorFilter: Any?, composer: o0.i_2, changed: Int, defaults: Int) {
+    }
+
+    @JvmStatic
+    fun m(composer: o0.i_2): Any = ScrollState(0)
+
+    @JvmStatic
+    fun o(modifier: z0.m_2, state: Any?): z0.m_2 = modifier.f(FoundationElement("verticalScroll", listOf(state)))
+}

@@ -1,0 +1,73 @@
+// Plain stand-ins for minified androidx.compose.foundation.layout modifier statics: a_2.a = BoxScopeInstance (a =
+// align), b_2 = padding and offset, c_2 = size, fill and wrap-content. Each adds an element that keeps its values.
+package androidx.compose.foundation.layout
+
+/** One layout modifier with its name and values. */
+class LayoutElement(@JvmField val name: String, @JvmField val values: List<Any?>) : z0.k_2
+
+object a_2 {
+    @JvmField
+    val a = BoxScopeStandIn()
+}
+
+class BoxScopeStandIn {
+    fun a(modifier: z0.m_2, alignment: Any?): z0.m_2 = modifier.f(LayoutElement("align", listOf(alignment)))
+}
+
+object b_2 {
+    /** offset(x). */
+    @JvmStatic
+    fun l(modifier: z0.m_2, x: Float): z0.m_2 = modifier.f(LayoutElement("offset", listOf(x, 0f)))
+
+    /** padding(all). */
+    @JvmStatic
+    fun n(modifier: z0.m_2, all: Float): z0.m_2 = modifier.f(LayoutElement("padding", listOf(all, all, all, all)))
+
+    /** padding(horizontal, vertical). */
+    @JvmStatic
+    fun p(modifier: z0.m_2, horizontal: Float, vertical: Float, mask: Int): z0.m_2 =
+        modifier.f(LayoutElement("padding", listOf(horizontal, vertical, horizontal, vertical)))
+
+    /** padding(start, top, end, bottom). */
+    @JvmStatic
+    fun r(modifier: z0.m_2, start: Float, top: Float, end: Float, bottom: Float, mask: Int): z0.m_2 =
+        modifier.f(LayoutElement("padding", listOf(start, top, end, bottom)))
+
+    /** navigationBarsPadding. */
+    @JvmStatic
+    fun j(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("navigationBarsPadding", emptyList()))
+
+    /** windowInsetsPadding(insets). */
+    @JvmStatic
+    fun m(modifier: z0.m_2, insets: Any?): z0.m_2 = modifier.f(LayoutElement("windowInsetsPadding", listOf(insets)))
+}
+
+object c_2 {
+    /** width(w). */
+    @JvmStatic
+    fun n(modifier: z0.m_2, width: Float): z0.m_2 = modifier.f(LayoutElement("width", listOf(width)))
+
+    /** height(h). */
+    @JvmStatic
+    fun f(modifier: z0.m_2, height: Float): z0.m_2 = modifier.f(LayoutElement("height", listOf(height)))
+
+    /** fillMaxWidth. */
+    @JvmStatic
+    fun e(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("fillMaxWidth", emptyList()))
+
+    /** fillMaxHeight. */
+    @JvmStatic
+    fun c(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("fillMaxHeight", emptyList()))
+
+    /** wrapContentHeight. */
+    @JvmStatic
+    fun p(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("wrapContentHeight", emptyList()))
+
+    /** wrapContentWidth(align) with a defaults mask. */
+    @JvmStatic
+    fun q(modifier: z0.m_2, alignment: Any?, mask: Int): z0.m_2 = modifier.f(LayoutElement("wrapContentWidth", listOf(alignment)))
+
+    /** defaultMinSize(minWidth, minHeight) with a defaults mask. */
+    @JvmStatic
+    fun b(modifier: z0.m_2, minWidth: Float, mask: Int): z0.m_2 = modifier.f(LayoutElement("defaultMinSize", listOf(minWidth)))
+}

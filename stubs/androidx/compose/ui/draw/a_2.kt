@@ -1,0 +1,13 @@
+// Plain stand-in for minified androidx.compose.ui.draw statics: b = clip(shape), i = shadow(elevation, shape, ...).
+package androidx.compose.ui.draw
+
+object a_2 {
+    class DrawElement(@JvmField val name: String, @JvmField val values: List<Any?>) : z0.k_2
+
+    @JvmStatic
+    fun b(modifier: z0.m_2, shape: Any?): z0.m_2 = modifier.f(DrawElement("clip", listOf(shape)))
+
+    @JvmStatic
+    fun i(modifier: z0.m_2, elevation: Float, shape: Any?, ambient: Long, spot: Long, mask: Int): z0.m_2 =
+        modifier.f(DrawElement("shadow", listOf(elevation, shape)))
+}

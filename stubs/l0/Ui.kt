@@ -1,0 +1,28 @@
+// Minified names in package l0: j_2 = Alignment.Companion (the real alignments), x_2 = a selection manager handle,
+// b0_2 = the platform magnifier lambda over a size state.
+package l0
+
+import androidx.compose.ui.Alignment
+
+object j_2 {
+    @JvmField val s: Any = Alignment.TopStart
+    @JvmField val A: Any = Alignment.TopEnd
+    @JvmField val w: Any = Alignment.Center
+    @JvmField val y: Any = Alignment.CenterHorizontally
+    @JvmField val E: Any = Alignment.Start
+    @JvmField val F: Any = Alignment.End
+    @JvmField val B: Any = Alignment.Top
+    @JvmField val C: Any = Alignment.CenterVertically
+}
+
+/** The selection manager the magnifier follows. */
+open class x_2
+
+/** The magnifier lambda: stores the measured magnifier size into [a]. */
+class b0_2(@JvmField val density: Any?, @JvmField val a: o0.i1_2<*>, @JvmField val kind: Int) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(size: Any?): Any? {
+        if (size is l2.j_2) (a as o0.i1_2<Any?>).value = size
+        return Unit
+    }
+}

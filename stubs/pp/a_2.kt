@@ -1,0 +1,12 @@
+// Plain stand-in for minified material3 TabRowDefaults (package pp): e = the instance, i = the indicator, drawn
+// through the no-op composer stand-in.
+package pp
+
+class a_2 {
+    fun i(modifier: z0.m_2, height: Float, color: Long, composer: o0.i_2, changed: Int, defaults: Int) {}
+
+    companion object {
+        @JvmField
+        val e = a_2()
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for minified merged Compose statics (package xf): u0 = Updater.set (runs the setter on the value),
+// r0 = painterResource (the drawable id, kept as the painter).
+package xf
+
+object a_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun u0(composer: o0.i_2, value: Any?, setter: Any?) {
+        (setter as? Function2<Any?, Any?, Unit>)?.invoke(null, value)
+    }
+
+    @JvmStatic
+    fun r0(drawableId: Int, composer: o0.i_2): Any = drawableId
+}
