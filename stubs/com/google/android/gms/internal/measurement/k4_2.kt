@@ -59,7 +59,6 @@ object k4_2 {
         )
     }
 
-<<<<<<< HEAD
     /** The pooling-container listener holder of [view], kept in a view tag and made on first use. */
     @JvmStatic
     fun u(view: android.view.View): pooling.PoolingListenerHolder {
@@ -69,10 +68,9 @@ object k4_2 {
         view.setTag(com.app.tgtg.R.id.poolingListenerHolder, holder)
         return holder
     }
-=======
+
     /** The app's bold-span helper, merged in by R8: [text] as an annotated string with [span] over all of it. */
     @JvmStatic
     fun s(text: String?, span: z1.v_2, extra: Any?, composer: o0.i_2, changed: Int): AnnotatedString =
         AnnotatedString(text ?: "")
->>>>>>> s3h16
 }
