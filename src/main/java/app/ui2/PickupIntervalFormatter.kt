@@ -485,21 +485,6 @@ object PickupIntervalFormatter {
         isFutureReservationEnabled: Boolean,
     ): CharSequence = formatPickupInterval(context, pickupInterval, state, isFutureReservationEnabled)
 
-    /** The pickup window of a favourite card as clock times ("16:00 - 17:30"). */
-    fun formatPickupTime(context: Context, pickupInterval: PickupInterval): String =
-        formatIntervalRange(context, pickupInterval)
-
-    /** The pickup label of an item row, as [formatPickupInterval] builds it. */
-    fun pickupIntervalText(
-        context: Context,
-        pickupInterval: PickupInterval?,
-        state: ItemState?,
-        isFutureReservationEnabled: Boolean,
-    ): CharSequence = formatPickupInterval(context, pickupInterval, state, isFutureReservationEnabled)
-
-    /** True once the pickup window has started; a missing start counts as not started. */
-    fun isPastStart(intervalStart: String?): Boolean = isPast(intervalStart)
-
     /** The instant of an ISO date in epoch milliseconds (0 when unreadable). */
     fun parseTimestamp(isoDate: String): Long = parseTimeMillis(isoDate)
 }
