@@ -33,18 +33,13 @@ import androidx.work.impl.workers.h
 import androidx.work.impl.workers.i
 import app.AppPreferences
 import app.AppPreferences2
-import app.discover.view.BucketAdapter
 import app.discover.view.BucketView
-import app.discover.view.CarouselView
 import app.discover.view.HowDoesItWorkCard
 import app.discover.view.RatingView
-import app.discover2.DiscoverAdapter
-import app.itemdetails.PromotionFragment
 import app.locationpicker.LocationPickerView
 import app.locationpicker.ShadowPaddingAnimatorListener
 import app.map.MapAdapter
 import app.promotion.PromotionState
-import app.purchasesuccess.SharingTransitionListener
 import app.ui.banners.VoucherBannerPopup
 import app.ui.binding.FragmentEmailPromptBinding as EmailPromptBinding
 import app.ui.binding.LocationPickerBinding
@@ -62,9 +57,7 @@ import com.app.tgtg.activities.itemview.ItemViewViewModel
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsViewModel
-import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 import com.app.tgtg.activities.postpurchase.phone.PhonePromptFragment
-import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.RatingCard
 import com.app.tgtg.customview.AlertBanner
@@ -312,11 +305,6 @@ class DispatchRunnable(
         overlay.setOffset(offset)
         overlay.setMap(map)
       }
-      20 -> {
-        val fragment = target as PromotionFragment
-        val state = payload as PromotionState
-        PromotionFragment.renderState(fragment, state)
-      }
       21 -> (target as ManufacturerItemDetailsViewModel).updateItem(payload as ManufacturerItem)
       22 -> {
         val binding = target as MainViewBinding
@@ -359,18 +347,6 @@ class DispatchRunnable(
           AppPreferences.setPopupBoxShown(true)
         }
       }
-      23 -> {
-        val binding = target as EmailPromptBinding
-        val fragment = payload as EmailPromptFragment
-        val index = EmailPromptFragment.defaultIndex
-        binding.emailInput.isFocusableInTouchMode = true
-        val string = fragment.getString(R.string.postpurchase_email_promt_hint)
-        binding.hintLabel.text = string
-        val view = binding.emailInput
-        view.requestFocus()
-        val systemService = fragment.requireContext().getSystemService("input_method")
-        (systemService as InputMethodManager).showSoftInput(view, 1)
-      }
       24 -> {
         val binding = target as PhoneInputBindingBase
         val fragment = payload as PhonePromptFragment
@@ -380,64 +356,6 @@ class DispatchRunnable(
         view.requestFocus()
         val systemService = fragment.requireContext().getSystemService("input_method")
         (systemService as InputMethodManager).showSoftInput(view, 1)
-      }
-      25 -> {
-        val binding = target as RecommendationBinding
-        val bagExpandAnimation = payload as ScaleAnimation
-        val requestCode = PurchaseSuccessFragment.DEFAULT_REQUEST_CODE
-        binding.bagLayout.bagImage.startAnimation(bagExpandAnimation)
-      }
-      26 -> {
-        val fragment = target as PurchaseSuccessFragment
-        val scene = payload as Scene
-        val requestCode = PurchaseSuccessFragment.DEFAULT_REQUEST_CODE
-        val transition: Transition = TransitionInflater.from(fragment.requireContext())
-          .inflateTransition(R.transition.mnu_celeb_transition1)
-        transition.addListener(SharingTransitionListener(fragment))
-        TransitionManager.go(scene, transition)
-      }
-      27 -> {
-        val view = target as CarouselView
-        val adapter = payload as BucketAdapter
-        val position = adapter.indexOfRow(view.bucket)
-        if (position != -1) {
-          adapter.items.removeAt(position)
-          adapter.notifyItemRemoved(position)
-          adapter.removalCallback?.invoke()
-        }
-      }
-      28 -> {
-        val view = target as RatingView
-        val adapter = payload as BucketAdapter
-        val bucket: DiscoverRow = view.bucket
-        val position = adapter.indexOfRow(bucket)
-        if (position != -1) {
-          adapter.items.removeAt(position)
-          adapter.notifyItemRemoved(position)
-          adapter.removalCallback?.invoke()
-        }
-        val ratingOrder: Order? = (bucket as RatingCard).bucketData
-          .ratingOrder
-        val orderId = ratingOrder?.orderId
-        val settings = AppPreferences2.appsettings
-        val editor = settings.edit()
-        val formatArgs = arrayOfNulls<Any>(2)
-        val currentSettings = AppPreferences2.appsettings
-        formatArgs[0] = currentSettings.getString("_orderratingdismissed", "DismissedOrderList")
-        formatArgs[1] = orderId
-        val dismissed = String.format("%s;%s", *formatArgs)
-        editor.putString("_orderratingdismissed", dismissed).apply()
-      }
-      else -> {
-        val view = target as BucketView
-        val adapter = payload as DiscoverAdapter
-        val position = adapter.indexOfItemType((view as HowDoesItWorkCard).getBucket())
-        if (position != -1) {
-          adapter.items.removeAt(position)
-          adapter.notifyItemRemoved(position)
-        }
-        val listener = adapter.listener
-        listener?.onAnimationEnd(true)
       }
     }
   }

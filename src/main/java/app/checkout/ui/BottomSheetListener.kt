@@ -1,7 +1,6 @@
 package app.checkout.ui
 
 import android.view.View
-import app.checkout.overview.ShareSelectorDialog
 import app.locationpicker.LocationPickerView
 import app.ui.sheet.AlertDialogHolder
 import app.ui.sheet.BottomSheetStateCallback
@@ -18,17 +17,11 @@ class BottomSheetListener(
     override fun onStateChanged(view: View, i: Int) {
         when (kind) {
             // kind 0 does nothing when bottomSheetBehavior is null.
-            0 -> if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                (target as EmbeddedCheckoutFragment).bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
-            }
             // Both collapsed and half-expanded count as closed for the picker, so it loses open
             // and focused state.
             1 -> if (i == BottomSheetBehavior.STATE_COLLAPSED || i == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                 (target as LocationPickerView).setOpen(false)
                 target.setFocused(false)
-            }
-            2 -> if (i == BottomSheetBehavior.STATE_HIDDEN) {
-                (target as ShareSelectorDialog).cancel()
             }
             3 -> if (i == BottomSheetBehavior.STATE_HIDDEN) {
                 (target as AlertDialogHolder).cancel()

@@ -15,18 +15,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.AppPreferences
 import app.badges.ComponentInjectingActivity
-import app.browse.BrowseFragment
-import app.discover.DiscoverFragment
 import app.fragment.BindingFragment
-import app.itemdetails.PromotionFragment
 import app.main.BannerCountdownLoop
 import app.main.DelayedBannerRefresh
 import app.main.MainNavigator
 import app.main.PickupCountdownSetup
-import app.main.ResumedLifecycleLauncher
 import app.mepage.MePageFragment
-import app.mystore.web.MyStoreWebFragment
-import app.profile.ProfileFragment
 import app.ui.banners.ActiveOrderBannerPresenter
 import app.ui.banners.BannerDispatcher
 import app.ui.banners.BannerType
@@ -40,7 +34,6 @@ import app.ui2.Destination
 import app.ui2.PickupIntervalFormatter
 import app.ui2.ServerHolder
 import com.app.tgtg.R
-import favorites.FavoritesFragment
 import com.app.tgtg.model.remote.order.OrderType
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
@@ -118,6 +111,8 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
 
         businessMode.value = viewModel.isBusinessMode()
         binding.bottomNavigation.menu.findItem(R.id.item_my_store)?.isVisible = businessMode.value
+        val menu = binding.bottomNavigation.menu
+        for (i in 0 until menu.size()) menu.getItem(i).isVisible = menu.getItem(i).itemId == R.id.item_more
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
             true
@@ -139,8 +134,6 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
             else -> MainNavigator.startTab
         }
         openTab(start, intent.getStringExtra("TO_DELIVERY_FROM"))
-
-        lifecycleScope.launch { ResumedLifecycleLauncher(this@MainActivity).run() }
     }
 
     /** Selects the tab of a menu item of the bottom navigation (its listener shows the tab). */
@@ -300,10 +293,6 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     private fun onTabSelected(menuId: Int) {
-        if (menuId == R.id.navMap || menuId == R.id.action_map) {
-            showFragment(BROWSE_TAG) { BrowseFragment() }
-            return
-        }
         val destination = destinationOf(menuId) ?: return
         showDestination(destination, null)
     }
@@ -324,22 +313,14 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         return fragment
     }
 
-    private fun fragmentOf(destination: Destination): Fragment = when (destination) {
-        Destination.FAVORITES -> FavoritesFragment()
-        Destination.MANUFACTURER -> PromotionFragment()
-        Destination.MORE -> MePageFragment()
-        Destination.PROFILE -> ProfileFragment()
-        Destination.MY_STORE -> MyStoreWebFragment()
-        else -> DiscoverFragment()
-    }
+    /**
+     * The tab of a destination. Only the Me tab is in the build: the Discover, Browse, Favourites,
+     * delivered-products, Profile and My Store tabs wait in build-excludes.txt (README), so every
+     * destination shows the Me tab and the other menu items are hidden.
+     */
+    private fun fragmentOf(destination: Destination): Fragment = MePageFragment()
 
-    private fun menuIdOf(destination: Destination): Int = when (destination) {
-        Destination.FAVORITES -> R.id.item_favorites
-        Destination.MANUFACTURER -> R.id.item_manufacturer
-        Destination.MORE, Destination.PROFILE -> R.id.item_more
-        Destination.MY_STORE -> R.id.item_my_store
-        else -> R.id.item_discover
-    }
+    private fun menuIdOf(destination: Destination): Int = R.id.item_more
 
     private fun destinationOf(menuId: Int): Destination? = when (menuId) {
         R.id.item_discover -> Destination.DISCOVER

@@ -1,0 +1,50 @@
+package com.app.tgtg
+
+import android.content.Intent
+import com.app.tgtg.activities.ServerMessageActivity
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J01: the launcher checks the settings and the session, then routes. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun launch(): Intent {
+        val launcher = standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
+        return standIn.nextScreen(SplashActivity::class.java, launcher)
+    }
+
+    @Test
+    fun aSignedInUserLandsOnTheMainScreen() {
+        standIn.signIn()
+        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun anyoneElseIsSentToTheLogin() {
+        val next = launch()
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("unauthorized", false))
+    }
+
+    @Test
+    fun aVersionTheSettingsNoLongerSupportIsBlocked() {
+        standIn.server.state.appSettings["min_supported_app_version"] = JsonPrimitive("99.0")
+        val next = launch()
+        assertEquals(ServerMessageActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("BLOCK_APP", false))
+    }
+}
