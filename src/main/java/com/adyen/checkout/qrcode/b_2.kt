@@ -31,7 +31,6 @@ import com.app.tgtg.map.google.GoogleMapAdapter as DefaultMapAdapter
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import app.checkout.overview.DealsPopup
-import overview.SortFragment
 import app.serverselector.ServerSelectorFragment
 import app.AppPreferences
 import tasks.TaskSource
