@@ -13,14 +13,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import components.MapHost;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.checkout.overview.CheckoutOverviewHandler;
-import overview.SortFragment;
 import dagger.hilt.internal.Preconditions;
 import app.storeview.StoreHandler;
 import app.login.terms.TermsBottomSheet;
 import app.login.terms.TermsStateHandler;
 import ui.BaseFragment;
 import app.CoroutineUtils;
-import app.wrapper.FiltersBottomSheetFragment;
 import app.wrapper.WrapperHandler;
 
 /**
@@ -48,22 +46,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
 
             // The components are only null-checked; nothing gets injected into these fragments.
             switch (type) {
-                // Type 0 is EmbeddedCheckoutFragment. Type 5 and any other value not listed fall
-                // to the default SortFragment branch.
-
-                case 1: {
-                    ActionPopup component = (ActionPopup) generatedComponent();
-                    CheckoutFragment fragment = (CheckoutFragment) BaseHiltFragment.this;
-                    component.getClass();
-                    break;
-                }
-
-                case 2: {
-                    WrapperHandler component = (WrapperHandler) generatedComponent();
-                    FiltersBottomSheetFragment fragment = (FiltersBottomSheetFragment) BaseHiltFragment.this;
-                    component.getClass();
-                    break;
-                }
+                // Types 0 (EmbeddedCheckoutFragment), 1 (CheckoutFragment), 2 (the filters sheet) and
+                // the default (SortFragment) wait with their sheets outside the build (README).
 
                 case 3: {
                     TermsStateHandler component = (TermsStateHandler) generatedComponent();
@@ -73,9 +57,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
                 }
 
                 default: {
-                    CheckoutOverviewHandler component = (CheckoutOverviewHandler) generatedComponent();
-                    SortFragment fragment = (SortFragment) BaseHiltFragment.this;
-                    component.getClass();
+                    break;
                 }
             }
         }
