@@ -67,6 +67,16 @@ class EmailCodeAccessLambda(
                     }
                 }
             }
+            1 -> {
+                val result = value as AttemptResult
+                // A refused code is shown on the field; it is cleared for the next try.
+                if (result.status == 2) {
+                    activity.pinAttempts++
+                    val input = activity.binding!!.inputField as TextInputEditText
+                    input.setText("")
+                    input.error = activity.getString(result.messageRes ?: R.string.generic_err_undefined_error)
+                }
+            }
             2 -> {
                 val view = value as View
 

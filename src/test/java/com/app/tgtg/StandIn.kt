@@ -8,8 +8,11 @@ import app.di.AppSingletonProvider
 import backend.BackendServer
 import com.app.tgtg.model.remote.Server
 import kotlinx.coroutines.runBlocking
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /** Test helper: the app with its server setting pointed at the backend stand-in on this machine. */
 class StandIn {
@@ -48,5 +51,23 @@ class StandIn {
             next != null
         }
         return next!!
+    }
+}
+
+/**
+ * Robolectric keeps every org.bouncycastle class out of its sandbox (its signed BouncyCastle jar stays with the
+ * JVM); the app's own minified helper org.bouncycastle.math.ec.a_2 uses Android classes, so the sandbox loads it.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {
+        val b = InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+        return object : InstrumentationConfiguration(
+            b.classNameTranslations, b.interceptedMethods, b.instrumentedPackages, b.instrumentedClasses,
+            b.classesToNotAcquire, b.packagesToNotAcquire, b.classesToNotInstrument, b.packagesToNotInstrument,
+            b.classesToNotInstrumentRegex,
+        ) {
+            override fun shouldAcquire(name: String) =
+                name.startsWith("org.bouncycastle.math.ec.a_2") || super.shouldAcquire(name)
+        }
     }
 }

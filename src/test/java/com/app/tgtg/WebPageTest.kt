@@ -10,11 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J37: the in-app web page loads the given page, and its JS bridge answers the store sign-up. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WebPageTest {
     private val standIn = StandIn()
 

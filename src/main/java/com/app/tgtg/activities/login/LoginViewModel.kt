@@ -93,12 +93,20 @@ class LoginViewModel(
     fun onLoginCompleted(type: LoginType, method: String) {
         loginType = type
         loginResult.value = AttemptResult(STATUS_LOGGED_IN, null)
+        navigateToOptIn(app.optin.OptInContext.LOGIN)
     }
 
     /** The new account is signed in: tells the screens the sign-up went through. */
     fun onSignUpCompleted(type: LoginType, method: String) {
         loginType = type
         loginResult.value = AttemptResult(STATUS_SIGNED_UP, null)
+        navigateToOptIn(app.optin.OptInContext.SIGNUP)
+    }
+
+    /** Signed in: the newsletter opt-in comes next, and the login screens close behind it. */
+    private fun navigateToOptIn(context: app.optin.OptInContext) {
+        val extras = androidx.core.os.bundleOf("OPT_IN_TYPE" to "newsletter", "OPT_IN_CONTEXT" to context)
+        navigate(app.navigation3.ActivityRoute(com.app.tgtg.activities.login.optin.OptInActivity::class.java, extras, clearTop = true))
     }
 
     /** The third-party login stored its tokens. */

@@ -1,0 +1,50 @@
+package com.app.tgtg
+
+import android.content.Intent
+import android.net.Uri
+import app.ui2.Destination
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** J38: a link the app knows opens its target after the start; an unknown one lands on the main screen's start tab. */
+@RunWith(AppTestRunner::class)
+class DeepLinkTest {
+    private val standIn = StandIn()
+
+    @Before
+    fun signIn() {
+        standIn.signIn()
+    }
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun open(link: String): Intent {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val entry = standIn.app.packageManager.resolveActivity(view, 0)!!.activityInfo.name
+        assertEquals(DeepLinkActivity::class.java.name, entry)
+        val toSplash = standIn.nextScreen(DeepLinkActivity::class.java, view.setClassName(standIn.app, entry))
+        assertEquals(SplashActivity::class.java.name, toSplash.component!!.className)
+        return standIn.nextScreen(SplashActivity::class.java, toSplash)
+    }
+
+    @Test
+    fun aKnownLinkOpensItsTab() {
+        val target = open("com.app.tgtg://me")
+        assertEquals(MainActivity::class.java.name, target.component!!.className)
+        assertEquals(Destination.MORE, target.getSerializableExtra("DESTINATION"))
+    }
+
+    @Test
+    fun anUnknownLinkFallsBackToTheMainScreen() {
+        val target = open("com.app.tgtg://nowhere/at-all")
+        assertEquals(MainActivity::class.java.name, target.component!!.className)
+        assertEquals(Destination.DEFAULT, target.getSerializableExtra("DESTINATION"))
+    }
+}

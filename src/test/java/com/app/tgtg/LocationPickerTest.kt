@@ -1,0 +1,45 @@
+package com.app.tgtg
+
+import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import app.AppPreferences
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J04: an address searched in the picker becomes the search location. */
+@RunWith(AppTestRunner::class)
+class LocationPickerTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun aSearchedAddressBecomesTheSearchLocation() {
+        standIn.signIn()
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val field = picker.findViewById<EditText>(R.id.etSearch)
+        val query = standIn.server.state.stores.values.first().addressLine
+        field.setText(query)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = picker.findViewById<ListView>(R.id.lvResults)
+        standIn.waitFor("the search results") { results.adapter.count > 0 }
+        shadowOf(results).performItemClick(0)
+        picker.findViewById<Button>(R.id.btnUseMarkedLocation).performClick()
+
+        val found = standIn.server.recorded("api/location/v1/search").last()
+        assertEquals(200, found.status)
+        assertTrue(AppPreferences.savedLatitude() != 0.0 && AppPreferences.savedLongitude() != 0.0)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertTrue(picker.isFinishing)
+    }
+}
