@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import app.actions.ActionCallback
 import app.callbacks2.CallbackDispatcher
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.PopupContentView
@@ -69,12 +70,27 @@ class EmailCodeAccessLambda(
             }
             1 -> {
                 val result = value as AttemptResult
-                // A refused code is shown on the field; it is cleared for the next try.
-                if (result.status == 2) {
-                    activity.pinAttempts++
-                    val input = activity.binding!!.inputField as TextInputEditText
-                    input.setText("")
-                    input.error = activity.getString(result.messageRes ?: R.string.generic_err_undefined_error)
+
+                // Every status other than 2 is ignored and leaves the UI untouched.
+                if (result.status != 2) return
+
+                activity.binding!!.thirdInput.visibility = View.GONE
+
+                // The first wrong codes are shown inline, after that an error popup is shown
+                if (activity.pinAttempts++ < 3) {
+                    activity.binding!!.subtitleText.visibility = View.VISIBLE
+                    activity.binding!!.imageView.visibility = View.VISIBLE
+                    (activity.binding!!.inputField as TextInputEditText).background = activity.getDrawable(R.drawable.signup_input_text_field_error)
+                } else {
+                    ViewUtils.hideKeyboard(activity)
+                    val confirmPopup = ConfirmPopup(activity)
+                    confirmPopup.setTitleRes(R.string.email_login_pin_error_popup_title)
+                    confirmPopup.setDescriptionRes(R.string.email_login_pin_error_popup_message)
+                    confirmPopup.setPositiveTextRes(R.string.email_login_pin_error_popup_button)
+                    confirmPopup.setPositiveAction(ActionCallback(18, activity))
+                    confirmPopup.show()
+
+                    activity.viewModel().track(TrackingEvent.SCREEN_LOGIN_CODE_ATTEMPT_ERROR, null)
                 }
             }
             2 -> {

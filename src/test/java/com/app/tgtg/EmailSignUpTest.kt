@@ -69,6 +69,6 @@ class EmailSignUpTest {
         standIn.waitFor("the refusal") { standIn.server.recorded("api/auth/v4/authByRequestPin").any { it.status == 400 } }
         assertFalse(standIn.graph.authTokensProvider.get().hasValidTokens())
         assertNull(shadowOf(screen).nextStartedActivity)
-        standIn.waitFor("the error on the field") { screen.findViewById<EditText>(R.id.inputField).error != null }
+        standIn.waitFor("the refused code counted") { screen.pinAttempts == 1 }
     }
 }
