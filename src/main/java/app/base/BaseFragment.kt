@@ -13,6 +13,13 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragme
 
     constructor(variant: Int) : this(0, variant)
 
+    /** The fields the app's graph injects into these fragments are set on attach. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val graph = (context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppSingletonProvider
+        if (this is app.onboarding.OnboardingFragment) eventTrackingManager = graph.eventTrackingManagerProvider.get()
+    }
+
     /** View models with dependencies come from the hosting activity's component. */
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
         get() = app.CoroutineUtils.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)

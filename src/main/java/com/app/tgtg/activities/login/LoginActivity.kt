@@ -8,10 +8,12 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import app.AppPreferences2
 import app.badges.ComponentInjectingActivity
 import app.login2.LoginClickListener
 import app.login2.LoginStateCollector
 import com.app.tgtg.R
+import com.app.tgtg.activities.login.onboarding.OnboardingActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +44,11 @@ class LoginActivity : ComponentInjectingActivity(11) {
 
         viewModel.navigationEvent.observe(this, Observer { route -> LoginClickListener(this, 0)(route) })
         lifecycleScope.launch { LoginStateCollector(this@LoginActivity)(this) }
+
+        // First run: the onboarding pages come over this screen until they are seen or skipped.
+        if (savedInstanceState == null && !AppPreferences2.appsettings.getBoolean("onboardingFinished", false)) {
+            startActivity(Intent(this, OnboardingActivity::class.java))
+        }
 
         // A deleted account or an ended session says why the user is back here.
         if (intent.getBooleanExtra("deleted", false)) {
