@@ -483,6 +483,15 @@ class BackendServer private constructor(
                 put("anonymous", c.session == null)
             })
         }
+        // The debug server picker's environment list: this server, as a test and as a production environment.
+        route("env/v1/list.json", auth = false, method = "GET") { _ ->
+            json(buildJsonObject {
+                putJsonArray("environments") {
+                    addJsonObject { put("name", "stand-in"); put("url", baseUrl); put("production", false) }
+                    addJsonObject { put("name", "stand-in production"); put("url", baseUrl); put("production", true) }
+                }
+            })
+        }
         route("api/app/v1/onStartup") { c ->
             val u = c.currentUser()
             json(buildJsonObject {

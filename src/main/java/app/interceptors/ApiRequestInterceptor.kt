@@ -1,6 +1,7 @@
 package app.interceptors
 
 import android.os.Build
+import app.AppPreferences2
 import app.AuthTokens
 import app.ui2.ServerHolder
 import java.util.Locale
@@ -36,6 +37,12 @@ class ApiRequestInterceptor(
             if (target != null) {
                 builder.url(target.newBuilder().encodedQuery(url.encodedQuery).build())
             }
+        }
+
+        // The environment list has a fixed address; the "environmentListUrl" setting points it at
+        // another host (a backend on this machine).
+        if (apiIndex < 0 && url.encodedPath.endsWith("/env/v1/list.json")) {
+            AppPreferences2.settings.getString("environmentListUrl", null)?.toHttpUrlOrNull()?.let { builder.url(it) }
         }
 
         val withoutAuthorization = original.header(HEADER_WITHOUT_AUTHORIZATION) == "true"
