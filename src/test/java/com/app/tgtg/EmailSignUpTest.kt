@@ -7,6 +7,8 @@ import android.widget.EditText
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.login.optin.OptInActivity
 import app.optin.OptInContext
 import org.junit.After
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J02: sign up with an e-mail, accept the terms, enter the mailed code. */
+/** J02: sign up with an e-mail, accept the terms, enter the mailed code; log out. */
 @RunWith(AppTestRunner::class)
 class EmailSignUpTest {
     private val standIn = StandIn()
@@ -71,4 +73,21 @@ class EmailSignUpTest {
         assertNull(shadowOf(screen).nextStartedActivity)
         standIn.waitFor("the refused code counted") { screen.pinAttempts == 1 }
     }
+
+    @Test
+    fun logOutReturnsToTheLoginScreen() {
+        standIn.signIn()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val content = settings.findViewById<android.view.ViewGroup>(R.id.screenContent)
+        val logOut = (0 until content.childCount).map { content.getChildAt(it) }
+            .first { it is Button && it.text == settings.getString(R.string.settings_log_out) }
+        logOut.performClick()
+        var next: Intent? = null
+        standIn.waitFor("the login screen") { shadowOf(settings).nextStartedActivity?.also { next = it } != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getBooleanExtra("fromLogout", false))
+        assertFalse(standIn.graph.authTokensProvider.get().hasValidTokens())
+        assertEquals(1, standIn.server.recorded("api/auth/v4/logout").size)
+    }
+
 }
