@@ -702,6 +702,18 @@ class BackendServer private constructor(
             if (name == null) return@route error(404, "LOCATION_NOT_FOUND")
             json(placeJson(name, lat, lng))
         }
+        // Privacy requests: the export is accepted for the signed-in user; a deletion removes the user and ends their sessions.
+        route("api/gdpr/v1/([^/]+)/exportUserData") { c ->
+            if (c.groups[0] != c.currentUser().userId) return@route error(403, "FORBIDDEN")
+            empty()
+        }
+        route("api/gdpr/v1/([^/]+)/deleteUser") { c ->
+            val u = c.currentUser()
+            if (c.groups[0] != u.userId) return@route error(403, "FORBIDDEN")
+            state.users.remove(u.userId)
+            state.sessions.values.removeIf { it.userId == u.userId }
+            empty()
+        }
         route("api/user/favorite/v1/([^/]+)/update") { c ->
             val itemId = c.groups[0]
             if (!state.items.containsKey(itemId)) return@route error(404, "ITEM_NOT_FOUND")
