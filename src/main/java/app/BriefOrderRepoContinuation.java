@@ -17,6 +17,6 @@ public final class BriefOrderRepoContinuation extends sn.c_2 {
         // Keeps the resumed result, sets the top bit of stateBits while leaving the other bits,
         // then re-enters requestLocation with false and this.
         this.stateBits |= Integer.MIN_VALUE;
-        return LocationTracker.requestLocation(this.owner, false, this);
+        return this.owner.requestLocation(false, this);
     }
 }

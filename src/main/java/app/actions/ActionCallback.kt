@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 
 /** Popup button actions, chosen by [kind]; [target] is the screen that showed the popup. */
 class ActionCallback(private val kind: Int, private val target: Any) : () -> Unit {
@@ -20,6 +21,7 @@ class ActionCallback(private val kind: Int, private val target: Any) : () -> Uni
                 )
             }
             // The post-purchase e-mail prompt's address was taken: on to the next step.
+            25 -> (target as EmailPromptFragment).postPurchaseViewModel.value.navigateNext(false)
         }
     }
 }

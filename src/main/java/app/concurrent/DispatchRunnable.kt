@@ -40,6 +40,7 @@ import app.locationpicker.LocationPickerView
 import app.locationpicker.ShadowPaddingAnimatorListener
 import app.map.MapAdapter
 import app.promotion.PromotionState
+import app.purchasesuccess.SharingTransitionListener
 import app.ui.banners.VoucherBannerPopup
 import app.ui.binding.FragmentEmailPromptBinding as EmailPromptBinding
 import app.ui.binding.LocationPickerBinding
@@ -57,7 +58,9 @@ import com.app.tgtg.activities.itemview.ItemViewViewModel
 import com.app.tgtg.activities.locationpicker.LocationPickerOverlay
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsViewModel
+import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 import com.app.tgtg.activities.postpurchase.phone.PhonePromptFragment
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.RatingCard
 import com.app.tgtg.customview.AlertBanner
@@ -347,6 +350,18 @@ class DispatchRunnable(
           AppPreferences.setPopupBoxShown(true)
         }
       }
+      23 -> {
+        val binding = target as EmailPromptBinding
+        val fragment = payload as EmailPromptFragment
+        val index = EmailPromptFragment.defaultIndex
+        binding.emailInput.isFocusableInTouchMode = true
+        val string = fragment.getString(R.string.postpurchase_email_promt_hint)
+        binding.hintLabel.text = string
+        val view = binding.emailInput
+        view.requestFocus()
+        val systemService = fragment.requireContext().getSystemService("input_method")
+        (systemService as InputMethodManager).showSoftInput(view, 1)
+      }
       24 -> {
         val binding = target as PhoneInputBindingBase
         val fragment = payload as PhonePromptFragment
@@ -356,6 +371,21 @@ class DispatchRunnable(
         view.requestFocus()
         val systemService = fragment.requireContext().getSystemService("input_method")
         (systemService as InputMethodManager).showSoftInput(view, 1)
+      }
+      25 -> {
+        val binding = target as RecommendationBinding
+        val bagExpandAnimation = payload as ScaleAnimation
+        val requestCode = PurchaseSuccessFragment.DEFAULT_REQUEST_CODE
+        binding.bagLayout.bagImage.startAnimation(bagExpandAnimation)
+      }
+      26 -> {
+        val fragment = target as PurchaseSuccessFragment
+        val scene = payload as Scene
+        val requestCode = PurchaseSuccessFragment.DEFAULT_REQUEST_CODE
+        val transition: Transition = TransitionInflater.from(fragment.requireContext())
+          .inflateTransition(R.transition.mnu_celeb_transition1)
+        transition.addListener(SharingTransitionListener(fragment))
+        TransitionManager.go(scene, transition)
       }
     }
   }

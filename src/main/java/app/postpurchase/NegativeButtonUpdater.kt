@@ -2,7 +2,7 @@ package app.postpurchase
 
 import android.widget.Button
 import app.activities.base.Margins
-import app.ui.binding.LocationPickerBinding
+import app.ui.binding.PostPurchaseExplanationBinding as LocationPickerBinding
 import util.ViewUtils
 
 class NegativeButtonUpdater(

@@ -1,7 +1,7 @@
 package app.postpurchase
 
 import app.activities.base.BaseActivity
-import app.ui.binding.LocationPickerBinding
+import app.ui.binding.PostPurchaseExplanationBinding as LocationPickerBinding
 import flows.DrawableResources
 
 class StatusCollector(

@@ -3,6 +3,7 @@ package app.ui
 import androidx.activity.OnBackPressedCallback
 import app.checkout.overview.ConfirmPopup
 import app.navigation.close
+import app.notifications.ConfirmExitAction
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import storelogin.StoreLoginBaseFragment
@@ -17,6 +18,7 @@ import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingC
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
+import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.VoucherClaimedActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
@@ -41,6 +43,23 @@ class NavigationBackCallback(
             6 -> (target as SettingsActivity).close()
             8 -> (target as EditDataActivity).close(selfNavigateUp = true)
             10 -> (target as HiddenStoresActivity).close(animated = true)
+            11 -> (target as NotificationSettingsActivity).run {
+                // Unsaved changes: ask before leaving
+                if (binding.saveButton.isEnabled) {
+                    // Both actions receive the activity rather than the popup. Action 0 is the
+                    // positive button and 1 the negative.
+                    ConfirmPopup(this).apply {
+                        setTitleRes(R.string.notification_settings_confirm_exit_alert_title)
+                        setDescriptionRes(R.string.notification_settings_confirm_exit_alert_description)
+                        setPositiveTextRes(R.string.notification_settings_confirm_exit_alert_positive_btn)
+                        positiveAction = ConfirmExitAction(this@run, 0)
+                        setNegativeTextRes(R.string.notification_settings_confirm_exit_alert_negative_btn)
+                        negativeAction = ConfirmExitAction(this@run, 1)
+                    }.show()
+                } else {
+                    close(animated = true)
+                }
+            }
             13 -> (target as VoucherClaimedActivity).run {
                 // A missing flag counts as not onboarding. During onboarding, back forces Discover
                 // in a cleared task instead of closing.

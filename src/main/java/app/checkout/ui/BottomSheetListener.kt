@@ -1,6 +1,7 @@
 package app.checkout.ui
 
 import android.view.View
+import app.checkout.overview.ShareSelectorDialog
 import app.locationpicker.LocationPickerView
 import app.ui.sheet.AlertDialogHolder
 import app.ui.sheet.BottomSheetStateCallback
@@ -22,6 +23,9 @@ class BottomSheetListener(
             1 -> if (i == BottomSheetBehavior.STATE_COLLAPSED || i == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                 (target as LocationPickerView).setOpen(false)
                 target.setFocused(false)
+            }
+            2 -> if (i == BottomSheetBehavior.STATE_HIDDEN) {
+                (target as ShareSelectorDialog).cancel()
             }
             3 -> if (i == BottomSheetBehavior.STATE_HIDDEN) {
                 (target as AlertDialogHolder).cancel()
