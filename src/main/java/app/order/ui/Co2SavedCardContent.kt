@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.components.LottieView
 import app.ui.components.LottieMarkerData
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.profile.ProfilePageCO2Saved
 
