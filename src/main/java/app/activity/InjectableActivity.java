@@ -2,6 +2,7 @@ package app.activity;
 
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity;
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity;
+import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity;
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity;
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity;
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity;
@@ -160,6 +161,14 @@ public abstract class InjectableActivity extends BaseActivity {
                     this.injected3 = true;
                     LegalActivityInjector component = (LegalActivityInjector) generatedComponent();
                     ((LegalActivity) this).authTokens =
+                            (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                break;
+            case 2:
+                if (!this.injected3) {
+                    this.injected3 = true;
+                    PrivacyActionActivityInjector component = (PrivacyActionActivityInjector) generatedComponent();
+                    ((PrivacyActionActivity) this).authTokens =
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 break;

@@ -13,6 +13,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
@@ -37,6 +38,7 @@ class NavigationBackCallback(
             0 -> (target as MoneySavedActivity).close(animated = true)
             1 -> (target as OrderListActivity).close(animated = true)
             2 -> (target as LegalActivity).close()
+            3 -> (target as PrivacyActionActivity).close()
             5 -> (target as TrackingConsentDetailActivity).close()
             6 -> (target as SettingsActivity).close()
             8 -> (target as EditDataActivity).close(selfNavigateUp = true)

@@ -28,8 +28,15 @@ data class AppSettings(
     @SerialName("bank_transaction_fee") val bankTransactionFee: Double? = null,
     /** True while card payments may fail on the issuer's side; the checkout then warns about it. */
     @SerialName("show_card_issue_warning") val showCardIssueWarning: Boolean = false,
+    /** The demographics questions still to ask the user; emptied once the flow is done. */
+    @SerialName("demographic_screens") val demographicScreens: List<String>? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
+
+    /** Stores these settings again with [screens] as the demographics questions still to ask. */
+    fun setDemographicScreens(screens: List<String>) {
+        app.AppPreferences.settings.edit().putString("appSettings", copy(demographicScreens = screens).toJson()).apply()
+    }
 
     /** No settings loaded yet: there is not even a country list. */
     val isEmpty: Boolean get() = countries.isNullOrEmpty()
