@@ -33,16 +33,19 @@ public final class DonationBinding extends ItemActionBinding {
     public DonationBinding(View root) {
         // Slots 0 through 7 are read, so 8 is passed. A new slot needs both the map and this count
         // raised.
-        Object[] indexes = androidx.databinding.i_2.T0(root, 8, null, viewIdToIndex);
+        this(root, androidx.databinding.i_2.T0(root, 8, null, viewIdToIndex));
+    }
+
+    private DonationBinding(View root, Object[] indexes) {
+        super(null, root, (Button) indexes[7], (ConstraintLayout) indexes[0], (TextView) indexes[6]);
         // views the base class does not keep are still type-checked
         ImageView coverImage = (ImageView) indexes[1];
         LinearLayout coverImageOverlay = (LinearLayout) indexes[2];
         ImageView heartLogo = (ImageView) indexes[5];
         ConstraintLayout logos = (ConstraintLayout) indexes[3];
         ImageView tgtgLogo = (ImageView) indexes[4];
-        super(null, root, (Button) indexes[7], (ConstraintLayout) indexes[0], (TextView) indexes[6]);
         dirtyFlags = -1;
-        groupImage.setTag(null);
+        ((ConstraintLayout) indexes[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be fetched
         // from the view.
         root.setTag(R.id.dataBinding, this);
