@@ -4,7 +4,7 @@ import android.animation.Animator
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import app.ui.binding.ProfileHeaderBinding
 import kotlin.jvm.internal.p_2
-import n3.AnimationCallback
+import events.AnimationCallback
 
 // Fades a status view back in after its content was swapped; mode picks the view.
 class OrderViewFadeInAction(

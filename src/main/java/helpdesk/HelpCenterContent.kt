@@ -21,6 +21,14 @@ class HelpCenterContent(
         trackingValue = "order",
     )
 
+    /** The question how the app works, offered from the item screen's info popup. */
+    fun howDoesItWorkQuestion(): HelpDeskQuestion = HelpDeskQuestion(
+        questionTxt = R.string.helpdesk_question_how_does_it_work,
+        answerTxt = listOf(R.string.helpdesk_answer_how_does_it_work),
+        titleTxt = R.string.helpdesk_topic_how_does_it_work,
+        trackingValue = "how_does_it_work",
+    )
+
     // The order questions of the order screen's help section, in the order they are listed.
     val CONTACT_US_WHERE_IS_MY_FOOD: HelpDeskQuestion
         get() = orderTopic(R.string.helpdesk_question_where_is_my_food, R.string.helpdesk_answer_where_is_my_food, "where_is_my_food")

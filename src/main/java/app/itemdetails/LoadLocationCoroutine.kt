@@ -19,7 +19,7 @@ internal class LoadLocationCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val locationInfo: LatLngInfo? = viewModel.locationManager.fetchLocationAsync()
+            val locationInfo: LatLngInfo? = viewModel.locationManager.fetchLocation()
             // A missing location and one at exactly (0, 0) are both treated as no location and ask
             // the user to authorize again.
             if (locationInfo == null || locationInfo == LatLngInfo(0.0, 0.0)) {

@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.item.response.ManufacturerItem
 internal class ManufacturerItemFetcher(
     private val repository: DiscoverRepository,
     private val itemId: String,
-    private val latLngInfo: LatLngInfo,
+    private val latLngInfo: LatLngInfo?,
 ) {
     suspend operator fun invoke(): Result<ManufacturerItem> {
         val request = ItemRequest(

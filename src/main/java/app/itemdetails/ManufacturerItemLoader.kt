@@ -21,7 +21,7 @@ class ManufacturerItemLoader(private val viewModel: ManufacturerItemDetailsViewM
         try {
             // With no current item id this returns before loading is cleared.
             val itemId = viewModel.currentItemId() ?: return
-            val latLngInfo = viewModel.locationManager.fetchLocationAsync()
+            val latLngInfo = viewModel.locationManager.fetchLocation()
 
             val result = withContext(Dispatchers.IO) {
                 ManufacturerItemFetcher(

@@ -21,7 +21,7 @@ class MotionLayoutTransitionListener(
             0 -> {
                 val event = param1 as TrackingEvent
                 // This is an unchecked cast: the key and value types are not verified here.
-                val tracking = param2 as Map<String, String>
+                val tracking = param2 as Map<tracking.AnalyticsParam, Any?>
                 activity.viewModel.trackEvent(event, tracking)
             }
             else -> {
@@ -30,7 +30,7 @@ class MotionLayoutTransitionListener(
 
                 // Only the item_view_end state is handled; every other id is ignored.
                 when (id) {
-                    R.layout.item_view_end -> {
+                    R.id.item_view_end -> {
                         // Either animates the content height or raises the elevation to 10, and in
                         // both cases makes the end state view fully opaque.
                         if (activity.viewModel.shouldAnimateContentHeight) {

@@ -111,4 +111,8 @@ class ItemViewBinding(
     /** The overlay over the cover image, faded out once the screen reaches its expanded state. */
     val fadeView: View
         get() = root.findViewById(com.app.tgtg.R.id.imageOverlay)
+
+    /** The shadow over the bottom bar, made opaque once the screen reaches its end state. */
+    val endStateView: View
+        get() = root.findViewById(com.app.tgtg.R.id.collapsibleBottomShadow)
 }

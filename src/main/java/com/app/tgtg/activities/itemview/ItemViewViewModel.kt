@@ -74,6 +74,9 @@ class ItemViewViewModel(
     private val _scroll = MutableLiveData<Any>()
     val scroll = _scroll
 
+    /** Downloads the item's attachment (the same downloader as the charity documents). */
+    val attachmentDownloader: CharityRepository get() = charityRepository
+
     /** True while the item's attachment is being downloaded. */
     val attachmentLoading = MutableLiveData<Boolean>()
 

@@ -12,25 +12,25 @@ import app.LocationTracker
 import tracking.EventTrackingManager
 
 class StorePreviewViewModel(
-    private val userRepository: UserRepository,
-    private val storeRepository: StoreRepository,
+    val userRepository: UserRepository,
+    val storeRepository: StoreRepository,
     private val eventTrackingManager: EventTrackingManager,
     private val locationManager: LocationTracker,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     /**
-     * Callers observe read-only LiveData. Only this class writes through the mutable backing
-     * fields.
+     * Callers observe read-only LiveData. Only this class and its loader (app.storeview.loadStoreInfo)
+     * write through the mutable backing fields.
      */
     private val mutableLatLng = MutableLiveData<LatLngInfo?>()
     val latLng: LiveData<LatLngInfo?> = mutableLatLng
 
-    private val mutableState = MutableLiveData<ViewModelState?>()
+    val mutableState = MutableLiveData<ViewModelState?>()
     val state: LiveData<ViewModelState?> = mutableState
 
     /** The previewed store with its items; null until loaded or after a failed load. */
-    private val mutableStoreInformation = MutableLiveData<StoreInformation?>()
+    val mutableStoreInformation = MutableLiveData<StoreInformation?>()
     val storeInformation: LiveData<StoreInformation?> = mutableStoreInformation
 
     val eventTracker: EventTrackingManager get() = eventTrackingManager
@@ -57,15 +57,6 @@ class StorePreviewViewModel(
      * With no store id or user id nothing is posted. A failure clears the store information, then
      * posts the error to [state].
      */
-    suspend fun loadStoreInfo() {
-        val id = storeId ?: return
-        val userId = userRepository.getUser().userId ?: return
-        val result = storeRepository.fetchStore(id, userId, fetchLastLatLng())
-        result.onSuccess { mutableStoreInformation.postValue(it) }
-        result.exceptionOrNull()?.let {
-            mutableStoreInformation.postValue(null)
-            mutableState.postValue(it)
-        }
-    }
+    suspend fun loadStoreInfo() = app.storeview.loadStoreInfo(this)
 
 }

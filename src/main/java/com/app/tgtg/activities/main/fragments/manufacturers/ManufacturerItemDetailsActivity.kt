@@ -121,6 +121,10 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
 
     fun getViewModel() = itemDetailsViewModel
 
+    /** The view model under the name the screen's callbacks read it by. */
+    val viewModel: ManufacturerItemDetailsViewModel
+        @JvmName("viewModelProperty") get() = itemDetailsViewModel
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // An intent with an item id opens a different item, so the activity restarts with it

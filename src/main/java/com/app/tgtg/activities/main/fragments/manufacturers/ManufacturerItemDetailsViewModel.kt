@@ -44,6 +44,24 @@ class ManufacturerItemDetailsViewModel(
     val emptyStateMutable: MutableLiveData<Boolean> = MutableLiveData()
     val emptyState: LiveData<Boolean> = emptyStateMutable
 
+    /** The backing fields under the names the item loader writes them by. */
+    val mutableItem: MutableLiveData<ManufacturerItem?> get() = itemMutable
+    val mutableLoading: MutableLiveData<Boolean> get() = loadingMutable
+    val mutableEmptyState: MutableLiveData<Boolean> get() = emptyStateMutable
+
+    /** Set once an item was loaded. */
+    var hasLoaded = false
+
+    /** Set by the loader when the purchase window ends within the hour: the countdown then shows. */
+    var showCountdown = false
+    var isEndingSoon = false
+
+    /** The id of the item this screen shows (the item_id extra). */
+    fun currentItemId(): String? = getItemId()
+
+    /** The item shown now; null before the first load. */
+    fun currentItem(): ManufacturerItem? = item.value
+
     /** The FAQ events of this screen, collected by the activity. */
     val internalEventTracker: ManufacturerEventTracker = ManufacturerEventTracker()
 
