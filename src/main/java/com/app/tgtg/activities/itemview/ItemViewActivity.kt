@@ -93,10 +93,14 @@ import tracking.TrackingEvent
 class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
   OverviewNavigator, ItemSelectedCallback, VenmoListener, ItemViewHost {
 
-  lateinit var itemFormatter: ImpressionHelper
-  lateinit var checkoutBackStackManager: SharingService
+  /** Set by the injector (ComponentInjectingActivity case 9) under these names. */
+  lateinit var impressionHelper: ImpressionHelper
+  lateinit var sharingService: SharingService
+  lateinit var dataSource: HelpCenterContent
+  val itemFormatter: ImpressionHelper get() = impressionHelper
+  val checkoutBackStackManager: SharingService get() = sharingService
   lateinit var discountLabelMapper: DiscountLabelMapper
-  lateinit var analyticsTracker: HelpCenterContent
+  val analyticsTracker: HelpCenterContent get() = dataSource
   /** The help-centre questions, under the name the click handlers use. */
   val helpDeskConstant: HelpCenterContent get() = analyticsTracker
 

@@ -50,6 +50,8 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     ItemSelectedCallback, VenmoListener {
     private val itemDetailsViewModel: ManufacturerItemDetailsViewModel by viewModels()
     lateinit var binding: ManufacturerItemDetailsBinding
+    /** Set by the injector (ComponentInjectingActivity case 18). */
+    lateinit var sharingService: sharing.SharingService
     var sheetHelper: LocationPickerHostFragment? = null
     val itemViews = mutableListOf<MnuFaqItemBinding>()
     var allItemsLoaded = false
