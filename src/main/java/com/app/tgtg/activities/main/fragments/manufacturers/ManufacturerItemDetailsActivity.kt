@@ -50,6 +50,8 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     ItemSelectedCallback, VenmoListener {
     private val itemDetailsViewModel: ManufacturerItemDetailsViewModel by viewModels()
     lateinit var binding: ManufacturerItemDetailsBinding
+    /** Set by the injector (ComponentInjectingActivity case 18). */
+    lateinit var sharingService: sharing.SharingService
     var sheetHelper: LocationPickerHostFragment? = null
     val itemViews = mutableListOf<MnuFaqItemBinding>()
     var allItemsLoaded = false
@@ -120,6 +122,10 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     }
 
     fun getViewModel() = itemDetailsViewModel
+
+    /** The view model under the name the screen's callbacks read it by. */
+    val viewModel: ManufacturerItemDetailsViewModel
+        @JvmName("viewModelProperty") get() = itemDetailsViewModel
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
