@@ -21,6 +21,14 @@ class HelpCenterContent(
         trackingValue = "order",
     )
 
+    /** The FAQ question about dynamic prices, opened from the Discover dynamic pricing card. */
+    fun faqQuestion(): HelpDeskQuestion = HelpDeskQuestion(
+        questionTxt = R.string.helpdesk_question_dynamic_pricing,
+        answerTxt = listOf(R.string.helpdesk_answer_dynamic_pricing),
+        titleTxt = R.string.helpdesk_topic_how_does_it_work,
+        trackingValue = "dynamic_pricing",
+    )
+
     // The order questions of the order screen's help section, in the order they are listed.
     val CONTACT_US_WHERE_IS_MY_FOOD: HelpDeskQuestion
         get() = orderTopic(R.string.helpdesk_question_where_is_my_food, R.string.helpdesk_answer_where_is_my_food, "where_is_my_food")

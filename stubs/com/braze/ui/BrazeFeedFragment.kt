@@ -10,5 +10,9 @@ class BrazeFeedFragment : Fragment() {
         /** Touch handler of the feed list: the stand-in has no feed, so it never consumes the event. */
         @JvmStatic
         fun q(view: View, event: MotionEvent): Boolean = false
+
+        /** Touch handler of the feed's swipe-to-refresh list; the stand-in never consumes the event. */
+        @JvmStatic
+        fun o(fragment: BrazeFeedFragment, view: View?, event: MotionEvent?): Boolean = false
     }
 }

@@ -1,6 +1,6 @@
 package app.destination
 
-import app.model.ContactEntry
+import app.contactus.ContactEntry
 
 /**
  * Carries a ContactEntry payload instead of a URL.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.AnimationCallback
-import functional.Consumer2
+import app.callbacks.Consumer2
 import app.seltaria.favorites.FavoriteStateListener
 import util.ViewUtils
 import app.store.view.ClickActionHandler

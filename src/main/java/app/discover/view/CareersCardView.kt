@@ -3,6 +3,8 @@ package app.discover.view
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DiscoverCareersBinding
 import app.util.setClickListener
@@ -20,7 +22,7 @@ class CareersCardView (context: Context, private val removeSelfFromParent: Actio
      * Lazy, so it is first built in onAttachedToWindow rather than during construction.
      */
     private val viewModel by lazy {
-        CareersCardViewModel(context, removeSelfFromParent)
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(CareersCardViewModel::class.java)
     }
 
     var binding: DiscoverCareersBinding = DataBindingUtil.inflate(

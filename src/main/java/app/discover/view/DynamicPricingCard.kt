@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.f1_2
+import app.discover.view.HelpClickListener as DynamicPricingCardClickListener
 import app.ui.binding.DiscoverDynamicPricingCardBinding
 import app.ui.binding.ViewBindingRootHolder
 import app.ui2.ExperimentFlag
@@ -35,7 +36,7 @@ class DynamicPricingCard(context: Context) : DiscoverRowView(context, 1) {
 
         addView(view)
         // Bind the inflated views by hand; a missing required child is reported by its resource name
-        val tagView = qj.b_2.P(view, R.id.dpTagView)
+        val tagView = qj.b_2.P<View>(view, R.id.dpTagView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dpTagView))
         val animatedIcon = qj.b_2.P(tagView, R.id.dpAnimatedIcon) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: " + tagView.resources.getResourceName(R.id.dpAnimatedIcon))
@@ -58,7 +59,8 @@ class DynamicPricingCard(context: Context) : DiscoverRowView(context, 1) {
         layoutParams = f1_2(-1, -2)
     }
 
-    private var discoverRow: DiscoverRow? = null
+    @JvmField
+    var discoverRow: DiscoverRow? = null
 
     override fun setDiscoverRow(discoverRow: DiscoverRow) {
         // Any other row type is ignored, and the views keep whatever they showed before.

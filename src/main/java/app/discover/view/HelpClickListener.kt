@@ -18,7 +18,7 @@ class HelpClickListener(private val owner: DynamicPricingCard, private val kind:
             0 -> {
                 // The owner is notified first, so the adapter can remove the row before the flag
                 // is stored.
-                owner.notifyCardDismissed?.invoke(owner.discoverRow)
+                owner.discoverRow?.let { owner.notifyCardDismissed?.invoke(it) }
                 val preference = AppPreferences2.usersettings.edit()
                 // The user id is loaded from settings only when it is not already cached.
                 if (AppPreferences2.currentUserId == null) {

@@ -4,9 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.f1_2
 import app.ui.binding.InstaFollowBaseBinding
-import app.ui.setSafeClickListener
+import util.setSafeClickListener
 import app.util.IntentUtils
 import util.ViewUtils
 import com.app.tgtg.R
@@ -19,7 +21,9 @@ import dagger.hilt.android.internal.managers.g_2
 
 class NotLiveHereView(context: Context) : BucketView(context) {
 
-    private val viewModel: NotLiveHereViewModel by lazy { NotLiveHereViewModel() }
+    private val viewModel: NotLiveHereViewModel by lazy {
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(NotLiveHereViewModel::class.java)
+    }
     val binding: InstaFollowBaseBinding
 
     override fun setDiscoverRow(discoverRow: DiscoverRow) {

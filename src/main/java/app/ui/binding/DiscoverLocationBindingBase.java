@@ -1,8 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import com.app.tgtg.R;
 
 import com.app.tgtg.customview.DiscoverLocationView;
 
@@ -26,5 +31,11 @@ public abstract class DiscoverLocationBindingBase extends androidx.databinding.i
             , ConstraintLayout rootLayout, DiscoverLocationView locationView) {
         super(0, root, bindingComponent);
         this.rootLayout = rootLayout;
+    }
+
+    /** Inflates the Discover location card (layout discover_location_card) into its binding. */
+    public static DiscoverLocationBindingBase inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.discover_location_card, parent, attachToParent);
     }
 }

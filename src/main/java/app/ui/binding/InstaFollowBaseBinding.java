@@ -45,4 +45,21 @@ public abstract class InstaFollowBaseBinding extends i_2 {
         this.instaTitleTv = instaTitleTv;
         this.titleTv = titleTv;
     }
+
+    /** The views under their layout ids, as the Discover card reads them. */
+    public Button getBtnChangeLocation() {
+        return changeLocationButton;
+    }
+
+    public Button getBtnFollowOnInsta() {
+        return followButton;
+    }
+
+    public TextView getInstaTitle() {
+        return instaTitleTv;
+    }
+
+    public TextView getInstaDescription() {
+        return instaDescriptionTv;
+    }
 }

@@ -119,6 +119,15 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.discover_store_referral) {
             return new app.ui.binding.DiscoverStoreReferralBinding(view);
         }
+        if (layoutId == R.layout.discover_location_card) {
+            return new app.ui.binding.DiscoverLocationBinding(view);
+        }
+        if (layoutId == R.layout.discover_not_live_here_view) {
+            return new app.ui.binding.InstaFollowBinding(view);
+        }
+        if (layoutId == R.layout.discover_careers) {
+            return new app.ui.binding.DiscoverCareersBinding(view);
+        }
         return null;
     }
 }

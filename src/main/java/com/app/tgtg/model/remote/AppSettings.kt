@@ -28,6 +28,10 @@ data class AppSettings(
     @SerialName("bank_transaction_fee") val bankTransactionFee: Double? = null,
     /** True while card payments may fail on the issuer's side; the checkout then warns about it. */
     @SerialName("show_card_issue_warning") val showCardIssueWarning: Boolean = false,
+    /** The jobs page the Discover careers card opens; no card-wide click without it. */
+    @SerialName("careers_url") val careersUrl: String? = null,
+    /** The social page the Discover "not live here" card links to; the block hides without it. */
+    @SerialName("instagram_url") val instagramUrl: String? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 

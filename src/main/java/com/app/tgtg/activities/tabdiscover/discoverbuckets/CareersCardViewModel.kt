@@ -8,4 +8,8 @@ import app.data2.UserRepository
  */
 class CareersCardViewModel(
     private val userRepository: UserRepository
-) : ViewModel()
+) : ViewModel() {
+    /** Where the card reads the app settings from (the user repository keeps them). */
+    val settingsRepository: UserRepository
+        get() = userRepository
+}
