@@ -30,6 +30,10 @@ data class AppSettings(
     @SerialName("show_card_issue_warning") val showCardIssueWarning: Boolean = false,
     /** The demographics questions still to ask the user; emptied once the flow is done. */
     @SerialName("demographic_screens") val demographicScreens: List<String>? = null,
+    /** The jobs page the Discover careers card opens; no card-wide click without it. */
+    @SerialName("careers_url") val careersUrl: String? = null,
+    /** The social page the Discover "not live here" card links to; the block hides without it. */
+    @SerialName("instagram_url") val instagramUrl: String? = null,
 ) {
     fun toJson(): String = json.encodeToString(serializer(), this)
 
