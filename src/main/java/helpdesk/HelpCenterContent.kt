@@ -27,6 +27,8 @@ class HelpCenterContent(
         answerTxt = listOf(R.string.helpdesk_answer_how_does_it_work),
         titleTxt = R.string.helpdesk_topic_how_does_it_work,
         trackingValue = "how_does_it_work",
+    )
+
     /** The FAQ question about dynamic prices, opened from the Discover dynamic pricing card. */
     fun faqQuestion(): HelpDeskQuestion = HelpDeskQuestion(
         questionTxt = R.string.helpdesk_question_dynamic_pricing,
