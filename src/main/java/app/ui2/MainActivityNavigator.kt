@@ -67,6 +67,13 @@ class MainActivityNavigator(
         clearTask = clearStack
     }
 
+    /** The flash-sale screen's name for [clearTask]. */
+    var clearParentTask: Boolean
+        get() = clearTask
+        set(value) {
+            clearTask = value
+        }
+
     /** Where the main screen was opened from; it arrives as the delivery tab's source. */
     var source: String? by ::toDeliveryFrom
 

@@ -6,7 +6,7 @@ import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListViewModel
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.CoroutineScope
 
-class FavoriteItemMarkChanged(private val model: SeltaRiaFavoritesListViewModel, private val item: BasicItem) : suspend CoroutineScope.() -> Unit {
+class FavoriteItemMarkChanged(private val model: SeltaRiaFavoritesListViewModel, private val item: BasicItem) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Passing false clears the favorite flag for this item id.
         val result = model.itemRepository.setFavorite(item.information.itemId, false)

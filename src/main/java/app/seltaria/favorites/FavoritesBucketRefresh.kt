@@ -7,7 +7,7 @@ import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.CoroutineScope
 
-class FavoritesBucketRefresh(private val model: SeltaRiaFavoritesListViewModel) : suspend CoroutineScope.() -> Unit {
+class FavoritesBucketRefresh(private val model: SeltaRiaFavoritesListViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Asks for a single page starting at 0, sized by pageSize, so later pages are never
         // fetched here.

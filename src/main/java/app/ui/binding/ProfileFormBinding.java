@@ -105,7 +105,7 @@ public final class ProfileFormBinding implements m5.a_2 {
      * follow this list, not the fields.
      */
     public ProfileFormBinding(@NonNull ConstraintLayout rootView, @NonNull TagContainerView actionDone,
-            @NonNull LayoutStoreLogoOverlayBinding actionSendCode, @NonNull TextView title,
+            @NonNull StoreLogoBinding actionSendCode, @NonNull TextView title,
             @NonNull TextView userEmailLabel, @NonNull ImageView cbStoreMarketing,
             @NonNull ConstraintLayout userEmailLayout, @NonNull RelativeLayout scrollView, @NonNull TextView wavAction,
             @NonNull LinearLayout formLayout, @NonNull ConstraintLayout userEmail, @NonNull TextView wavPrivacyPolicy,
@@ -131,7 +131,7 @@ public final class ProfileFormBinding implements m5.a_2 {
      * ConstraintLayout that getRoot() does not return.
      */
     public ProfileFormBinding(@NonNull RelativeLayout userEmailLayout, @NonNull ImageView actionDone,
-            @NonNull TagContainerView actionSendCode, @NonNull LayoutStoreLogoOverlayBinding cbStoreMarketing,
+            @NonNull TagContainerView actionSendCode, @NonNull StoreLogoBinding cbStoreMarketing,
             @NonNull TextView title, @NonNull TextView userEmailLabel, @NonNull ImageView scrollView,
             @NonNull RelativeLayout userEmail, @NonNull TextView wavAction, @NonNull LinearLayout formLayout,
             @NonNull ConstraintLayout rootView, @NonNull TextView wavPrivacyPolicy, @NonNull TextView viewLoading) {

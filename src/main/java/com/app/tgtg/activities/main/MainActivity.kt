@@ -21,6 +21,7 @@ import app.main.DelayedBannerRefresh
 import app.main.MainNavigator
 import app.main.PickupCountdownSetup
 import app.mepage.MePageFragment
+import app.mystore.web.MyStoreWebFragment
 import app.ui.banners.ActiveOrderBannerPresenter
 import app.ui.banners.BannerDispatcher
 import app.ui.banners.BannerType
@@ -112,7 +113,10 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         businessMode.value = viewModel.isBusinessMode()
         binding.bottomNavigation.menu.findItem(R.id.item_my_store)?.isVisible = businessMode.value
         val menu = binding.bottomNavigation.menu
-        for (i in 0 until menu.size()) menu.getItem(i).isVisible = menu.getItem(i).itemId == R.id.item_more
+        for (i in 0 until menu.size()) {
+            val id = menu.getItem(i).itemId
+            if (id != R.id.item_more && id != R.id.item_my_store) menu.getItem(i).isVisible = false
+        }
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
             true
@@ -314,13 +318,19 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     /**
-     * The tab of a destination. Only the Me tab is in the build: the Discover, Browse, Favourites,
-     * delivered-products, Profile and My Store tabs wait in build-excludes.txt (README), so every
-     * destination shows the Me tab and the other menu items are hidden.
+     * The tab of a destination. Only the Me and My Store tabs are in the build: the Discover, Browse,
+     * Favourites, delivered-products and Profile tabs wait in build-excludes.txt (README), so those
+     * destinations show the Me tab and their menu items are hidden.
      */
-    private fun fragmentOf(destination: Destination): Fragment = MePageFragment()
+    private fun fragmentOf(destination: Destination): Fragment = when (destination) {
+        Destination.MY_STORE -> MyStoreWebFragment()
+        else -> MePageFragment()
+    }
 
-    private fun menuIdOf(destination: Destination): Int = R.id.item_more
+    private fun menuIdOf(destination: Destination): Int = when (destination) {
+        Destination.MY_STORE -> R.id.item_my_store
+        else -> R.id.item_more
+    }
 
     private fun destinationOf(menuId: Int): Destination? = when (menuId) {
         R.id.item_discover -> Destination.DISCOVER
