@@ -27,6 +27,8 @@ import androidx.work.WorkInfo
 import nc.UserAddressType
 import tracking.TrackingEvent as AnalyticsEvent
 import app.auth.LoginType
+import app.browse.BrowseFragment
+import app.browse.MainActivityFlowCollector
 import app.main.ClickActionListener
 
 import com.adyen.checkout.qrcode.QRCodeView
@@ -137,6 +139,13 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                     // polling goes on, nothing to show yet
                     "KeepPolling" -> {}
                 }
+            }
+            5 -> {
+                val fragment = target as BrowseFragment
+                // The Boolean is used only by this cast; any other value type throws here. Each
+                // emission launches another collector in the fragment's lifecycle scope.
+                value as Boolean
+                ViewUtils.getLifecycleScope(fragment).launch(block = MainActivityFlowCollector(fragment))
             }
             // This only rebuilds the country popup; the emitted list is not shown until the popup
             // is opened.

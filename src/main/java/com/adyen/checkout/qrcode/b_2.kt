@@ -7,6 +7,7 @@ import appupdate.UpdateRunnable
 import appupdate.UpdateService
 import app.activities.base.BaseActivity
 import app.update.appUpdateManager
+import jalrilin.JalriLinFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.modules.NearByStoresModuleViewExp
 import com.app.tgtg.activities.login.LoginActivity
@@ -85,6 +86,19 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 }
             }
             7 -> (c as CookieDetailDialogFragment).dismiss()
+            9 -> {
+                val fragment = c as JalriLinFragment
+                // With no known user location the tap does nothing. Otherwise an existing camera
+                // target wins over the user's position.
+                if (fragment.userLocation != null) {
+                    val cameraTarget = fragment.cameraTarget
+                    if (cameraTarget != null) {
+                        (fragment.mapAdapter as DefaultMapAdapter).moveCamera(cameraTarget, null, null)
+                    } else {
+                        fragment.centerOn(Coordinates(fragment.userLocation!!.latitude, fragment.userLocation!!.longitude))
+                    }
+                }
+            }
             12 -> {
                 val card = c as UserReferralCardView
                 // The dismissal is saved to preferences before the card is hidden, so it stays

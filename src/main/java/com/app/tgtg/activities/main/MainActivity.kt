@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.AppPreferences
 import app.badges.ComponentInjectingActivity
+import app.browse.BrowseFragment
 import app.fragment.BindingFragment
 import app.main.BannerCountdownLoop
 import app.main.DelayedBannerRefresh
@@ -113,6 +114,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         binding.bottomNavigation.menu.findItem(R.id.item_my_store)?.isVisible = businessMode.value
         val menu = binding.bottomNavigation.menu
         for (i in 0 until menu.size()) menu.getItem(i).isVisible = menu.getItem(i).itemId == R.id.item_more
+        menu.findItem(R.id.navMap)?.isVisible = true
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
             true
@@ -293,6 +295,10 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     private fun onTabSelected(menuId: Int) {
+        if (menuId == R.id.navMap || menuId == R.id.action_map) {
+            showFragment(BROWSE_TAG) { BrowseFragment() }
+            return
+        }
         val destination = destinationOf(menuId) ?: return
         showDestination(destination, null)
     }
