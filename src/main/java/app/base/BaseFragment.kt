@@ -1,7 +1,11 @@
 package app.base
 
+import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import app.browse.list.FragmentBrowseList
+import app.di.AppSingletonProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the app's screen fragments. One class serves them all: [variant] names the concrete
@@ -16,4 +20,13 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragme
     /** View models with dependencies come from the hosting activity's component. */
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
         get() = app.CoroutineUtils.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
+    /** Fills the fields the app's component injects, by [variant] (4: the browse list's impression helper). */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val singletons = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppSingletonProvider
+        when (variant) {
+            4 -> (this as FragmentBrowseList).impressionHelper = singletons.impressionHelperProvider.get()
+        }
+    }
 }
