@@ -5,4 +5,13 @@ package b4
 class a_2(@JvmField val startFrozen: Boolean) {
     @JvmField
     val map: MutableMap<String, Any?> = LinkedHashMap()
+
+    /** The same map under its minified field name. */
+    @JvmField
+    val a: MutableMap<String, Any?> = map
+
+    /** Throws while the set is read-only (a frozen set may not be changed). */
+    fun c() {
+        check(!startFrozen) { "Do not mutate preferences once returned to DataStore." }
+    }
 }

@@ -56,7 +56,7 @@ suspend fun authorizePayment(
 
     // Card data is loaded only when the card is to be stored; a failed load leaves
     // biometricsResponse unchanged.
-    if (authorizationPayload.storePaymentCard) {
+    if (authorizationPayload.storePaymentCard == true) {
         repository.loadOrderSummary(paymentId).onSuccess {
             viewModel.biometricsResponse = it
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import app.checkout.payment.PaymentFailedState
 import app.checkout.payment.PaymentSuccessState
 import app.checkout.payment.TimeOutFailureSerializer
-import app.checkout.payment.UserAbortedState
+import app.checkout.payment.UserAboratedState as UserAbortedState
 import logging.Logger2
 
 suspend fun PaymentViewModel.pollPaymentStatus(

@@ -43,12 +43,12 @@ class AddressValidationHandler(
                         R.anim.slide_in_from_right_to_left,
                         R.anim.slide_out_from_right_to_left
                     )
-                    fragmentTransaction.d(
+                    fragmentTransaction.replace(
                         R.id.fragment_container,
                         orderOverviewFragment,
                         null
                     )
-                    fragmentTransaction.f()
+                    fragmentTransaction.commit()
                     owner.lazyValue.value.hide()
                 }
             }

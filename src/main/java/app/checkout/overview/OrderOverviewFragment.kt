@@ -42,7 +42,6 @@ import app.extensions.setOnSafeClickListener
 import app.checkout.ui.AvailabilityResult as UiCallback
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.checkout.ui.GooglePayAvailabilityCallback
-import app.checkout.overview.ViewClickListener
 import app.pricing.PriceLineAdapter
 import app.pricing.PriceLineItem
 import app.payment.GooglePayConfigFactory

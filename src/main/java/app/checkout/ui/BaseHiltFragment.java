@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import components.MapHost;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.checkout.overview.CheckoutOverviewHandler;
+import overview.SortFragment;
 import dagger.hilt.internal.Preconditions;
 import app.storeview.StoreHandler;
 import app.login.terms.TermsBottomSheet;
@@ -46,8 +47,17 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
 
             // The components are only null-checked; nothing gets injected into these fragments.
             switch (type) {
-                // Types 0 (EmbeddedCheckoutFragment), 1 (CheckoutFragment), 2 (the filters sheet) and
-                // the default (SortFragment) wait with their sheets outside the build (README).
+                // Type 0 is EmbeddedCheckoutFragment. Type 5 and any other value not listed fall
+                // to the default SortFragment branch.
+                // Types 0 (EmbeddedCheckoutFragment) and 2 (the filters sheet) wait with their sheets
+                // outside the build (README).
+
+                case 1: {
+                    ActionPopup component = (ActionPopup) generatedComponent();
+                    CheckoutFragment fragment = (CheckoutFragment) BaseHiltFragment.this;
+                    component.getClass();
+                    break;
+                }
 
                 case 3: {
                     TermsStateHandler component = (TermsStateHandler) generatedComponent();
@@ -57,7 +67,9 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
                 }
 
                 default: {
-                    break;
+                    CheckoutOverviewHandler component = (CheckoutOverviewHandler) generatedComponent();
+                    SortFragment fragment = (SortFragment) BaseHiltFragment.this;
+                    component.getClass();
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import navigation.NavHostOwner
+import androidx.navigation.NavBackStackEntry as NavHostOwner
 import viewmodels.ViewModelOwners
 
 // Supplies the default CreationExtras of the lazily resolved owner; kind 14 reads them from the lazy value directly.

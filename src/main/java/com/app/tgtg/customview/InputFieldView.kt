@@ -91,4 +91,10 @@ class InputFieldView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     fun setError(message: String?) {
         editText.error = message
     }
+
+    companion object {
+        /** Removes the error shown under [view]. */
+        @JvmStatic
+        fun clearError(view: InputFieldView) = view.clearError()
+    }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.checkout.payment.PaymentRepository
 import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.response.BiometricsResponse
 import javax.crypto.Cipher
@@ -49,6 +50,15 @@ class PaymentViewModel(
     val paymentTimeout: Long = PAYMENT_TIMEOUT_MILLIS
 
     fun paymentState(): MutableLiveData<Any> = states
+
+    /** The saved values of this payment (its id, ...), kept for a recreated screen. */
+    val paymentState = SavedValues()
+
+    inner class SavedValues {
+        fun put(value: Any?, key: String) {
+            savedStateHandle[key] = value
+        }
+    }
 
     fun failures(): MutableLiveData<Any> = failureEvents
 
@@ -101,6 +111,9 @@ class PaymentViewModel(
         return paymentRepository.getOrderDetails(orderId).isSuccess
     }
 
+    /** True once the paid order [orderId] exists on the backend. */
+    suspend fun confirmOrder(orderId: String): Boolean = isOrderReady(orderId)
+
     fun openOrder(orderId: String) {
         orderEvent.postValue(orderId)
     }
@@ -116,6 +129,6 @@ class PaymentViewModel(
 
     companion object {
         const val PAYMENT_TIMEOUT_MILLIS = 60_000L
-        val PAID_STATES = setOf("AUTHORIZED", "CAPTURED", "PAID")
+        val PAID_STATES = setOf(OrderState.AUTHORIZED, OrderState.CAPTURED, OrderState.PAID)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class UserAddressValidationResponse(
-    @SerialName("valid") val valid: Boolean? = null,
-    @SerialName("errors") val errors: List<String>? = null,
+    @SerialName("invalid_fields") val invalidFieldsList: List<String>? = null,
+    @SerialName("doubtful_fields") val doubtfulFields: List<String>? = null,
 ) : Parcelable
