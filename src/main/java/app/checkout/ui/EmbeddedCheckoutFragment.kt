@@ -1323,9 +1323,10 @@ class EmbeddedCheckoutFragment :
         viewModel.track(TrackingEvent.ACTION_CHECKOUT_RESERVE, params)
     }
 
-    /** The quantity on the checkout page, kept in the view model. */
+    /** The quantity on the checkout page (getSelectedQuantity under its property name). */
+    @get:JvmName("selectedQuantityValue")
     val selectedQuantity: Int
-        get() = viewModel.quantity
+        get() = getSelectedQuantity()
 
     /** Clamps and stores the quantity through updateQuantity, then shows the stored value. */
     fun setSelectedQuantity(quantity: Int) {
