@@ -29,3 +29,6 @@ class g_2(@JvmField val a: m_2, @JvmField val b: m_2) : m_2
 
 /** Modifier.Element: one link of a chain. */
 interface k_2 : m_2
+
+/** Alignment: where content sits in its bounds; kept and compared only. */
+interface c_2

@@ -14,10 +14,10 @@ class FetchBadgeDetailsCoroutine(
         val repository = viewModel.badgesRepository
         // The request carries the id as text, for example 42 becomes "42".
         val id = badgeId.toString()
-        val location = viewModel.locationRepository.getLatLngInfo()
+        val location = viewModel.locationManager.getCurrentLocation()
         val request = UserBadgeDetailsRequest(id, location)
         // Only a successful response is emitted; on failure badgeDetailsFlow receives nothing.
-        repository.getUserBadgeDetails(request).onSuccess { response ->
+        repository.fetchBadgeDetails(request).onSuccess { response ->
             viewModel.badgeDetailsFlow.emit(response)
         }
     }

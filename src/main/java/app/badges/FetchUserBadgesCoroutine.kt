@@ -11,7 +11,7 @@ class FetchUserBadgesCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Raised before the request, so the loading state covers the whole call.
         viewModel.loadingFlow.emit(true)
-        val result = viewModel.badgesRepository.getUserBadges()
+        val result = viewModel.badgesRepository.fetchUserBadges()
         // Returning here leaves loadingFlow at true; only the success path below sets it back to
         // false.
         if (result.isFailure) {

@@ -28,14 +28,17 @@ public final class TooltipBinding extends TooltipBaseBinding {
     public TooltipBinding(View root) {
         // Slots 0 through 5 are read, so 6 is passed. A new slot needs both the map and this count
         // raised.
-        Object[] indexes = androidx.databinding.i_2.T0(root, 6, null, viewIdToIndex);
+        this(root, androidx.databinding.i_2.T0(root, 6, null, viewIdToIndex));
+    }
+
+    private TooltipBinding(View root, Object[] indexes) {
+        // Slot 5, ivCloseIcon, becomes imgClose, and slot 1 the background layout. The base
+        // constructor takes the close button first.
+        super(null, root, (ImageView) indexes[5], (ConstraintLayout) indexes[1], (ConstraintLayout) indexes[0]);
         // views the base class does not keep are still type-checked
         TextView tvMnuTooltipBody = (TextView) indexes[4];
         ImageView tvMnuTooltipIcon = (ImageView) indexes[2];
         TextView tvMnuTooltipTitle = (TextView) indexes[3];
-        // Slot 5, ivCloseIcon, becomes imgClose, and slot 1 the background layout. The base
-        // constructor takes the close button first.
-        super(null, root, (ImageView) indexes[5], (ConstraintLayout) indexes[1], (ConstraintLayout) indexes[0]);
         dirtyFlags = -1;
         cstTooltipsRoot.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be fetched

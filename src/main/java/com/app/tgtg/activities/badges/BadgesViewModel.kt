@@ -3,6 +3,8 @@ package com.app.tgtg.activities.badges
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
+import com.app.tgtg.model.remote.badge.response.UserBadgeDetailsResponse
+import com.app.tgtg.model.remote.badge.response.UserBadgesResponse
 import app.data2.DiscoverRepository
 import app.data2.UserBadgeRepository
 import app.data2.UserRepository
@@ -15,8 +17,8 @@ import widgetupdate.FavouriteWidgetRepository
 
 class BadgesViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val badgesRepository: UserBadgeRepository,
-    private val locationManager: LocationTracker,
+    val badgesRepository: UserBadgeRepository,
+    val locationManager: LocationTracker,
     private val itemRepository: DiscoverRepository,
     private val userRepository: UserRepository,
     private val favouriteWidgetRepository: FavouriteWidgetRepository,
@@ -41,6 +43,13 @@ class BadgesViewModel(
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
+    internal val loadingFlow = _isLoading
+
+    /** The user's badges; null until the first load succeeds. */
+    val userBadgesFlow = MutableStateFlow<UserBadgesResponse?>(null)
+
+    /** The details of the selected badge; null while none are loaded. */
+    val badgeDetailsFlow = MutableStateFlow<UserBadgeDetailsResponse?>(null)
 
     private var isInitialized = false
 }

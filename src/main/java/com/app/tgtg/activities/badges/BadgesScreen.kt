@@ -1,0 +1,88 @@
+package com.app.tgtg.activities.badges
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.badges.FetchBadgeDetailsCoroutine
+import com.app.tgtg.R
+
+/** No badge selected. */
+private const val NO_SELECTION = -1
+
+/**
+ * The badges page: the user's badges as a list (none while the response is still null), and the details of the
+ * tapped badge in a dialog. Closing the dialog clears the selection.
+ */
+@Composable
+fun BadgesScreen(viewModel: BadgesViewModel) {
+    val userBadges by viewModel.userBadgesFlow.collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
+    val badgeDetails by viewModel.badgeDetailsFlow.collectAsState()
+    var selectedBadgeId by remember { mutableIntStateOf(NO_SELECTION) }
+
+    // Restarts on every selection change; the details of an earlier badge are dropped first, so they never
+    // show for the new one.
+    LaunchedEffect(selectedBadgeId) {
+        viewModel.badgeDetailsFlow.value = null
+        if (selectedBadgeId != NO_SELECTION) {
+            FetchBadgeDetailsCoroutine(viewModel, selectedBadgeId).invoke(this)
+        }
+    }
+
+    Column(
+        Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp)
+    ) {
+        Text(stringResource(R.string.badges_page_header), style = MaterialTheme.typography.headlineMedium)
+        if (isLoading) {
+            CircularProgressIndicator(Modifier.padding(vertical = 16.dp))
+        }
+        userBadges?.let { response ->
+            response.badgeIds.orEmpty().forEach { badgeId ->
+                Text(
+                    badgeId,
+                    Modifier
+                        .fillMaxWidth()
+                        .clickable { selectedBadgeId = badgeId.toIntOrNull() ?: NO_SELECTION }
+                        .padding(vertical = 12.dp),
+                    style = MaterialTheme.typography.bodyLarge
+                )
+            }
+        }
+    }
+
+    val details = badgeDetails
+    if (selectedBadgeId != NO_SELECTION && details != null) {
+        AlertDialog(
+            onDismissRequest = { selectedBadgeId = NO_SELECTION },
+            confirmButton = {
+                TextButton(onClick = { selectedBadgeId = NO_SELECTION }) {
+                    Text(stringResource(android.R.string.ok))
+                }
+            },
+            title = { Text(details.title.orEmpty()) },
+            text = { Text(details.description.orEmpty()) }
+        )
+    }
+}
