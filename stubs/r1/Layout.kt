@@ -25,3 +25,6 @@ interface l0_2 {
 
     fun placeChildren()
 }
+
+/** LayoutCoordinates: where a laid-out node sits; passed to position callbacks, read by none here. */
+interface t_2

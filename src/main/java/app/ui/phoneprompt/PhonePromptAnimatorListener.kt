@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.os.Handler
 import android.os.Looper
 
-import animation.AnimationCallback
+import app.animation.AnimationCallback
 
 import app.concurrent.DispatchRunnable
 import app.ui.banners.BannerFadeRunnable
@@ -22,8 +22,9 @@ class PhonePromptAnimatorListener(
     val listener: AnimatorCallbacks,
     val fragment: PhonePromptFragment,
     val mode: Int,
-) : AnimationCallback<Animator> {
-    override fun accept(animator: Animator) {
+) : AnimationCallback {
+    override fun onAnimationEnd(animation: Any?) {
+        val animator = animation as Animator
         when (mode) {
             0 -> {
                 binding.negativeButton.animate().alpha(1f).setDuration(800).setStartDelay(800).start()
