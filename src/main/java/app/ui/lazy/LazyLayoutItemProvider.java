@@ -1,6 +1,6 @@
 package app.ui.lazy;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Maps between index and key and renders the item at an index.
