@@ -17,22 +17,16 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragme
 
     constructor(variant: Int) : this(0, variant)
 
-    /** The fields the app's graph injects into these fragments are set on attach. */
-    override fun onAttach(context: android.content.Context) {
-        super.onAttach(context)
-        val graph = (context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppSingletonProvider
-        if (this is app.onboarding.OnboardingFragment) eventTrackingManager = graph.eventTrackingManagerProvider.get()
-    }
-
     /** View models with dependencies come from the hosting activity's component. */
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
         get() = app.CoroutineUtils.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
-    /** Fills the fields the app's component injects, by [variant] (4: the browse list's impression helper). */
+    /** Fills the fields the app's component injects, by [variant] (2: onboarding's tracking manager, 4: the browse list's impression helper). */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val singletons = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppSingletonProvider
         when (variant) {
+            2 -> (this as app.onboarding.OnboardingFragment).eventTrackingManager = singletons.eventTrackingManagerProvider.get()
             4 -> (this as FragmentBrowseList).impressionHelper = singletons.impressionHelperProvider.get()
         }
     }

@@ -118,7 +118,6 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
             val id = menu.getItem(i).itemId
             if (id != R.id.item_more && id != R.id.item_my_store) menu.getItem(i).isVisible = false
         }
-        for (i in 0 until menu.size()) menu.getItem(i).isVisible = menu.getItem(i).itemId == R.id.item_more
         menu.findItem(R.id.navMap)?.isVisible = true
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
