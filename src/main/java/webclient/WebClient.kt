@@ -42,6 +42,7 @@ class WebClient(private val target: Any, private val kind: Int) : WebViewClient(
         super.onPageFinished(view, url)
         when (kind) {
             2 -> (target as WebViewActivity).binding.progressBar.visibility = View.GONE
+            3 -> (target as com.app.tgtg.customview.WebView).progressView?.visibility = View.GONE
         }
     }
 

@@ -52,11 +52,15 @@ import coil.ImageLoaderFactory
 import coil.decode.BitmapFactoryDecoder
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -237,7 +241,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
 
         @JvmStatic
         fun openItemView(
-            itemActivityClass: Class<*>? = null,
+            itemActivityClass: Class<*> = ItemViewActivity::class.java,
             hostActivity: Activity,
             itemId: String,
             deeplinkId: String? = null,
@@ -266,9 +270,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                     launcher.launch()
                 }
             } else {
-                // The item screen is named by class name while it waits outside the build.
-                val intent = itemActivityClass?.let { Intent(hostActivity, it) }
-                    ?: Intent().setClassName(hostActivity, "com.app.tgtg.activities.itemview.ItemViewActivity")
+                val intent = Intent(hostActivity, itemActivityClass)
                 intent.putExtra("item_id", itemId)
                 if (deeplinkId != null) {
                     intent.putExtra("deeplink_id", deeplinkId)
@@ -306,7 +308,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             deeplinkParameters: HashMap<*, *>? = null,
             openSystemSettings: Boolean = false
         ) {
-            val intent = Intent().setClassName(activity, "com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity")
+            val intent = Intent(activity, NotificationSettingsActivity::class.java)
             intent.putExtra("deeplinkParametersMap", deeplinkParameters)
             intent.putExtra("openSystemSettings", openSystemSettings)
             activity.startActivity(intent)
@@ -626,7 +628,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                     // CharityOrderActivity.
                     OrderType.MANUFACTURER -> Intent(activity, ManufacturerOrderActivity::class.java)
                     OrderType.MAGICBAG, OrderType.FLASH_SALES -> Intent(activity, QuaraRioOrderActivity::class.java)
-                    else -> Intent().setClassName(activity, "com.app.tgtg.activities.orderview.charity.CharityOrderActivity")
+                    else -> Intent(activity, CharityOrderActivity::class.java)
                 }
             if (requestCode != null) {
                 intent.putExtra("ORDERID", requestCode)
@@ -816,7 +818,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             displayType: String? = null,
             fillerType: String? = null
         ) {
-            val intent = Intent().setClassName(activity, "com.app.tgtg.activities.storeview.StoreViewActivity")
+            val intent = Intent(activity, StoreViewActivity::class.java)
             if (storeId != null) {
                 intent.putExtra("store_id", storeId)
             }

@@ -85,11 +85,7 @@ class MainActivityNavigator(
         this.animated = animated
     }
 
-    var clearBackStack: Boolean
-        get() = clearTask
-        set(value) {
-            clearTask = value
-        }
+    var clearBackStack: Boolean by ::clearTask
 
     fun setFromWidget(fromWidget: Boolean) {
         this.fromWidget = fromWidget

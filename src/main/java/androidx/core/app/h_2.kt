@@ -1,6 +1,7 @@
 package androidx.core.app
 
 import app.orderview.actions.RedeemListener
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 
 /**
  * The app's merged order-screen action; `kind` picks it: 9 the charity sheet's redeem slider
@@ -12,6 +13,7 @@ class h_2(private val kind: Int, private val target: Any) : RedeemListener {
 
     override fun redeem() {
         when (kind) {
+            9 -> (target as CharityOrderActivity).viewModel.markCollected()
         }
     }
 }

@@ -15,11 +15,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.checkout.overview.CheckoutOverviewHandler;
 import overview.SortFragment;
 import dagger.hilt.internal.Preconditions;
+import app.storeview.StorePreviewBottomSheet;
 import app.storeview.StoreHandler;
 import app.login.terms.TermsBottomSheet;
 import app.login.terms.TermsStateHandler;
 import ui.BaseFragment;
 import app.CoroutineUtils;
+import app.wrapper.FiltersBottomSheetFragment;
 import app.wrapper.WrapperHandler;
 
 /**
@@ -49,8 +51,12 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
             switch (type) {
                 // Type 0 is EmbeddedCheckoutFragment. Type 5 and any other value not listed fall
                 // to the default SortFragment branch.
-                // Types 0 (EmbeddedCheckoutFragment) and 2 (the filters sheet) wait with their sheets
-                // outside the build (README).
+                case 0: {
+                    CheckoutStateHandler component = (CheckoutStateHandler) generatedComponent();
+                    EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) BaseHiltFragment.this;
+                    component.getClass();
+                    break;
+                }
 
                 case 1: {
                     ActionPopup component = (ActionPopup) generatedComponent();
@@ -59,9 +65,23 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
                     break;
                 }
 
+                case 2: {
+                    WrapperHandler component = (WrapperHandler) generatedComponent();
+                    FiltersBottomSheetFragment fragment = (FiltersBottomSheetFragment) BaseHiltFragment.this;
+                    component.getClass();
+                    break;
+                }
+
                 case 3: {
                     TermsStateHandler component = (TermsStateHandler) generatedComponent();
                     TermsBottomSheet fragment = (TermsBottomSheet) BaseHiltFragment.this;
+                    component.getClass();
+                    break;
+                }
+
+                case 4: {
+                    StoreHandler component = (StoreHandler) generatedComponent();
+                    StorePreviewBottomSheet fragment = (StorePreviewBottomSheet) BaseHiltFragment.this;
                     component.getClass();
                     break;
                 }

@@ -39,7 +39,7 @@ class c_2(
                     // step.
                     state.first.hideSoldOut = hideSoldOut
                     state.second.hideSoldOut = hideSoldOut
-                    ViewUtils.lifecycleScope(fragment).launch(block = SoldOutToggleJob(fragment))
+                    ViewUtils.lifecycleScope(fragment).launch(block = SoldOutToggleJob(fragment, null))
                     val model = fragment.viewModel()
                     val soldOutState = if (isChecked) "show" else "hide"
                     model.analytics.trackEventWithParams(

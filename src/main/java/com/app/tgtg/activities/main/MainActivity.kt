@@ -329,11 +329,18 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
      * destinations show the Me tab and their menu items are hidden.
      */
     private fun fragmentOf(destination: Destination): Fragment = when (destination) {
+        Destination.DISCOVER -> app.discover.DiscoverFragment()
+        Destination.FAVORITES -> favorites.FavoritesFragment()
+        Destination.MANUFACTURER -> app.itemdetails.PromotionFragment()
+        Destination.PROFILE -> app.profile.ProfileFragment()
         Destination.MY_STORE -> MyStoreWebFragment()
         else -> MePageFragment()
     }
 
     private fun menuIdOf(destination: Destination): Int = when (destination) {
+        Destination.DISCOVER -> R.id.item_discover
+        Destination.FAVORITES -> R.id.item_favorites
+        Destination.MANUFACTURER -> R.id.item_manufacturer
         Destination.MY_STORE -> R.id.item_my_store
         else -> R.id.item_more
     }
