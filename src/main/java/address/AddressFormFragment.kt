@@ -112,7 +112,7 @@ class AddressFormFragment : Fragment() {
 
     /** The backend names the fields it could not accept; each gets the "check this field" error. */
     private fun showValidationErrors(response: UserAddressValidationResponse) {
-        val rejected = response.errors.orEmpty()
+        val rejected = response.invalidFieldsList.orEmpty()
         for ((field, block) in blocks()) {
             if (rejected.any { it.equals(field.name, true) }) {
                 block.error = getString(R.string.mnu_checkout_address_field_invalid)

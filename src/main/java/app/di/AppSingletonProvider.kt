@@ -1,5 +1,8 @@
 package app.di
 
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.ui2.ExperimentManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
@@ -272,4 +275,12 @@ class AppSingletonProvider(
             return result
         }
     }
+
+    /** Hilt's managers build each activity's retained component through this. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+            override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(this@AppSingletonProvider)
+        }
 }

@@ -4,7 +4,6 @@ import android.content.IntentSender
 import android.content.Intent
 import android.net.Uri
 import com.app.tgtg.R
-import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.login.SplashActivity
 import java.util.concurrent.TimeUnit
 import app.AppPreferences
@@ -120,7 +119,7 @@ class SplashDeepLinkHandler(
                     )
                 } else {
                     val itemId = ResumePaymentData.get().itemId
-                    val intent = Intent(activity, DonationActivity::class.java)
+                    val intent = Intent().setClassName(activity, "com.app.tgtg.activities.donations.DonationActivity")
                     intent.putExtra("itemId", itemId)
                     intent.putExtra("resumePaymentFlow", true)
                     activity.startActivity(intent)

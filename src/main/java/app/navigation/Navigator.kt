@@ -52,15 +52,11 @@ import coil.ImageLoaderFactory
 import coil.decode.BitmapFactoryDecoder
 import com.app.tgtg.MainApplication
 import com.app.tgtg.R
-import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
-import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
-import com.app.tgtg.activities.storeview.StoreViewActivity
-import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -241,7 +237,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
 
         @JvmStatic
         fun openItemView(
-            itemActivityClass: Class<*> = ItemViewActivity::class.java,
+            itemActivityClass: Class<*>? = null,
             hostActivity: Activity,
             itemId: String,
             deeplinkId: String? = null,
@@ -270,7 +266,9 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                     launcher.launch()
                 }
             } else {
-                val intent = Intent(hostActivity, itemActivityClass)
+                // The item screen is named by class name while it waits outside the build.
+                val intent = itemActivityClass?.let { Intent(hostActivity, it) }
+                    ?: Intent().setClassName(hostActivity, "com.app.tgtg.activities.itemview.ItemViewActivity")
                 intent.putExtra("item_id", itemId)
                 if (deeplinkId != null) {
                     intent.putExtra("deeplink_id", deeplinkId)
@@ -308,7 +306,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             deeplinkParameters: HashMap<*, *>? = null,
             openSystemSettings: Boolean = false
         ) {
-            val intent = Intent(activity, NotificationSettingsActivity::class.java)
+            val intent = Intent().setClassName(activity, "com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity")
             intent.putExtra("deeplinkParametersMap", deeplinkParameters)
             intent.putExtra("openSystemSettings", openSystemSettings)
             activity.startActivity(intent)
@@ -628,7 +626,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                     // CharityOrderActivity.
                     OrderType.MANUFACTURER -> Intent(activity, ManufacturerOrderActivity::class.java)
                     OrderType.MAGICBAG, OrderType.FLASH_SALES -> Intent(activity, QuaraRioOrderActivity::class.java)
-                    else -> Intent(activity, CharityOrderActivity::class.java)
+                    else -> Intent().setClassName(activity, "com.app.tgtg.activities.orderview.charity.CharityOrderActivity")
                 }
             if (requestCode != null) {
                 intent.putExtra("ORDERID", requestCode)
@@ -818,7 +816,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             displayType: String? = null,
             fillerType: String? = null
         ) {
-            val intent = Intent(activity, StoreViewActivity::class.java)
+            val intent = Intent().setClassName(activity, "com.app.tgtg.activities.storeview.StoreViewActivity")
             if (storeId != null) {
                 intent.putExtra("store_id", storeId)
             }

@@ -2,7 +2,6 @@ package app.screens
 
 import android.app.Activity
 import app.navigation.Navigator
-import com.app.tgtg.activities.itemview.ItemViewActivity
 
 /** Screen starts called with a mask of the arguments left at their defaults. */
 object ActivityExtensions {
@@ -29,7 +28,7 @@ object ActivityExtensions {
     ) {
         fun given(index: Int) = defaults and (1 shl index) == 0
         Navigator.openItemView(
-            if (given(0) && itemActivityClass != null) itemActivityClass else ItemViewActivity::class.java,
+            itemActivityClass.takeIf { given(0) },
             hostActivity,
             itemId,
             deeplinkId.takeIf { given(3) },

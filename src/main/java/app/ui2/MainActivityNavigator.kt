@@ -85,7 +85,11 @@ class MainActivityNavigator(
         this.animated = animated
     }
 
-    var clearBackStack: Boolean by ::clearTask
+    var clearBackStack: Boolean
+        get() = clearTask
+        set(value) {
+            clearTask = value
+        }
 
     fun setFromWidget(fromWidget: Boolean) {
         this.fromWidget = fromWidget

@@ -7,9 +7,9 @@ import app.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sn.SuspendLambda;
 
 /**
  * Adds margin growth to padding: the top views take topDelta and the bottom views take

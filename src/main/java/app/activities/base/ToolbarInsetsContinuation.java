@@ -9,9 +9,9 @@ import com.app.tgtg.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sn.SuspendLambda;
 
 /**
  * Moves margin deltas onto the toolbar when one exists, and onto the content view.
