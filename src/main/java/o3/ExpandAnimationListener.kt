@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui.binding.ManufacturerPaymentStatusCard
-import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 
 /**
@@ -21,12 +20,6 @@ class ExpandAnimationListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
-            1 -> {
-                val activity = target as ItemViewActivity
-                val spacer = activity.binding.spacer
-                val height = (animation.animatedValue as Number).toInt()
-                spacer.layoutParams = spacer.layoutParams.apply { this.height = height }
-            }
             2 -> {
                 // The order details card folds its header away: the animated value is the new
                 // height of its container (whose layout params are the target), and the card

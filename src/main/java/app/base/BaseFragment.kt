@@ -3,7 +3,6 @@ package app.base
 import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import app.browse.list.FragmentBrowseList
 import app.di.AppSingletonProvider
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -27,7 +26,6 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragme
         val singletons = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppSingletonProvider
         when (variant) {
             2 -> (this as app.onboarding.OnboardingFragment).eventTrackingManager = singletons.eventTrackingManagerProvider.get()
-            4 -> (this as FragmentBrowseList).impressionHelper = singletons.impressionHelperProvider.get()
         }
     }
 }

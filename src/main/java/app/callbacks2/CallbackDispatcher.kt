@@ -32,16 +32,13 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
-import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.ItemViewViewModel
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 import com.app.tgtg.activities.itemview.modules.ItemInfoModuleView
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.terms.TermsConsentView
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
-import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.customview.TGTGLoadingView
@@ -62,7 +59,6 @@ import filters.ResetFiltersState
 import flashsalecards.FlashSaleCardView
 import flashsalelist.FlashSaleListView
 import helpdesk.HelpCenterRequest as HelpCenterState
-import app.ui.base.HelpQuestionItemsContent as HelpCenterSectionItem
 import ho.k1_2
 import itemcards.ItemCardsAdapter
 import itemcards.ItemViewCallbacks
@@ -74,7 +70,6 @@ import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import app.navigation.Navigator as ExternalLaunchers
-import app.checkout.ui.LayoutListener as BottomNavLayoutListener
 import listutils.CollectionUtils
 import nn.g0_2
 import nn.r0_2
@@ -82,14 +77,10 @@ import o0.i1_2
 import o0.x2_2
 import app.AppPreferences
 import app.AppPreferences as UserSettings
-import app.discover.SearchFragment
-import search.SearchResultsAction
-import search.SearchResultsFragment
 import app.dordanex.NoStoresItem
 import app.list.ListRow
 import searchitems.QuickTipItem
 import searchstate.ResultsState
-import app.store.view.StoreAddressView
 import subitems.SubItemGroupView
 import subitems.SubItemListView
 import util.ViewUtils
@@ -264,36 +255,6 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                     (primary as SubItemGroupView).subItemActionListener?.onItemClick(items[0] as BasicItem)
                 }
             }
-            19 -> {
-                (secondary as SearchSuggestionBinding).suggestionView.visibility = View.GONE
-                val fragment = primary as SearchFragment
-                fragment.selectTab(0)
-                fragment.searchViewModel.state.isSuggestionDismissed = true
-            }
-            21 -> {
-                val activity = secondary as ManufacturerItemDetailsActivity
-                val faq = primary as ItemDetailsFaqItem
-                // Each FAQ event id is recorded at most once, and a null id is never added.
-                if (!g0_2.u(activity.faqEventIds, faq.eventId)) {
-                    val eventId = faq.eventId
-                    if (eventId != null) {
-                        activity.faqEventIds.add(eventId)
-                    }
-                }
-                val url = faq.linkUrl
-                var question = faq.question
-                // Offline shows a toast. Online with an invalid url does nothing at all.
-                if (ViewUtils.isNetworkAvailable(activity)) {
-                    if (URLUtil.isValidUrl(url)) {
-                        if (question == null) {
-                            question = activity.getString(R.string.item_view_description_tab_text)
-                        }
-                        ExternalLaunchers.openWebView(activity, "faqItemManufacturer", url, R.string.item_view_description_tab_text, true, question)
-                    }
-                } else {
-                    Toast.makeText(activity, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_SHORT).show()
-                }
-            }
             22 -> {
                 val holder = secondary as androidx.core.app.h_2
                 val voucherDetailsList = (primary as VoucherDetailsState).voucherDetailsList
@@ -333,30 +294,6 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                 dlg.setPositiveButton(R.string.allergens_popup_positive_button)
                 dlg.show()
             }
-            else -> {
-                // The default for any index not listed above. Tracking only happens when the
-                // context is a StoreViewActivity, but the map needs both a street address and
-                // coordinates.
-                val addressView = secondary as StoreAddressView
-                val context = addressView.context
-                val activity = context as? StoreViewActivity
-                if (activity != null) {
-                    val model = activity.viewModel
-                    val event = TrackingEvent.ACTION_FIND_STORE
-                    val param = TrackingParam.METHOD
-                    val map = r0_2.b(Pair(param, "Store_Address"))
-                    model.tracker.trackEvent(event, map)
-                }
-                val storeLocation = (primary as StoreInformation).storeLocation
-                val latLng = storeLocation?.latLngInfo
-                if (storeLocation?.address?.streetAddress != null && latLng?.latitude != null && latLng.longitude != null) {
-                    // This cast is unconditional, unlike the safe cast used for tracking.
-                    val activityContext = addressView.context as Activity
-                    val streetAddress = storeLocation.address.streetAddress!!
-                    val latitude = latLng.latitude
-                    ExternalLaunchers.openMap(activityContext, streetAddress, latitude, latLng.longitude)
-                }
-            }
         }
     }
 
@@ -390,16 +327,6 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
     5 -> { onViewClicked(p1 as View); Unit }
     6 -> { onViewClicked(p1 as View); Unit }
     7 -> { onViewClicked(p1 as View); Unit }
-    8 -> {
-            val scope = p1 as LazyListScope
-            val state = secondary as HelpCenterState
-            // Emits one entry per help center section, all built from the same state and view
-            // model.
-            val size = state.questions.size
-            val content = composableLambdaInstance(1020192730, true, HelpCenterSectionItem(state, primary as HelpCenterViewModel, 0))
-            scope.items(size, null, n1_2.A, content as @Composable LazyItemScope.(Int) -> Unit)
-            Unit
-        }
     10 -> { onViewClicked(p1 as View); Unit }
     11 -> { onViewClicked(p1 as View); Unit }
     14 -> {
@@ -421,77 +348,6 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                 } else {
                     Toast.makeText(termsView.context, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_LONG).show()
                 }
-            }
-            Unit
-        }
-    9 -> {
-            (secondary as ItemViewActivity).let { activity ->
-                val p3 = (primary as ItemViewViewModel).item.value!! as Item
-                // The tooltip, the widget tracking and the time check only run for the
-                // non-bottom-nav layout. The dynamic pricing setup and trackItemView below run for
-                // both.
-                if (ViewUtils.isAvailable(p3)) {
-                    val binder = activity.binding
-                    val bottomNav = binder.bottomNav
-                    bottomNav.viewTreeObserver.addOnGlobalLayoutListener(BottomNavLayoutListener(bottomNav, binder, activity, 1))
-                } else {
-                val shouldShow = !p3.favorite
-                // A timestamp that was never stored reads as 0, so the first eligible view always
-                // shows the tooltip. 7 days is 604,800,000 ms.
-                val nowMs = System.currentTimeMillis()
-                // The add-to-favourites tooltip is shown at most once every 7 days
-                if (shouldShow && (nowMs - AppPreferences.preferences().getLong(AppPreferences.userId() + "_addToFavoritesToolTipShownItemView", 0L)) > TimeUnit.DAYS.toMillis(7)) {
-                    // The key is prefixed with the user id, so each user has their own 7-day
-                    // window.
-                    AppPreferences.preferences().edit().putLong(AppPreferences.userId() + "_addToFavoritesToolTipShownItemView", System.currentTimeMillis()).apply()
-                    val binder = activity.binding
-                    val holder = binder.toolTipLayout as ViewBindingRootHolder
-                    val tt = holder.toolTip as ConstraintLayout
-                    // Timeline: starts 20px up and invisible, waits 1000 ms, fades in over 400 ms,
-                    // stays for 3000 ms, fades out over 400 ms, then becomes GONE. That is about
-                    // 4.8 s in total.
-                    tt.alpha = 0f; tt.translationY = -20f; tt.visibility = View.VISIBLE
-                    tt.animate().setDuration(400).alpha(1F).translationY(0F).setStartDelay(1000).withEndAction {
-                        tt.postDelayed({
-                            tt.animate().alpha(0F).translationY(-20F).setDuration(400).withEndAction { tt.visibility = View.GONE }.start()
-                        }, 3000)
-                    }.start()
-                } else {
-                    val binder = activity.binding
-                    val holder = binder.toolTipLayout as ViewBindingRootHolder
-                    (holder.toolTip as ConstraintLayout).visibility = View.GONE
-                }
-                val openedFrom = activity.detailsViewModel.savedStateHandle.get<String>("openedFrom")
-                if (openedFrom == "Widget") {
-                    activity.detailsViewModel.widgetOpenTracker.track()
-                }
-                }
-                if (p3.information.dynamicPriceInfo != null) {
-                    val binder = activity.binding
-                    (binder.itemInfoModule as ItemInfoModuleView).ivDynamicPricingAnimated.visibility = View.VISIBLE
-                    val binder2 = activity.binding
-                    (binder2.itemInfoModule as ItemInfoModuleView).ivDynamicPricingAnimated.setOnClickListener { activity.onInfoIconClicked() }
-                    val usersettings = UserSettings.usersettings
-                    // Loads the current user id from settings on demand before building the
-                    // per-user key.
-                    if (UserSettings.currentUserId == null) {
-                        UserSettings.currentUserId = UserSettings.settings.getString("currentUserId", null)
-                    }
-                    // The dynamic pricing popup shows once per user key, and the flag is written
-                    // right after it is shown.
-                    if (!usersettings.getBoolean(UserSettings.currentUserId + "_isDynamicPricingPopupShown", false)) {
-                        activity.showDynamicPricingPopup(false)
-                        val editor = UserSettings.usersettings.edit()
-                        if (UserSettings.currentUserId == null) {
-                            UserSettings.currentUserId = UserSettings.settings.getString("currentUserId", null)
-                        }
-                        editor.putBoolean(UserSettings.currentUserId + "_isDynamicPricingPopupShown", true).apply()
-                    }
-                }
-                // Item view tracking runs on every pass of this branch, after any popup.
-                val source = activity.detailsViewModel.trackingSource()
-                val detailsViewModel = activity.detailsViewModel
-                detailsViewModel.trackItemView(p3, source)
             }
             Unit
         }
@@ -518,63 +374,6 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
     22 -> { onViewClicked(p1 as View); Unit }
     23 -> { onViewClicked(p1 as View); Unit }
     24 -> { onViewClicked(p1 as View); Unit }
-    20 -> {
-            val results = p1 as ArrayList<ListRow>
-            val fragment = primary as SearchResultsFragment
-            // When the flag is set, the empty state is chosen by priority: a reset-filters state
-            // if filters are active, then an expand-radius state if a radius is set, otherwise a
-            // plain no-results state.
-            if ((secondary as kotlin.jvm.internal.Ref.BooleanRef).element) {
-                val filterProvider = (fragment.filtersViewModelLazy.value as FiltersViewModel).filterRepository.filterProvider
-                if (filterProvider.hasActiveFilters()) {
-                    SearchResultsFragment.showEmptyState(fragment, ResetFiltersState(SearchResultsAction(fragment, 1)))
-                } else if (filterProvider.hasSearchRadius()) {
-                    SearchResultsFragment.showEmptyState(fragment, ExpandRadiusState(SearchResultsAction(fragment, 2)))
-                } else {
-                    SearchResultsFragment.showEmptyState(fragment, NoResultsState)
-                }
-                fragment.resultsViewModel.setResultsState(ResultsState.NO_RESULTS)
-            } else {
-                // Clears before every load. Page 1 clears again and shows a no-stores row when
-                // empty. Later pages append what arrives.
-                fragment.adapter.e()
-                val page = fragment.page
-                val adapter = fragment.adapter
-                if (page == 1) {
-                    adapter.e()
-                    if (results.isEmpty()) {
-                        val groups = arrayOf<ListRow>(
-                            NoStoresItem(
-                                fragment.getString(R.string.discover_search_no_stores_title),
-                                fragment.getString(R.string.discover_search_no_stores_description)
-                            )
-                        )
-                        adapter.n.a(Arrays.asList(*groups))
-                    } else {
-                        adapter.b(results)
-                        // The quick tip goes at index min(4, size), which is 4 whenever this runs.
-                        // For 7 results it sits between the fourth and fifth result.
-                        if (results.size >= 5) {
-                            adapter.a(
-                                Math.min(4, results.size),
-                                QuickTipItem(fragment.getString(R.string.item_list_favorite_quicktip), R.drawable.gfx_heart_icon_small)
-                            )
-                        }
-                    }
-                } else {
-                    adapter.b(results)
-                }
-                val binding = fragment.binding!!
-                (binding.resultsLayout as ConstraintLayout).visibility = View.VISIBLE
-                (binding.recyclerView as RecyclerView).visibility = View.VISIBLE
-                fragment.footerAdapter.b()
-                (fragment.binding!!.errorView as GenericErrorView).visibility = View.GONE
-                // Five or fewer results in this delivery count as few, so 5 gives FEW_RESULTS and
-                // 6 gives FULL_RESULTS. An empty later page also counts as few.
-                fragment.resultsViewModel.setResultsState(if (results.size <= 5) ResultsState.FEW_RESULTS else ResultsState.FULL_RESULTS)
-            }
-            Unit
-        }
     25 -> {
             val coordinates = p1 as LayoutCoordinates
             val size = coordinates.size

@@ -15,18 +15,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.app.tgtg.R
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
-import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
-import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
 import com.app.tgtg.activities.login.SplashViewModel
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
-import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
-import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.LatLngInfo
@@ -35,7 +30,6 @@ import app.common.MainScreenLauncher
 import app.common.MapListMode
 import app.common.SpringInterpolator
 import app.concurrent.DispatchRunnable
-import fragments.HelpCenterFragment
 import app.helpdesk.events.ContactUs
 import app.helpdesk.events.HelpCenterAction
 import app.helpdesk.events.HelpCenterEvent
@@ -50,7 +44,6 @@ import app.helpdesk.list.QuestionItemContent
 import app.itemview.AttachmentDownload
 import app.itemview.ui.SoldOutFavoriteRunnable
 import app.items.ClickableItemHolder
-import favorites.FavoriteItemHolder
 import app.location.FetchLocationCoroutine
 import app.location.LocationPreferences
 import app.logging.ErrorReporter
@@ -85,38 +78,7 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
     fun openFromActivity(activity: Activity) {
         val captured = this.captured
         when (kind) {
-            0 -> {
-                val link = captured as SeltaRiaBundle
-                // An empty filter opens nothing and leaves the current activity in place.
-                if (link.filter.isNotEmpty()) {
-                    val intent = Intent(activity, FlashSalesListActivity::class.java)
-                    intent.putExtra("FILLER_TYPE", link.filter)
-                    // Both keys are present with null values, so the list screen receives no
-                    // display type or title.
-                    intent.putExtra("DISPLAY_TYPE", null as String?)
-                    intent.putExtra("TITLE", null as String?)
-                    activity.startActivity(intent)
-                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
-                }
-            }
 
-            1 -> {
-                val link = captured as ManufacturerItemDeepLink
-                if (link.itemId.isNotEmpty()) {
-                    Navigator.openItem(
-                        SeltaRiaItemActivity::class.java,
-                        activity,
-                        link.itemId,
-                        source = "MANUFACTURER",
-                        fromDeepLink = true,
-                        display = link.display,
-                    )
-                } else {
-                    val launcher = MainScreenLauncher(activity)
-                    launcher.setShowOnboarding(false)
-                    launcher.launch()
-                }
-            }
 
             2 -> {
                 val showOnboarding = (captured as OnboardingLink).showOnboarding
@@ -146,32 +108,6 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
             }
 
             // "widget" source → item view opened with the widget start source.
-            5 -> {
-                val link = captured as ItemViewLink
-                if (link.itemId.isNotEmpty()) {
-                    val linkSource = link.source
-                    val widgetSource = "widget" == linkSource
-                    val itemId = link.itemId
-                    // Example: source "widget" gives identifier null and startSource "Widget".
-                    // Source "push" gives identifier "push" and startSource null.
-                    val identifier = if (!widgetSource) linkSource else null
-                    val startSource = if (widgetSource) "Widget" else null
-                    Navigator.openItem(
-                        ItemViewActivity::class.java,
-                        activity,
-                        itemId,
-                        identifier,
-                        null,
-                        fromDeepLink = true,
-                        startSource = startSource,
-                        display = link.display,
-                    )
-                } else {
-                    val launcher = MainScreenLauncher(activity)
-                    launcher.setShowOnboarding(false)
-                    launcher.launch()
-                }
-            }
 
             // Only the exact string "map" selects the map. Null or any other value opens the list.
             6 -> if ((captured as ListOrMap).display == "map") {
@@ -223,17 +159,6 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
             }
 
             // "notifications" / "email" → notification settings; everything else → account details.
-            10 -> {
-                val link = captured as SettingsDeepLink
-                // Only the codes "notifications" and "email" lead to notification settings, which
-                // take the link's locale. Any other code, including null, opens account details.
-                if (link.view != "notifications" && link.view != "email") {
-                    activity.startActivity(Intent(activity, AccountDetailsActivity::class.java))
-                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
-                } else {
-                    Navigator.openNotificationSettings(activity, link.deeplinkParametersMap)
-                }
-            }
 
             // Empty id → fall back to the main screen.
             11 -> {
@@ -288,18 +213,6 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
     fun onViewClicked(view: View) {
         val captured = this.captured
         when (kind) {
-            19 -> {
-                val model = (captured as ItemViewActivity).viewModel
-                // If any link in the chain is null, there is no download and the loading flag
-                // stays untouched.
-                val attachmentUrl = model.item.value?.information?.additionalItemProperties?.attachmentUrl
-                if (attachmentUrl != null) {
-                    // The loading flag is set before launch, so the UI shows loading before the IO
-                    // work starts.
-                    model.attachmentLoading.value = true
-                    model.viewModelScope.launch(Dispatchers.IO, block = AttachmentDownload(model, attachmentUrl, null))
-                }
-            }
 
             20 -> {
                 val addressView = captured as ItemAddressModuleView
@@ -346,7 +259,6 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 (binding.itemViewFavIcon as FavoriteIconView).setFavorite(isFavorite, true, true)
             }
 
-            else -> (captured as FavoriteItemHolder).favoriteIcon.setFavorite(isFavorite, true, false)
         }
     }
 
@@ -373,58 +285,6 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 return item.information.itemId == (captured as SeltaRiaItem).information.itemId
             }
 
-            16 -> {
-                val event = value as HelpCenterEvent
-                // All four navigation events go to their destinationId with no arguments.
-                if (event is NavigateToScreen) {
-                    (captured as HelpCenterFragment).findNavController().navigate(event.destinationId, null)
-                } else if (event is NavigateToSection) {
-                    (captured as HelpCenterFragment).findNavController().navigate(event.destinationId, null)
-                } else if (event is NavigateToQuestion) {
-                    (captured as HelpCenterFragment).findNavController().navigate(event.destinationId, null)
-                } else if (event is NavigateToAnswer) {
-                    (captured as HelpCenterFragment).findNavController().navigate(event.destinationId, null)
-                } else if (event is ContactUs) {
-                    val fragment: Fragment = captured as HelpCenterFragment
-                    val entryData = event.entryData
-                    // requireActivity throws IllegalStateException if the fragment is not
-                    // attached.
-                    val activity = fragment.requireActivity()
-                    val intent = Intent(activity, ContactUsActivity::class.java)
-                    intent.putExtra("entryData", entryData)
-                    activity.startActivityForResult(intent, 1000)
-                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
-                } else if (event is OpenWebPage) {
-                    val fragment: Fragment = captured as HelpCenterFragment
-                    val url = event.url
-                    val title = event.title
-                    val activity = fragment.requireActivity()
-                    Navigator.openWebPage(activity, url, title, event.source)
-                } else if (event is OpenUrl) {
-                    val fragment: Fragment = captured as HelpCenterFragment
-                    val url = event.url
-                    val activity: Activity = fragment.requireActivity()
-                    // Throws ActivityNotFoundException if no installed app can view this URI.
-                    activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
-                } else if (event == HelpCenterAction.ORDERS) {
-                    val fragment: Fragment = captured as HelpCenterFragment
-                    val activity = fragment.requireActivity()
-                    activity.startActivityForResult(Intent(activity, OrderListActivity::class.java), 1000)
-                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
-                } else if (event == HelpCenterAction.LEGAL) {
-                    val fragment: Fragment = captured as HelpCenterFragment
-                    val activity = fragment.requireActivity()
-                    activity.startActivityForResult(Intent(activity, LegalActivity::class.java), 2)
-                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
-                } else if (event == HelpCenterAction.SUPPORT) {
-                    (captured as HelpCenterFragment).openSupport()
-                } else if (event == HelpCenterAction.SUPPORT_PRIMARY) {
-                    (captured as HelpCenterFragment).openSupport(true)
-                } else if (event == HelpCenterAction.SUPPORT_SECONDARY) {
-                    (captured as HelpCenterFragment).openSupport(secondary = true)
-                }
-                return Unit
-            }
 
             17 -> {
                 val scope = value as LazyListScope

@@ -15,15 +15,11 @@ import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
-import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
-import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
-import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
-import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.VoucherClaimedActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
@@ -45,35 +41,9 @@ class NavigationBackCallback(
             1 -> (target as OrderListActivity).close(animated = true)
             2 -> (target as LegalActivity).close()
             3 -> (target as PrivacyActionActivity).close()
-            4 -> (target as TrackingConsentActivity).run {
-                if (!viewModel.isConsentPending()) {
-                    finish()
-                    overridePendingTransition(
-                        R.anim.slide_in_from_left_to_right,
-                        R.anim.slide_out_from_left_to_right,
-                    )
-                } else {
-                    // Backing out while consent is pending counts as a refusal. The refusal is
-                    // saved first, and sync runs only if the consent is still pending after
-                    // saving.
-                    viewModel.setConsentGiven(false)
-                    viewModel.saveConsent()
-                    if (viewModel.isConsentPending()) {
-                        viewModel.syncConsent()
-                    }
-                    viewModel.markConsentHandled()
-                    // The opt-in event records "Back" as its value, so it can be told apart from a
-                    // button choice.
-                    eventTrackingManager.track(TrackingEvent.ACTION_TRACKING_OPTIN, AnalyticsParam.OPT_IN, "Back")
-                    handleClose()
-                    finish()
-                }
-            }
             5 -> (target as TrackingConsentDetailActivity).close()
             6 -> (target as SettingsActivity).close()
-            7 -> (target as AccountDetailsActivity).close()
             8 -> (target as EditDataActivity).close(selfNavigateUp = true)
-            9 -> (target as EditAddressActivity).close(selfNavigateUp = true)
             10 -> (target as HiddenStoresActivity).close(animated = true)
             11 -> (target as NotificationSettingsActivity).run {
                 // Unsaved changes: ask before leaving
@@ -92,7 +62,6 @@ class NavigationBackCallback(
                     close(animated = true)
                 }
             }
-            12 -> (target as PaymentDetailActivity).close(selfNavigateUp = true)
             13 -> (target as VoucherClaimedActivity).run {
                 // A missing flag counts as not onboarding. During onboarding, back forces Discover
                 // in a cleared task instead of closing.

@@ -18,9 +18,6 @@ class BottomSheetListener(
     override fun onStateChanged(view: View, i: Int) {
         when (kind) {
             // kind 0 does nothing when bottomSheetBehavior is null.
-            0 -> if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                (target as EmbeddedCheckoutFragment).bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
-            }
             // Both collapsed and half-expanded count as closed for the picker, so it loses open
             // and focused state.
             1 -> if (i == BottomSheetBehavior.STATE_COLLAPSED || i == BottomSheetBehavior.STATE_HALF_EXPANDED) {

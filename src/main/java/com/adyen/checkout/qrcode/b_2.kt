@@ -7,12 +7,7 @@ import appupdate.UpdateRunnable
 import appupdate.UpdateService
 import app.activities.base.BaseActivity
 import app.update.appUpdateManager
-import app.browse.BrowseFragment
-import browse.BrowseSortCallback
-import jalrilin.JalriLinFragment
 import com.app.tgtg.R
-import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
-import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.itemview.modules.NearByStoresModuleViewExp
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
@@ -21,15 +16,11 @@ import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
-import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.customview.DiscoverLocationView
 import com.google.android.gms.internal.measurement.k4_2
 import tracking.consent.CookieDetailDialogFragment
-import favorites.FavoriteItemHolder
-import favorites.FavoritesFragment
-import app.itemdetails.PromotionFragment
 import app.itemdetails.ClickableItemViewHolder
 import app.itemdetails.ItemViewBinding
 import itemdetails.PromotionSection
@@ -42,11 +33,8 @@ import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import app.checkout.overview.DealsPopup
 import overview.SortFragment
-import app.discover.SearchFragment
-import search.SearchSortCallback
 import app.serverselector.ServerSelectorFragment
 import app.AppPreferences
-import app.storeview.PreviewViewHolder
 import tasks.TaskSource
 import tracking.TrackingEvent
 import util.ViewUtils
@@ -75,8 +63,6 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                     connection.handler().post(UpdateRunnable(connection, task, task, request, 2))
                 }
             }
-            2 -> (c as SeltaRiaFavoritesListActivity).onBackPressedDispatcher.onBackPressed()
-            3 -> (c as FlashSalesListActivity).onBackPressedDispatcher.onBackPressed()
             4 -> (c as NearByStoresModuleViewExp).onClick?.invoke()
             5 -> (c as LocationPickerView).activity.onBackPressedDispatcher.onBackPressed()
             6 -> {
@@ -101,39 +87,6 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 }
             }
             7 -> (c as CookieDetailDialogFragment).dismiss()
-            8 -> {
-                val fragment = c as BrowseFragment
-                val sortSheet = SortFragment()
-                sortSheet.onSortSelected = BrowseSortCallback(fragment, 1)
-                sortSheet.show(fragment.parentFragmentManager, "SortByBottomSheetFragment")
-                val model = fragment.viewModel()
-                model.analytics.trackEvent(TrackingEvent.ACTION_LIST_SORTBY_TAPPED)
-            }
-            9 -> {
-                val fragment = c as JalriLinFragment
-                // With no known user location the tap does nothing. Otherwise an existing camera
-                // target wins over the user's position.
-                if (fragment.userLocation != null) {
-                    val cameraTarget = fragment.cameraTarget
-                    if (cameraTarget != null) {
-                        (fragment.mapAdapter as DefaultMapAdapter).moveCamera(cameraTarget, null, null)
-                    } else {
-                        fragment.centerOn(Coordinates(fragment.userLocation!!.latitude, fragment.userLocation!!.longitude))
-                    }
-                }
-            }
-            10 -> {
-                val fragment = c as SearchFragment
-                val sortSheet = SortFragment()
-                sortSheet.onSortSelected = SearchSortCallback(fragment, 0)
-                sortSheet.show(fragment.parentFragmentManager, "SortByBottomSheetFragment")
-                val model = fragment.viewModel()
-                model.analytics.trackEvent(TrackingEvent.ACTION_LIST_SORTBY_TAPPED)
-            }
-            11 -> {
-                val holder = c as FavoriteItemHolder
-                (holder.listener as FavoritesFragment).openItem(holder.item)
-            }
             12 -> {
                 val card = c as UserReferralCardView
                 // The dismissal is saved to preferences before the card is hidden, so it stays
@@ -146,20 +99,6 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 c as PromotionSection
                 PromotionType.values()
                 throw NullPointerException()
-            }
-            14 -> {
-                val holder = c as ItemViewBinding
-                val listener = holder.listener
-                // With no listener attached the click is ignored.
-                if (listener != null) {
-                    (listener as PromotionFragment).onManufacturerItemClick(holder.item)
-                }
-            }
-            15 -> {
-                val fragment = (c as ClickableItemViewHolder).listener as PromotionFragment
-                // The header collapses and the keyboard is hidden in the same tap.
-                fragment.setExpanded(false)
-                ViewUtils.hideKeyboard(fragment.requireActivity())
             }
             16 -> c as k4_2
             17 -> {
@@ -174,14 +113,6 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 navigator.navigate()
                 // Unlike case 17, this also finishes the current activity after navigating.
                 activity.finishAfterTransition()
-            }
-            19 -> {
-                val holder = c as PreviewViewHolder
-                val inflater = holder.inflater
-                val binding = holder.binding
-                val title = binding.layout.resources.getString(R.string.flash_sales_popup_deals_title)
-                val text = binding.layout.resources.getString(R.string.flash_sales_popup_deals_text)
-                DealsPopup(inflater, title, text, 50).show(binding.info)
             }
             20 -> (c as Dialog).dismiss()
             21 -> (c as OrderListActivity).onBackPressedDispatcher.onBackPressed()
@@ -199,7 +130,6 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                     (toggleState.value as j0_2<Int>).l(1)
                 }
             }
-            25 -> (c as PaymentDetailActivity).onBackPressedDispatcher.onBackPressed()
             26 -> {
                 val activity = (c as RecommendStoreSuccessFragment).requireActivity()
                 val navigator = MainActivityNavigator(activity)

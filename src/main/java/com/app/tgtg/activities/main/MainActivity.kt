@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.AppPreferences
 import app.badges.ComponentInjectingActivity
-import app.browse.BrowseFragment
 import app.fragment.BindingFragment
 import app.main.BannerCountdownLoop
 import app.main.DelayedBannerRefresh
@@ -118,7 +117,6 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
             val id = menu.getItem(i).itemId
             if (id != R.id.item_more && id != R.id.item_my_store) menu.getItem(i).isVisible = false
         }
-        menu.findItem(R.id.navMap)?.isVisible = true
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
             true
@@ -299,10 +297,6 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     private fun onTabSelected(menuId: Int) {
-        if (menuId == R.id.navMap || menuId == R.id.action_map) {
-            showFragment(BROWSE_TAG) { BrowseFragment() }
-            return
-        }
         val destination = destinationOf(menuId) ?: return
         showDestination(destination, null)
     }
@@ -329,18 +323,11 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
      * destinations show the Me tab and their menu items are hidden.
      */
     private fun fragmentOf(destination: Destination): Fragment = when (destination) {
-        Destination.DISCOVER -> app.discover.DiscoverFragment()
-        Destination.FAVORITES -> favorites.FavoritesFragment()
-        Destination.MANUFACTURER -> app.itemdetails.PromotionFragment()
-        Destination.PROFILE -> app.profile.ProfileFragment()
         Destination.MY_STORE -> MyStoreWebFragment()
         else -> MePageFragment()
     }
 
     private fun menuIdOf(destination: Destination): Int = when (destination) {
-        Destination.DISCOVER -> R.id.item_discover
-        Destination.FAVORITES -> R.id.item_favorites
-        Destination.MANUFACTURER -> R.id.item_manufacturer
         Destination.MY_STORE -> R.id.item_my_store
         else -> R.id.item_more
     }
