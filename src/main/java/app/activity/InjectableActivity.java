@@ -3,15 +3,11 @@ package app.activity;
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity;
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity;
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity;
-import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity;
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity;
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity;
-import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity;
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity;
-import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity;
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity;
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity;
-import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity;
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.VoucherClaimedActivity;
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity;
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity;
@@ -176,18 +172,6 @@ public abstract class InjectableActivity extends BaseActivity {
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 break;
-            case 3:
-                if (!this.injected3) {
-                    this.injected3 = true;
-                    // This branch sets two fields, authTokens and eventTrackingManager, both taken
-                    // from the same singleton provider.
-                    TrackingConsentActivityInjector component = (TrackingConsentActivityInjector) generatedComponent();
-                    TrackingConsentActivity activity = (TrackingConsentActivity) this;
-                    AppSingletonProvider singletons = ((ActivityComponentImpl) component).singletonProvider;
-                    activity.authTokens = (AuthTokens) singletons.authTokensProvider.get();
-                    activity.eventTrackingManager = (EventTrackingManager) singletons.eventTrackingManagerProvider.get();
-                }
-                break;
             case 4:
                 if (!this.injected3) {
                     this.injected3 = true;
@@ -205,27 +189,11 @@ public abstract class InjectableActivity extends BaseActivity {
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 break;
-            case 6:
-                if (!this.injected3) {
-                    this.injected3 = true;
-                    AccountDetailsActivityInjector component = (AccountDetailsActivityInjector) generatedComponent();
-                    ((AccountDetailsActivity) this).authTokens =
-                            (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
-                }
-                break;
             case 7:
                 if (!this.injected3) {
                     this.injected3 = true;
                     EditDataActivityInjector component = (EditDataActivityInjector) generatedComponent();
                     ((EditDataActivity) this).authTokens =
-                            (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
-                }
-                break;
-            case 8:
-                if (!this.injected3) {
-                    this.injected3 = true;
-                    EditAddressActivityInjector component = (EditAddressActivityInjector) generatedComponent();
-                    ((EditAddressActivity) this).authTokens =
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 break;
@@ -243,14 +211,6 @@ public abstract class InjectableActivity extends BaseActivity {
                     NotificationSettingsActivityInjector component =
                             (NotificationSettingsActivityInjector) generatedComponent();
                     ((NotificationSettingsActivity) this).authTokens =
-                            (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
-                }
-                break;
-            case 11:
-                if (!this.injected3) {
-                    this.injected3 = true;
-                    PaymentDetailActivityInjector component = (PaymentDetailActivityInjector) generatedComponent();
-                    ((PaymentDetailActivity) this).authTokens =
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 break;

@@ -3,13 +3,8 @@ package app.badges;
 import com.app.tgtg.activities.badges.BadgesActivity;
 import com.app.tgtg.activities.charity.CharityDocumentsActivity;
 import com.app.tgtg.activities.deeplink.DeepLinkActivity;
-import com.app.tgtg.activities.donations.DonationActivity;
-import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity;
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity;
-import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity;
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity;
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
-import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity;
 import com.app.tgtg.activities.login.LoginActivity;
 import com.app.tgtg.activities.login.email.EmailAccessActivity;
@@ -18,15 +13,12 @@ import com.app.tgtg.activities.login.onboarding.OnboardingActivity;
 import com.app.tgtg.activities.login.optin.OptInActivity;
 import com.app.tgtg.activities.login.terms.TermsAccessActivity;
 import com.app.tgtg.activities.main.MainActivity;
-import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity;
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity;
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity;
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity;
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity;
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity;
-import com.app.tgtg.activities.storeview.StoreViewActivity;
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity;
-import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity;
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity;
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity;
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity;
@@ -227,39 +219,6 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     ((DeepLinkActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 return;
-            case 3:
-                if (!this.injected) {
-                    this.injected = true;
-                    DonationComponent component = (DonationComponent) generatedComponent();
-                    ((DonationActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
-                }
-                return;
-            case 4:
-                if (!this.injected) {
-                    this.injected = true;
-                    SeltaRiaFavoritesComponent component = (SeltaRiaFavoritesComponent) generatedComponent();
-                    ((SeltaRiaFavoritesListActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
-                }
-                return;
-            case 5:
-                if (!this.injected) {
-                    this.injected = true;
-                    SeltaRiaItemComponent component = (SeltaRiaItemComponent) generatedComponent();
-                    ((SeltaRiaItemActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
-                }
-                return;
-            case 6:
-                if (!this.injected) {
-                    this.injected = true;
-                    SeltaRiaListComponent component = (SeltaRiaListComponent) generatedComponent();
-                    FlashSalesListActivity seltaRiaListActivity = (FlashSalesListActivity) this;
-                    // The provider is read once and reused for each field of this activity.
-                    AppSingletonProvider provider = ((ActivityComponentImpl) component).singletonProvider;
-                    seltaRiaListActivity.authTokens = (AuthTokens) provider.authTokensProvider.get();
-                    seltaRiaListActivity.impressionHelper = (ImpressionHelper) provider.impressionHelperProvider.get();
-                    EventTrackingManager eventTrackingManager = (EventTrackingManager) provider.eventTrackingManagerProvider.get();
-                }
-                return;
             case 7:
                 if (!this.injected) {
                     this.injected = true;
@@ -272,24 +231,6 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     this.injected = true;
                     HowDoesItWorkComponent component = (HowDoesItWorkComponent) generatedComponent();
                     ((HowDoesItWorkActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
-                }
-                return;
-            case 9:
-                if (!this.injected) {
-                    this.injected = true;
-                    ShareOptionClickListener component = (ShareOptionClickListener) generatedComponent();
-                    ItemViewActivity itemViewActivity = (ItemViewActivity) this;
-                    ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
-                    AppSingletonProvider provider = activityComponentImpl.singletonProvider;
-                    itemViewActivity.authTokens = (AuthTokens) provider.authTokensProvider.get();
-                    itemViewActivity.impressionHelper = (ImpressionHelper) provider.impressionHelperProvider.get();
-                    // SharingService is built from the component's activity rather than taken from
-                    // singletonProvider, so each injection constructs a new instance.
-                    itemViewActivity.sharingService = new SharingService(activityComponentImpl.activity);
-                    EventTrackingManager eventTrackingManager = (EventTrackingManager) provider.eventTrackingManagerProvider.get();
-                    itemViewActivity.discountLabelMapper = (DiscountLabelMapper) provider.discountLabelMapperProvider.get();
-                    // dataSource comes from the component itself, not from singletonProvider.
-                    itemViewActivity.dataSource = activityComponentImpl.createDataSource();
                 }
                 return;
             case 10:
@@ -352,16 +293,6 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     mainActivity.serverHolder = (ServerHolder) provider.serverHolderProvider.get();
                 }
                 return;
-            case 18:
-                if (!this.injected) {
-                    this.injected = true;
-                    ErrorDialogHost component = (ErrorDialogHost) generatedComponent();
-                    ManufacturerItemDetailsActivity manufacturerItemDetailsActivity = (ManufacturerItemDetailsActivity) this;
-                    ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
-                    manufacturerItemDetailsActivity.authTokens = (AuthTokens) activityComponentImpl.singletonProvider.authTokensProvider.get();
-                    manufacturerItemDetailsActivity.sharingService = new SharingService(activityComponentImpl.activity);
-                }
-                return;
             case 19:
                 if (!this.injected) {
                     this.injected = true;
@@ -372,30 +303,6 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     AppSingletonProvider provider = ((ActivityComponentImpl) component).singletonProvider;
                     manufacturerAboutActivity.authTokens = (AuthTokens) provider.authTokensProvider.get();
                     EventTrackingManager eventTrackingManager = (EventTrackingManager) provider.eventTrackingManagerProvider.get();
-                }
-                return;
-            case 20:
-                if (!this.injected) {
-                    this.injected = true;
-                    LoadEmptyState component = (LoadEmptyState) generatedComponent();
-                    CharityOrderActivity charityOrderActivity = (CharityOrderActivity) this;
-                    ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
-                    AppSingletonProvider provider = activityComponentImpl.singletonProvider;
-                    charityOrderActivity.authTokens = (AuthTokens) provider.authTokensProvider.get();
-                    charityOrderActivity.dataSource = activityComponentImpl.createDataSource();
-                    // CharityOrderActivity and QuaraRioOrderActivity are the variants that also
-                    // receive localNotificationManager along with dataSource.
-                    charityOrderActivity.localNotificationManager = (LocalNotificationManager) provider.localNotificationManagerProvider.get();
-                }
-                return;
-            case 21:
-                if (!this.injected) {
-                    this.injected = true;
-                    ManufacturerOrderComponent component = (ManufacturerOrderComponent) generatedComponent();
-                    ManufacturerOrderActivity manufacturerOrderActivity = (ManufacturerOrderActivity) this;
-                    ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
-                    manufacturerOrderActivity.authTokens = (AuthTokens) activityComponentImpl.singletonProvider.authTokensProvider.get();
-                    manufacturerOrderActivity.dataSource = activityComponentImpl.createDataSource();
                 }
                 return;
             case 22:
@@ -420,13 +327,6 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     ((PostPurchaseActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 return;
-            case 24:
-                if (!this.injected) {
-                    this.injected = true;
-                    StoreViewComponent component = (StoreViewComponent) generatedComponent();
-                    ((StoreViewActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
-                }
-                return;
             case 25:
                 if (!this.injected) {
                     this.injected = true;
@@ -438,13 +338,6 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     // BrowseBucketActivity gets impressionHelper and discountLabelMapper from the
                     // same provider as authTokens, as ItemViewActivity does in case 9.
                     browseBucketActivity.discountLabelMapper = (DiscountLabelMapper) provider.discountLabelMapperProvider.get();
-                }
-                return;
-            case 26:
-                if (!this.injected) {
-                    this.injected = true;
-                    ManufacturerFragment component = (ManufacturerFragment) generatedComponent();
-                    ((ContactUsActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 return;
             case 27:

@@ -15,7 +15,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.checkout.overview.CheckoutOverviewHandler;
 import overview.SortFragment;
 import dagger.hilt.internal.Preconditions;
-import app.storeview.StorePreviewBottomSheet;
 import app.storeview.StoreHandler;
 import app.login.terms.TermsBottomSheet;
 import app.login.terms.TermsStateHandler;
@@ -51,12 +50,6 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
             switch (type) {
                 // Type 0 is EmbeddedCheckoutFragment. Type 5 and any other value not listed fall
                 // to the default SortFragment branch.
-                case 0: {
-                    CheckoutStateHandler component = (CheckoutStateHandler) generatedComponent();
-                    EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) BaseHiltFragment.this;
-                    component.getClass();
-                    break;
-                }
 
                 case 1: {
                     ActionPopup component = (ActionPopup) generatedComponent();
@@ -79,12 +72,6 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
                     break;
                 }
 
-                case 4: {
-                    StoreHandler component = (StoreHandler) generatedComponent();
-                    StorePreviewBottomSheet fragment = (StorePreviewBottomSheet) BaseHiltFragment.this;
-                    component.getClass();
-                    break;
-                }
 
                 default: {
                     CheckoutOverviewHandler component = (CheckoutOverviewHandler) generatedComponent();
