@@ -14,6 +14,7 @@ import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.optin.OptInActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
@@ -23,6 +24,7 @@ import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
 import com.app.tgtg.customview.SearchAndFilterView
 import app.ui.consent.ActivityLauncher
+import app.mystore.web.MyStoreWebFragment
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import app.onboarding.OnboardingFragment
@@ -124,6 +126,9 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 } else {
                     ViewUtils.showPreviousPage(activity.binding!!.aboutViewPager)
                 }
+            }
+            21 -> {
+                ViewUtils.finishActivity(target as CharityOrderActivity, false, false, 6)
             }
             22 -> {
                 ViewUtils.finishActivity(target as ManufacturerOrderActivity, false, false, 6)

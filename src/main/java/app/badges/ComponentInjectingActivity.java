@@ -14,6 +14,7 @@ import com.app.tgtg.activities.login.optin.OptInActivity;
 import com.app.tgtg.activities.login.terms.TermsAccessActivity;
 import com.app.tgtg.activities.main.MainActivity;
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity;
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity;
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity;
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity;
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity;

@@ -38,6 +38,7 @@ import com.app.tgtg.activities.itemview.modules.ItemInfoModuleView
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.terms.TermsConsentView
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.customview.TGTGLoadingView
@@ -252,6 +253,36 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                     (primary as SubItemGroupView).subItemActionListener?.onGroupClick(items[0] as BasicItem)
                 } else {
                     (primary as SubItemGroupView).subItemActionListener?.onItemClick(items[0] as BasicItem)
+                }
+            }
+            22 -> {
+                val holder = secondary as androidx.core.app.h_2
+                val voucherDetailsList = (primary as VoucherDetailsState).voucherDetailsList
+                val mainActivity = holder.c as MainActivity
+                val navigator = mainActivity.navigator
+                // Opens only the first voucher, so the list must hold at least one Voucher.
+                val voucher = voucherDetailsList[0] as Voucher
+                val activity = navigator.activity
+                val intent = Intent(activity, VoucherDetailActivity::class.java)
+                intent.putExtra("voucher_id", voucher.id)
+                intent.putExtra("show_toolbar", true)
+                intent.putExtra("show_button", false)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(
+                    R.anim.slide_in_from_right_to_left,
+                    R.anim.slide_out_from_right_to_left
+                )
+            }
+            23 -> {
+                val code = secondary as String
+                // For example, a 5-character code is set only while the field holds 4 characters
+                // or fewer. Codes of 4 or fewer characters are ignored.
+                if (code.length > 4) {
+                    val activity = primary as CharityOrderActivity
+                    // Only prefill when the field does not already hold a longer value
+                    if (activity.binding.inputContainer.input.text.toString().length <= 4) {
+                        activity.binding.inputContainer.input.setText(code)
+                    }
                 }
             }
             24 -> {

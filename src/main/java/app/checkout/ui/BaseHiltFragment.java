@@ -13,12 +13,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import components.MapHost;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.checkout.overview.CheckoutOverviewHandler;
+import overview.SortFragment;
 import dagger.hilt.internal.Preconditions;
 import app.storeview.StoreHandler;
 import app.login.terms.TermsBottomSheet;
 import app.login.terms.TermsStateHandler;
 import ui.BaseFragment;
 import app.CoroutineUtils;
+import app.wrapper.FiltersBottomSheetFragment;
 import app.wrapper.WrapperHandler;
 
 /**
@@ -46,8 +48,22 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
 
             // The components are only null-checked; nothing gets injected into these fragments.
             switch (type) {
-                // Types 0 (EmbeddedCheckoutFragment), 1 (CheckoutFragment), 2 (the filters sheet) and
-                // the default (SortFragment) wait with their sheets outside the build (README).
+                // Type 0 is EmbeddedCheckoutFragment. Type 5 and any other value not listed fall
+                // to the default SortFragment branch.
+
+                case 1: {
+                    ActionPopup component = (ActionPopup) generatedComponent();
+                    CheckoutFragment fragment = (CheckoutFragment) BaseHiltFragment.this;
+                    component.getClass();
+                    break;
+                }
+
+                case 2: {
+                    WrapperHandler component = (WrapperHandler) generatedComponent();
+                    FiltersBottomSheetFragment fragment = (FiltersBottomSheetFragment) BaseHiltFragment.this;
+                    component.getClass();
+                    break;
+                }
 
                 case 3: {
                     TermsStateHandler component = (TermsStateHandler) generatedComponent();
@@ -56,8 +72,11 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
                     break;
                 }
 
+
                 default: {
-                    break;
+                    CheckoutOverviewHandler component = (CheckoutOverviewHandler) generatedComponent();
+                    SortFragment fragment = (SortFragment) BaseHiltFragment.this;
+                    component.getClass();
                 }
             }
         }

@@ -27,6 +27,12 @@ import androidx.work.WorkInfo
 import nc.UserAddressType
 import tracking.TrackingEvent as AnalyticsEvent
 import app.auth.LoginType
+import charityorder.BottomSheetAnimationRunnable
+import charityorder.CharityOrderAnimationEnd
+import charityorder.CharityOrderCallback
+import charityorder.CharityOrderRunnable
+import charityorder.CharityPopupAction
+import app.orderview2.RedeemCountdownTimer
 import app.main.ClickActionListener
 
 import com.adyen.checkout.qrcode.QRCodeView
@@ -35,6 +41,7 @@ import com.app.tgtg.R
 import com.google.android.material.bottomsheet.K
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import com.app.tgtg.activities.login.LoginViewModel
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.customview.MenuItemView
@@ -72,11 +79,15 @@ import app.nps.NpsItem
 import app.nps.RatingViewStateType
 import ordercards.ManufacturerPagingAdapter
 import app.orderview.BaseCardView as OrderCardView
+import app.orderview.OrderDetailsView as OrderInfoCard
 import ordermodel.PickupDocumentUrlLoader
 import app.checkout.overview.ConfirmPopup
+import app.checkout.overview.CountryPopup
 import app.AppPreferences2
 import app.AppPreferences as UserPreferences
 import rows.PriceRowView
+import app.login.terms.TermsBottomSheet
+import timers.OrderCountdownTimer
 import util.ViewUtils
 
 /**
@@ -136,6 +147,441 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
 
                     // polling goes on, nothing to show yet
                     "KeepPolling" -> {}
+                }
+            }
+            4 -> {
+                val fragment = target as TermsBottomSheet
+                val countries = value as ArrayList<Country>
+
+                // The loading view is hidden before the list is checked, so it goes away on both
+                // the error path and the success path.
+                val binding1 = fragment.binding!!
+                (binding1.loadingView as TGTGLoadingView).visibility = View.GONE
+                // An empty country list leaves nothing to choose from, so the sheet shows a
+                // generic error and closes itself.
+                if (countries.isEmpty()) {
+                    Toast.makeText(fragment.context, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+                    fragment.dismiss()
+                } else {
+                    fragment.popup = CountryPopup(
+                        fragment.requireContext(),
+                        countries,
+                        androidx.databinding.h_2(1, fragment),
+                    )
+                    // The default country is picked from the loaded list and stored in the view
+                    // model before being shown, so the view model and the screen agree.
+                    fragment.viewModel.selectedCountry = ViewUtils.findDefaultCountry(fragment.requireContext(), countries)
+                    fragment.showCountry(fragment.viewModel.selectedCountry)
+                }
+            }
+            6 -> {
+                val activity = target as CharityOrderActivity
+                val order = value as Order?
+
+                activity.sessionController.hide()
+
+                // A missing order, or an order without a state, cannot be shown, so the screen
+                // reports an error and closes with its exit transition.
+                val orderState = order?.state
+                if (order == null || orderState == null) {
+                    Toast.makeText(activity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show()
+                    activity.finishAfterTransition()
+                } else {
+                    val adapter = activity.activityResultHelper
+                    adapter.order = order
+
+                    // The upper-cased state name is kept for the screen tracking call at the end
+                    // of this block.
+                    activity.pendingOrderId = orderState.name.uppercase(Locale.getDefault())
+
+                    ViewUtils.setStoreAndItemNames(
+                        activity,
+                        activity.binding.bottomSheet.storeNameBottomSheet,
+                        order.storeNameAndBranch,
+                        activity.binding.bottomSheet.tvBottomsheetItemName,
+                        order.itemName,
+                        order.quantity,
+                    )
+
+                    // This is false on the first emission because no earlier state is stored yet.
+                    // It must be computed before `lastOrderState` is overwritten on the next line.
+                    // Otherwise it would always compare the order with itself.
+                    val stateChange = activity.lastOrderState != null && order.state != activity.lastOrderState
+                    activity.lastOrderState = order.state
+
+                    val views = adapter.views
+                    // branches follow the declaration position of the OrderState constants
+                    when (orderState.ordinal) {
+                        0 -> {
+                            // The status card and the info card are always shown. The extra info
+                            // card is added only when the order can be edited.
+                            val items = arrayListOf<OrderCardView>(activity.statusCard, activity.infoCard)
+
+                            if (!activity.viewModel.isReadOnly()) {
+                                items.add(activity.extraInfoCard)
+                                val quantityWithLabel = activity.getString(R.string.order_status_quantity)
+                                activity.binding.bottomSheet.tvBottomSheetQuantityLabel.text =
+                                    String.format(quantityWithLabel, order.quantity)
+                            } else {
+                                activity.binding.bottomSheet.tvBottomSheetQuantityLabel.visibility = View.GONE
+                            }
+                            adapter.setViews(items)
+                            // This slides the bottom sheet up from one full sheet height below its
+                            // place. `fillAfter` keeps it at the end position once the animation
+                            // stops.
+                            val animTransition = TranslateAnimation(
+                                0F,
+                                0F,
+                                activity.binding.bottomSheet.bottomSheetLayout.height.toFloat(),
+                                0F,
+                            ).apply {
+                                duration = 500
+                                fillAfter = true
+                                interpolator = DecelerateInterpolator()
+                                setAnimationListener(
+                                    AnimationCallbacks(
+                                        CharityOrderCallback(activity, 0),
+                                        CharityOrderCallback(activity, 1),
+                                    ),
+                                )
+                            }
+                            // The slide-in starts after 500 ms and lasts 500 ms, so it ends at
+                            // about the 1000 ms mark, when the second runnable is posted.
+                            Handler(Looper.getMainLooper()).postDelayed(
+                                BottomSheetAnimationRunnable(activity, animTransition, 0),
+                                500,
+                            )
+
+                            Handler(Looper.getMainLooper()).postDelayed(CharityOrderRunnable(activity, 0), 1000)
+
+                            val timeUntilPickup: Long
+                            val collectionStart: Long
+                            val now: Long
+                            // Online, both intervals are measured against server time. Offline,
+                            // the device clock is used, so a wrong device clock moves both
+                            // countdowns.
+                            if (ViewUtils.isOnline(activity)) {
+                                // This uses `!!`, so an order in this state without a redeem or
+                                // pickup interval throws here.
+                                timeUntilPickup = DateTimeUtils.toMillis(order.redeemInterval!!.intervalStart) -
+                                    DateTimeUtils.serverTimeMillis()
+                                collectionStart = DateTimeUtils.toMillis(order.pickupInterval!!.intervalStart)
+                                now = DateTimeUtils.serverTimeMillis()
+                            } else {
+                                timeUntilPickup = DateTimeUtils.toMillis(order.redeemInterval!!.intervalStart) -
+                                    System.currentTimeMillis()
+                                collectionStart = DateTimeUtils.toMillis(order.pickupInterval!!.intervalStart)
+                                now = System.currentTimeMillis()
+                            }
+                            val timeUntilCollectionChange = collectionStart - now
+
+                            // A zero or negative gap means the pickup window has already started,
+                            // so the sheet switches to tap-to-collect instead of counting down.
+                            activity.sheetTimer = timeUntilCollectionChange <= 0
+
+                            activity.bottomsheetBehavior.K(ViewUtils.dpToPx(92))
+
+                            val orderViewTooltipSeen = "_orderViewTooltipSeen"
+                            val preferences = UserPreferences.getPreferences()
+                            // The tooltip flag is stored per user through the user prefix, so each
+                            // account on the device sees the tooltip once.
+                            if (!preferences.getBoolean(UserPreferences.getUserPrefix() + orderViewTooltipSeen, false)) {
+                                val helpTooltip = activity.binding.tooltip
+                                helpTooltip.alpha = 0f
+                                helpTooltip.visibility = View.VISIBLE
+                                val tooltipAnimator = helpTooltip.animate()
+                                    .alpha(1f)
+                                    .yBy(ViewUtils.dpToPx(16).toFloat())
+                                    .setDuration(250)
+                                val tooltipListener = AnimatorCallbacks()
+                                tooltipListener.onEnd = CharityOrderAnimationEnd(activity, 5)
+                                // The tooltip fades in and moves down 16 dp over 250 ms, after a
+                                // 1500 ms delay.
+                                tooltipAnimator.setListener(tooltipListener).setStartDelay(1500)
+                                // The flag is written as soon as the animation is scheduled, not
+                                // when it ends. Leaving the screen during the delay still counts
+                                // as seen.
+                                UserPreferences.getPreferences().edit()
+                                    .putBoolean(UserPreferences.getUserPrefix() + orderViewTooltipSeen, true)
+                                    .apply()
+                            }
+
+                            // 75 minutes is 4,500,000 ms. The reminder card is added only when the
+                            // pickup window opens later than that; for example, a window 90
+                            // minutes away gets the card and one 60 minutes away does not.
+                            if (timeUntilCollectionChange > TimeUnit.MINUTES.toMillis(75)) {
+                                val reminder = activity.reminderCard
+                                views.add(2, reminder)
+                                adapter.notifyItemInserted(3)
+                            }
+
+                            // The result is true when the pickup window is open. It becomes
+                            // `canTapToCollect` at the end of this branch.
+                            val timeZeroNotCollected = if (activity.sheetTimer) {
+                                activity.collectionCountdownActive = false
+                                // When the window is open, the cancel section is shown only if the
+                                // pickup window was changed. The help text then switches to the
+                                // prolonged-window wording.
+                                activity.infoCard.showCancelSection(order.pickupWindowChanged)
+                                if (order.pickupWindowChanged) {
+                                    val infoCard = activity.infoCard
+                                    infoCard.binding.tvHelpText.text =
+                                        infoCard.context.getString(R.string.order_cancel_order_prolonged_help_text)
+                                }
+
+                                // The button is enabled and gets its click handler in the same
+                                // step, so it never becomes active without an action.
+                                activity.binding.bottomSheet.tapToCollectBtn.isEnabled = true
+                                ViewExtensions.onClick(
+                                    activity.binding.bottomSheet.tapToCollectBtn,
+                                    CharityOrderCallback(activity, 2),
+                                )
+                                activity.binding.bottomSheet.tapToCollectBtn.text =
+                                    activity.getString(R.string.order_bottom_sheet_collection_tap_to_collect)
+
+                                true
+                            } else {
+                                // Before the window opens, the order itself decides whether
+                                // cancelling is offered.
+                                activity.infoCard.showCancelSection(order.canCancel())
+
+                                // Any timers from an earlier emission are stopped first, so
+                                // repeated updates never leave two countdowns running for one
+                                // order.
+                                activity.collectionTimer?.cancel()
+                                activity.redeemTimer?.cancel()
+
+                                activity.collectionTimer = null
+                                activity.redeemTimer = null
+
+                                // The collection timer counts down to the pickup window start, and
+                                // the redeem timer counts down to the redeem interval start. The
+                                // two can end at different times.
+                                activity.collectionTimer = OrderCountdownTimer(
+                                    timeUntilCollectionChange,
+                                    activity,
+                                    2,
+                                ).start()
+                                activity.redeemTimer = RedeemCountdownTimer(timeUntilPickup, activity, order).start()
+                                false
+                            }
+
+                            // This runs after both branches above and overrides their
+                            // cancel-section choice. A read-only order always shows the section
+                            // without help text.
+                            if (activity.viewModel.isReadOnly()) {
+                                val infoCard = activity.infoCard
+                                infoCard.showCancelSection(true)
+                                infoCard.binding.tvHelpText.visibility = View.GONE
+                            }
+
+                            // Charity orders get their own slider description; every other order
+                            // type uses the general text.
+                            val redeemer = activity.binding.bottomSheet.orderRedeemer
+                            val orderType = order.orderType
+                            redeemer.binding.tvSliderDescription.text = redeemer.context.getString(
+                                if (orderType == OrderType.CHARITY) {
+                                    R.string.order_bottom_sheet_slider_description_charity
+                                } else {
+                                    R.string.order_bottom_sheet_slider_description
+                                },
+                            )
+                            activity.binding.bottomSheet.orderRedeemer.setRedeemListener(
+                                androidx.core.app.h_2(9, activity),
+                            )
+
+                            activity.canTapToCollect = timeZeroNotCollected
+                        }
+                        1 -> {
+                            // The local notification is cancelled only on a real change into this
+                            // state, not when a redeemed order is first opened.
+                            if (stateChange) {
+                                activity.localNotificationManager.cancelNotification(order)
+                            }
+
+                            // If the collection time or state changed on the server, the order is
+                            // reloaded instead of animating the current, now stale, data.
+                            val updateSheet = order.hasCollectionTimeChanged || order.hasCollectionStateChanged
+
+                            adapter.setViews(arrayListOf<OrderCardView>(activity.statusCard, activity.infoCard))
+                            if (updateSheet) {
+                                activity.reloadOrder()
+                            } else {
+                                activity.binding.recyclerView.scrollToPosition(0)
+                                // The redeem slider fades out over 250 ms. Its end callback runs
+                                // once the fade finishes.
+                                val fadeOutListener = AnimatorCallbacks()
+                                fadeOutListener.onEnd = CharityOrderAnimationEnd(activity, 3)
+                                activity.binding.bottomSheet.orderRedeemer.animate()
+                                    .alpha(0f)
+                                    .setDuration(250)
+                                    .setListener(fadeOutListener)
+                                    .start()
+                                activity.binding.recyclerView.setPadding(
+                                    ViewUtils.dpToPx(16),
+                                    0,
+                                    ViewUtils.dpToPx(16),
+                                    0,
+                                )
+                            }
+                            // Result code 130 with REDEEMED is set only when the state changed
+                            // while this screen was open.
+                            if (stateChange) {
+                                val returnIntent = Intent()
+                                returnIntent.putExtra("orderId", activity.viewModel.getOrderId())
+                                returnIntent.putExtra("orderState", OrderState.REDEEMED)
+                                activity.setResult(130, returnIntent)
+                            }
+                            activity.canTapToCollect = false
+
+                            // The pickup document URL is fetched only when the document is
+                            // reported as generated.
+                            if (order.additionalOrderInformation?.pickupDocumentHasBeenGenerated == true) {
+                                val model = activity.viewModel
+                                val orderId = order.orderId
+                                val documentUrl = Ref.ObjectRef<String?>()
+                                // `runBlocking` holds the calling thread until the loader has
+                                // filled `documentUrl`. A null result leaves the info card without
+                                // a link.
+                                runBlocking(block = PickupDocumentUrlLoader(documentUrl, model, orderId, null))
+                                val orderDetailsHelpFreeUrl = documentUrl.element
+                                if (orderDetailsHelpFreeUrl != null) {
+                                    // The info card is found by type, not by position, so the
+                                    // lookup does not depend on card order.
+                                    val infoCard = views.firstOrNull { it is OrderInfoCard } as OrderInfoCard?
+                                    infoCard?.setCharityPickupDocumentUrlAndShowLink(orderDetailsHelpFreeUrl)
+                                }
+                            }
+                        }
+                        // These enum positions share one layout: the bottom sheet is removed and
+                        // only the status and info cards remain.
+                        2, 5, 11, 6 -> {
+                            adapter.setViews(arrayListOf<OrderCardView>(activity.statusCard, activity.infoCard))
+                            if (stateChange) {
+                                // The slide goes down by 1.2 times the sheet height so the sheet
+                                // ends fully below its own bottom edge. For example, a 500 px
+                                // sheet moves 600 px.
+                                val animTransition = TranslateAnimation(
+                                    0F,
+                                    0F,
+                                    0F,
+                                    (activity.binding.bottomSheet.bottomSheetLayout.height * 1.2).toFloat(),
+                                ).apply {
+                                    duration = 500
+                                    fillAfter = true
+                                }
+
+                                // Posting to the sheet view delays the start until the sheet's
+                                // pending layout pass has run.
+                                activity.binding.bottomSheet.bottomSheetLayout.post(
+                                    BottomSheetAnimationRunnable(activity, animTransition, 1),
+                                )
+
+                                Handler(Looper.getMainLooper()).postDelayed(CharityOrderRunnable(activity, 2), 500)
+                                val returnIntent = Intent()
+                                returnIntent.putExtra("orderId", activity.viewModel.getOrderId())
+                                returnIntent.putExtra("orderState", OrderState.REFUNDED_OR_CANCELLED)
+                                // Result code 123 with REFUNDED_OR_CANCELLED is set only on a
+                                // change seen on this screen. Without a change, the sheet is
+                                // simply hidden.
+                                activity.setResult(123, returnIntent)
+                            } else {
+                                activity.binding.bottomSheet.bottomSheetLayout.visibility = View.GONE
+                            }
+                            activity.binding.recyclerView.scrollToPosition(0)
+                            activity.binding.recyclerView.setPadding(
+                                ViewUtils.dpToPx(16),
+                                0,
+                                ViewUtils.dpToPx(16),
+                                0,
+                            )
+                        }
+                        3 -> {
+                            adapter.setViews(arrayListOf<OrderCardView>(activity.statusCard, activity.infoCard))
+                            activity.binding.bottomSheet.bottomSheetLayout.visibility = View.GONE
+
+                            // The "was it collected?" popup is offered only when the order can be
+                            // edited.
+                            if (!activity.viewModel.isReadOnly()) {
+                                val builder = ConfirmPopup(activity)
+                                builder.setTitleRes(R.string.order_status_unredeemed_popup_title)
+
+                                val spannableString = SpannableStringBuilder()
+                                spannableString.append(
+                                    activity.getString(R.string.order_status_unredeemed_popup_content) + " \n\n",
+                                )
+                                // The bold span covers only the store name and pickup time, from
+                                // `start` to the end of the text at that moment. Text appended
+                                // later is not bold.
+                                val boldSpanStart = StyleSpan(Typeface.BOLD)
+                                val start = spannableString.length
+                                spannableString.append(
+                                    order.storeName + "\n " +
+                                        DateTimeUtils.formatPickupTime(activity, order.pickupInterval?.intervalStart),
+                                )
+                                spannableString.setSpan(
+                                    boldSpanStart,
+                                    start,
+                                    spannableString.length,
+                                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
+                                )
+                                spannableString.append(
+                                    "\n\n" + activity.getString(R.string.order_status_unredeemed_popup_question),
+                                )
+                                builder.description = SpannedString(spannableString)
+
+                                builder.setPositiveTextRes(R.string.order_status_unredeemed_popup_collected_positive)
+                                builder.positiveAction = CharityPopupAction(activity, 7)
+                                builder.setNegativeTextRes(R.string.order_status_unredeemed_popup_collected_negative)
+                                builder.negativeAction = CharityPopupAction(activity, 8)
+                                // The popup cannot be dismissed by back or outside tap; one of its
+                                // two buttons must be chosen.
+                                builder.dismissable = false
+                                builder.show()
+                            }
+                        }
+                        4 -> {
+                            adapter.setViews(arrayListOf<OrderCardView>(activity.statusCard, activity.infoCard))
+                            activity.binding.bottomSheet.bottomSheetLayout.visibility = View.GONE
+
+                            val returnIntent = Intent()
+                            returnIntent.putExtra("orderId", activity.viewModel.getOrderId())
+                            returnIntent.putExtra("orderState", OrderState.NOT_COLLECTED)
+                            // Result code 131 with NOT_COLLECTED is set on every emission in this
+                            // state, with or without a state change.
+                            activity.setResult(131, returnIntent)
+                        }
+                        else -> {
+                            adapter.setViews(arrayListOf<OrderCardView>(activity.statusCard, activity.infoCard))
+                            Handler(Looper.getMainLooper()).postDelayed(CharityOrderRunnable(activity, 0), 1000)
+                            // The `subscribed` flag limits this to one subscription per activity,
+                            // however often this branch runs. Registration is synchronized on the
+                            // registry object.
+                            if (!activity.subscribed) {
+                                val registry = activity.getEventRegistry()
+                                synchronized(registry) {
+                                    registry.subscribers.subscribe(activity)
+                                }
+                                activity.onSubscribed()
+                                activity.subscribed = true
+                            }
+                        }
+                    }
+
+                    // Screen tracking uses the state name and tap-to-collect flag set above, so it
+                    // must stay after the state branches.
+                    if (activity.awaitingState) {
+                        activity.trackScreenOrder(activity.pendingOrderId, activity.canTapToCollect)
+                    }
+
+                    // A fresh layout manager and the adapter are attached last, after the card
+                    // lists above are set.
+                    val manager = LinearLayoutManager(activity)
+                    manager.orientation = LinearLayoutManager.VERTICAL
+                    activity.binding.recyclerView.run {
+                        layoutManager = manager
+                        this.adapter = adapter
+                    }
                 }
             }
             // This only rebuilds the country popup; the emitted list is not shown until the popup

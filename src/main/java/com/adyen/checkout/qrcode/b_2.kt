@@ -11,6 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.modules.NearByStoresModuleViewExp
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
@@ -31,6 +32,7 @@ import com.app.tgtg.map.google.GoogleMapAdapter as DefaultMapAdapter
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import app.checkout.overview.DealsPopup
+import overview.SortFragment
 import app.serverselector.ServerSelectorFragment
 import app.AppPreferences
 import tasks.TaskSource
@@ -99,6 +101,11 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 throw NullPointerException()
             }
             16 -> c as k4_2
+            17 -> {
+                val navigator = MainActivityNavigator(c as CharityOrderActivity)
+                navigator.setAnimated(false)
+                navigator.navigate()
+            }
             18 -> {
                 val activity = (c as LoyaltyListener).activity
                 val navigator = MainActivityNavigator(activity)
