@@ -15,8 +15,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.anim.StartAnimationRunnable
 import app.callbacks.AnimationActions
-import app.discover.DialogClickListener
-import app.discover.DiscoverFragment
 import util.ViewUtils
 import app.itemview.AnimationEndAction as ItemViewCallback
 import app.manufacturer.BindingCallback
@@ -26,7 +24,6 @@ import app.storage.PreferenceReader
 import app.ui2.AnimationCallbacks
 import app.util.applyPadding
 import app.checkout.overview.PaymentOptionIconView
-import app.checkout.overview.PaymentOptionsFragment
 import app.ui.binding.ContentScreenBinding
 import app.ui.binding.DescriptionBinding
 import app.ui.binding.DiscoverBinding
@@ -37,7 +34,6 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
-import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import com.app.tgtg.model.remote.payment.PaymentMethods
 
@@ -180,136 +176,6 @@ class LayoutListener(
                     }
                 }
             }
-            3 -> {
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val binding = target as DiscoverBinding
-                val banner = binding.cvLoyaltyBanner as LoyaltyCardView
-                val fragment = extra as DiscoverFragment
-
-                // The banner needs a loyalty card and no business mode; otherwise it is hidden at
-                // the end of this case.
-                val showBanner = fragment.discoverViewModel.userInfo.getUserData()
-                    .mobileUserLoyaltyCard != null &&
-                        !AppPreferences2.settings.getBoolean("isBusinessMode", false)
-
-                if (showBanner) {
-                    val preferences = AppPreferences.prefs()
-                    // The stamps are only filled and animated once per user, with no active
-                    // orders, no filter, and fewer than 9 stamps.
-                    if (!PreferenceReader.getBoolean(
-                            AppPreferences.currentUserId(), "_loyaltyCardBannerSeen", preferences, false
-                        ) &&
-                        !fragment.discoverViewModel.userInfo
-                            .getUserData().hasActiveOrders &&
-                        !fragment.discoverViewModel.filters.isFiltered &&
-                        fragment.discoverViewModel.userInfo.stampCount() < 9
-                    ) {
-                        banner.fillStamps(fragment.discoverViewModel.userInfo.stampCount())
-                        fragment.animatePanicBanner(true)
-
-                        // The welcome dialog appears only at exactly one stamp, and only if this
-                        // user has not seen it.
-                        if (fragment.discoverViewModel.userInfo.stampCount() == 1) {
-                            val welcomePreferences = AppPreferences.prefs()
-                            if (!PreferenceReader.getBoolean(
-                                    AppPreferences.currentUserId(),
-                                    "_loyaltyCardWelcomeDialogSeen",
-                                    welcomePreferences,
-                                    false
-                                )
-                            ) {
-                                val inflater = LayoutInflater.from(fragment.context)
-                                // Inflated against dialogContainer for layout params but not
-                                // attached, since the dialog owns the view.
-                                val dialogBinding =
-                                    LoyaltyCardWelcomeDialogBinding.inflate(
-                                        inflater, fragment.binding!!.dialogContainer, false
-                                    )
-
-                                val builder = AlertDialog.Builder(fragment.requireContext())
-                                builder.setView(dialogBinding.root)
-                                val alertDialog = builder.create()
-                                // Transparent window so only the inflated layout's own background
-                                // shows.
-                                alertDialog.window?.setBackgroundDrawable(
-                                    ColorDrawable(Color.TRANSPARENT)
-                                )
-                                // With back and outside taps disabled, ivDialogClose is the only
-                                // way to close the dialog.
-                                alertDialog.setCanceledOnTouchOutside(false)
-                                alertDialog.setCancelable(false)
-
-                                dialogBinding.root.setOnClickListener(null)
-                                dialogBinding.ivDialogClose.setOnClickListener(
-                                    DialogClickListener(alertDialog, fragment)
-                                )
-
-                                alertDialog.show()
-                            }
-                        }
-                    }
-                }
-
-                banner.visibility = if (showBanner) {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-            }
-            5 -> {
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-
-                val discoverFragment = target as DiscoverFragment
-                val navigationBinding = extra as NavigationBarBinding
-                // Passes the navigation bar height minus 2, e.g. 56 px gives 54. Cases 4 and 5 run
-                // the same steps.
-                val tabPosition =
-                    navigationBinding.navigation.height - 2
-                discoverFragment.navigateToTab(tabPosition)
-            }
-            4 -> {
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-
-                val discoverFragment = target as DiscoverFragment
-                val navigationBinding = extra as NavigationBarBinding
-                val tabPosition =
-                    navigationBinding.navigation.height - 2
-                discoverFragment.navigateToTab(tabPosition)
-            }
-            6 -> {
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-
-                val binding = target as ContentScreenBinding
-                val activity = extra as ManufacturerItemDetailsActivity
-
-                with(binding) {
-                    itemViewScrollViewMnu.applyPadding(
-                        0,
-                        if (!activity.viewModel.isExpanded) bottomBar.height
-                        else bottomBar.height + ViewUtils.dpToPx(26),
-                        7
-                    )
-
-                    // Same slide as case 1 but measured from bottomBar, e.g. 100 px starts 150 px
-                    // down.
-                    val height: Float = (binding.bottomBar.height * 1.5).toFloat()
-                    val animate = TranslateAnimation(0.0f, 0.0f, height, 0.0f)
-                    animate.duration = 500
-
-                    animate.setAnimationListener(
-                        AnimationCallbacks(
-                            BindingCallback(5, binding),
-                            AnimationActions.endAction,
-                            4
-                        )
-                    )
-
-                    Handler(Looper.getMainLooper()).postDelayed(
-                        androidx.appcompat.widget.j_2(binding, animate, 15),
-                        500
-                    )
-                }
-            }
             7 -> {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 (target as ManufacturerItemDetailsActivity).prefetchItems(
@@ -319,79 +185,6 @@ class LayoutListener(
                         manufacturerInformation?.faqList
                     }
                 )
-            }
-            9 -> {
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-
-                val activity = target as PaymentDetailActivity
-
-                val fullyVisible = Rect()
-                val lastVisible = Rect()
-
-                val lastVisibleChildIndex = activity.binding.iconContainer.childCount - 1
-                val firstChild = activity.binding.iconContainer.getChildAt(0)
-                val lastChild = activity.binding.iconContainer.getChildAt(lastVisibleChildIndex)
-
-                // Unlike case 0, the row is also rebuilt when the first and last icons differ in
-                // width.
-                if (firstChild.getLocalVisibleRect(fullyVisible) &&
-                    lastChild.getLocalVisibleRect(lastVisible) &&
-                    firstChild.width == lastChild.width
-                ) {
-                    return
-                }
-                activity.binding.iconContainer.removeAllViews()
-                val iconSet = extra as List<PaymentMethods?>
-                iconSet.forEach {
-                    // Only Adyen payment methods get an icon; other entries are skipped and list
-                    // order is kept.
-                    if (it?.providerType == "adyenPaymentMethod") {
-                        val iconView = PaymentOptionIconView(
-                            activity, it!!.paymentType!!.iconResId
-                        )
-                        iconView.layoutParams = LinearLayout.LayoutParams(
-                            LinearLayout.LayoutParams.WRAP_CONTENT,
-                            LinearLayout.LayoutParams.WRAP_CONTENT,
-                            1.0f
-                        )
-                        activity.binding.iconContainer.addView(iconView)
-                    }
-                }
-            }
-            else -> {
-                // Same rebuild as case 0, for PaymentOptionsFragment, whose binding is used
-                // without a null assertion.
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-
-                val dm = DisplayMetrics()
-                val fragment = target as PaymentOptionsFragment
-
-                fragment.requireActivity().windowManager.defaultDisplay.getMetrics(dm)
-                val fullyVisible = Rect()
-                val lastVisible = Rect()
-
-                val firstChild = fragment.binding.iconContainer.getChildAt(0)
-                val lastChild = fragment.binding.iconContainer.getChildAt(
-                    fragment.binding.iconContainer.childCount - 1
-                )
-
-                if (firstChild.getLocalVisibleRect(fullyVisible) &&
-                    lastChild.getLocalVisibleRect(lastVisible)
-                ) {
-                    return
-                }
-
-                fragment.binding.iconContainer.removeAllViews()
-                val iconSet = extra as HashSet<Int>
-                iconSet.forEach {
-                    val iconView = PaymentOptionIconView(fragment.requireActivity(), it)
-                    iconView.layoutParams = LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.WRAP_CONTENT,
-                        LinearLayout.LayoutParams.WRAP_CONTENT,
-                        1.0f
-                    )
-                    fragment.binding.iconContainer.addView(iconView)
-                }
             }
         }
     }

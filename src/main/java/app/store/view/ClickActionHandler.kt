@@ -27,13 +27,10 @@ import app.discover.view.CareersCardView
 import app.discover.view.DefaultBucketView
 import app.discover.view.NotLiveHereView
 import app.discover.view.SwitchLambda
-import app.itemview.ActionClickListener
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.CardBucketItem
-import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsViewModel
@@ -55,7 +52,6 @@ import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.locationpicker.DialogDismissClickListener
 import app.util.ValueHolder
 import app.discover2.SeltaRiaAdapter
-import fragmentactions.FragmentActionLambda
 import handlers.HandlerScheduler
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -65,18 +61,14 @@ import app.activity.OrderItemsAdapter as CountdownOwner
 import app.activity.TimeUpdateCollector
 import app.activity.OrderItemViewHolder
 import pending.PendingResult
-import popupactions.SharedActions
 import app.checkout.overview.ConfirmPopup
-import app.checkout.overview.WaitForThirdPartyDialog
 import scopes.ViewModelScopes
 import sharing.SharingService
 import signup.SendRecommendationTask
 import storelogin.StoreLoginBaseFragment
-import storetasks.UnlockHiddenStoreTask
 import app.coroutines.CoroutineLaunchers
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
-import updates.OrderUpdate
 import util.ViewUtils
 import viewlookup.ViewLookup
 
@@ -96,36 +88,6 @@ class ClickActionHandler(
      */
     fun onClick(v: View) {
         when (actionId) {
-            0 -> {
-                val opts = receiver as StoreDescriptionView
-                // The view's context must be an Activity for the cast to hold.
-                Navigator.openUrl(opts.context as Activity, (argument as StoreInformation).website)
-                return
-            }
-            1 -> {
-                var o: StoreViewActivity? = null
-                val a = receiver as StoreSectionView
-                val context = a.context
-                if (context is StoreViewActivity) {
-                    o = context
-                }
-
-                if (o != null) {
-                    val viewModel = o.viewModel
-                    // Tracking only fires when the view sits in a StoreViewActivity; in any other
-                    // context the map can still open.
-                    viewModel.eventTrackingManager.track(TrackingEvent.ACTION_FIND_STORE, mapOf(Pair(AnalyticsParam.METHOD, "Map")))
-                }
-                val storeLocation = (argument as StoreInformation).storeLocation ?: return
-
-                // The map opens only when both street address and coordinates are present;
-                // otherwise the click does nothing more.
-                if (storeLocation.address?.streetAddress != null && storeLocation.latLngInfo?.latitude != null && storeLocation.latLngInfo.longitude != null) {
-                    val context4 = a.context as Activity
-                    Navigator.openMap(context4, storeLocation.address!!.streetAddress!!, storeLocation.latLngInfo.latitude!!, storeLocation.latLngInfo.longitude!!)
-                }
-                return
-            }
             2 -> {
                 val bucketView = receiver as DefaultBucketView
                 val discoverBucket = argument as DiscoverBucket
@@ -159,10 +121,6 @@ class ClickActionHandler(
                 activity2.startActivity(Intent("android.intent.action.VIEW", Uri.parse(argument as String)))
                 return
             }
-            4 -> {
-                CareersCardView.dismiss(receiver as CareersCardView, (argument as CardBucketItem).bucket)
-                return
-            }
             5 -> {
                 val notLiveHereBucketView = receiver as NotLiveHereView
                 val o2 = argument as String
@@ -170,40 +128,8 @@ class ClickActionHandler(
                 baseActivityz.startActivity(Intent("android.intent.action.VIEW", Uri.parse(o2)))
                 return
             }
-            6 -> {
-                (receiver as SeltaRiaAdapter).clickListener?.onItemClick(argument as SeltaRiaItem)
-                return
-            }
 
-            7 -> {
-                val activity = receiver as ContactUsActivity
-                val indexOfChild = activity.binding.container.indexOfChild(argument as View?)
-                activity.binding.container.removeViewAt(indexOfChild)
-                // Container children and factory.items must stay in the same order, because one
-                // index removes from both.
-                activity.factory.items.removeAt(indexOfChild)
-                // Adding stays enabled only while fewer than 2 rows remain, so removing one of 2
-                // rows enables it again.
-                activity.updateAddButton(activity.factory.items.size < 2)
-                return
-            }
 
-            9 -> {
-                val activity = receiver as HiddenStoresActivity
-                val obj = ((argument as FragmentBrowseBinding).codeField as EditText).text.toString().trim()
-                // The code is trimmed first, so a code of only spaces counts as empty and shows
-                // the error.
-                if (obj.isNotEmpty()) {
-                    (activity.binding.loading as TGTGLoadingView).visibility = View.VISIBLE
-                    val unlock = activity.viewModel
-                    ViewModelScopes.of(unlock).launch { UnlockHiddenStoreTask(unlock, obj, null).run() }
-                } else {
-                    activity.showError(R.string.unlock_hidden_store_error)
-                }
-                // The keyboard is hidden in both outcomes.
-                ViewUtils.hideKeyboard(activity)
-                return
-            }
 
             12 -> {
                 val storeSignupFragmentRef = receiver as RecommendStoreFragment
@@ -299,41 +225,7 @@ class ClickActionHandler(
                 popupWindow.dismiss()
                 return
             }
-            16 -> {
-                val searchAndFilterViewRef = receiver as SearchAndFilterView
-                val fragmentOnboardingBindingRef = argument as FragmentOnboardingBinding
-                val searchText: TextView = fragmentOnboardingBindingRef.searchText as EditText
-                // Clearing the text also hides the clear button, since the field is then empty.
-                searchText.setText("")
-                (fragmentOnboardingBindingRef.clearButton as ConstraintLayout).visibility = View.GONE
-                return
-            }
 
-            else -> {
-                val dialogFragment = receiver as WaitForThirdPartyDialog
-                val opts3 = argument as String
-                // "name" holds a string resource id put into the template; without it the template
-                // is shown unformatted.
-                val deliveryDescription = if (dialogFragment.requireArguments().containsKey("name")) {
-                    val name = dialogFragment.requireContext().getString(dialogFragment.requireArguments().getInt("name"))
-                    val template = dialogFragment.getString(R.string.waiting_third_party_popup_description)
-                    String.format(template, name)
-                } else {
-                    dialogFragment.getString(R.string.waiting_third_party_popup_description)
-                }
-                val confirmPopup = ConfirmPopup(dialogFragment.requireActivity())
-                confirmPopup.setAnchorView(dialogFragment.requireView())
-                confirmPopup.fadeAnimation = true
-                confirmPopup.setTitleRes(R.string.waiting_third_party_popup_title)
-                confirmPopup.description = deliveryDescription
-                confirmPopup.setPositiveTextRes(R.string.waiting_third_party_popup_positive_btn)
-                confirmPopup.positiveAction = SharedActions.WAITING_POSITIVE_ACTION
-                confirmPopup.setNegativeTextRes(R.string.waiting_third_party_popup_negative_btn)
-                // The negative action carries the argument string on to the dialog.
-                confirmPopup.negativeAction = FragmentActionLambda(dialogFragment, 5, opts3)
-                confirmPopup.show()
-                return
-            }
         }
     }
 
@@ -377,79 +269,6 @@ class ClickActionHandler(
                     orderItemViewHolder.job = CoroutineLaunchers.launchCountdown(orderItemViewHolder.scope, completionTime, { SwitchLambda(6, argument as CountdownOwner).invoke() }, TimeUpdateCollector(orderItemViewHolder))
                 }
             }
-            10 -> {
-                val z2 = p0 as Boolean
-                val notificationSettingsActivity = receiver as NotificationSettingsActivity
-                val str = notificationSettingsActivity.viewModel.userRepository.user().email
-
-                // With no email on the user, the toggle is forced back off and the prompt is
-                // shown; notificationsEnabled is never changed on this path, and it always ends in
-                // a return or a throw.
-                if (str == null || str.isEmpty()) {
-                    ((argument as NotificationSettingsBinding).dailyReminderToggle as NotificationToggleView).setToggle(false)
-
-                    val inflater = LayoutInflater.from(notificationSettingsActivity)
-                    val layout2 = inflater.inflate(R.layout.prompt_for_user_email_dialog, notificationSettingsActivity.binding.root, false)
-                    // Id of the first required view that is missing from the inflated layout
-                    var missingId = R.id.btnDialogNegative
-                    val btnNegative = ViewLookup.findChild(layout2, R.id.btnDialogNegative) as Button?
-                    if (btnNegative != null) {
-                        missingId = R.id.btnDialogPositive
-                        val btnPositive = ViewLookup.findChild(layout2, R.id.btnDialogPositive) as Button?
-                        if (btnPositive != null) {
-                            // The root of prompt_for_user_email_dialog must be a FrameLayout,
-                            // because it is passed twice to PopupBoxBinding and the cast fails
-                            // otherwise.
-                            val frame = layout2 as FrameLayout
-                            val dialogDescription = ViewLookup.findChild(layout2, R.id.tvDialogDescription) as TextView?
-                            if (dialogDescription != null) {
-                                val dialogTitle = ViewLookup.findChild(layout2, R.id.tvDialogTitle) as TextView?
-                                if (dialogTitle != null) {
-                                    val binding2 = PopupBoxBinding(frame, btnNegative, btnPositive, frame, dialogDescription, dialogTitle, 6)
-
-                                    val builder = DialogBuilder(notificationSettingsActivity)
-                                    builder.setView(binding2.root)
-                                    val create = builder.create()
-                                    // A colour of 0 is fully transparent, so only the inflated
-                                    // layout's own background shows.
-                                    create.window?.setBackgroundDrawable(ColorDrawable(0))
-                                    // The dialog can only be closed through its buttons, not by
-                                    // tapping outside or pressing back.
-                                    create.setCanceledOnTouchOutside(false)
-                                    create.setCancelable(false)
-
-                                    // On Android, setOnClickListener marks the view clickable even
-                                    // when given null, so taps on the frame are consumed and not
-                                    // passed to what lies behind it.
-                                    frame.setOnClickListener(null)
-                                    btnPositive.setOnClickListener(ActionClickListener(create, 12, notificationSettingsActivity))
-                                    btnNegative.setOnClickListener(DialogDismissClickListener(create, 5))
-
-                                    create.show()
-                                    return
-                                }
-                                missingId = R.id.tvDialogTitle
-                            } else {
-                                missingId = R.id.tvDialogDescription
-                            }
-                        }
-                    }
-                    // getResourceName returns the full "package:type/entry" form, so the message
-                    // names the exact missing view.
-                    val resourceName = layout2.resources.getResourceName(missingId)
-                    throw NullPointerException("Missing required view with ID: " + resourceName)
-                }
-
-                // The flag is set only when the value really changes, so switching back to the
-                // value already held neither marks the screen as changed nor refreshes the save
-                // button.
-                if (notificationSettingsActivity.viewModel.notificationsEnabled != z2) {
-                    notificationSettingsActivity.viewModel.notificationsEnabled = z2
-                    notificationSettingsActivity.viewModel.changed = true
-                    notificationSettingsActivity.updateSaveButtonState()
-                }
-                return
-            }
             11 -> {
                 // A null result is ignored, and false does nothing; only true refreshes the
                 // selectors and disables save.
@@ -468,29 +287,6 @@ class ClickActionHandler(
                     }
                 }
                 return
-            }
-            14 -> {
-                val obj = p0 as OrderUpdate
-                val inviteFriendsActivity = receiver as InviteFriendsActivity
-                val string: String = inviteFriendsActivity.getString(R.string.user_referral_invite_friend_voucher_share_body)
-
-                // Arguments fill the voucher template in order: the argument string, the formatted
-                // value from the view model, the share-by date, then the update text; the
-                // placeholders in the string resource must follow this order.
-                val join = String.format(
-                    string,
-                    argument as String,
-                    inviteFriendsActivity.viewModel.format(inviteFriendsActivity.baseContext),
-                    PickupIntervalFormatter.format(inviteFriendsActivity.viewModel.userRepository.referral().mobileUserReferral?.userReferralShareByDateUtc),
-                    obj.toString()
-                )
-                val message = inviteFriendsActivity.getString(R.string.user_referral_invite_friend_voucher_share_header)
-                val trackingEvent: TrackingEvent = TrackingEvent.ACTION_SEND_INVITE
-                inviteFriendsActivity.viewModel.eventTracking.track(trackingEvent)
-                // Fails when the sharing service has not been injected yet
-                inviteFriendsActivity.sharingService
-                // The chooser is given an empty title.
-                inviteFriendsActivity.startActivity(Intent.createChooser(SharingService.create(join, message), ""))
             }
             18 -> {
                 val type = p0 as ActivityResult
