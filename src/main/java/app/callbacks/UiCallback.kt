@@ -13,7 +13,6 @@ import app.discover.view.BucketViewHolder2
 import app.discover.view.CarouselView
 import com.adyen.threeds2.internal.k_2
 import com.app.tgtg.R
-import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.postpurchase.phone.PhonePromptFragment

@@ -26,7 +26,6 @@ import app.discover.view.BucketView
 import app.discover.view.CareersCardView
 import app.discover.view.DefaultBucketView
 import app.discover.view.NotLiveHereView
-import app.discover.view.SwitchLambda
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
@@ -183,39 +182,6 @@ class ClickActionHandler(
                 }
                 return
             }
-            13 -> {
-                val storeLoginBaseFragmentRef = receiver as StoreSignupFragment
-                StoreLoginBaseFragment.hideKeyboard(storeLoginBaseFragmentRef.activity)
-                val storeSignupFragment2 = storeLoginBaseFragmentRef.binding!!
-                val emailField = storeSignupFragment2.emailField as InputFieldView
-                val z3: Boolean
-                // Unlike the recommend form, email and phone are both required here, and the phone
-                // is only checked once the email passes.
-                if (ViewUtils.isEmailInvalid(emailField.getText())) {
-                    emailField.setError(storeLoginBaseFragmentRef.getString(R.string.profil_edit_email_error_valid_email))
-                    z3 = false
-                } else {
-                    val phoneField = storeSignupFragment2.phoneField as InputFieldView
-                    if (!ViewUtils.isPhoneInvalid("+" + phoneField.countryCode + phoneField.getText())) {
-                        z3 = true
-                    } else {
-                        phoneField.setError(storeLoginBaseFragmentRef.getString(R.string.profile_edit_phone_error_invalid_number))
-                        z3 = false
-                    }
-                }
-                if (z3) {
-                    val confirmPopup = ConfirmPopup(storeLoginBaseFragmentRef.activity)
-                    confirmPopup.setTitleRes(R.string.store_signup_dialog_title)
-                    confirmPopup.setDescriptionRes(R.string.store_signup_dialog_description)
-                    confirmPopup.setPositiveTextRes(R.string.store_signup_dialog_positive_btn)
-                    confirmPopup.positiveAction = { SwitchLambda(12, storeLoginBaseFragmentRef).invoke() }
-                    confirmPopup.setNegativeTextRes(R.string.store_signup_dialog_negative_btn)
-                    confirmPopup.show()
-                } else {
-                    ((argument as StoreSignupBinding).submitButton as Button).isEnabled = false
-                }
-                return
-            }
 
             15 -> {
                 val confirmPopup = receiver as ConfirmPopup
@@ -251,24 +217,6 @@ class ClickActionHandler(
             // These ids all take a View; 17 has no case of its own in onClick and ends in its else
             // branch.
             0, 1, 2, 3, 4, 5, 6, 7, 9, 12, 13, 15, 16, 17 -> onClick(p0 as View)
-            8 -> {
-                // p0 is an absolute time in epoch milliseconds, and this gives the time left: a
-                // target of 1_000_060_000 with now at 1_000_000_000 leaves 60_000 ms.
-                val completionTime: Long = (p0 as Number).toLong() - System.currentTimeMillis()
-
-                val orderItemViewHolder = receiver as OrderItemViewHolder
-                val countdownJob = orderItemViewHolder.job
-                // The running countdown is cancelled first, so a reused holder never ticks two
-                // countdowns at once.
-                if (countdownJob != null && countdownJob.isActive) {
-                    orderItemViewHolder.job?.cancel(null)
-                    orderItemViewHolder.job = null
-                }
-                // When the target time is now or past, no new countdown starts.
-                if (completionTime > 0L) {
-                    orderItemViewHolder.job = CoroutineLaunchers.launchCountdown(orderItemViewHolder.scope, completionTime, { SwitchLambda(6, argument as CountdownOwner).invoke() }, TimeUpdateCollector(orderItemViewHolder))
-                }
-            }
             11 -> {
                 // A null result is ignored, and false does nothing; only true refreshes the
                 // selectors and disables save.

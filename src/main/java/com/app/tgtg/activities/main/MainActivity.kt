@@ -323,7 +323,6 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
      * destinations show the Me tab and their menu items are hidden.
      */
     private fun fragmentOf(destination: Destination): Fragment = when (destination) {
-        Destination.PROFILE -> app.profile.ProfileFragment()
         Destination.MY_STORE -> MyStoreWebFragment()
         else -> MePageFragment()
     }
