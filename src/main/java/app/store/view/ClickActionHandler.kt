@@ -23,7 +23,6 @@ import app.ui.binding.PromptForUserEmailDialogBinding as PopupBoxBinding
 import bindings.RecommendStoreBinding
 import app.ui.binding.ScreenBinding as StoreSignupBinding
 import app.discover.view.BucketView
-import app.discover.view.CareersCardView
 import app.discover.view.DefaultBucketView
 import app.discover.view.NotLiveHereView
 import com.app.tgtg.R
@@ -34,7 +33,6 @@ import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActiv
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsViewModel
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationToggleView
-import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragment
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 import com.app.tgtg.customview.InputFieldView
@@ -130,58 +128,6 @@ class ClickActionHandler(
 
 
 
-            12 -> {
-                val storeSignupFragmentRef = receiver as RecommendStoreFragment
-                StoreLoginBaseFragment.hideKeyboard(storeSignupFragmentRef.activity)
-                val storeSignupFragment = storeSignupFragmentRef.binding!!
-                val z2: Boolean
-                // Email is optional here and is only checked when something was typed.
-                if (storeSignupFragmentRef.viewModel.email.isNotEmpty() && ViewUtils.isEmailInvalid(storeSignupFragmentRef.viewModel.email)) {
-                    val emailField = storeSignupFragment.emailField as InputFieldView
-                    emailField.setError(storeSignupFragmentRef.getString(R.string.profil_edit_email_error_valid_email))
-                    z2 = false
-                } else if (storeSignupFragmentRef.viewModel.countryCode.isEmpty() || storeSignupFragmentRef.viewModel.phone.isEmpty() || !ViewUtils.isPhoneInvalid("+" + storeSignupFragmentRef.viewModel.countryCode + storeSignupFragmentRef.viewModel.phone)) {
-                    z2 = true
-                } else {
-                    val phoneField = storeSignupFragment.phoneField as InputFieldView
-                    phoneField.setError(storeSignupFragmentRef.getString(R.string.profile_edit_phone_error_invalid_number))
-                    z2 = false
-                }
-                // A failed check disables the submit button as well as showing the field error.
-                if (z2) {
-                    val join = storeSignupFragmentRef.getString(R.string.recommend_store_name) + " = " + storeSignupFragmentRef.viewModel.name
-                    val emailPart = if (storeSignupFragmentRef.viewModel.email.isNotEmpty()) {
-                        ", " + storeSignupFragmentRef.getString(R.string.recommend_store_email) + " = " + storeSignupFragmentRef.viewModel.email
-                    } else {
-                        ""
-                    }
-                    val phonePart = if (storeSignupFragmentRef.viewModel.countryCode.isNotEmpty() && storeSignupFragmentRef.viewModel.phone.isNotEmpty()) {
-                        ", " + storeSignupFragmentRef.getString(R.string.recommend_store_phone_number) + " = +" + storeSignupFragmentRef.viewModel.countryCode + storeSignupFragmentRef.viewModel.phone
-                    } else {
-                        ""
-                    }
-                    val postalCodePart = if (storeSignupFragmentRef.viewModel.postalCode.isNotEmpty()) {
-                        ", " + storeSignupFragmentRef.getString(R.string.recommend_store_postal_code) + " = " + storeSignupFragmentRef.viewModel.postalCode
-                    } else {
-                        ""
-                    }
-                    val viewModel2 = storeSignupFragmentRef.viewModel
-                    val subject = ContactReason.STORE_SUGGESTION
-                    val string = storeSignupFragmentRef.getString(subject.id)
-                    // The body joins labelled fields with ", " and leaves out empty ones, e.g.
-                    // "<name label> = Bakery, <phone label> = +4512345678" when no email or postal
-                    // code was given.
-                    val join4 = join + emailPart + phonePart + postalCodePart
-
-                    // Loading is flagged before the task is launched, so the indicator shows for
-                    // the whole send.
-                    viewModel2.loadingEvents.value = ValueHolder(true)
-                    ViewModelScopes.of(viewModel2).launch { SendRecommendationTask(viewModel2, join4, string, subject, null).run() }
-                } else {
-                    ((argument as RecommendStoreBinding).submitButton as Button).isEnabled = false
-                }
-                return
-            }
 
             15 -> {
                 val confirmPopup = receiver as ConfirmPopup
