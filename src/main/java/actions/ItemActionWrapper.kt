@@ -6,7 +6,6 @@ import app.navigation.Navigator
 import app.syvavo.BrowseItemAdapter
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.listeners.ItemClickListener
 import com.app.tgtg.model.remote.item.response.ItemType
 
@@ -20,7 +19,6 @@ class ItemActionWrapper(private val fragment: Fragment) : ItemClickListener {
         val activity = fragment.activity ?: return
         val destination: Class<*> = when (basicItem.itemType) {
             ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
-            ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
             else -> ItemViewActivity::class.java
         }
         Navigator.openItemView(destination, activity, basicItem.information.itemId, null, "SEARCH", screenName = "Screen_Search")

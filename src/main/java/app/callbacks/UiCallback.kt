@@ -10,8 +10,10 @@ import android.widget.EditText
 import android.widget.ListView
 import app.dordanex.ToggleFavoriteCoroutine
 import app.discover.view.BucketViewHolder2
+import app.discover.view.CarouselView
 import com.adyen.threeds2.internal.k_2
 import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.postpurchase.phone.PhonePromptFragment
@@ -23,6 +25,7 @@ import app.ui.binding.LoyaltyBannerBinding
 import app.ui.binding.MainViewBinding
 import events.AnimationCallback
 import app.util.ViewExtensions
+import app.itemview.ItemViewCallbacks
 import app.locationpicker.LocationPickerFragment
 import app.checkout.overview.OrderOverviewFragment
 import app.orderview.OrderStatusView
@@ -49,6 +52,10 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
                 binding.content.paymentStatusLayout.visibility = View.GONE
             }
             // Any edit to the text clears the error view.
+            9 -> with(target as CarouselView) {
+                val b = value as Boolean
+                CarouselView.update(this)
+            }
             12 -> with(target as AddVoucherActivity) {
                 val it = value as View
                 // Going through the dispatcher lets registered back callbacks run before the

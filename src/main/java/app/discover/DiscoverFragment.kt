@@ -701,17 +701,18 @@ class DiscoverFragment : AddressFormFragment() {
     }
 
     /**
-     * 5 combines AppBarLayout SCROLL_FLAG_SCROLL (1) and SCROLL_FLAG_ENTER_ALWAYS (4); 0 pins the
-     * bar. Reassigning layoutParams makes the new flags take effect.
+     * The flags sit on the app bar's child, the floating header: 5 combines AppBarLayout
+     * SCROLL_FLAG_SCROLL (1) and SCROLL_FLAG_ENTER_ALWAYS (4); 0 pins the bar. Reassigning
+     * layoutParams makes the new flags take effect.
      */
     fun setAppBarScrollable(scrollable: Boolean) {
-        val params = binding!!.appBar.layoutParams as AppBarLayout.LayoutParams
+        val params = binding!!.floatingHeaderLayout.layoutParams as AppBarLayout.LayoutParams
         if (scrollable) {
             params.scrollFlags = 5
-            binding!!.appBar.layoutParams = params
+            binding!!.floatingHeaderLayout.layoutParams = params
         } else {
             params.scrollFlags = 0
-            binding!!.appBar.layoutParams = params
+            binding!!.floatingHeaderLayout.layoutParams = params
         }
     }
 

@@ -9,8 +9,6 @@ import app.discover2.SupermarketAdapter
 import app.navigation.Navigator
 import app.parcel.DiscoverItem
 import app.store.view.StoreItemView
-import app.storeview.StorePreviewBottomSheet
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -44,7 +42,6 @@ class DiscoverItemClickHandler(
                     // ItemViewActivity.
                     val activityClass: Class<*> = when (item.itemType) {
                         ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
-                        ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
                         else -> ItemViewActivity::class.java
                     }
                     val activity = fragment.requireActivity()
@@ -57,45 +54,6 @@ class DiscoverItemClickHandler(
                         origin,
                         displayType,
                         openedFrom = "Screen_Discover",
-                        fillerType = fillerType
-                    )
-                }
-            }
-            1 -> {
-                val item = p1 as StoreInformation
-                val subItemAdapter = p2 as SupermarketAdapter
-                val displayType = subItemAdapter.displayType
-                val fillerType = subItemAdapter.fillerType
-                val storeId = item.storeId
-                // A store without an id opens no preview.
-                if (storeId != null) {
-                    val preview = StorePreviewBottomSheet()
-                    // These keys are the argument names given to StorePreviewBottomSheet.
-                    val pairs = arrayOf<Pair<String, Any?>>(
-                        Pair("displayType", displayType),
-                        Pair("storeId", storeId),
-                        Pair("openedFrom", "Screen_Discover"),
-                        Pair("fillerType", fillerType)
-                    )
-                    preview.arguments = b_2.y(*pairs)
-                    preview.show(fragment.parentFragmentManager, "StorePreviewFragment")
-                }
-            }
-            else -> {
-                val item = p1 as DiscoverItem
-                val subItemAdapter = p2 as SeltaRiaAdapter
-                // Only flash sale items are opened here. Other items are ignored.
-                if (item is SeltaRiaItem) {
-                    val context = g_2.b(fragment.requireContext())
-                    // Throws ClassCastException if the unwrapped context is not an Activity.
-                    val activity = context as Activity
-                    val itemId = item.information.itemId
-                    val fillerType = subItemAdapter.fillerType
-                    Navigator.openItem(
-                        SeltaRiaItemActivity::class.java,
-                        activity,
-                        itemId,
-                        origin = "DISCOVER",
                         fillerType = fillerType
                     )
                 }

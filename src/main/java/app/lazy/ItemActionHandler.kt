@@ -11,22 +11,16 @@ import android.view.View
 import android.widget.Toast
 
 import com.app.tgtg.R
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
-import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.model.remote.order.Order
 
 import app.browse.list.FragmentBrowseList as BrowseListFragment
 import itemactions.ItemActionsHelper
-import app.syvavo.SeltaRiaItem2
 import app.syvavo.BrowseItemAdapter as Item
 import app.common.AppUtils as NetworkUtils
-import orderlist.OrderListCallbacks
-import orders.OrderCards
 import app.discover.SearchFragment
 import app.dordanex.StoreInformationItem
-import app.storeview.StorePreviewBottomSheet
 import app.vouchers.VoucherItem
 
 import kotlin.jvm.internal.Lambda
@@ -125,35 +119,6 @@ class ItemActionHandler(@JvmField val type: Int, @JvmField val target: Any?) :
                 Unit
             }
 
-            6 -> {
-                p1 as c0.c_2
-                val index = (p2 as Number).toInt()
-                val composer = p3 as o0.i_2
-                var changed = (p4 as Number).toInt()
-                // Index bits use mask 0x70: 32 when composer.d(index) is true, else 16.
-                if ((changed and 0x70) == 0) {
-                    changed = changed or (if ((composer as o0.x_2).d(index)) 32 else 16)
-                }
-                // W() needs the 0x2d1 bits to equal exactly 144 (0x90) and C() to be true.
-                if ((changed and 0x2d1) == 144 && (composer as o0.x_2).C()) {
-                    composer.W()
-                } else {
-                    // index must lie within target's list and name an Order, otherwise the lookup
-                    // or the cast throws.
-                    OrderCards.orderCard(
-                        androidx.compose.foundation.layout.b_2.r(
-                            z0.j_2.c, 0.0f, 0.0f,
-                            a6.f_2.i0(R.dimen.spacing_16, composer), 0.0f, 11
-                        ),
-                        (target as List<*>)[index] as Order,
-                        OrderListCallbacks.onOrderClick,
-                        composer,
-                        448,
-                        0
-                    )
-                }
-                Unit
-            }
 
             7 -> {
                 p1 as View?
@@ -163,25 +128,7 @@ class ItemActionHandler(@JvmField val type: Int, @JvmField val target: Any?) :
                 onItemAction(adapter, model)
                 Unit
             }
-
-            else -> {
-                p1 as View?
-                p2 as vm.c_2
-                val model = p3 as VoucherItem
-                (p4 as Number).toInt()
-                val activity: Activity = target as PaymentDetailActivity
-                val voucher = model.voucher
-                val intent = Intent(activity, VoucherDetailActivity::class.java).apply {
-                    putExtra("voucher_id", voucher.id)
-                    putExtra("show_toolbar", true)
-                    putExtra("show_button", false)
-                }
-                activity.startActivity(intent)
-                // Android applies these animations only when overridePendingTransition follows
-                // startActivity directly.
-                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
-                Unit
-            }
+            else -> throw UnsupportedOperationException("kind left out of this build")
         }
     }
 
@@ -201,15 +148,6 @@ class ItemActionHandler(@JvmField val type: Int, @JvmField val target: Any?) :
                         null, act, itemId, null, "BROWSE", null, false, false, false,
                         "Screen_Browse_List", null, null, 3553
                     )
-                } else {
-                    if (model is SeltaRiaItem2) {
-                        val act = (target as BrowseListFragment).requireActivity()
-                        val itemId = model.item!!.information.itemId
-                        ItemActionsHelper.openItem(
-                            SeltaRiaItemActivity::class.java, act, itemId, null, "DISCOVER", null,
-                            false, false, false, null, null, null, 4072
-                        )
-                    }
                 }
             }
 
@@ -245,19 +183,6 @@ class ItemActionHandler(@JvmField val type: Int, @JvmField val target: Any?) :
                             }
                         }
 
-                        is StoreInformationItem -> {
-                            // A null storeInformation does nothing. Otherwise the preview is shown
-                            // under the tag "StorePreviewFragment".
-                            model.storeInformation?.let { store ->
-                                StorePreviewBottomSheet().apply {
-                                    arguments = qj.b_2.y(
-                                        Pair("storeId", store.storeId),
-                                        Pair("openedFrom", "Screen_Discover_Bucket"),
-                                        Pair("displayType", activity.displayType)
-                                    )
-                                }.show(activity.supportFragmentManager, "StorePreviewFragment")
-                            }
-                        }
                     }
                 } else {
                     Toast.makeText(

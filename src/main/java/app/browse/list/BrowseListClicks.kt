@@ -5,7 +5,6 @@ import app.navigation.Navigator
 import app.syvavo.BrowseItemAdapter
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.model.remote.item.response.ItemType
 
 /**
@@ -16,7 +15,6 @@ fun FragmentBrowseList.onItemClicked(row: ListRow) {
     val item = (row as? BrowseItemAdapter)?.item ?: return
     val destination: Class<*> = when (item.itemType) {
         ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
-        ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
         else -> ItemViewActivity::class.java
     }
     Navigator.openItemView(

@@ -15,7 +15,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.anim.StartAnimationRunnable
 import app.callbacks.AnimationActions
+import app.discover.DialogClickListener
+import app.discover.DiscoverFragment
 import util.ViewUtils
+import app.itemview.AnimationEndAction as ItemViewCallback
 import app.manufacturer.BindingCallback
 import app.AppPreferences
 import app.AppPreferences2
@@ -29,6 +32,7 @@ import app.ui.binding.DiscoverBinding
 import app.ui.binding.ItemViewBinding
 import app.ui.binding.LoyaltyCardWelcomeDialogBinding
 import app.ui.binding.NavigationBarBinding
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
@@ -49,6 +53,42 @@ class LayoutListener(
 
     override fun onGlobalLayout() {
         when (caseId) {
+            1 -> {
+                // Unregister before changing padding or starting the animation, since both trigger
+                // another layout pass.
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                val binding = target as ItemViewBinding
+                val itemViewActivity = extra as ItemViewActivity
+                with(binding) {
+                    itemViewScrollView.applyPadding(
+                        0,
+                        if (!itemViewActivity.viewModel.isExpanded) root.height
+                        else root.height + ViewUtils.dpToPx(26),
+                        7
+                    )
+
+                    // The bar starts 1.5 of its height below its place and slides up, e.g. a 200
+                    // px root starts 300 px down and moves to 0 in 500 ms.
+                    val height: Float = (binding.root.height * 1.5).toFloat()
+                    val animate = TranslateAnimation(0.0f, 0.0f, height, 0.0f)
+                    animate.duration = 500
+
+                    animate.setAnimationListener(
+                        AnimationCallbacks(
+                            ItemViewCallback(itemViewActivity, binding, 0),
+                            ItemViewCallback(itemViewActivity, binding, 1),
+                            4
+                        )
+                    )
+
+                    // The slide starts 500 ms after this layout pass, on the main thread.
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        StartAnimationRunnable(itemViewActivity, binding, animate, 5),
+                        500
+                    )
+                }
+            }
             0 -> {
                 // Removing before rebuilding keeps the new icons' layout pass from re-entering
                 // this check.
@@ -137,6 +177,26 @@ class LayoutListener(
                         }
                     }
                 }
+            }
+            5 -> {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                val discoverFragment = target as DiscoverFragment
+                val navigationBinding = extra as NavigationBarBinding
+                // Passes the navigation bar height minus 2, e.g. 56 px gives 54. Cases 4 and 5 run
+                // the same steps.
+                val tabPosition =
+                    navigationBinding.navigation.height - 2
+                discoverFragment.navigateToTab(tabPosition)
+            }
+            4 -> {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                val discoverFragment = target as DiscoverFragment
+                val navigationBinding = extra as NavigationBarBinding
+                val tabPosition =
+                    navigationBinding.navigation.height - 2
+                discoverFragment.navigateToTab(tabPosition)
             }
             7 -> {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)

@@ -23,16 +23,21 @@ import app.ui.binding.PromptForUserEmailDialogBinding as PopupBoxBinding
 import bindings.RecommendStoreBinding
 import app.ui.binding.ScreenBinding as StoreSignupBinding
 import app.discover.view.BucketView
+import app.discover.view.CareersCardView
 import app.discover.view.DefaultBucketView
 import app.discover.view.NotLiveHereView
+import app.discover.view.SwitchLambda
+import app.itemview.ActionClickListener
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.CardBucketItem
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsViewModel
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationToggleView
+import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragment
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 import com.app.tgtg.customview.InputFieldView
@@ -126,8 +131,105 @@ class ClickActionHandler(
                 return
             }
 
+            7 -> {
+                val activity = receiver as ContactUsActivity
+                val indexOfChild = activity.binding.container.indexOfChild(argument as View?)
+                activity.binding.container.removeViewAt(indexOfChild)
+                // Container children and factory.items must stay in the same order, because one
+                // index removes from both.
+                activity.factory.items.removeAt(indexOfChild)
+                // Adding stays enabled only while fewer than 2 rows remain, so removing one of 2
+                // rows enables it again.
+                activity.updateAddButton(activity.factory.items.size < 2)
+                return
+            }
 
 
+            12 -> {
+                val storeSignupFragmentRef = receiver as RecommendStoreFragment
+                StoreLoginBaseFragment.hideKeyboard(storeSignupFragmentRef.activity)
+                val storeSignupFragment = storeSignupFragmentRef.binding!!
+                val z2: Boolean
+                // Email is optional here and is only checked when something was typed.
+                if (storeSignupFragmentRef.viewModel.email.isNotEmpty() && ViewUtils.isEmailInvalid(storeSignupFragmentRef.viewModel.email)) {
+                    val emailField = storeSignupFragment.emailField as InputFieldView
+                    emailField.setError(storeSignupFragmentRef.getString(R.string.profil_edit_email_error_valid_email))
+                    z2 = false
+                } else if (storeSignupFragmentRef.viewModel.countryCode.isEmpty() || storeSignupFragmentRef.viewModel.phone.isEmpty() || !ViewUtils.isPhoneInvalid("+" + storeSignupFragmentRef.viewModel.countryCode + storeSignupFragmentRef.viewModel.phone)) {
+                    z2 = true
+                } else {
+                    val phoneField = storeSignupFragment.phoneField as InputFieldView
+                    phoneField.setError(storeSignupFragmentRef.getString(R.string.profile_edit_phone_error_invalid_number))
+                    z2 = false
+                }
+                // A failed check disables the submit button as well as showing the field error.
+                if (z2) {
+                    val join = storeSignupFragmentRef.getString(R.string.recommend_store_name) + " = " + storeSignupFragmentRef.viewModel.name
+                    val emailPart = if (storeSignupFragmentRef.viewModel.email.isNotEmpty()) {
+                        ", " + storeSignupFragmentRef.getString(R.string.recommend_store_email) + " = " + storeSignupFragmentRef.viewModel.email
+                    } else {
+                        ""
+                    }
+                    val phonePart = if (storeSignupFragmentRef.viewModel.countryCode.isNotEmpty() && storeSignupFragmentRef.viewModel.phone.isNotEmpty()) {
+                        ", " + storeSignupFragmentRef.getString(R.string.recommend_store_phone_number) + " = +" + storeSignupFragmentRef.viewModel.countryCode + storeSignupFragmentRef.viewModel.phone
+                    } else {
+                        ""
+                    }
+                    val postalCodePart = if (storeSignupFragmentRef.viewModel.postalCode.isNotEmpty()) {
+                        ", " + storeSignupFragmentRef.getString(R.string.recommend_store_postal_code) + " = " + storeSignupFragmentRef.viewModel.postalCode
+                    } else {
+                        ""
+                    }
+                    val viewModel2 = storeSignupFragmentRef.viewModel
+                    val subject = ContactReason.STORE_SUGGESTION
+                    val string = storeSignupFragmentRef.getString(subject.id)
+                    // The body joins labelled fields with ", " and leaves out empty ones, e.g.
+                    // "<name label> = Bakery, <phone label> = +4512345678" when no email or postal
+                    // code was given.
+                    val join4 = join + emailPart + phonePart + postalCodePart
+
+                    // Loading is flagged before the task is launched, so the indicator shows for
+                    // the whole send.
+                    viewModel2.loadingEvents.value = ValueHolder(true)
+                    ViewModelScopes.of(viewModel2).launch { SendRecommendationTask(viewModel2, join4, string, subject, null).run() }
+                } else {
+                    ((argument as RecommendStoreBinding).submitButton as Button).isEnabled = false
+                }
+                return
+            }
+            13 -> {
+                val storeLoginBaseFragmentRef = receiver as StoreSignupFragment
+                StoreLoginBaseFragment.hideKeyboard(storeLoginBaseFragmentRef.activity)
+                val storeSignupFragment2 = storeLoginBaseFragmentRef.binding!!
+                val emailField = storeSignupFragment2.emailField as InputFieldView
+                val z3: Boolean
+                // Unlike the recommend form, email and phone are both required here, and the phone
+                // is only checked once the email passes.
+                if (ViewUtils.isEmailInvalid(emailField.getText())) {
+                    emailField.setError(storeLoginBaseFragmentRef.getString(R.string.profil_edit_email_error_valid_email))
+                    z3 = false
+                } else {
+                    val phoneField = storeSignupFragment2.phoneField as InputFieldView
+                    if (!ViewUtils.isPhoneInvalid("+" + phoneField.countryCode + phoneField.getText())) {
+                        z3 = true
+                    } else {
+                        phoneField.setError(storeLoginBaseFragmentRef.getString(R.string.profile_edit_phone_error_invalid_number))
+                        z3 = false
+                    }
+                }
+                if (z3) {
+                    val confirmPopup = ConfirmPopup(storeLoginBaseFragmentRef.activity)
+                    confirmPopup.setTitleRes(R.string.store_signup_dialog_title)
+                    confirmPopup.setDescriptionRes(R.string.store_signup_dialog_description)
+                    confirmPopup.setPositiveTextRes(R.string.store_signup_dialog_positive_btn)
+                    confirmPopup.positiveAction = { SwitchLambda(12, storeLoginBaseFragmentRef).invoke() }
+                    confirmPopup.setNegativeTextRes(R.string.store_signup_dialog_negative_btn)
+                    confirmPopup.show()
+                } else {
+                    ((argument as StoreSignupBinding).submitButton as Button).isEnabled = false
+                }
+                return
+            }
 
             15 -> {
                 val confirmPopup = receiver as ConfirmPopup
@@ -163,6 +265,97 @@ class ClickActionHandler(
             // These ids all take a View; 17 has no case of its own in onClick and ends in its else
             // branch.
             0, 1, 2, 3, 4, 5, 6, 7, 9, 12, 13, 15, 16, 17 -> onClick(p0 as View)
+            8 -> {
+                // p0 is an absolute time in epoch milliseconds, and this gives the time left: a
+                // target of 1_000_060_000 with now at 1_000_000_000 leaves 60_000 ms.
+                val completionTime: Long = (p0 as Number).toLong() - System.currentTimeMillis()
+
+                val orderItemViewHolder = receiver as OrderItemViewHolder
+                val countdownJob = orderItemViewHolder.job
+                // The running countdown is cancelled first, so a reused holder never ticks two
+                // countdowns at once.
+                if (countdownJob != null && countdownJob.isActive) {
+                    orderItemViewHolder.job?.cancel(null)
+                    orderItemViewHolder.job = null
+                }
+                // When the target time is now or past, no new countdown starts.
+                if (completionTime > 0L) {
+                    orderItemViewHolder.job = CoroutineLaunchers.launchCountdown(orderItemViewHolder.scope, completionTime, { SwitchLambda(6, argument as CountdownOwner).invoke() }, TimeUpdateCollector(orderItemViewHolder))
+                }
+            }
+            10 -> {
+                val z2 = p0 as Boolean
+                val notificationSettingsActivity = receiver as NotificationSettingsActivity
+                val str = notificationSettingsActivity.viewModel.userRepository.user().email
+
+                // With no email on the user, the toggle is forced back off and the prompt is
+                // shown; notificationsEnabled is never changed on this path, and it always ends in
+                // a return or a throw.
+                if (str == null || str.isEmpty()) {
+                    ((argument as NotificationSettingsBinding).dailyReminderToggle as NotificationToggleView).setToggle(false)
+
+                    val inflater = LayoutInflater.from(notificationSettingsActivity)
+                    val layout2 = inflater.inflate(R.layout.prompt_for_user_email_dialog, notificationSettingsActivity.binding.root, false)
+                    // Id of the first required view that is missing from the inflated layout
+                    var missingId = R.id.btnDialogNegative
+                    val btnNegative = ViewLookup.findChild(layout2, R.id.btnDialogNegative) as Button?
+                    if (btnNegative != null) {
+                        missingId = R.id.btnDialogPositive
+                        val btnPositive = ViewLookup.findChild(layout2, R.id.btnDialogPositive) as Button?
+                        if (btnPositive != null) {
+                            // The root of prompt_for_user_email_dialog must be a FrameLayout,
+                            // because it is passed twice to PopupBoxBinding and the cast fails
+                            // otherwise.
+                            val frame = layout2 as FrameLayout
+                            val dialogDescription = ViewLookup.findChild(layout2, R.id.tvDialogDescription) as TextView?
+                            if (dialogDescription != null) {
+                                val dialogTitle = ViewLookup.findChild(layout2, R.id.tvDialogTitle) as TextView?
+                                if (dialogTitle != null) {
+                                    val binding2 = PopupBoxBinding(frame, btnNegative, btnPositive, frame, dialogDescription, dialogTitle, 6)
+
+                                    val builder = DialogBuilder(notificationSettingsActivity)
+                                    builder.setView(binding2.root)
+                                    val create = builder.create()
+                                    // A colour of 0 is fully transparent, so only the inflated
+                                    // layout's own background shows.
+                                    create.window?.setBackgroundDrawable(ColorDrawable(0))
+                                    // The dialog can only be closed through its buttons, not by
+                                    // tapping outside or pressing back.
+                                    create.setCanceledOnTouchOutside(false)
+                                    create.setCancelable(false)
+
+                                    // On Android, setOnClickListener marks the view clickable even
+                                    // when given null, so taps on the frame are consumed and not
+                                    // passed to what lies behind it.
+                                    frame.setOnClickListener(null)
+                                    btnPositive.setOnClickListener(ActionClickListener(create, 12, notificationSettingsActivity))
+                                    btnNegative.setOnClickListener(DialogDismissClickListener(create, 5))
+
+                                    create.show()
+                                    return
+                                }
+                                missingId = R.id.tvDialogTitle
+                            } else {
+                                missingId = R.id.tvDialogDescription
+                            }
+                        }
+                    }
+                    // getResourceName returns the full "package:type/entry" form, so the message
+                    // names the exact missing view.
+                    val resourceName = layout2.resources.getResourceName(missingId)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+
+                // The flag is set only when the value really changes, so switching back to the
+                // value already held neither marks the screen as changed nor refreshes the save
+                // button.
+                if (notificationSettingsActivity.viewModel.notificationsEnabled != z2) {
+                    notificationSettingsActivity.viewModel.notificationsEnabled = z2
+                    notificationSettingsActivity.viewModel.changed = true
+                    notificationSettingsActivity.updateSaveButtonState()
+                }
+                return
+            }
             11 -> {
                 // A null result is ignored, and false does nothing; only true refreshes the
                 // selectors and disables save.

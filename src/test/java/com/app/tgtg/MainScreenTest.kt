@@ -1,19 +1,21 @@
 package com.app.tgtg
 
+import android.view.View
 import androidx.fragment.app.Fragment
+import app.browse.BrowseFragment
+import app.discover.DiscoverFragment
 import app.mepage.MePageFragment
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J39: signed in, the launcher's main screen shows the tabs that are in the build. */
+/** J39: signed in, the launcher's main screen shows the tabs that are in the build and the active-order banner. */
 @RunWith(AppTestRunner::class)
 class MainScreenTest {
     private val standIn = StandIn()
@@ -24,17 +26,33 @@ class MainScreenTest {
     private fun visibleTab(main: MainActivity): Fragment? =
         main.supportFragmentManager.fragments.singleOrNull { it.id == R.id.fragmentContainer && !it.isHidden }
 
-    @Test
-    fun theMeTabShowsAndTheTabsLeftOutAreHidden() {
-        standIn.signIn()
+    private fun startMain(): MainActivity {
         val launcher = standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!
         val toMain = standIn.nextScreen(SplashActivity::class.java, launcher)
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+    }
+
+    @Test
+    fun switchingTabsShowsEachTabInTheBuild() {
+        standIn.signIn()
+        val main = startMain()
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        standIn.waitFor("the Discover tab") { visibleTab(main) is DiscoverFragment }
+        navigation.selectedItemId = R.id.navMap
+        standIn.waitFor("the Browse tab") { visibleTab(main) is BrowseFragment }
         navigation.selectedItemId = R.id.item_more
         standIn.waitFor("the Me tab") { visibleTab(main) is MePageFragment }
-        assertEquals(R.id.item_more, navigation.selectedItemId)
-        assertTrue(navigation.menu.findItem(R.id.item_more).isVisible)
-        assertFalse(navigation.menu.findItem(R.id.item_discover).isVisible)
+        navigation.selectedItemId = R.id.item_discover
+        standIn.waitFor("the Discover tab again") { visibleTab(main) is DiscoverFragment }
+        assertTrue(navigation.menu.findItem(R.id.item_discover).isVisible)
+        assertFalse(navigation.menu.findItem(R.id.item_favorites).isVisible)
+    }
+
+    @Test
+    fun anActiveOrderShowsTheBanner() {
+        val session = standIn.signIn()
+        standIn.server.state.addOrder(session.userId, "2001")!!
+        val main = startMain()
+        standIn.waitFor("the active-order banner") { main.findViewById<View>(R.id.alertBanner).visibility == View.VISIBLE }
     }
 }

@@ -15,11 +15,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.AppPreferences
 import app.badges.ComponentInjectingActivity
+import app.browse.BrowseFragment
 import app.fragment.BindingFragment
 import app.main.BannerCountdownLoop
 import app.main.DelayedBannerRefresh
 import app.main.MainNavigator
 import app.main.PickupCountdownSetup
+import app.main.ResumedLifecycleLauncher
 import app.mepage.MePageFragment
 import app.mystore.web.MyStoreWebFragment
 import app.ui.banners.ActiveOrderBannerPresenter
@@ -75,7 +77,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     /** Set after a purchase: the next active-order banner shows its breadcrumb, then it is cleared. */
     var pickupSource: PickupSource? = null
 
-    var showManufacturerBanner: Boolean = false
+    var showManufacturerBanner: Boolean = true
 
     /** Handed to the next Discover view created, then cleared. */
     var hasLoadedDiscover: Boolean = false
@@ -115,7 +117,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         val menu = binding.bottomNavigation.menu
         for (i in 0 until menu.size()) {
             val id = menu.getItem(i).itemId
-            if (id != R.id.item_more && id != R.id.item_my_store) menu.getItem(i).isVisible = false
+            if (id == R.id.item_favorites || id == R.id.item_manufacturer) menu.getItem(i).isVisible = false
         }
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
@@ -138,6 +140,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
             else -> MainNavigator.startTab
         }
         openTab(start, intent.getStringExtra("TO_DELIVERY_FROM"))
+        lifecycleScope.launch { ResumedLifecycleLauncher(this@MainActivity).run() }
     }
 
     /** Selects the tab of a menu item of the bottom navigation (its listener shows the tab). */
@@ -297,6 +300,10 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     private fun onTabSelected(menuId: Int) {
+        if (menuId == R.id.navMap) {
+            showFragment(BROWSE_TAG) { BrowseFragment() }
+            return
+        }
         val destination = destinationOf(menuId) ?: return
         showDestination(destination, null)
     }
@@ -318,16 +325,18 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     /**
-     * The tab of a destination. Only the Me and My Store tabs are in the build: the Discover, Browse,
-     * Favourites, delivered-products and Profile tabs wait in build-excludes.txt (README), so those
-     * destinations show the Me tab and their menu items are hidden.
+     * The tab of a destination. The Favourites and delivered-products tabs wait in build-excludes.txt
+     * (README), so those destinations show the Me tab and their menu items are hidden.
      */
     private fun fragmentOf(destination: Destination): Fragment = when (destination) {
+        Destination.DISCOVER -> app.discover.DiscoverFragment()
+        Destination.PROFILE -> app.profile.ProfileFragment()
         Destination.MY_STORE -> MyStoreWebFragment()
         else -> MePageFragment()
     }
 
     private fun menuIdOf(destination: Destination): Int = when (destination) {
+        Destination.DISCOVER, Destination.DEFAULT -> R.id.item_discover
         Destination.MY_STORE -> R.id.item_my_store
         else -> R.id.item_more
     }

@@ -21,9 +21,9 @@ class RecommendStoreFragment : StoreLoginBaseFragment(R.layout.recommend_store_v
 
     var binding: RecommendStoreBinding? = null
 
-    private val recommendViewModel: RecommendStoreViewModel by viewModels()
+    private val recommendStoreViewModel: RecommendStoreViewModel by viewModels()
 
-    fun getRecommendViewModel(): RecommendStoreViewModel = recommendViewModel
+    fun getRecommendViewModel(): RecommendStoreViewModel = recommendStoreViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,13 +57,13 @@ class RecommendStoreFragment : StoreLoginBaseFragment(R.layout.recommend_store_v
         }
         layoutBinding.postalCodeField.setTextChangeListener { onInputChanged(this) }
 
-        ViewExtensions.observeEvent(recommendViewModel.loadingState, viewLifecycleOwner) {
+        ViewExtensions.observeEvent(recommendStoreViewModel.loadingState, viewLifecycleOwner) {
             RecommendStoreCallback(this, 0).invoke(it == true)
         }
-        ViewExtensions.observeEvent(recommendViewModel.errorEvents, viewLifecycleOwner) {
+        ViewExtensions.observeEvent(recommendStoreViewModel.errorEvents, viewLifecycleOwner) {
             RecommendStoreCallback(this, 1).invoke(it ?: Unit)
         }
-        ViewExtensions.observeEvent(recommendViewModel.successState, viewLifecycleOwner) {
+        ViewExtensions.observeEvent(recommendStoreViewModel.successState, viewLifecycleOwner) {
             RecommendStoreCallback(this, 2).invoke(it == true)
         }
 
