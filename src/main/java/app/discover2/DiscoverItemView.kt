@@ -26,7 +26,7 @@ abstract class DiscoverItemView(
 
     var itemContainer: View? = null
     open var item: DiscoverItem? = null
-    var favoriteOnClickLister: (() -> Unit)? = null
+    var favoriteOnClickLister: (() -> Any?)? = null
 
     /**
      * Requires itemContainer to be set and the context to resolve to an Activity. Otherwise the !!

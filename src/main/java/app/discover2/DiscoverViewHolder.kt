@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.discover2.FavoriteClickAction as SwitchLambda
+import app.discover.view.SwitchLambda
 import util.ViewUtils
 import app.store.view.StoreItemView
 import com.app.tgtg.R

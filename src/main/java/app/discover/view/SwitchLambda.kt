@@ -68,6 +68,40 @@ class SwitchLambda(
      */
     fun runAction() {
         when (tag) {
+            3 -> {
+                val holder = target as DiscoverViewHolder
+                // The click is logged even when no listener is set or the item is not an
+                // ItemWrapperCard, in which case nothing else happens.
+                Logger.log("DiscoverItemAdapter, favorite Click")
+                val listener = holder.adapter.secondaryClickListener
+                if (listener != null) {
+                    val item = holder.discoverItemView
+                    if (item is ItemWrapperCard) {
+                        listener.onAction(item.item)
+                    }
+                }
+            }
+
+            7 -> {
+                val activity = target as SettingsActivity
+                val model = activity.viewModel
+                model.analytics.track(TrackingEvent.ACTION_LOG_OUT)
+                val logoutModel = activity.viewModel
+                // logOut runs in the coroutine, and the login screen starts without waiting for
+                // it.
+                logoutModel.viewModelScope.launch { logoutModel.logOut() }
+                val intent = Intent(activity, LoginActivity::class.java)
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, and 67108864
+                // adds FLAG_ACTIVITY_CLEAR_TOP, so the back stack is dropped.
+                intent.flags = 268468224
+                intent.addFlags(67108864)
+                intent.putExtra("unauthorized", false)
+                intent.putExtra("deleted", false)
+                intent.putExtra("fromLogout", true)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(R.anim.rotate_in, R.anim.rotate_out)
+                activity.finish()
+            }
 
 
 

@@ -86,7 +86,8 @@ class EmailSignUpTest {
         standIn.waitFor("the login screen") { shadowOf(settings).nextStartedActivity?.also { next = it } != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.getBooleanExtra("fromLogout", false))
-        assertFalse(standIn.graph.authTokensProvider.get().hasValidTokens())
+        // The login screen starts without waiting for the sign-out, which goes on in the background.
+        standIn.waitFor("the tokens cleared") { !standIn.graph.authTokensProvider.get().hasValidTokens() }
         assertEquals(1, standIn.server.recorded("api/auth/v4/logout").size)
     }
 

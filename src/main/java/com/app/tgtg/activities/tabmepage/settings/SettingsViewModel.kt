@@ -13,7 +13,7 @@ import widgetupdate.FavouriteWidgetRepository
 class SettingsViewModel(
     val userRepository: UserRepository,
     val authService: AuthService,
-    val eventTrackingManager: EventTrackingManager,
+    val analytics: EventTrackingManager,
     val favouriteWidgetRepository: FavouriteWidgetRepository,
     val serverHolder: ServerHolder,
 ) : ViewModel() {
@@ -21,7 +21,7 @@ class SettingsViewModel(
     /**
      * Signs out, then refreshes the favourites widget so it no longer shows the user's stores.
      */
-    suspend fun logout() {
+    suspend fun logOut() {
         authService.logout()
         favouriteWidgetRepository.refreshWidget()
     }
