@@ -30,6 +30,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -376,11 +377,14 @@ class BackendServer private constructor(
         put("wants_newsletter", u.newsletterOptIn)
         put("wants_push_notifications", u.pushNotifications)
         put("is_business", u.userType == "BUSINESS")
-        putJsonArray("feature_experiments") {}
+        putJsonArray("feature_experiments") { experimentsJson(u) }
         u.birthDate?.let { put("birth_date", it) }
         u.gender?.let { put("gender", it) }
         u.dietaryPreference?.let { put("dietary_preference", it) }
     }
+
+    private fun JsonArrayBuilder.experimentsJson(u: User) =
+        u.experiments.forEach { (name, variant) -> addJsonObject { put("name", name); put("variant", variant) } }
 
     private fun userSettingsJson(u: User) = buildJsonObject {
         put("user_id", u.userId)
@@ -389,7 +393,7 @@ class BackendServer private constructor(
         put("show_manufacturer_items", false)
         put("has_expired_payment_methods", false)
         put("store_referral_url", "${baseUrl}refer-a-store?user=${u.userId}")
-        putJsonArray("feature_experiments") {}
+        putJsonArray("feature_experiments") { experimentsJson(u) }
         putJsonArray("favorite_item_ids") { u.favorites.sorted().forEach { add(it) } }
     }
 

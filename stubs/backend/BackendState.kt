@@ -107,6 +107,8 @@ class User(
     var income: String? = null
     var education: String? = null
     val skippedDemographics: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The experiments the user is in: name to variant. */
+    val experiments: MutableMap<String, String> = ConcurrentHashMap()
     /** The user closed the demographics questions. */
     var demographicsDismissed: Boolean = false
 }

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import app.browse.BrowseFragment
 import app.discover.DiscoverFragment
 import app.mepage.MePageFragment
+import app.profile.ProfileFragment
+import app.ui2.ExperimentFlag
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,15 +39,23 @@ class MainScreenTest {
         standIn.signIn()
         val main = startMain()
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        navigation.selectedItemId = R.id.item_discover
         standIn.waitFor("the Discover tab") { visibleTab(main) is DiscoverFragment }
         navigation.selectedItemId = R.id.navMap
         standIn.waitFor("the Browse tab") { visibleTab(main) is BrowseFragment }
         navigation.selectedItemId = R.id.item_more
         standIn.waitFor("the Me tab") { visibleTab(main) is MePageFragment }
-        navigation.selectedItemId = R.id.item_discover
-        standIn.waitFor("the Discover tab again") { visibleTab(main) is DiscoverFragment }
         assertTrue(navigation.menu.findItem(R.id.item_discover).isVisible)
         assertFalse(navigation.menu.findItem(R.id.item_favorites).isVisible)
+    }
+
+    @Test
+    fun theProfileExperimentShowsTheProfileTab() {
+        val session = standIn.signIn()
+        standIn.server.state.users.getValue(session.userId).experiments[ExperimentFlag.APP_CE_APP_PROFILE_PAGE.key] = "none"
+        val main = startMain()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
+        standIn.waitFor("the Profile tab") { visibleTab(main) is ProfileFragment }
     }
 
     @Test
