@@ -21,6 +21,9 @@ import com.app.tgtg.activities.postpurchase.PostPurchaseActivity;
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity;
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity;
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity;
+import com.app.tgtg.activities.donations.DonationActivity;
+import com.app.tgtg.activities.itemview.ItemViewActivity;
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity;
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity;
 
 import app.AuthTokens;
@@ -219,6 +222,13 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     ((DeepLinkActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 return;
+            case 3:
+                if (!this.injected) {
+                    this.injected = true;
+                    DonationComponent component = (DonationComponent) generatedComponent();
+                    ((DonationActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                return;
             case 7:
                 if (!this.injected) {
                     this.injected = true;
@@ -231,6 +241,24 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     this.injected = true;
                     HowDoesItWorkComponent component = (HowDoesItWorkComponent) generatedComponent();
                     ((HowDoesItWorkActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                return;
+            case 9:
+                if (!this.injected) {
+                    this.injected = true;
+                    ShareOptionClickListener component = (ShareOptionClickListener) generatedComponent();
+                    ItemViewActivity itemViewActivity = (ItemViewActivity) this;
+                    ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
+                    AppSingletonProvider provider = activityComponentImpl.singletonProvider;
+                    itemViewActivity.authTokens = (AuthTokens) provider.authTokensProvider.get();
+                    itemViewActivity.impressionHelper = (ImpressionHelper) provider.impressionHelperProvider.get();
+                    // SharingService is built from the component's activity rather than taken from
+                    // singletonProvider, so each injection constructs a new instance.
+                    itemViewActivity.sharingService = new SharingService(activityComponentImpl.activity);
+                    EventTrackingManager eventTrackingManager = (EventTrackingManager) provider.eventTrackingManagerProvider.get();
+                    itemViewActivity.discountLabelMapper = (DiscountLabelMapper) provider.discountLabelMapperProvider.get();
+                    // dataSource comes from the component itself, not from singletonProvider.
+                    itemViewActivity.dataSource = activityComponentImpl.createDataSource();
                 }
                 return;
             case 10:
@@ -293,6 +321,16 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     mainActivity.serverHolder = (ServerHolder) provider.serverHolderProvider.get();
                 }
                 return;
+            case 18:
+                if (!this.injected) {
+                    this.injected = true;
+                    ErrorDialogHost component = (ErrorDialogHost) generatedComponent();
+                    ManufacturerItemDetailsActivity manufacturerItemDetailsActivity = (ManufacturerItemDetailsActivity) this;
+                    ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
+                    manufacturerItemDetailsActivity.authTokens = (AuthTokens) activityComponentImpl.singletonProvider.authTokensProvider.get();
+                    manufacturerItemDetailsActivity.sharingService = new SharingService(activityComponentImpl.activity);
+                }
+                return;
             case 19:
                 if (!this.injected) {
                     this.injected = true;
@@ -303,6 +341,30 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     AppSingletonProvider provider = ((ActivityComponentImpl) component).singletonProvider;
                     manufacturerAboutActivity.authTokens = (AuthTokens) provider.authTokensProvider.get();
                     EventTrackingManager eventTrackingManager = (EventTrackingManager) provider.eventTrackingManagerProvider.get();
+                }
+                return;
+            case 20:
+                if (!this.injected) {
+                    this.injected = true;
+                    LoadEmptyState component = (LoadEmptyState) generatedComponent();
+                    CharityOrderActivity charityOrderActivity = (CharityOrderActivity) this;
+                    ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
+                    AppSingletonProvider provider = activityComponentImpl.singletonProvider;
+                    charityOrderActivity.authTokens = (AuthTokens) provider.authTokensProvider.get();
+                    charityOrderActivity.helpDeskConstant = activityComponentImpl.createDataSource();
+                    // CharityOrderActivity and QuaraRioOrderActivity are the variants that also
+                    // receive localNotificationManager along with dataSource.
+                    charityOrderActivity.localNotificationManager = (LocalNotificationManager) provider.localNotificationManagerProvider.get();
+                }
+                return;
+            case 21:
+                if (!this.injected) {
+                    this.injected = true;
+                    ManufacturerOrderComponent component = (ManufacturerOrderComponent) generatedComponent();
+                    ManufacturerOrderActivity manufacturerOrderActivity = (ManufacturerOrderActivity) this;
+                    ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
+                    manufacturerOrderActivity.authTokens = (AuthTokens) activityComponentImpl.singletonProvider.authTokensProvider.get();
+                    manufacturerOrderActivity.tracker = activityComponentImpl.createDataSource();
                 }
                 return;
             case 22:

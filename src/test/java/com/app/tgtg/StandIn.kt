@@ -2,6 +2,8 @@ package com.app.tgtg
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppSingletonProvider
@@ -12,6 +14,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /** Test helper: the app with its server setting pointed at the backend stand-in on this machine. */
@@ -22,6 +25,11 @@ class StandIn {
 
     init {
         graph.serverHolderProvider.get().server = Server("stand-in", server.baseUrl)
+        // The device is online: its active network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     fun stop() = server.stop()

@@ -1,0 +1,86 @@
+package com.app.tgtg
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.AppPreferences
+import app.discover2.ItemWrapperCard
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J05 and J10: the Discover tab shows the stand-in's items near the chosen location, and a card opens its item page. */
+@RunWith(AppTestRunner::class)
+class DiscoverTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Signed in and searching near the first store (as the location picker saves it), the Discover tab's list. */
+    private fun discoverList(): Pair<MainActivity, RecyclerView> {
+        standIn.signIn()
+        val launcher = standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!
+        val toMain = standIn.nextScreen(SplashActivity::class.java, launcher)
+        val store = standIn.server.state.stores.values.first()
+        AppPreferences.setSelectedLocation(store.latitude, store.longitude)
+        AppPreferences.saveLocationName("Selected location")
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        standIn.waitFor("the buckets") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            views(list).any { it is ItemWrapperCard }
+        }
+        return main to list
+    }
+
+    @Test
+    fun theFeedShowsTheItemsNearby() {
+        val (_, list) = discoverList()
+        val nearby = standIn.server.state.items.values.first { it.storeId == standIn.server.state.stores.values.first().storeId }
+        assertTrue(texts(list).toString(), nearby.name in texts(list))
+        assertTrue(standIn.server.recorded("api/discover/v1/").isNotEmpty())
+    }
+
+    @Test
+    fun aCardOpensItsItemPage() {
+        val (main, list) = discoverList()
+        val card = views(list).filterIsInstance<ItemWrapperCard>().first()
+        val name = texts(card).first { name -> standIn.server.state.items.values.any { it.name == name } }
+        // The item page asks the device where it is: location is allowed and GPS has a fix at the store.
+        val store = standIn.server.state.stores.values.first()
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = standIn.app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = store.latitude
+            longitude = store.longitude
+            time = System.currentTimeMillis()
+        })
+        card.performClick()
+        var toItem: android.content.Intent? = null
+        standIn.waitFor("the item page") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
+        assertEquals(ItemViewActivity::class.java.name, toItem!!.component!!.className)
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, toItem).setup().get()
+        standIn.waitFor("the item's name") { name in texts(item.window.decorView) }
+    }
+}
