@@ -26,6 +26,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragme
         val singletons = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppSingletonProvider
         when (variant) {
             2 -> (this as app.onboarding.OnboardingFragment).eventTrackingManager = singletons.eventTrackingManagerProvider.get()
+            4 -> (this as app.browse.list.FragmentBrowseList).impressionHelper = singletons.impressionHelperProvider.get() as app.ui2.ImpressionHelper
         }
     }
 }

@@ -497,10 +497,11 @@ class DiscoverRepository(
      * [LIST_PAGE_SIZE]; null when the request fails or no location is known.
      */
     suspend fun getItemsNew(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int): List<BasicItem>? {
-        if (location == null) return null
+        // Without a location the list is for the feed's position: the picked one, else the device's.
+        val origin = location ?: locationManager.getCurrentLocation() ?: return null
         val request = ListItemRequest(
             userId = userRepository.currentUser().userId,
-            origin = location,
+            origin = origin,
             radius = radius,
             pageSize = LIST_PAGE_SIZE,
             page = offset / LIST_PAGE_SIZE + 1,

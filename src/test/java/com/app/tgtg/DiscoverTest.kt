@@ -7,10 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.AppPreferences
 import app.discover2.ItemWrapperCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -34,15 +32,10 @@ class DiscoverTest {
 
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** Signed in and searching near the first store (as the location picker saves it), the Discover tab's list. */
+    /** Signed in and searching near the first store, the Discover tab's list. */
     private fun discoverList(): Pair<MainActivity, RecyclerView> {
         standIn.signIn()
-        val launcher = standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!
-        val toMain = standIn.nextScreen(SplashActivity::class.java, launcher)
-        val store = standIn.server.state.stores.values.first()
-        AppPreferences.setSelectedLocation(store.latitude, store.longitude)
-        AppPreferences.saveLocationName("Selected location")
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.values.first())
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
         val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
         standIn.waitFor("the buckets") {

@@ -7,7 +7,6 @@ import app.discover.DiscoverFragment
 import app.mepage.MePageFragment
 import app.profile.ProfileFragment
 import app.ui2.ExperimentFlag
-import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -15,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 /** J39: signed in, the launcher's main screen shows the tabs that are in the build and the active-order banner. */
 @RunWith(AppTestRunner::class)
@@ -28,16 +26,10 @@ class MainScreenTest {
     private fun visibleTab(main: MainActivity): Fragment? =
         main.supportFragmentManager.fragments.singleOrNull { it.id == R.id.fragmentContainer && !it.isHidden }
 
-    private fun startMain(): MainActivity {
-        val launcher = standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!
-        val toMain = standIn.nextScreen(SplashActivity::class.java, launcher)
-        return Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
-    }
-
     @Test
     fun switchingTabsShowsEachTabInTheBuild() {
         standIn.signIn()
-        val main = startMain()
+        val main = standIn.startMain()
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         navigation.selectedItemId = R.id.item_discover
         standIn.waitFor("the Discover tab") { visibleTab(main) is DiscoverFragment }
@@ -53,7 +45,7 @@ class MainScreenTest {
     fun theProfileExperimentShowsTheProfileTab() {
         val session = standIn.signIn()
         standIn.server.state.users.getValue(session.userId).experiments[ExperimentFlag.APP_CE_APP_PROFILE_PAGE.key] = "none"
-        val main = startMain()
+        val main = standIn.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
         standIn.waitFor("the Profile tab") { visibleTab(main) is ProfileFragment }
     }
@@ -62,7 +54,7 @@ class MainScreenTest {
     fun anActiveOrderShowsTheBanner() {
         val session = standIn.signIn()
         standIn.server.state.addOrder(session.userId, "2001")!!
-        val main = startMain()
+        val main = standIn.startMain()
         standIn.waitFor("the active-order banner") { main.findViewById<View>(R.id.alertBanner).visibility == View.VISIBLE }
     }
 }

@@ -6,8 +6,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.AppPreferences
 import app.di.AppSingletonProvider
 import backend.BackendServer
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Server
 import kotlinx.coroutines.runBlocking
 import org.junit.runners.model.FrameworkMethod
@@ -48,6 +51,20 @@ class StandIn {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * From the launcher through the splash to the main screen, signed in beforehand; with [searchNear], the
+     * search location is that store's, saved as the location picker saves it.
+     */
+    fun startMain(searchNear: backend.Store? = null): MainActivity {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val toMain = nextScreen(SplashActivity::class.java, launcher)
+        if (searchNear != null) {
+            AppPreferences.setSelectedLocation(searchNear.latitude, searchNear.longitude)
+            AppPreferences.saveLocationName("Selected location")
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
     }
 
     /** Starts [type] with [intent] and waits until it starts the next screen; returns that intent. */
