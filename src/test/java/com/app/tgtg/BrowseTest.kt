@@ -1,8 +1,5 @@
 package com.app.tgtg
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -18,12 +15,6 @@ class BrowseTest {
     @After
     fun tearDown() = standIn.stop()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun theListShowsTheItemsNearby() {
         standIn.signIn()
@@ -33,9 +24,7 @@ class BrowseTest {
         val nearby = standIn.server.state.items.values.filter { it.storeId == store.storeId }.map { it.name }
         standIn.waitFor("the items nearby") {
             val list = main.findViewById<RecyclerView>(R.id.rvListItems) ?: return@waitFor false
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            layOutOnScreen(list)
             texts(list).any { it in nearby }
         }
         assertTrue(standIn.server.recorded("api/item/v8/").isNotEmpty())

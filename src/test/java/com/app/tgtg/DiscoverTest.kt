@@ -3,9 +3,6 @@ package com.app.tgtg
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.discover2.ItemWrapperCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -27,11 +24,6 @@ class DiscoverTest {
     @After
     fun tearDown() = standIn.stop()
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
-
     /** Signed in and searching near the first store, the Discover tab's list. */
     private fun discoverList(): Pair<MainActivity, RecyclerView> {
         standIn.signIn()
@@ -39,9 +31,7 @@ class DiscoverTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
         val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
         standIn.waitFor("the buckets") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            layOutOnScreen(list)
             views(list).any { it is ItemWrapperCard }
         }
         return main to list

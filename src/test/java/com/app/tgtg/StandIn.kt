@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.AppPreferences
 import app.di.AppSingletonProvider
@@ -77,6 +80,20 @@ class StandIn {
         }
         return next!!
     }
+}
+
+/** The view and all views below it. */
+fun views(v: View): List<View> =
+    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+/** The texts of the text views in [v]'s tree. */
+fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** Measures and lays out [list] on a phone-sized screen, so that it binds the rows that fit. */
+fun layOutOnScreen(list: View) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
 }
 
 /**
