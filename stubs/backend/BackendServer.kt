@@ -1037,6 +1037,22 @@ class BackendServer private constructor(
             })
         }
 
+        // -- store page, preview and map --
+
+        // -- checkout, payment methods, vouchers and donation --
+
+        // -- orders, invitations and rating --
+
+        // -- favourites, flash sales and widget --
+
+        // -- delivered products --
+
+        // -- Me page, impact, badges, settings and account --
+
+        // -- help, contact, legal, store sign-up and demographics --
+
+        // -- push, start-up tasks and sign-in links --
+
         // Pictures named in the answers above: a plain square, coloured by name.
         route("images/([A-Za-z0-9_-]+)\\.png", auth = false, method = "GET") { c -> Reply(200, png(c.groups[0]), "image/png") }
     }
