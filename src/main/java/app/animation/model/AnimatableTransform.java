@@ -1,10 +1,10 @@
 package app.animation.model;
 
-import content.Content;
-import layer.BaseLayer;
-import model.ContentModel;
-import player.LottieComposition;
-import player.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Holds the animatable parts of a transform; it draws nothing itself.
