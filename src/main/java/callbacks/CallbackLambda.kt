@@ -1,8 +1,5 @@
 package callbacks
 
-import app.navigation.Navigator
-import app.storeview.StorePreviewItemListAdapter
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
 
 /**
@@ -14,14 +11,10 @@ class CallbackLambda(private val kind: Int, private val target: Any) : (BasicIte
     override fun invoke(item: BasicItem) {
         when (kind) {
             17 -> {
-                val adapter = target as StorePreviewItemListAdapter
-                Navigator.openItemView(
-                    SeltaRiaItemActivity::class.java,
-                    adapter.activity,
-                    item.information.itemId,
-                    null,
-                    "MAP",
-                )
+                // Cut while the flash sales item screen (SeltaRiaItemActivity, issue 15) is left
+                // out of the build; it comes back with that screen:
+                // Navigator.openItemView(SeltaRiaItemActivity::class.java,
+                //     (target as StorePreviewItemListAdapter).activity, item.information.itemId, null, "MAP")
             }
         }
     }

@@ -1,10 +1,8 @@
 package storemodules
 
 import app.list.ListRowAdapter
-import app.navigation.Navigator
 import app.store.view.StoreSectionView
 import com.app.tgtg.R
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.ItemState
@@ -34,11 +32,10 @@ class SeltaRiaModule(private val activity: StoreViewActivity) : StoreSectionView
     }
 
     private fun open(item: SeltaRiaItem) {
-        Navigator.openItemView(
-            itemActivityClass = SeltaRiaItemActivity::class.java,
-            hostActivity = activity,
-            itemId = item.information.itemId,
-            enterFrom = "Screen_Store",
-        )
+        // Cut while the flash sales item screen (SeltaRiaItemActivity, issue 15) is left out of
+        // the build; it comes back with that screen:
+        // Navigator.openItemView(
+        //     itemActivityClass = SeltaRiaItemActivity::class.java, hostActivity = activity,
+        //     itemId = item.information.itemId, enterFrom = "Screen_Store")
     }
 }

@@ -19,6 +19,7 @@ import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.app.tgtg.activities.postpurchase.phone.PhonePromptFragment
+import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
@@ -143,6 +144,19 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 val fragment = target as PhonePromptFragment
                 val code: Int = PhonePromptFragment.DEFAULT_CODE
                 (fragment.postPurchaseViewModel.value as PostPurchaseViewModel).setPhonePromptRequired(false)
+            }
+            25 -> {
+                val activity = target as StoreViewActivity
+                // Unlike the other task-root cases, this activity still finishes after the main
+                // screen is started.
+                if (activity.isTaskRoot) {
+                    val navigator = MainActivityNavigator(activity)
+                    navigator.destination = Destination.DISCOVER
+                    navigator.clearTask = true
+                    navigator.start()
+                }
+                activity.finish()
+                activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
             }
             26 -> {
                 val activity = target as BrowseBucketActivity

@@ -15,6 +15,7 @@ import com.app.tgtg.activities.login.terms.TermsAccessActivity;
 import com.app.tgtg.activities.main.MainActivity;
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity;
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity;
+import com.app.tgtg.activities.storeview.StoreViewActivity;
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity;
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity;
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity;
@@ -387,6 +388,13 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     this.injected = true;
                     PostPurchaseComponent component = (PostPurchaseComponent) generatedComponent();
                     ((PostPurchaseActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                return;
+            case 24:
+                if (!this.injected) {
+                    this.injected = true;
+                    StoreViewComponent component = (StoreViewComponent) generatedComponent();
+                    ((StoreViewActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 return;
             case 25:

@@ -39,6 +39,7 @@ import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.terms.TermsConsentView
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.customview.TGTGLoadingView
@@ -81,6 +82,7 @@ import app.dordanex.NoStoresItem
 import app.list.ListRow
 import searchitems.QuickTipItem
 import searchstate.ResultsState
+import app.store.view.StoreAddressView
 import subitems.SubItemGroupView
 import subitems.SubItemListView
 import util.ViewUtils
@@ -293,6 +295,29 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                 dlg.message = text
                 dlg.setPositiveButton(R.string.allergens_popup_positive_button)
                 dlg.show()
+            }
+            else -> {
+                // The default for any index not listed above. Tracking only happens when the
+                // context is a StoreViewActivity, but the map needs both a street address and
+                // coordinates.
+                val addressView = secondary as StoreAddressView
+                val context = addressView.context
+                val activity = context as? StoreViewActivity
+                if (activity != null) {
+                    val model = activity.viewModel
+                    val event = TrackingEvent.ACTION_FIND_STORE
+                    val param = TrackingParam.METHOD
+                    val map = r0_2.b(Pair(param, "Store_Address"))
+                    model.tracker.trackEvent(event, map)
+                }
+                val storeLocation = (primary as StoreInformation).storeLocation!!
+                if (storeLocation.address?.streetAddress != null && storeLocation.latLngInfo != null) {
+                    // This cast is unconditional, unlike the safe cast used for tracking.
+                    val activityContext = addressView.context as Activity
+                    val streetAddress = storeLocation.address!!.streetAddress!!
+                    val latitude = storeLocation.latLngInfo!!.latitude!!
+                    ExternalLaunchers.openMap(activityContext, streetAddress, latitude, storeLocation.latLngInfo!!.longitude!!)
+                }
             }
         }
     }

@@ -9,6 +9,7 @@ import app.discover2.SupermarketAdapter
 import app.navigation.Navigator
 import app.parcel.DiscoverItem
 import app.store.view.StoreItemView
+import app.storeview.StorePreviewBottomSheet
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -56,6 +57,26 @@ class DiscoverItemClickHandler(
                         openedFrom = "Screen_Discover",
                         fillerType = fillerType
                     )
+                }
+            }
+            1 -> {
+                val item = p1 as StoreInformation
+                val subItemAdapter = p2 as SupermarketAdapter
+                val displayType = subItemAdapter.displayType
+                val fillerType = subItemAdapter.fillerType
+                val storeId = item.storeId
+                // A store without an id opens no preview.
+                if (storeId != null) {
+                    val preview = StorePreviewBottomSheet()
+                    // These keys are the argument names given to StorePreviewBottomSheet.
+                    val pairs = arrayOf<Pair<String, Any?>>(
+                        Pair("displayType", displayType),
+                        Pair("storeId", storeId),
+                        Pair("openedFrom", "Screen_Discover"),
+                        Pair("fillerType", fillerType)
+                    )
+                    preview.arguments = b_2.y(*pairs)
+                    preview.show(fragment.parentFragmentManager, "StorePreviewFragment")
                 }
             }
         }

@@ -21,6 +21,7 @@ import app.syvavo.BrowseItemAdapter as Item
 import app.common.AppUtils as NetworkUtils
 import app.discover.SearchFragment
 import app.dordanex.StoreInformationItem
+import app.storeview.StorePreviewBottomSheet
 import app.vouchers.VoucherItem
 
 import kotlin.jvm.internal.Lambda
@@ -183,6 +184,19 @@ class ItemActionHandler(@JvmField val type: Int, @JvmField val target: Any?) :
                             }
                         }
 
+                        is StoreInformationItem -> {
+                            // A null storeInformation does nothing. Otherwise the preview is shown
+                            // under the tag "StorePreviewFragment".
+                            model.storeInformation?.let { store ->
+                                StorePreviewBottomSheet().apply {
+                                    arguments = qj.b_2.y(
+                                        Pair("storeId", store.storeId),
+                                        Pair("openedFrom", "Screen_Discover_Bucket"),
+                                        Pair("displayType", activity.displayType)
+                                    )
+                                }.show(activity.supportFragmentManager, "StorePreviewFragment")
+                            }
+                        }
                     }
                 } else {
                     Toast.makeText(

@@ -57,6 +57,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -816,7 +817,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             displayType: String? = null,
             fillerType: String? = null
         ) {
-            val intent = Intent().setClassName(activity, "com.app.tgtg.activities.storeview.StoreViewActivity")
+            val intent = Intent(activity, StoreViewActivity::class.java)
             if (storeId != null) {
                 intent.putExtra("store_id", storeId)
             }

@@ -51,7 +51,7 @@ class StorePreviewBottomSheet : BaseBottomSheetDialogFragment(4) {
         // layout mismatch fails here and not at first use.
         val root = inflater.inflate(R.layout.store_preview_bottom_sheet_fragment, container, false)
 
-        val border = qj.b_2.P(root, R.id.border)
+        val border = qj.b_2.P(root, R.id.border) as View?
             ?: throw missingId(root, R.id.border)
 
         val branchName = qj.b_2.P(root, R.id.branchName) as TextView?

@@ -15,6 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.checkout.overview.CheckoutOverviewHandler;
 import overview.SortFragment;
 import dagger.hilt.internal.Preconditions;
+import app.storeview.StorePreviewBottomSheet;
 import app.storeview.StoreHandler;
 import app.login.terms.TermsBottomSheet;
 import app.login.terms.TermsStateHandler;
@@ -72,6 +73,12 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
                     break;
                 }
 
+                case 4: {
+                    StoreHandler component = (StoreHandler) generatedComponent();
+                    StorePreviewBottomSheet fragment = (StorePreviewBottomSheet) BaseHiltFragment.this;
+                    component.getClass();
+                    break;
+                }
 
                 default: {
                     CheckoutOverviewHandler component = (CheckoutOverviewHandler) generatedComponent();

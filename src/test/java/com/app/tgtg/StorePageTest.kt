@@ -1,0 +1,62 @@
+package com.app.tgtg
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.storeview.StorePreviewBottomSheet
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J11: the store preview sheet lists a store's items and opens its store page, which lists them and opens one. */
+@RunWith(AppTestRunner::class)
+class StorePageTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun thePreviewOpensTheStorePageWhichOpensAnItem() {
+        standIn.signIn()
+        val store = standIn.server.state.stores.values.first()
+        val items = standIn.server.state.items.values.filter { it.storeId == store.storeId }
+        val main = standIn.startMain(searchNear = store)
+
+        // The preview as "see all" and Discover show it.
+        val sheet = StorePreviewBottomSheet().apply {
+            arguments = qj.b_2.y(Pair("storeId", store.storeId), Pair("openedFrom", "Screen_Discover_Bucket"))
+        }
+        sheet.show(main.supportFragmentManager, "StorePreviewFragment")
+        standIn.waitFor("the preview's items") {
+            sheet.view?.let { layOutOnScreen(it); items.all { item -> item.name in texts(it) } } == true
+        }
+        assertTrue(store.name in texts(sheet.requireView()))
+        sheet.requireView().findViewById<TextView>(R.id.storePreviewAbout).performClick()
+        var toStore: Intent? = null
+        standIn.waitFor("the store page") { shadowOf(main).nextStartedActivity?.also { toStore = it } != null }
+        assertEquals(StoreViewActivity::class.java.name, toStore!!.component!!.className)
+
+        val page = Robolectric.buildActivity(StoreViewActivity::class.java, toStore).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rvItemList)
+        standIn.waitFor("the store's items") {
+            layOutOnScreen(page.window.decorView)
+            items.all { it.name in texts(list) }
+        }
+        assertTrue(store.name in texts(page.window.decorView))
+        assertTrue(standIn.server.recorded("api/store/v4/${store.storeId}").isNotEmpty())
+
+        val row = views(list).first { v -> v.hasOnClickListeners() && items.first().name in texts(v) }
+        row.performClick()
+        var toItem: Intent? = null
+        standIn.waitFor("the item page") { shadowOf(page).nextStartedActivity?.also { toItem = it } != null }
+        assertEquals(ItemViewActivity::class.java.name, toItem!!.component!!.className)
+        assertEquals(items.first().itemId, toItem!!.getStringExtra("item_id"))
+    }
+}
