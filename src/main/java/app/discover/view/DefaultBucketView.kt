@@ -13,6 +13,7 @@ import app.callbacks.Consumer2
 import app.di.ActivityComponentImpl
 import app.discover2.DiscoverAdapter2
 import app.impression.ItemScope
+import app.store.view.ClickActionHandler
 import app.ui2.ImpressionHelper
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
@@ -30,6 +31,7 @@ class DefaultBucketView(context: Context) : BucketView(context) {
     private val titleView: TextView
     private val descriptionView: TextView
     private val recyclerView: RecyclerView
+    private val seeAllView: TextView
 
     /** The adapter of this row's cards, handed to the consumers with each tap. */
     val argument: DiscoverAdapter2
@@ -52,8 +54,10 @@ class DefaultBucketView(context: Context) : BucketView(context) {
         titleView = findViewById(R.id.bucketTitle)
         descriptionView = findViewById(R.id.bucketDescription)
         recyclerView = findViewById(R.id.bucketRecycler)
+        seeAllView = findViewById(R.id.bucketSeeAll)
         val activity = dagger.hilt.android.internal.managers.g_2.b(context) as Activity
         val component = (activity as GeneratedComponentManager<*>).generatedComponent() as ActivityComponentImpl
+        eventTrackingManager = component.singletonProvider.eventTrackingManagerProvider.get()
         argument = DiscoverAdapter2(component.singletonProvider.discountLabelMapperProvider.get())
         val itemForwarder = EventForwarder(this, 0)
         val favoriteForwarder = EventForwarder(this, 1)
@@ -102,6 +106,8 @@ class DefaultBucketView(context: Context) : BucketView(context) {
         descriptionView.text = bucket.description
         descriptionView.visibility = if (bucket.description.isNullOrBlank()) View.GONE else View.VISIBLE
         argument.submitItems(bucket.displayType ?: "", bucket.fillerType ?: "", bucket.items)
+        // "See all" opens the whole bucket (or the favourites or delivery tab for those buckets).
+        seeAllView.setOnClickListener(ClickActionHandler(this, 2, bucket)::onClick)
         // The favourites bucket tells its owner which adapter shows the user's favourites.
         if (bucket.displayType == "FAVORITES") favoriteAdapterConsumer?.accept(argument)
     }
