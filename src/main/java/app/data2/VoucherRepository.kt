@@ -21,7 +21,7 @@ class VoucherRepository(
     private val apiService: ApiService,
     private val userRepository: UserRepository
 ) {
-    private val mutableVouchers = MutableStateFlow<List<Voucher>>(emptyList())
+    val mutableVouchers = MutableStateFlow<List<Voucher>>(emptyList())
     val vouchers = mutableVouchers.asStateFlow()
     var hasActiveVouchers = false
 

@@ -7,7 +7,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import app.data2.DiscoverRepository
 
 /** Fetches the full item payload from the API for the given id and location. */
-class FetchItemAction(private val repository: DiscoverRepository, private val itemId: String, private val location: LatLngInfo) {
+class FetchItemAction(private val repository: DiscoverRepository, private val itemId: String, private val location: LatLngInfo?) {
     /**
      * The cast runs inside mapCatching, so a payload that is not an Item gives a failed result
      * instead of throwing here.

@@ -21,7 +21,7 @@ class RefreshItemAction(private val model: ItemViewViewModel) {
         try {
             // Without an id this returns at once, with no fetch and no change to isLoading.
             val itemId = model.getItemId() ?: return
-            val location = model.locationManager.fetchLocation() as LatLngInfo
+            val location = model.locationManager.fetchLocation() as LatLngInfo?
             // The network call runs on the background dispatcher; the callbacks below run back in
             // the caller's context.
             withContext(DispatchersHolder.ioDispatcher) {

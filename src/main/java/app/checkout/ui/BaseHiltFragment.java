@@ -50,6 +50,12 @@ public abstract class BaseHiltFragment extends BaseFragment implements MapHost {
             switch (type) {
                 // Type 0 is EmbeddedCheckoutFragment. Type 5 and any other value not listed fall
                 // to the default SortFragment branch.
+                case 0: {
+                    CheckoutStateHandler component = (CheckoutStateHandler) generatedComponent();
+                    EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) BaseHiltFragment.this;
+                    component.getClass();
+                    break;
+                }
 
                 case 1: {
                     ActionPopup component = (ActionPopup) generatedComponent();

@@ -1,5 +1,6 @@
 package app.checkout.ui
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.checkout.overview.LoadingPopup
-import app.navigation.Navigator
+import app.checkout.coroutines.pollPaymentStatus
+import app.checkout.payment.PaymentSuccessState
+import app.identity.IdentityDialog
 import app.ui.binding.CheckoutPaymentBinding
 import app.util.ViewExtensions
 import com.adyen.checkout.components.model.payments.response.Action
@@ -25,13 +28,13 @@ import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
-import com.app.tgtg.model.remote.item.response.ItemType
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import com.app.tgtg.model.remote.order.AuthorizationPayload
-import com.app.tgtg.model.remote.order.OrderType
 import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.SatispayPayload
 import com.braintreepayments.api.VenmoAccountNonce
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
@@ -67,6 +70,9 @@ class CheckoutFragment : BaseHiltFragment(1) {
 
     /** When the payment started, for the time-to-pay tracking; the checkout's order time if given. */
     var checkoutStartTime = 0L
+
+    /** True while the payment's state is polled; cleared when it is settled or the sheet closes. */
+    val polling = AtomicBoolean(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.checkout_payment_sheet, container, false) as LinearLayout
@@ -119,6 +125,10 @@ class CheckoutFragment : BaseHiltFragment(1) {
             )
         }
         paymentViewModel.orderEvent.observe(viewLifecycleOwner, Observer { orderId -> onPaid(orderId) })
+        // The polled outcome: paid opens the order; refused, timed out or aborted gives the order back.
+        paymentViewModel.paymentState().observe(viewLifecycleOwner, Observer { state ->
+            if (state is PaymentSuccessState) paymentViewModel.openOrder(state.orderId) else returnToCheckout()
+        })
         paymentViewModel.failures().observe(viewLifecycleOwner, Observer { failure ->
             resetState()
             if (failure is Throwable) {
@@ -200,18 +210,41 @@ class CheckoutFragment : BaseHiltFragment(1) {
         }
     }
 
-    /** The order is paid: the sheet closes and the order opens. */
+    /** The order is paid: the sheet closes and the after-purchase steps start for it. */
     fun onPaid(orderId: String) {
+        polling.set(false)
         loadingPopup?.hide()
         val activity = requireActivity()
         dismissAllowingStateLoss()
-        val orderType = when (checkoutData.getItem()?.itemType) {
-            ItemType.MANUFACTURER -> OrderType.MANUFACTURER
-            ItemType.CHARITY -> OrderType.CHARITY
-            ItemType.FLASH_SALES -> OrderType.FLASH_SALES
-            else -> OrderType.MAGICBAG
-        }
-        Navigator.openOrder(activity, orderId, null, orderType, null)
+        activity.startActivity(
+            Intent(activity, PostPurchaseActivity::class.java)
+                .putExtra("RECEIPT_ID", orderId)
+                .putExtra("IS_DONATION", checkoutData.isDonation)
+                .putExtra("IS_MANUFACTURE", checkoutData.isManufacturer()),
+        )
+    }
+
+    /** The user closed the sheet before the payment was paid: the order is given back. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        returnToCheckout()
+    }
+
+    /**
+     * Stops polling and reopens the checkout sheet, which aborts the unpaid order and tells the
+     * user it was cancelled.
+     */
+    fun returnToCheckout() {
+        polling.set(false)
+        val item = checkoutData.getItem()
+        val returnUrl = arguments?.getString("returnUrl")
+        if (!isAdded) return
+        dismissAllowingStateLoss()
+        if (item == null || returnUrl == null) return
+        val sheet = IdentityDialog.newReservation(item, if (checkoutData.isDonation) "donation" else null, returnUrl)
+        sheet.requireArguments().putBoolean("should_cancel", true)
+        sheet.requireArguments().putBoolean("show_dialog", true)
+        sheet.show(parentFragmentManager, "CHECKOUT")
     }
 
     fun showWaiting() {
@@ -222,6 +255,13 @@ class CheckoutFragment : BaseHiltFragment(1) {
             it.tvPaymentStatus.setText(R.string.waiting_third_party_popup_title)
         }
         setBuyButtonEnabled(true)
+        val paymentId = paymentViewModel.paymentId()
+        val orderId = checkoutData.orderId()
+        if (paymentId != null && orderId != null && polling.compareAndSet(false, true)) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                paymentViewModel.pollPaymentStatus(polling, paymentId, checkoutStartTime, orderId)
+            }
+        }
     }
 
     fun showLoading() {

@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
+import androidx.appcompat.widget.j_2
 import app.ui2.AnimationCallbacks
 import app.util.ViewExtensions
 import app.ui.binding.ContentScreenBinding
 import app.ui.binding.ItemViewBinding
+import com.app.tgtg.activities.donations.DonationActivity
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.customview.BottomFadingScrollView
 
 /**
@@ -30,6 +33,28 @@ class LayoutCallback(private val kind: Int, private val view: ViewGroup, private
 
     override fun onGlobalLayout() {
         when (kind) {
+            KIND_DONATION_ACTIVITY -> {
+                // Removed before margins change, so the relayout that setMargins causes does not
+                // run this branch again.
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                val da = target as DonationActivity
+                ViewExtensions.setMargins(da.binding.seltaRia.container,
+                        0, da.binding.contentLayout.getHeight(), 7)
+                // The start offset is 1.5 times the content height. Example: 200 px height starts
+                // the slide 300 px down, ending at 0.
+                val animate = TranslateAnimation(
+                        0f,
+                        0f,  // fromXDelta,toXDelta
+                        (da.binding.contentLayout.getHeight() * 1.5).toFloat(),
+                        0f) // fromYDelta,toYDelta
+                animate.duration = 500
+                animate.setAnimationListener(AnimationCallbacks(
+                        DonationClickHandler(da, DonationClickHandler.ACTION_ANIM_END),
+                        DonationClickHandler(da, DonationClickHandler.ACTION_FADE_IN_IMAGE), 4))
+                // Runs on the main thread 500 ms after the margins are set. The animation also
+                // lasts 500 ms.
+                Handler(Looper.getMainLooper()).postDelayed(j_2(da, animate, 14), 500)
+            }
             KIND_ITEM_VIEW_BINDING -> {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 val iv = target as ItemViewBinding
@@ -41,6 +66,10 @@ class LayoutCallback(private val kind: Int, private val view: ViewGroup, private
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 val b = target as ContentScreenBinding
                 ViewExtensions.setMargins(b.itemViewScrollViewMnu, 0, b.bottomBar.height, 7)
+            }
+            KIND_ITEM_VIEW_ACTIVITY -> {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                ItemViewActivity.animateOverlay(target as ItemViewActivity, true)
             }
             else -> {
                 // Any kind not matched above needs view to be a BottomFadingScrollView and target

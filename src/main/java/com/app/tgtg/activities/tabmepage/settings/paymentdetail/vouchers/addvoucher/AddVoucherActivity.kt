@@ -1,7 +1,17 @@
 package com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.util.ValueHolder
+import com.app.tgtg.model.remote.voucher.AddVoucherState
+import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
+import kotlinx.coroutines.launch
+import ui.listeners.addVoucherCoroutine
 import androidx.activity.viewModels
 import app.activity.InjectableActivity
 import app.navigation.close
@@ -22,5 +32,35 @@ class AddVoucherActivity : InjectableActivity(13) {
         findViewById<TextView>(R.id.toolbarTitle).setText(R.string.add_voucher_title)
         findViewById<android.view.View>(R.id.backButton).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
+
+        layoutInflater.inflate(R.layout.add_voucher_content, findViewById<ViewGroup>(R.id.screenContent), true)
+        val code = findViewById<EditText>(R.id.etVoucherCode)
+        val error = findViewById<TextView>(R.id.tvVoucherError)
+        // A campaign link hands the code in.
+        intent.getStringExtra("code")?.let { code.setText(it) }
+        findViewById<Button>(R.id.btnAddVoucher).setOnClickListener {
+            error.visibility = View.GONE
+            val entered = code.text.toString().trim()
+            if (entered.isNotEmpty()) lifecycleScope.launch { addVoucherCoroutine(viewModel, entered) }
+        }
+        // Each answer is handled once: an added voucher closes the screen, a refused code says why.
+        viewModel.addVoucherResult.observe(this) { holder: ValueHolder ->
+            if (holder.dirty) return@observe
+            holder.dirty = true
+            when ((holder.payload as AddVoucherResponse).state) {
+                AddVoucherState.SUCCESS -> {
+                    setResult(RESULT_OK)
+                    finish()
+                }
+                AddVoucherState.ALREADY_ADDED -> {
+                    error.setText(R.string.add_voucher_error_already_added)
+                    error.visibility = View.VISIBLE
+                }
+                else -> {
+                    error.setText(R.string.add_voucher_error_not_valid)
+                    error.visibility = View.VISIBLE
+                }
+            }
+        }
     }
 }
