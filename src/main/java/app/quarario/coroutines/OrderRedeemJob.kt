@@ -2,7 +2,7 @@ package app.quarario.coroutines
 
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.order.OrderState
-import app.exception.ApiException2
+import app.exception.ApiException as ApiException2
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 

@@ -1,6 +1,7 @@
 package app.quarario.coroutines
 
 import android.widget.Toast
+import app.exception.ApiException
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel.QuaraRioOrderUIEvent
@@ -17,11 +18,13 @@ import tracking.TrackingEvent
 class QuaraRioOrderCollector(
     private val activity: QuaraRioOrderActivity,
     private val kind: Int
-) : FlowCollector<QuaraRioOrderUIEvent> {
+) : FlowCollector<Any> {
 
-    override suspend fun emit(value: QuaraRioOrderUIEvent) {
+    override suspend fun emit(value: Any) {
         val viewModel = activity.viewModel
         when (value) {
+            // A failed action: the known answers get their own message.
+            is Throwable -> Toast.makeText(activity, errorMessage(value), Toast.LENGTH_LONG).show()
             is QuaraRioOrderUIEvent.ShowError -> Toast.makeText(
                 activity,
                 value.message ?: activity.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later),
@@ -42,5 +45,11 @@ class QuaraRioOrderCollector(
                 )
             )
         }
+    }
+
+    private fun errorMessage(error: Throwable): String = when ((error as? ApiException)?.errorCode) {
+        "CANCEL_FAILED_ALREADY_CANCELLED" -> activity.getString(R.string.cancel_order_error_already_cancelled)
+        "CANCEL_FAILED_DEADLINE_EXCEEDED" -> activity.getString(R.string.cancel_order_error_deadline_exceeded)
+        else -> activity.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
     }
 }

@@ -20,10 +20,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 import survey.RatingQuestion
+import questions.RatingQuestion as QuestionStep
+import reasons.FreshnessState
+import com.app.tgtg.activities.rating.questions.PositiveFeedback
 
 import tracking.EventTrackingManager
 
@@ -158,5 +162,56 @@ class RatingViewModel(
         } else {
             ratingQuestions + questions
         }
+    }
+
+    // The answers that RatingQuestionsFragment reads and sends
+    val overallRating: StateFlow<Int> get() = rating
+    val contentRating: StateFlow<Int?> get() = foodRating
+    val contentReason = MutableStateFlow<FreshnessState?>(null)
+    val serviceReason = MutableStateFlow<FreshnessState?>(null)
+    val positiveFeedback = MutableStateFlow<List<PositiveFeedback>>(emptyList())
+    val shoppedHereBefore = MutableStateFlow<Boolean?>(null)
+    val boughtAnythingElse: StateFlow<Boolean?> get() = answer
+    val howMuchSpent = MutableStateFlow("")
+    val wentForQuaraRio = MutableStateFlow<Boolean?>(null)
+    val wouldBuyAgain = MutableStateFlow<Boolean?>(null)
+    val isReturningCustomer: Boolean get() = isReturningUser
+    val currency: String get() = currencySymbol
+    val eventFlow: MutableSharedFlow<Any> get() = eventsData
+
+    /** The questionnaire's steps, in the order buildQuestions gives; the spend question only after "bought anything else" was answered yes. */
+    val ratingQuestions: StateFlow<List<QuestionStep>> = combine(questionsFlow, answer) { list, boughtElse ->
+        list.filterNotNull().filter { it != RatingQuestion.HOW_MUCH_SPENT || boughtElse == true }.flatMap { stepsOf(it) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, questionsFlow.value.filterNotNull().filter { it != RatingQuestion.HOW_MUCH_SPENT }.flatMap { stepsOf(it) })
+
+    private fun stepsOf(question: RatingQuestion): List<QuestionStep> = when (question) {
+        RatingQuestion.EXPERIENCE -> listOf(QuestionStep.POSITIVE_FEEDBACK)
+        RatingQuestion.BAG_CONTENT -> listOf(QuestionStep.CONTENT_RATING)
+        RatingQuestion.WHAT_WRONG_BAG -> listOf(QuestionStep.CONTENT_REASON)
+        RatingQuestion.COLLECTION -> listOf(QuestionStep.SERVICE_RATING)
+        RatingQuestion.WHAT_WRONG_COLLECTION -> listOf(QuestionStep.SERVICE_REASON)
+        RatingQuestion.RETURNING_USER -> listOf(QuestionStep.WENT_FOR_SURPRISE_BAG)
+        RatingQuestion.SHOPPED_BEFORE -> listOf(QuestionStep.SHOPPED_HERE_BEFORE)
+        RatingQuestion.BOUGHT_ANYTHING_ELSE -> listOf(QuestionStep.BOUGHT_ANYTHING_ELSE)
+        RatingQuestion.HOW_MUCH_SPENT -> listOf(QuestionStep.HOW_MUCH_SPENT)
+        RatingQuestion.BUY_AGAIN -> listOf(QuestionStep.OVERALL_SATISFACTION)
+        else -> emptyList()
+    }
+
+    fun getOrder(): Order? = getCurrentOrder()
+
+    fun updateContentRating(value: Int) { foodRatingFlow.value = value }
+    fun updateServiceRating(value: Int) { serviceRatingFlow.value = value }
+    fun updateContentReason(value: FreshnessState) { contentReason.value = value }
+    fun updateServiceReason(value: FreshnessState) { serviceReason.value = value }
+    fun updateComment(value: String) { commentFlow.value = value }
+    fun updateShoppedHereBefore(value: Boolean) { shoppedHereBefore.value = value }
+    fun updateBoughtAnythingElse(value: Boolean) { answerFlow.value = value }
+    fun updateHowMuchSpent(value: String) { howMuchSpent.value = value }
+    fun updateWentForQuaraRio(value: Boolean) { wentForQuaraRio.value = value }
+    fun updateWouldBuyAgain(value: Boolean) { wouldBuyAgain.value = value }
+
+    fun togglePositiveFeedback(item: PositiveFeedback) {
+        positiveFeedback.value = if (item in positiveFeedback.value) positiveFeedback.value - item else positiveFeedback.value + item
     }
 }

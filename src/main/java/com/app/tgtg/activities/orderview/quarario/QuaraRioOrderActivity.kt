@@ -23,6 +23,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,7 +41,12 @@ import app.badges.ComponentInjectingActivity
 import app.invitation.ui.ErrorKind
 import app.navigation.Navigator
 import app.notifications.LocalNotificationManager
+import app.invitation.ui.OrderCollectCard
+import app.invitation.ui.OrderDetailsCard
+import app.quarario.coroutines.OrderEventCollector
 import app.quarario.coroutines.QuaraRioActionCallback
+import app.quarario.coroutines.showRatingCoroutine
+import app.quarario.coroutines.QuaraRioOrderCollector
 import app.quarario.coroutines.QuaraRioNavigationLambda
 import app.quarario.coroutines.RenderScreenAction
 import app.quarario.coroutines.collectOrderEvents
@@ -78,7 +85,10 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             activity.viewModel.reloadOrderDetails()
         }
 
-        /** The order's summary: store, bag, quantity and pickup window, with the store link. */
+        /**
+         * The order's state and its cards: an active order shows the collect card (the swipe that
+         * collects it, cancel and the store), any other the details card.
+         */
         @Composable
         @JvmStatic
         fun OrderContent(
@@ -90,20 +100,46 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             ratingShown: MutableState<Boolean>,
             selectedTab: MutableState<Int>,
         ) {
-            Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(order.storeNameAndBranch ?: order.storeName.orEmpty(), style = MaterialTheme.typography.titleLarge)
-                order.itemName?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-                Text("× ${order.quantity}")
-                order.pickupInterval?.let { Text("${it.intervalStart.orEmpty()} – ${it.intervalEnd.orEmpty()}") }
-                order.state?.let { Text(it.name) }
-                Spacer(Modifier.height(8.dp))
-                TextButton(onClick = QuaraRioNavigationLambda(activity, order, 1)) {
-                    Text(order.storeName.orEmpty())
+            val collecting by activity.viewModel.pickupFlow.collectAsState()
+            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                stateLabel(order.state)?.let { Text(stringResource(it), style = MaterialTheme.typography.titleMedium) }
+                val onCancel = { isOpen.value = true }
+                val onStore = { activity.openStore(order.storeId) }
+                key(order.state) {
+                    if (order.state == OrderState.ACTIVE) {
+                        OrderCollectCard(order, collecting, null, null, { activity.viewModel.collect() }, onCancel, onStore, 0, 0)
+                            .invoke(this, currentComposer, 0)
+                    } else {
+                        OrderDetailsCard(null, order.state == OrderState.REDEEMED, order, onCancel, onStore, 0, 0)
+                            .invoke(this, currentComposer, 0)
+                    }
                 }
+            }
+            if (isOpen.value) {
+                AlertDialog(
+                    onDismissRequest = { isOpen.value = false },
+                    title = { Text(stringResource(R.string.cancel_order_popup_title)) },
+                    confirmButton = {
+                        TextButton(onClick = { isOpen.value = false; activity.viewModel.cancel() }) {
+                            Text(stringResource(R.string.cancel_order_popup_positive_btn))
+                        }
+                    },
+                    dismissButton = {
+                        TextButton(onClick = { isOpen.value = false }) { Text(stringResource(R.string.cancel_order_popup_negative_btn)) }
+                    },
+                )
             }
         }
 
-        /** The order's further details: collection info, payment and the share action. */
+        private fun stateLabel(state: OrderState?): Int? = when (state) {
+            OrderState.REDEEMED -> R.string.order_status_state_redeemed
+            OrderState.CANCELLED, OrderState.EXPIRED -> R.string.order_status_state_cancelled
+            OrderState.NOT_COLLECTED, OrderState.UNCOLLECTED -> R.string.order_status_state_uncollected
+            OrderState.REFUNDED, OrderState.PARTIALLY_REFUNDED -> R.string.order_status_state_refunded
+            else -> null
+        }
+
+        /** A collected order that can be rated offers the rating (1 to 5); an active one can be shared. */
         @Composable
         @JvmStatic
         fun OrderDetails(
@@ -116,7 +152,16 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             selectedTab: MutableState<Int>,
         ) {
             Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                order.itemCollectionInfo?.let { Text(it) }
+                if (order.state == OrderState.REDEEMED && order.canBeRated && !ratingShown.value) {
+                    Text(stringResource(R.string.discover_rating_title), style = MaterialTheme.typography.titleMedium)
+                    Row {
+                        for (stars in 1..5) {
+                            TextButton(onClick = { ratingShown.value = true; activity.lifecycleScope.launch { showRatingCoroutine(activity, stars) } }) {
+                                Text("$stars ★")
+                            }
+                        }
+                    }
+                }
                 order.paymentMethodDisplayName?.let { Text(it) }
                 Text(order.orderId, style = MaterialTheme.typography.bodySmall)
                 if (order.state == OrderState.ACTIVE) {
@@ -158,6 +203,10 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         setContent { MaterialTheme { Screen() } }
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectOrderEvents() } }
         lifecycleScope.launch { orderEventsStartObserver(this@QuaraRioOrderActivity) }
+        // Failed actions, and the final states that collect and cancel reach
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.errorReporter.collect(QuaraRioOrderCollector(this@QuaraRioOrderActivity, 1)) } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.redeemFlow.collect(OrderEventCollector(this@QuaraRioOrderActivity, 1)) } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.orderStatus.collect(OrderEventCollector(this@QuaraRioOrderActivity, 1)) } }
         onBackPressedDispatcher.addCallback(this, androidx.activity.z_2(23, this))
     }
 
@@ -219,7 +268,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 .verticalScroll(rememberScrollState()),
         ) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TextButton(onClick = { QuaraRioActionCallback(this@QuaraRioOrderActivity, 0).invoke() }) { Text("×") }
+                TextButton(onClick = { QuaraRioActionCallback(this@QuaraRioOrderActivity, 0).invoke() }) { Text(stringResource(R.string.close)) }
             }
             if (loading || isLoading.value) {
                 CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))

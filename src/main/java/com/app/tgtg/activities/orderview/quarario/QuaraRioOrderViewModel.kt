@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.notifications.LocalNotificationManager
 import app.order.repository.OrderRepository
-import pickup.PickupState
 import prefs.putStringPreference
 import app.data2.OrderRepository as InvitationRepository
 import app.data2.UserRepository
@@ -27,20 +26,23 @@ import app.AppPreferences as AppPrefs
 import app.BriefOrderDao
 import app.OrderDao
 import tracking.EventTrackingManager
+import tracking.AnalyticsParam
 import tracking.TrackingEvent
+import app.quarario.coroutines.cancelOrder
+import app.quarario.coroutines.redeemOrder
 import app.ui2.ExperimentManager
 import app.ui2.PickupIntervalFormatter
 
 class QuaraRioOrderViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val orderRepository: OrderRepository,
-    private val userRepository: UserRepository,
-    private val invitationRepository: InvitationRepository,
-    private val eventTrackingManager: EventTrackingManager,
+    internal val orderRepository: OrderRepository,
+    internal val userRepository: UserRepository,
+    internal val invitationRepository: InvitationRepository,
+    internal val eventTrackingManager: EventTrackingManager,
     private val experimentManager: ExperimentManager,
-    private val localNotificationManager: LocalNotificationManager,
+    internal val localNotificationManager: LocalNotificationManager,
     private val orderDao: OrderDao,
-    private val daoBriefOrder: BriefOrderDao,
+    internal val daoBriefOrder: BriefOrderDao,
     private val hasBeenSeenDataStore: DataStore<Preferences>,
 ) : ViewModel() {
     companion object {
@@ -63,7 +65,7 @@ class QuaraRioOrderViewModel(
      * No replay and no buffer: an event reaches only the collectors present when it is emitted,
      * and emit waits until each of them has taken it.
      */
-    internal val eventChannel = MutableSharedFlow<QuaraRioOrderUIEvent>(0)
+    internal val eventChannel = MutableSharedFlow<Any>(0)
     val eventFlow = eventChannel.asSharedFlow()
 
     /** Order ids to hand to a collector; the screen opens the share sheet for each. */
@@ -89,7 +91,7 @@ class QuaraRioOrderViewModel(
 
     val collectingFlow = collectingState.asStateFlow()
 
-    private val redeemState = MutableStateFlow(false)
+    internal val redeemState = MutableStateFlow<OrderState?>(null)
 
     val redeemFlow = redeemState.asStateFlow()
 
@@ -128,7 +130,8 @@ class QuaraRioOrderViewModel(
     private val notificationChannel = Channel<QuaraRioOrderUIEvent>()
     val notificationChannelFlow = notificationChannel.receiveAsFlow()
 
-    private val pickupState = MutableStateFlow(PickupState.NONE)
+    /** Set while the collect swipe's request runs. */
+    internal val pickupState = MutableStateFlow(false)
     val pickupFlow = pickupState.asStateFlow()
 
     private val helperState = MutableStateFlow(false)
@@ -145,6 +148,12 @@ class QuaraRioOrderViewModel(
     /** Set while a refresh is shown; cleared by the refresh jobs. */
     internal val refreshState = MutableStateFlow(false)
     internal val selectionState = MutableStateFlow(false)
+
+    /** Set while a cancel or a state check runs; orderStatus is the final state they found. */
+    internal val isProcessing = MutableStateFlow(false)
+    internal val orderStatus = MutableStateFlow<OrderState?>(null)
+
+    internal val eventTracking get() = eventTrackingManager
 
     /** Errors handed to the screen for reporting. */
     internal val errorReporter = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
@@ -226,7 +235,7 @@ class QuaraRioOrderViewModel(
         }
     }
 
-    private fun loadOrder(orderId: String) {
+    internal fun loadOrder(orderId: String) {
         viewModelScope.launch {
             eventChannel.emit(QuaraRioOrderUIEvent.LoadOrder(orderId = orderId))
         }
@@ -273,6 +282,37 @@ class QuaraRioOrderViewModel(
                 eventChannel.emit(QuaraRioOrderUIEvent.ShowError())
             }
         }
+    }
+
+    /**
+     * The collect swipe: an order handed over to this user is fulfilled through its invitation
+     * (redeemOrder), the user's own order is redeemed by its id.
+     */
+    fun collect() {
+        val order = orderFlow.value ?: return
+        val invitationId = order.invitationId
+        viewModelScope.launch {
+            if (!isFromInvitation && invitationId != null) redeemOrder(invitationId) else markCollected(order)
+        }
+    }
+
+    /** The cancel action, after the user confirmed it. */
+    fun cancel() {
+        val order = orderFlow.value ?: return
+        viewModelScope.launch { cancelOrder(order) }
+    }
+
+    private suspend fun markCollected(order: Order) {
+        pickupState.value = true
+        orderRepository.markCollected(order.orderId, null)
+            .onSuccess { redeemed ->
+                orderState.value = redeemed
+                redeemState.value = redeemed.state
+                localNotificationManager.onOrderCollected(redeemed)
+                eventTrackingManager.track(TrackingEvent.OTHER_PURCHASE_COLLECTED, mapOf(AnalyticsParam.ITEM_TYPE to order.orderType, AnalyticsParam.COLLECTION_TYPE to getCollectingType()))
+            }
+            .onFailure { errorReporter.emit(it) }
+        pickupState.value = false
     }
 
     /**

@@ -18,6 +18,7 @@ data class OrderResult(
     @SerialName("invitation_id") val invitationId: String? = null,
     @SerialName("is_rated") var rated: Boolean = false,
     @SerialName("overall_rating") var overallRating: Int? = null,
+    @SerialName("can_be_rated") val canBeRated: Boolean = false,
 ) {
     /** The order this result describes, as the app shows and stores it. */
     val order: Order
@@ -34,6 +35,7 @@ data class OrderResult(
             timeOfPurchase = timeOfPurchase,
             invitationId = invitationId,
             isRated = rated,
+            canBeRated = canBeRated,
             overallRating = overallRating,
         )
 }

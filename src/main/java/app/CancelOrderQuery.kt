@@ -1,0 +1,22 @@
+package app
+
+import com.app.tgtg.model.remote.order.OrderState
+import java.util.concurrent.Callable
+
+/** Sets the state of the brief order [orderId] with the DAO's update statement (BriefOrderQuery kind 1). */
+class CancelOrderQuery(
+    private val dao: BriefOrderDao,
+    private val state: OrderState,
+    private val orderId: String,
+) : Callable<Unit> {
+    override fun call() {
+        val statement = dao.updateStateQuery.acquire()
+        statement.bindString(1, state.name)
+        statement.bindString(2, orderId)
+        try {
+            statement.executeUpdateDelete()
+        } finally {
+            dao.updateStateQuery.release(statement)
+        }
+    }
+}

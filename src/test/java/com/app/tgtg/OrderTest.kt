@@ -1,0 +1,170 @@
+package com.app.tgtg
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+import com.app.tgtg.activities.rating.RatingActivity
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import androidx.recyclerview.widget.RecyclerView
+import app.activity.OrderItemView
+import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
+import java.time.ZoneOffset
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+
+/** J14, J16, J17: the order screen from the active-order banner, collecting an order, cancelling one, rating one, and the order history. */
+@RunWith(AppTestRunner::class)
+class OrderTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun labels(root: View) = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(root: View, label: String) {
+        val node = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun open(orderId: String): Activity = Robolectric.buildActivity(QuaraRioOrderActivity::class.java,
+        Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("ORDERID", orderId)).setup().get()
+
+    private fun showing(activity: Activity, text: String): Boolean = text in labels(activity.window.decorView)
+
+    @Test
+    fun theBannerOpensTheActiveOrder() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        val main = standIn.startMain()
+        val banner = main.findViewById<View>(R.id.alertBanner)
+        standIn.waitFor("the active-order banner") { banner.visibility == View.VISIBLE }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        banner.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(QuaraRioOrderActivity::class.java.name, next.component!!.className)
+        assertEquals(order.orderId, next.getStringExtra("ORDERID"))
+        val screen = Robolectric.buildActivity(QuaraRioOrderActivity::class.java, next).setup().get()
+        standIn.waitFor("the collect card") { showing(screen, screen.getString(R.string.order_bottom_sheet_slider_description)) }
+    }
+
+    @Test
+    fun collectingRedeemsTheOrderAndOffersTheRating() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        val order = state.addOrder(session.userId, "2001")!!
+        state.clock = Clock.fixed(order.pickupStart.plusSeconds(60), ZoneOffset.UTC)
+        val screen = open(order.orderId)
+        val root = screen.window.decorView
+        standIn.waitFor("the swipe") { nodes(root).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1f)
+        standIn.waitFor("the collected order") { showing(screen, screen.getString(R.string.order_status_state_redeemed)) }
+        assertEquals("REDEEMED", order.state)
+        try { standIn.waitFor("the rating offer") { showing(screen, "5 ★") } } catch (e: AssertionError) { throw AssertionError("${e.message} ${labels(root)}") }
+        click(root, "5 ★")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(RatingActivity::class.java.name, next.component!!.className)
+        assertEquals(5, next.getIntExtra("rating", 0))
+    }
+
+    @Test
+    fun cancellingRestoresTheStockAndASecondCancelIsRefused() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        val item = state.items.getValue("2001")
+        val stock = item.stock
+        val order = state.addOrder(session.userId, "2001")!!
+        val later = state.addOrder(session.userId, "2001")!!
+        state.clock = Clock.fixed(order.pickupStart.minusSeconds(600), ZoneOffset.UTC)
+        val screen = open(order.orderId)
+        val cancel = screen.getString(R.string.cancel_order_popup_positive_btn)
+        standIn.waitFor("the cancel action") { showing(screen, cancel) }
+        click(screen.window.decorView, cancel)
+        standIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, cancel)
+        standIn.waitFor("the cancelled order") { showing(screen, screen.getString(R.string.order_status_state_cancelled)) }
+        assertEquals("CANCELLED", order.state)
+        assertEquals(stock - 1, item.stock)
+
+        // Cancelled elsewhere while this screen still shows it active
+        val second = open(later.orderId)
+        standIn.waitFor("the cancel action") { showing(second, cancel) }
+        later.state = "CANCELLED"
+        click(second.window.decorView, cancel)
+        standIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, cancel)
+        standIn.waitFor("the already-cancelled message") {
+            ShadowToast.getTextOfLatestToast() == second.getString(R.string.cancel_order_error_already_cancelled)
+        }
+    }
+
+    @Test
+    fun aRatingReachesTheStandIn() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        order.state = "REDEEMED"
+        val screen = open(order.orderId)
+        standIn.waitFor("the rating offer") { showing(screen, "4 ★") }
+        click(screen.window.decorView, "4 ★")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val rating = Robolectric.buildActivity(RatingActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val root = rating.window.decorView
+        val delicious = rating.getString(R.string.item_view_item_badge_delicious_title)
+        standIn.waitFor("the first question") { delicious in labels(root) }
+        click(root, delicious)
+        click(root, rating.getString(R.string.order_rating_next))
+        for (question in listOf(R.string.order_rating_shopped_before, R.string.order_rating_bought_anything_else, R.string.order_rating_would_buy_again)) {
+            standIn.waitFor("the question ${rating.getString(question)}") { rating.getString(question) in labels(root) }
+            click(root, rating.getString(R.string.rating_yes))
+            shadowOf(Looper.getMainLooper()).idle()
+            if (question == R.string.order_rating_bought_anything_else) {
+                standIn.waitFor("the spend question") { rating.getString(R.string.rating_how_much_spent) in labels(root) }
+                click(root, rating.getString(R.string.order_rating_next))
+            }
+        }
+        standIn.waitFor("the rating at the stand-in") { order.rating == 4 }
+    }
+
+    @Test
+    fun theHistoryListsOrdersByMonthAndOpensOne() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        state.clock = Clock.fixed(Instant.parse("2026-10-15T08:00:00Z"), ZoneOffset.UTC)
+        val october = state.addOrder(session.userId, "2001")!!
+        state.clock = Clock.fixed(Instant.parse("2026-11-20T08:00:00Z"), ZoneOffset.UTC)
+        val november = state.addOrder(session.userId, "2003")!!
+        october.state = "REDEEMED"
+        november.state = "REDEEMED"
+        val history = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val list = views(history.window.decorView).filterIsInstance<RecyclerView>().first()
+        standIn.waitFor("both months") {
+            layOutOnScreen(list)
+            texts(list).containsAll(listOf("Oct 2026", "Nov 2026"))
+        }
+        views(list).filterIsInstance<OrderItemView>().first().performClick()
+        val next = shadowOf(history).nextStartedActivity
+        assertEquals(QuaraRioOrderActivity::class.java.name, next.component!!.className)
+        assertEquals(november.orderId, next.getStringExtra("ORDERID"))
+    }
+}
