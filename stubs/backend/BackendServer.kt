@@ -509,13 +509,13 @@ class BackendServer private constructor(
         }
         route("api/user/v2/") { c -> json(userJson(c.currentUser())) }
         // Delivered products: the products of the user's country (or the body's country_id), in stock first, paged
-        // (page counts from 1).
+        // (page counts from 0, as the app's list asks).
         route("api/manufactureritem/v1/") { c ->
             val country = c.body.str("country_id") ?: c.currentUser().countryId
             val pageSize = (c.body.int("page_size") ?: 20).coerceAtLeast(1)
-            val page = (c.body.int("page") ?: 1).coerceAtLeast(1)
+            val page = (c.body.int("page") ?: 0).coerceAtLeast(0)
             val products = state.manufacturerItemsOf(country)
-            val from = ((page - 1).toLong() * pageSize).coerceAtMost(products.size.toLong()).toInt()
+            val from = (page.toLong() * pageSize).coerceAtMost(products.size.toLong()).toInt()
             val to = minOf(products.size, from + pageSize)
             json(buildJsonObject {
                 putJsonArray("manufacturer_items") { products.subList(from, to).forEach { add(manufacturerItemJson(it)) } }

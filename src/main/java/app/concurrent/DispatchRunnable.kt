@@ -36,6 +36,7 @@ import app.AppPreferences2
 import app.discover.view.BucketView
 import app.discover.view.HowDoesItWorkCard
 import app.discover.view.RatingView
+import app.itemdetails.PromotionFragment
 import app.locationpicker.LocationPickerView
 import app.locationpicker.ShadowPaddingAnimatorListener
 import app.map.MapAdapter
@@ -307,6 +308,11 @@ class DispatchRunnable(
         val overlay = binding.overlay as LocationPickerOverlay
         overlay.setOffset(offset)
         overlay.setMap(map)
+      }
+      20 -> {
+        val fragment = target as PromotionFragment
+        val state = payload as PromotionState
+        PromotionFragment.renderState(fragment, state)
       }
       21 -> (target as ManufacturerItemDetailsViewModel).updateItem(payload as ManufacturerItem)
       22 -> {

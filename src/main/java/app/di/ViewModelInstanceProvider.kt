@@ -23,6 +23,7 @@ import com.app.tgtg.activities.main.MainActivityViewModel
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
+import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsViewModel
 import com.app.tgtg.activities.main.fragments.mepage.FragmentMePageViewModel
 import com.app.tgtg.activities.main.fragments.mystore.viewmodel.MyStoreViewModel
@@ -285,6 +286,17 @@ class ViewModelInstanceProvider(
                 singletonComponent.workManagerProvider.get() as UserRepository,
                 singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
                 singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
+            )
+        }
+        20 -> {
+            FragmentManufacturerViewModel(
+                singletonComponent.discoverRepositoryProvider.get() as DiscoverRepository,
+                singletonComponent.workManagerProvider.get() as UserRepository,
+                singletonComponent.locationTrackerProvider.get() as LocationTracker,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.eventTrackerProvider.get() as EventTracker,
+                singletonComponent.apiServiceProvider.get() as ApiService,
+                AppSingletonProvider.provideSyncWorker(singletonComponent)
             )
         }
         21 -> {

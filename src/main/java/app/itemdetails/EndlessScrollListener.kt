@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.BindingFragment
-import favorites.FavoritesFragment
-import favorites.FavoritesTask
 import itemlist.EndlessScrollListener as BaseEndlessScrollListener
 import itemlist.PageListener
 
@@ -23,13 +21,6 @@ class EndlessScrollListener private constructor(
      * Favorites use kind 2 and promotions use kind 1, so kind 0 cannot be reached through the
      * public constructors.
      */
-    constructor(
-        fragment: FavoritesFragment,
-        threshold: Int,
-        layoutManager: RecyclerView.LayoutManager,
-        listener: PageListener,
-    ) : this(fragment, 2, threshold, layoutManager, listener)
-
     constructor(
         fragment: PromotionFragment,
         threshold: Int,
@@ -86,8 +77,7 @@ class EndlessScrollListener private constructor(
                 }
             }
             else -> {
-                (owner as FavoritesFragment).apply { if (!viewModel.isLastPage) Handler(Looper.getMainLooper()).post(FavoritesTask(this, 1))}
-                Unit
+                throw UnsupportedOperationException("kind left out of this build")
             }
         }
     }
@@ -102,7 +92,7 @@ class EndlessScrollListener private constructor(
 
             }
             else -> {
-                (owner as FavoritesFragment).viewModel.isLoading
+                throw UnsupportedOperationException("kind left out of this build")
             }
         }
     }
@@ -116,7 +106,7 @@ class EndlessScrollListener private constructor(
 
             }
             else -> {
-                (owner as FavoritesFragment).viewModel.isLastPage
+                throw UnsupportedOperationException("kind left out of this build")
             }
         }
     }

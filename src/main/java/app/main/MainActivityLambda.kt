@@ -5,6 +5,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import app.util.DialogFactory
 import app.ui.banners.RegretInvitationSnackbar
+import app.itemdetails.PromotionFragment
 
 /**
  * Actions 0 and 1 return a built object; all others run side effects and return Unit.
@@ -34,6 +35,12 @@ class MainActivityLambda(private val activity: MainActivity, private val action:
             5 -> {
                 activity.binding!!.banner.visibility = View.GONE
                 activity.notificationDispatcher.show(activity.binding!!)
+            }
+            6 -> {
+                activity.binding!!.banner.visibility = View.GONE
+                activity.notificationDispatcher.show(activity.binding!!)
+                activity.viewModel.lastFilterTag = "Popup_Promotion"
+                activity.addFragment(PromotionFragment(), R.id.item_manufacturer)
             }
             7 -> activity.notificationDispatcher.show(activity.binding!!)
             8 -> {

@@ -117,7 +117,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         val menu = binding.bottomNavigation.menu
         for (i in 0 until menu.size()) {
             val id = menu.getItem(i).itemId
-            if (id == R.id.item_favorites || id == R.id.item_manufacturer) menu.getItem(i).isVisible = false
+            if (id == R.id.item_favorites) menu.getItem(i).isVisible = false
         }
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
@@ -325,19 +325,21 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     /**
-     * The tab of a destination. The Favourites and delivered-products tabs wait in build-excludes.txt
-     * (README), so those destinations show the Me tab and their menu items are hidden.
+     * The tab of a destination. The Favourites tab waits in build-excludes.txt (README), so that
+     * destination shows the Me tab and its menu item is hidden.
      */
     private fun fragmentOf(destination: Destination): Fragment = when (destination) {
         Destination.DISCOVER -> app.discover.DiscoverFragment()
         Destination.PROFILE -> app.profile.ProfileFragment()
         Destination.MY_STORE -> MyStoreWebFragment()
+        Destination.MANUFACTURER -> app.itemdetails.PromotionFragment()
         else -> MePageFragment()
     }
 
     private fun menuIdOf(destination: Destination): Int = when (destination) {
         Destination.DISCOVER, Destination.DEFAULT -> R.id.item_discover
         Destination.MY_STORE -> R.id.item_my_store
+        Destination.MANUFACTURER -> R.id.item_manufacturer
         else -> R.id.item_more
     }
 
