@@ -1048,6 +1048,57 @@ class BackendServer private constructor(
         // -- delivered products --
 
         // -- Me page, impact, badges, settings and account --
+        // Impact: computed from the user's redeemed orders (bags, value less price, CO2e per bag).
+        // A bag saves CO2E_KG_PER_BAG kg of CO2e; the equivalents divide it by what a minute of hot shower and a cup of
+        // coffee emit.
+        val CO2E_KG_PER_BAG = 2.7
+        val CO2E_KG_PER_SHOWER_MINUTE = 0.09
+        val CO2E_KG_PER_CUP_OF_COFFEE = 0.05
+        fun redeemedOrders(u: User): List<Pair<Order, Item>> = state.ordersOf(u.userId)
+            .filter { it.state == "REDEEMED" && it.redeemedAt != null }
+            .mapNotNull { o -> state.items[o.itemId]?.let { o to it } }
+        fun saved(o: Pair<Order, Item>) = (o.second.value - o.second.price) * o.first.quantity
+        fun currencyOf(orders: List<Pair<Order, Item>>) = orders.firstOrNull()?.second?.currency ?: "DKK"
+        fun co2eKg(orders: List<Pair<Order, Item>>) = orders.sumOf { it.first.quantity } * CO2E_KG_PER_BAG
+        route("api/user/v2/mePage") { c ->
+            val redeemed = redeemedOrders(c.currentUser())
+            json(buildJsonObject {
+                putJsonObject("user_impact_response") {
+                    put("magic_bag_count", redeemed.sumOf { it.first.quantity })
+                    put("money_saved", price(redeemed.sumOf { saved(it) }, currencyOf(redeemed)))
+                    put("co2e_saved", co2eKg(redeemed))
+                }
+            })
+        }
+        route("api/impact/v1/([^/]+)/moneySaved") { c ->
+            if (c.groups[0] != c.session!!.userId) return@route error(403, "FORBIDDEN")
+            val redeemed = redeemedOrders(c.currentUser())
+            val currency = currencyOf(redeemed)
+            json(buildJsonObject {
+                put("money_saved_total", price(redeemed.sumOf { saved(it) }, currency))
+                putJsonArray("money_saved_list") {
+                    redeemed.groupBy { java.time.YearMonth.from(it.first.redeemedAt!!.atZone(ZoneOffset.UTC)) }
+                        .toSortedMap(reverseOrder()).forEach { (month, list) ->
+                            addJsonObject {
+                                put("month", month.monthValue)
+                                put("year", month.year)
+                                put("magic_bag_count", list.sumOf { it.first.quantity })
+                                put("original_price", price(list.sumOf { it.second.value * it.first.quantity }, currency))
+                                put("money_spent", price(list.sumOf { it.second.price * it.first.quantity }, currency))
+                                put("money_saved", price(list.sumOf { saved(it) }, currency))
+                            }
+                        }
+                }
+            })
+        }
+        route("api/impact/v1/([^/]+)/dranoNia") { c ->
+            if (c.groups[0] != c.session!!.userId) return@route error(403, "FORBIDDEN")
+            val kg = co2eKg(redeemedOrders(c.currentUser()))
+            json(buildJsonObject {
+                put("hot_shower_minutes", kg / CO2E_KG_PER_SHOWER_MINUTE)
+                put("cups_of_coffee", kg / CO2E_KG_PER_CUP_OF_COFFEE)
+            })
+        }
 
         // -- help, contact, legal, store sign-up and demographics --
 
