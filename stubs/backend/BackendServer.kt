@@ -1050,6 +1050,20 @@ class BackendServer private constructor(
         // -- Me page, impact, badges, settings and account --
 
         // -- help, contact, legal, store sign-up and demographics --
+        // Store sign-up: a store's name, an e-mail and a phone number (with its "+" country code) are needed.
+        route("api/selfonboarding/v1/selfonboard") { c ->
+            val b = c.body
+            if (b.str("store_name").isNullOrBlank()) return@route error(400, "STORE_NAME_MISSING")
+            if (b.str("email")?.contains('@') != true) return@route error(400, "INVALID_EMAIL")
+            if (b.str("phone")?.matches(Regex("\\+[0-9 ]{4,}")) != true) return@route error(400, "INVALID_PHONE")
+            state.storeSignups.add(c.currentUser().userId to b)
+            empty()
+        }
+        // The web sign-up is offered once the user has sent a store sign-up.
+        route("api/app/v1/myStoreOnboardingSettings") { c ->
+            val userId = c.currentUser().userId
+            json(buildJsonObject { put("enabled", state.storeSignups.any { it.first == userId }) })
+        }
 
         // -- push, start-up tasks and sign-in links --
 

@@ -224,6 +224,8 @@ class BackendState(seed: JsonObject) {
     val supportRequests: MutableList<SupportRequest> = CopyOnWriteArrayList()
     /** Business contact-us requests as received (their JSON bodies). */
     val businessRequests: MutableList<JsonObject> = CopyOnWriteArrayList()
+    /** Store sign-ups (self-onboarding) as received, with the user who sent each. */
+    val storeSignups: MutableList<Pair<String, JsonObject>> = CopyOnWriteArrayList()
     /** Names of the support pictures uploaded, by the url they were given. */
     val supportFiles: MutableMap<String, String> = ConcurrentHashMap()
     val payments: MutableMap<String, Payment> = ConcurrentHashMap()

@@ -1,11 +1,14 @@
 package callbacks
 
+import app.deeplink.ActionHandler
 import app.discover.SearchTitleState
+import app.util.ValueHolder
 
 /**
  * Shared one-argument callback: [kind] selects the behaviour and [target] holds the object it
  * works on. Kind 29 (the search screen) keeps the latest list error in a [SearchTitleState]
- * shared with another observer; other kinds do nothing here.
+ * shared with another observer; kind 16 hands the help centre's view effects to its handler; other kinds do
+ * nothing here.
  */
 class ViewCallbacks(
     private val kind: Int,
@@ -13,6 +16,14 @@ class ViewCallbacks(
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
+            // The help centre's view effects: each event is handled once, by the help centre's handler.
+            16 -> {
+                val event = value as ValueHolder
+                if (!event.hasBeenHandled) {
+                    event.hasBeenHandled = true
+                    ActionHandler(16, target).invoke(event.content)
+                }
+            }
             29 -> (target as SearchTitleState).error = value
         }
         return Unit

@@ -59,6 +59,19 @@ class HelpCenterContent(
     val CONTACT_US_COMMUNICATE_WITH_STORE: HelpDeskQuestion
         get() = orderTopic(R.string.helpdesk_question_communicate_with_store, R.string.helpdesk_answer_communicate_with_store, "communicate_with_store")
 
+    /** The sections the help centre opens with: how the app works, and help with an order. */
+    fun sections(): List<HelpCenterRequest> = listOf(
+        HelpCenterRequest(R.string.helpdesk_topic_how_does_it_work, HelpCenterCategory.FAQ, listOf(howDoesItWorkQuestion(), faqQuestion()), null),
+        HelpCenterRequest(
+            R.string.helpdesk_topic_my_order, HelpCenterCategory.ORDER,
+            listOf(
+                orderQuestion(), CONTACT_US_WHERE_IS_MY_FOOD, CONTACT_US_DELIVERY_NOT_ARRIVED, CONTACT_US_ALLERGIES_ORDER,
+                CONTACT_US_MISSING_PARTS_ORDER, CONTACT_US_COLLECT_ORDER, CONTACT_US_ORDER_CLAIM, CONTACT_US_COMMUNICATE_WITH_STORE,
+            ),
+            null,
+        ),
+    )
+
     private fun orderTopic(question: Int, answer: Int, tracking: String) = HelpDeskQuestion(
         questionTxt = question,
         answerTxt = listOf(answer),

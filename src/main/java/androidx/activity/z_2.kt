@@ -20,6 +20,7 @@ import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.app.tgtg.activities.postpurchase.phone.PhonePromptFragment
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
 import com.app.tgtg.customview.SearchAndFilterView
@@ -149,6 +150,20 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 val flags: Int = BrowseBucketActivity.DEFAULT_FLAGS
                 activity.finish()
                 activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
+            }
+            27 -> {
+                val activity = target as ContactUsActivity
+                val flags: Int = ContactUsActivity.DEFAULT_FLAGS
+                // While the confirm popup is showing, back is swallowed.
+                if (!(activity.confirmPopup.value as ContactUsConfirmPopup).isShowing()) {
+                    activity.finish()
+                    // A modal screen slides down. Otherwise it slides out sideways.
+                    if (activity.viewModel.openedAsModal) {
+                        activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom)
+                    } else {
+                        activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
+                    }
+                }
             }
             28 -> {
                 val activity = target as AutoRefundActivity

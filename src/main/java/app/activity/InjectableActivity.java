@@ -3,6 +3,7 @@ package app.activity;
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity;
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity;
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity;
+import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity;
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity;
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity;
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity;
@@ -170,6 +171,18 @@ public abstract class InjectableActivity extends BaseActivity {
                     PrivacyActionActivityInjector component = (PrivacyActionActivityInjector) generatedComponent();
                     ((PrivacyActionActivity) this).authTokens =
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                break;
+            case 3:
+                if (!this.injected3) {
+                    this.injected3 = true;
+                    // This branch sets two fields, authTokens and eventTrackingManager, both taken
+                    // from the same singleton provider.
+                    TrackingConsentActivityInjector component = (TrackingConsentActivityInjector) generatedComponent();
+                    TrackingConsentActivity activity = (TrackingConsentActivity) this;
+                    AppSingletonProvider singletons = ((ActivityComponentImpl) component).singletonProvider;
+                    activity.authTokens = (AuthTokens) singletons.authTokensProvider.get();
+                    activity.eventTrackingManager = (EventTrackingManager) singletons.eventTrackingManagerProvider.get();
                 }
                 break;
             case 4:

@@ -20,6 +20,7 @@ import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
 import com.app.tgtg.activities.login.SplashViewModel
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
@@ -30,6 +31,7 @@ import app.common.MainScreenLauncher
 import app.common.MapListMode
 import app.common.SpringInterpolator
 import app.concurrent.DispatchRunnable
+import fragments.HelpCenterFragment
 import app.helpdesk.events.ContactUs
 import app.helpdesk.events.HelpCenterAction
 import app.helpdesk.events.HelpCenterEvent
@@ -285,6 +287,59 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 return item.information.itemId == (captured as SeltaRiaItem).information.itemId
             }
 
+
+            16 -> {
+                val event = value as HelpCenterEvent
+                // All four navigation events go to their destinationId with no arguments.
+                if (event is NavigateToScreen) {
+                    (captured as HelpCenterFragment).findNavController().navigate(event.destinationId, null)
+                } else if (event is NavigateToSection) {
+                    (captured as HelpCenterFragment).findNavController().navigate(event.destinationId, null)
+                } else if (event is NavigateToQuestion) {
+                    (captured as HelpCenterFragment).findNavController().navigate(event.destinationId, null)
+                } else if (event is NavigateToAnswer) {
+                    (captured as HelpCenterFragment).findNavController().navigate(event.destinationId, null)
+                } else if (event is ContactUs) {
+                    val fragment: Fragment = captured as HelpCenterFragment
+                    val entryData = event.entryData
+                    // requireActivity throws IllegalStateException if the fragment is not
+                    // attached.
+                    val activity = fragment.requireActivity()
+                    val intent = Intent(activity, ContactUsActivity::class.java)
+                    intent.putExtra("entryData", entryData)
+                    activity.startActivityForResult(intent, 1000)
+                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+                } else if (event is OpenWebPage) {
+                    val fragment: Fragment = captured as HelpCenterFragment
+                    val url = event.url
+                    val title = event.title
+                    val activity = fragment.requireActivity()
+                    Navigator.openWebPage(activity, url, title, event.source)
+                } else if (event is OpenUrl) {
+                    val fragment: Fragment = captured as HelpCenterFragment
+                    val url = event.url
+                    val activity: Activity = fragment.requireActivity()
+                    // Throws ActivityNotFoundException if no installed app can view this URI.
+                    activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                } else if (event == HelpCenterAction.ORDERS) {
+                    val fragment: Fragment = captured as HelpCenterFragment
+                    val activity = fragment.requireActivity()
+                    activity.startActivityForResult(Intent(activity, OrderListActivity::class.java), 1000)
+                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+                } else if (event == HelpCenterAction.LEGAL) {
+                    val fragment: Fragment = captured as HelpCenterFragment
+                    val activity = fragment.requireActivity()
+                    activity.startActivityForResult(Intent(activity, LegalActivity::class.java), 2)
+                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+                } else if (event == HelpCenterAction.SUPPORT) {
+                    (captured as HelpCenterFragment).openSupport()
+                } else if (event == HelpCenterAction.SUPPORT_PRIMARY) {
+                    (captured as HelpCenterFragment).openSupport(true)
+                } else if (event == HelpCenterAction.SUPPORT_SECONDARY) {
+                    (captured as HelpCenterFragment).openSupport(secondary = true)
+                }
+                return Unit
+            }
 
             17 -> {
                 val scope = value as LazyListScope

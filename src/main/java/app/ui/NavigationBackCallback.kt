@@ -15,6 +15,7 @@ import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
+import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
@@ -41,6 +42,30 @@ class NavigationBackCallback(
             1 -> (target as OrderListActivity).close(animated = true)
             2 -> (target as LegalActivity).close()
             3 -> (target as PrivacyActionActivity).close()
+            4 -> (target as TrackingConsentActivity).run {
+                if (!viewModel.isConsentPending()) {
+                    finish()
+                    overridePendingTransition(
+                        R.anim.slide_in_from_left_to_right,
+                        R.anim.slide_out_from_left_to_right,
+                    )
+                } else {
+                    // Backing out while consent is pending counts as a refusal. The refusal is
+                    // saved first, and sync runs only if the consent is still pending after
+                    // saving.
+                    viewModel.setConsentGiven(false)
+                    viewModel.saveConsent()
+                    if (viewModel.isConsentPending()) {
+                        viewModel.syncConsent()
+                    }
+                    viewModel.markConsentHandled()
+                    // The opt-in event records "Back" as its value, so it can be told apart from a
+                    // button choice.
+                    eventTrackingManager.track(TrackingEvent.ACTION_TRACKING_OPTIN, AnalyticsParam.OPT_IN, "Back")
+                    handleClose()
+                    finish()
+                }
+            }
             5 -> (target as TrackingConsentDetailActivity).close()
             6 -> (target as SettingsActivity).close()
             8 -> (target as EditDataActivity).close(selfNavigateUp = true)

@@ -35,6 +35,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import constraints.TransformSpec
 import datastore.FileStore
@@ -320,6 +321,40 @@ class ActionLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), (A
                 val action = ActivityAction.SHOW_SPLASH
                 val value = (captured as SplashDeepLink).value
                 MainActivityNavigator(activity, action = action, token = value, animated = false).start()
+            }
+            26 -> {
+                val entry = ContactEntry()
+                // A non-empty value locks the form to a missed-collection bad-order complaint, and
+                // an empty value opens a blank entry.
+                if ((captured as ContactUsDeepLink).value.length > 0) {
+                    entry.fromDeeplink = true
+                    entry.channelType = ChannelType.CONSUMER
+                    entry.category = PriceUnit.BAD_ORDER_EXPERIENCE
+                    entry.categoryLocked = true
+                    entry.pickupType = PickupType.MISSED_COLLECTION_CONTACT_AGAIN
+                    entry.openedFrom = "Deeplink"
+                }
+                val intent = Intent(activity, ContactUsActivity::class.java)
+                intent.putExtra("entryData", entry)
+                // Request code 1000 identifies this result when it comes back to the calling
+                // activity.
+                activity.startActivityForResult(intent, 1000)
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+            }
+            27 -> {
+                val entry = ContactEntry()
+                // Unlike case 26, only fromDeeplink depends on the value, and channel and category
+                // are always set.
+                if ((captured as ContactUsEmptyDeepLink).value.length > 0) {
+                    entry.fromDeeplink = true
+                }
+                entry.channelType = ChannelType.CONSUMER
+                entry.category = PriceUnit.BAD_ORDER_EXPERIENCE
+                entry.categoryLocked = true
+                val intent = Intent(activity, ContactUsActivity::class.java)
+                intent.putExtra("entryData", entry)
+                activity.startActivityForResult(intent, 1000)
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
             }
             else -> {
                 ActivityLauncher.openMainTab(activity, Destination.FAVORITES, (captured as FavoritesDeepLink).value)

@@ -7,6 +7,8 @@ import androidx.activity.viewModels
 import app.badges.ComponentInjectingActivity
 import app.ui.binding.ActionRowBinding
 import app.ui.binding.MultiLayoutBinding2
+import androidx.navigation.fragment.NavHostFragment
+import helpdesk.HelpCenterRequest
 import com.app.tgtg.R
 
 /**
@@ -25,5 +27,16 @@ class HelpCenterActivity : ComponentInjectingActivity(7) {
         binding = MultiLayoutBinding2(root, findViewById(R.id.screenContent), ActionRowBinding.bind(root), 1)
         findViewById<TextView>(R.id.toolbarTitle).setText(R.string.help_center_title)
         findViewById<android.view.View>(R.id.backButton).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        if (savedInstanceState == null) {
+            // Opened on one section: its questions, or straight its answer when it has only one.
+            val request = intent.getParcelableExtra<HelpCenterRequest>("redirectToAnswer")
+            viewModel.helpCenterRequest = request
+            val host = NavHostFragment.create(R.xml.helpdesk_navigation)
+            supportFragmentManager.beginTransaction().replace(R.id.screenContent, host).setPrimaryNavigationFragment(host).commitNow()
+            request?.questions?.singleOrNull()?.let {
+                viewModel.selectedQuestion = it
+                host.navController.navigate(R.id.helpCenterAnswerFragment)
+            }
+        }
     }
 }

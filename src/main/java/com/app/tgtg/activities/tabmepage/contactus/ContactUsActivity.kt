@@ -90,7 +90,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
     lateinit var binding: Binding
 
     // Created on first use, as it needs the activity's window.
-    val confirmPopup: ContactUsConfirmPopup by lazy { ContactUsConfirmPopup(this) }
+    val confirmPopup = lazy { ContactUsConfirmPopup(this) }
 
     val factory = Attachments()
 
@@ -391,10 +391,10 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
     /** Shows the outcome popup; closing it ends the screen with RESULT_OK. */
     fun showPopup(state: ContactUsPopupState) {
         hideLoading()
-        confirmPopup.onDismiss = Runnable {
+        confirmPopup.value.onDismiss = Runnable {
             setResult(RESULT_OK)
             onBackPressedDispatcher.onBackPressed()
         }
-        confirmPopup.showForState(state)
+        confirmPopup.value.showForState(state)
     }
 }

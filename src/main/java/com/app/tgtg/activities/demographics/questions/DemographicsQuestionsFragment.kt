@@ -1,0 +1,125 @@
+package com.app.tgtg.activities.demographics.questions
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.demographics.ui.AnswerTracker
+import app.demographics.ui.DemographicsAnswerHandler
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import com.app.tgtg.R
+import com.app.tgtg.activities.demographics.DemographicsViewModel
+import com.app.tgtg.model.remote.DemographicsScreens
+import com.app.tgtg.model.remote.user.requests.DietaryPreferences
+import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
+import com.app.tgtg.model.remote.user.requests.UserGender
+import kotlinx.coroutines.launch
+import tracking.AnalyticsParam
+import tracking.TrackingEvent
+import valravik.BirthDateUpdate
+import valravik.DietaryUpdate
+import valravik.GenderUpdate
+
+/**
+ * The demographics questions, one page each for the screens the app settings name; each answer
+ * or skip is sent at once, and the last page leads to the thanks screen.
+ */
+class DemographicsQuestionsFragment : Fragment() {
+
+    val viewModel by activityViewModels<DemographicsViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val screens = DemographicsScreens.of(viewModel.demographicsRepo.getSettings().demographicScreens)
+        return ComposeView(requireContext()).apply {
+            setContent { QuestionsScreen(screens) }
+        }
+    }
+
+    @Composable
+    fun QuestionsScreen(screens: List<DemographicsScreens>) {
+        var page by remember { mutableStateOf(0) }
+        val screen = screens[page]
+        val next: () -> Unit = {
+            if (page + 1 < screens.size) page += 1 else findNavController().navigate(R.id.toThanksFragment)
+        }
+        Column(modifier = Modifier.fillMaxSize().background(AppColors.background).padding(16.dp)) {
+            TextButton(onClick = { close(screen) }) { Text(stringResource(R.string.demographics_close)) }
+            Text(text = getString(screen.question), style = AppTypography.questionStyle, modifier = Modifier.padding(top = 16.dp))
+            Text(text = getString(screen.details), style = AppTypography.body1, modifier = Modifier.padding(vertical = 8.dp))
+            QuestionPage(this@DemographicsQuestionsFragment, screen, next)
+            TextButton(onClick = { skip(screen); next() }) { Text(stringResource(R.string.demographics_skip_question)) }
+        }
+    }
+
+    /** A skipped question is sent with its answer left out, which marks it skipped. */
+    private fun skip(screen: DemographicsScreens) {
+        AnswerTracker(this, screen, 0).invoke("skip")
+        val block = when (screen) {
+            DemographicsScreens.GENDER -> GenderUpdate(viewModel, null, null)
+            DemographicsScreens.BIRTH_DATE -> BirthDateUpdate(viewModel, null, null)
+            DemographicsScreens.DIETARY_PREFERENCE -> DietaryUpdate(viewModel, null, null)
+        }
+        viewModel.viewModelScope.launch(block = block)
+    }
+
+    /** Closing dismisses all the questions for good and leaves the screen. */
+    private fun close(screen: DemographicsScreens) {
+        AnswerTracker(this, screen, 0).invoke("close")
+        val userRepository = viewModel.userRepository
+        val update = UserDemographicsUpdate(userId = userRepository.currentUser().userId, dismissed = true)
+        viewModel.viewModelScope.launch { userRepository.updateDemographics(update) }
+        activity?.finish()
+    }
+
+    companion object {
+        /** The answers of one question; choosing one sends it and moves on through [onDone]. */
+        @Composable
+        fun QuestionPage(fragment: DemographicsQuestionsFragment, screen: DemographicsScreens, onDone: () -> Unit) {
+            val track = AnswerTracker(fragment, screen, 0)
+            when (screen) {
+                DemographicsScreens.GENDER -> UserGender.entries.forEach { gender ->
+                    AnswerButton(gender.res) { track("answer"); DemographicsAnswerHandler(fragment, onDone, 0).invoke(gender) }
+                }
+                DemographicsScreens.BIRTH_DATE -> {
+                    var birthDate by remember { mutableStateOf("") }
+                    OutlinedTextField(value = birthDate, onValueChange = { birthDate = it }, modifier = Modifier.fillMaxWidth())
+                    AnswerButton(R.string.demographics_continue) {
+                        track("answer")
+                        DemographicsAnswerHandler(fragment, onDone, 1).invoke(birthDate.trim())
+                    }
+                }
+                DemographicsScreens.DIETARY_PREFERENCE -> DietaryPreferences.entries.forEach { diet ->
+                    AnswerButton(diet.res) { track("answer"); DemographicsAnswerHandler(fragment, onDone, 2).invoke(diet) }
+                }
+            }
+        }
+
+        @Composable
+        private fun AnswerButton(label: Int, onClick: () -> Unit) {
+            Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) { Text(stringResource(label)) }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.app.tgtg.activities.helpdesk.ui.question
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppTypography
+import com.app.tgtg.R
+import app.helpdesk.events.HelpCenterAction
+import app.helpdesk.events.NavigateToAnswer
+import app.helpdesk.events.NavigateToSection
+import fragments.HelpCenterFragment
+import helpdesk.HelpCenterRequest
+
+/**
+ * A help centre list: the questions of the chosen section, or on the first page those of the
+ * section the activity was opened with, or else the sections themselves and a way to contact us.
+ */
+class QuestionFragment : HelpCenterFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The first page lists the section the activity was opened with, or else all sections.
+        val request = if (arguments?.getBoolean("root") == true) {
+            requireActivity().intent.getParcelableExtra<HelpCenterRequest>("redirectToAnswer")
+        } else {
+            viewModel.helpCenterRequest
+        }
+        setTitle(getString(request?.helpDeskTemplateId ?: R.string.help_center_title))
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                    if (request != null) {
+                        request.questions.forEach { question ->
+                            // A question without text gives no row.
+                            question.questionTxt?.let { text ->
+                                Row(stringResource(text)) {
+                                    viewModel.selectedQuestion = question
+                                    viewModel.navigate(NavigateToAnswer(R.id.helpCenterAnswerFragment))
+                                }
+                            }
+                        }
+                    } else {
+                        viewModel.helpCenterContent.sections().forEach { section ->
+                            Row(stringResource(section.helpDeskTemplateId)) {
+                                viewModel.helpCenterRequest = section
+                                viewModel.navigate(NavigateToSection(R.id.helpCenterQuestionFragment))
+                            }
+                        }
+                        Row(stringResource(R.string.contact_us_title)) { viewModel.navigate(HelpCenterAction.SUPPORT) }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun Row(text: String, onClick: () -> Unit) {
+        Text(text = text, style = AppTypography.body1, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp))
+        HorizontalDivider()
+    }
+}

@@ -1,0 +1,107 @@
+package com.app.tgtg
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.app.tgtg.activities.demographics.DemographicsActivity
+import com.app.tgtg.activities.helpdesk.HelpCenterActivity
+import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J31, J32, J34: the help centre's answers, the tracking consent behind Legal, and the demographics questions. */
+@RunWith(AppTestRunner::class)
+class HelpAndLegalTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        views(activity.window.decorView).filterIsInstance<ComposeView>()
+            .mapNotNull { it.getChildAt(0) as? ViewRootForTest }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun shows(activity: Activity, text: String) =
+        nodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun tap(activity: Activity, text: String) {
+        standIn.waitFor("\"$text\"") { shows(activity, text) }
+        val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** From the launcher to the Me tab, then a tap on its entry [id]; returns the screen it opens. */
+    private fun fromMeTab(id: Int): Intent {
+        standIn.signIn()
+        val main = standIn.startMain()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
+        standIn.waitFor("the Me tab's entry") { main.findViewById<View>(id) != null }
+        main.findViewById<View>(id).performClick()
+        var next: Intent? = null
+        standIn.waitFor("the next screen") { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun aHelpQuestionOpensItsAnswer() {
+        val help = Robolectric.buildActivity(HelpCenterActivity::class.java, fromMeTab(R.id.helpDesk)).setup().get()
+        tap(help, "My order")
+        tap(help, "Where is my food?")
+        standIn.waitFor("the answer") { shows(help, "The store prepares your order for the collection window shown on the order.") }
+        assertEquals("My order", help.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+
+    @Test
+    fun aTrackingConsentSwitchIsSaved() {
+        val toLegal = fromMeTab(R.id.miLegal)
+        val legal = Robolectric.buildActivity(LegalActivity::class.java, toLegal).setup().get()
+        views(legal.window.decorView).filterIsInstance<TextView>().first { it.text == "Tracking consent" }.performClick()
+        val toConsent = shadowOf(legal).nextStartedActivity
+        assertEquals(TrackingConsentActivity::class.java.name, toConsent.component!!.className)
+        val consent = Robolectric.buildActivity(TrackingConsentActivity::class.java, toConsent).setup().get()
+        consent.findViewById<View>(R.id.detailsButton).performClick()
+        consent.findViewById<SwitchCompat>(R.id.consentSwitch).isChecked = true
+        consent.findViewById<View>(R.id.settingsButton).performClick()
+        assertTrue(standIn.graph.trackingSettingsRepositoryProvider.get().isMarketingAllowed)
+        standIn.waitFor("the consent sent") {
+            standIn.server.state.trackingEvents.any { it.event.toString().contains("TRACKING_CONSENT") && it.event.toString().contains("true") }
+        }
+    }
+
+    @Test
+    fun theDemographicsAnswersAreSent() {
+        val session = standIn.signIn()
+        // The main screen's profile prompt starts the questions (MainActivity's "complete now").
+        val main = standIn.startMain()
+        val screen = Robolectric.buildActivity(DemographicsActivity::class.java, Intent(main, DemographicsActivity::class.java)).setup().get()
+        tap(screen, "Female")
+        standIn.waitFor("the birth date question") { shows(screen, "When were you born?") }
+        val field = nodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1990-05-31"))
+        tap(screen, "Continue")
+        standIn.waitFor("the diet question") { shows(screen, "Do you follow a diet?") }
+        tap(screen, "Skip question")
+        standIn.waitFor("the thanks screen") { shows(screen, "Thank you!") }
+        val user = standIn.server.state.users.getValue(session.userId)
+        standIn.waitFor("the answers") { user.gender == "FEMALE" && user.birthDate == "1990-05-31" }
+        standIn.waitFor("the skipped diet") { "dietary_preference" in user.skippedDemographics }
+    }
+}
