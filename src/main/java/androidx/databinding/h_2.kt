@@ -1,5 +1,8 @@
 package androidx.databinding
 
+import android.widget.TextView
+import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
+
 import app.checkout.overview.OnCountrySelectedListener
 import app.login.terms.TermsBottomSheet
 import com.app.tgtg.model.remote.Country
@@ -15,6 +18,14 @@ class h_2(val kind: Int, val target: Any) : OnCountrySelectedListener {
             1 -> {
                 val fragment = target as TermsBottomSheet
                 fragment.showCountry(country)
+            }
+            3 -> {
+                // The chosen country is shown in its field and counts toward the complete form.
+                val fragment = target as StoreSignupFragment
+                fragment.viewModel.selectedCountry = country
+                (fragment.binding!!.countryField as TextView).text = country.displayName
+                fragment.countryPopup?.dismiss()
+                fragment.validateForm()
             }
         }
     }

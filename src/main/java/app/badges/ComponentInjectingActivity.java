@@ -19,6 +19,7 @@ import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity;
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity;
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity;
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity;
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity;
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity;
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity;
 import com.app.tgtg.activities.donations.DonationActivity;
@@ -400,6 +401,13 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     // BrowseBucketActivity gets impressionHelper and discountLabelMapper from the
                     // same provider as authTokens, as ItemViewActivity does in case 9.
                     browseBucketActivity.discountLabelMapper = (DiscountLabelMapper) provider.discountLabelMapperProvider.get();
+                }
+                return;
+            case 26:
+                if (!this.injected) {
+                    this.injected = true;
+                    ManufacturerFragment component = (ManufacturerFragment) generatedComponent();
+                    ((ContactUsActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 return;
             case 27:

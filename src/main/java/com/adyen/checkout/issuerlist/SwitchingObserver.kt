@@ -46,6 +46,7 @@ import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.customview.MenuItemView
 import com.app.tgtg.customview.TGTGLoadingView
+import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.item.response.CancellingEntity
@@ -83,6 +84,7 @@ import app.orderview.OrderDetailsView as OrderInfoCard
 import ordermodel.PickupDocumentUrlLoader
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.CountryPopup
+import signup.StoreSignupAction
 import app.AppPreferences2
 import app.AppPreferences as UserPreferences
 import rows.PriceRowView
@@ -594,6 +596,23 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                     activity.startActivity(route.createIntent(activity))
                     activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
                 }
+            }
+            11 -> {
+                val fragment = target as StoreSignupFragment
+                val countries = value as ArrayList<Country>
+
+                fragment.countryPopup = CountryPopup(fragment.context, countries, androidx.databinding.h_2(3, fragment))
+                val countryField = fragment.binding!!.countryField as TextView
+                ViewExtensions.onClick(countryField, StoreSignupAction(fragment, 1))
+
+                // A country chosen earlier is shown again after the list reloads, and the form is
+                // checked again because the country field counts toward it.
+                val selectedCountry = fragment.viewModel.selectedCountry
+                if (selectedCountry != null) {
+                    (fragment.binding!!.countryField as TextView).text = selectedCountry.displayName
+                }
+
+                fragment.validateForm()
             }
             else -> {
                 val onEventUnhandled = target as (Any) -> Unit

@@ -1,0 +1,84 @@
+package com.app.tgtg
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import app.contactus.ReceiptItemView
+import app.contactus.TextItemView
+import com.app.tgtg.activities.helpdesk.HelpCenterActivity
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J31: from the help centre, a message about an order reaches support; an empty message can't be sent. */
+@RunWith(AppTestRunner::class)
+class ContactUsTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    /** The entry of the open picker dialog whose view is of [type] and shows [label] (any, when null). */
+    private fun pick(type: Class<out View>, label: String?) {
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvOptions)
+        layOutOnScreen(list)
+        views(list).first { type.isInstance(it) && (label == null || label in texts(it)) }.performClick()
+    }
+
+    @Test
+    fun aMessageAboutAnOrderReachesSupport() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        val main = standIn.startMain()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
+        standIn.waitFor("the Me tab") { main.findViewById<View>(R.id.helpDesk) != null }
+        main.findViewById<View>(R.id.helpDesk).performClick()
+        val help = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        standIn.waitFor("the help centre") {
+            views(help.window.decorView).filterIsInstance<ComposeView>().any { v ->
+                (v.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+                    .any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Contact us" } }
+            }
+        }
+        val contactRow = views(help.window.decorView).filterIsInstance<ComposeView>().flatMap { v ->
+            (v.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+        }.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Contact us" } }
+        contactRow.config[SemanticsActions.OnClick].action!!.invoke()
+        val toContact = shadowOf(help).nextStartedActivity
+        assertEquals(ContactUsActivity::class.java.name, toContact.component!!.className)
+        val contact = Robolectric.buildActivity(ContactUsActivity::class.java, toContact).setup().get()
+
+        contact.findViewById<View>(R.id.tvSelectedTopic).performClick()
+        pick(TextItemView::class.java, "Problem with my order")
+        standIn.waitFor("the order step") { contact.findViewById<View>(R.id.orderStep).visibility == View.VISIBLE }
+        contact.findViewById<View>(R.id.tvSelectOrder).performClick()
+        pick(ReceiptItemView::class.java, null)
+
+        val send = contact.findViewById<Button>(R.id.btnSubmit)
+        val message = contact.findViewById<EditText>(R.id.etMessage)
+        message.setText("   ")
+        assertFalse("an empty message can't be sent", send.isEnabled)
+        message.setText("The bag was empty.")
+        assertTrue(send.isEnabled)
+        send.performClick()
+        standIn.waitFor("the request") { standIn.server.state.supportRequests.isNotEmpty() }
+        val request = standIn.server.state.supportRequests.single()
+        assertEquals(order.orderId, request.orderId)
+        assertEquals("The bag was empty.", request.message)
+    }
+}
