@@ -1052,6 +1052,50 @@ class BackendServer private constructor(
         // -- help, contact, legal, store sign-up and demographics --
 
         // -- push, start-up tasks and sign-in links --
+        route("api/app/v1/savePushToken") { c ->
+            val token = c.body.str("token")?.takeIf { it.isNotBlank() } ?: return@route error(400, "BAD_REQUEST", "token missing")
+            state.pushTokens[c.session!!.userId] = token
+            empty()
+        }
+        // The link in the login mail: its token signs in once, as long as the login waits.
+        route("api/auth/v4/authByRequestToken", auth = false) { c ->
+            val email = c.body.str("email")?.trim() ?: return@route error(400, "INVALID_EMAIL")
+            val token = c.body.str("request_token")
+            val login = state.pendingLogins.values.firstOrNull { it.requestToken == token && it.email.equals(email, ignoreCase = true) }
+                ?: return@route error(400, "INVALID_REQUEST_TOKEN")
+            if (expired(login)) {
+                state.pendingLogins.remove(login.pollingId)
+                return@route error(400, "LOGIN_EXPIRED")
+            }
+            json(finishLogin(login))
+        }
+        // The partner's web page hands the app a link id for the signed-in user; it signs in once.
+        route("api/auth/v4/loginByDirectWebToAppLoginToken", auth = false) { c ->
+            val email = c.body.str("email")?.trim()
+            val uuid = c.body.str("uuid")
+            val userId = uuid?.let { state.webLogins[it] }
+            if (userId == null || !state.users[userId]?.email.equals(email, ignoreCase = true)) return@route error(400, "FAILED_LOGIN")
+            state.webLogins.remove(uuid)
+            json(loginJson(state.addSession(userId)))
+        }
+        // Google and Facebook accounts, known by the token their sign-in gave; an unknown one must sign up first.
+        route("api/auth/v4/loginByThirdParty", auth = false) { c ->
+            val userId = state.thirdPartyAccounts["${c.body.str("login_type")}:${c.body.str("token")}"]
+                ?: return@route error(400, "FAILED_LOGIN")
+            json(loginJson(state.addSession(userId)))
+        }
+        route("api/auth/v4/signUpByThirdParty", auth = false) { c ->
+            val type = c.body.str("login_type")
+            val token = c.body.str("token")
+            if (token.isNullOrEmpty() || type !in setOf("GOOGLE", "FACEBOOK")) return@route error(400, "BAD_REQUEST")
+            if (c.body.bool("terms_accepted") != true) return@route error(400, "TERMS_NOT_ACCEPTED")
+            if (state.thirdPartyAccounts.containsKey("$type:$token")) return@route error(400, "ALREADY_SIGNED_UP")
+            val user = state.addUser("", name = type!!.lowercase() + " user")
+            c.body.str("country_id")?.let { user.countryId = it }
+            user.emailVerified = true
+            state.thirdPartyAccounts["$type:$token"] = user.userId
+            json(loginJson(state.addSession(user.userId)))
+        }
 
         // Pictures named in the answers above: a plain square, coloured by name.
         route("images/([A-Za-z0-9_-]+)\\.png", auth = false, method = "GET") { c -> Reply(200, png(c.groups[0]), "image/png") }

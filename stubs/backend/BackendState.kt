@@ -126,6 +126,8 @@ class PendingLogin(
     /** Set when the code was used (or the login confirmed from the mail link): polling then returns tokens once. */
     @Volatile var confirmed: Boolean = false,
     @Volatile var wrongAttempts: Int = 0,
+    /** The token of the link in the login mail (api/auth/v4/authByRequestToken); it signs in once. */
+    val requestToken: String = UUID.randomUUID().toString(),
 )
 
 class TrackingEvent(val userId: String?, val anonymous: Boolean, val event: JsonObject)
@@ -218,6 +220,12 @@ class BackendState(seed: JsonObject) {
     /** Every code "sent by e-mail", in order: (email, code). */
     val sentCodes: MutableList<Pair<String, String>> = CopyOnWriteArrayList()
     val trackingEvents: MutableList<TrackingEvent> = CopyOnWriteArrayList()
+    /** Partner web-to-app links not yet used: link id to user id (the partner's web page hands them out). */
+    val webLogins: MutableMap<String, String> = ConcurrentHashMap()
+    /** Accounts made with Google or Facebook: "GOOGLE:<token>" or "FACEBOOK:<token>" to user id. */
+    val thirdPartyAccounts: MutableMap<String, String> = ConcurrentHashMap()
+    /** The push token each user's app registered last: user id to token. */
+    val pushTokens: MutableMap<String, String> = ConcurrentHashMap()
     val orders: MutableMap<String, Order> = ConcurrentHashMap()
     val voucherCodes: MutableMap<String, VoucherCode> = ConcurrentHashMap()
     val vouchers: MutableMap<String, Voucher> = ConcurrentHashMap()

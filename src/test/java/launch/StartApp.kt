@@ -13,7 +13,6 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -24,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
  *
  *   mvn -B test -Dtest=launch.StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(com.app.tgtg.AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
@@ -42,14 +41,17 @@ class StartApp {
             ?: System.getProperty("start.activity")?.let { Intent().setClassName(context, it) }
             ?: System.getProperty("start.action")?.let { Intent(it).setPackage(context.packageName) }
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val target = intent.component?.className
-            ?: context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(target) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent.setClassName(context, target)).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val shown = shadowOf(context).nextStartedActivity
-        println("Started: ${activity.javaClass.name}" + (shown?.let { " -> then started ${it.component?.className}" } ?: ""))
+        // Each screen the started one starts is started in turn, until one starts no other.
+        var activity = launch(context, intent)
+        val chain = mutableListOf(activity.javaClass.name)
+        while (true) {
+            val next = nextStarted(activity) ?: break
+            val owner = next.component?.packageName ?: context.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName
+            if (owner != context.packageName) break
+            activity = launch(context, next)
+            chain += activity.javaClass.name
+        }
+        println("Started: " + chain.joinToString(" -> "))
         val root = activity.window.decorView
         texts(root).forEach { println("  text: $it") }
         val width = if (root.width > 0) root.width else 1080
@@ -60,6 +62,25 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to ${file.absolutePath}")
         server.stop()
+    }
+
+    private fun launch(context: android.content.Context, intent: Intent): Activity {
+        val target = intent.component?.className
+            ?: context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(target) as Class<Activity>
+        return Robolectric.buildActivity(type, intent.setClassName(context, target)).setup().get()
+    }
+
+    /** The screen [activity] starts, waiting up to five seconds (the main looper's clock goes on with it). */
+    private fun nextStarted(activity: Activity): Intent? {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun texts(view: View): List<String> = when {

@@ -72,8 +72,30 @@ class EventTracker(
         // for it.
         externalScope.launch(Dispatchers.IO) {
             refreshSession()
+            // Then the day's heartbeat and the cached impressions go to the backend; the sent ones leave the cache.
+            runCatching {
+                sendHeartbeat(this@EventTracker)
+                val cached = cachedImpressions()
+                if (sendImpressions(this@EventTracker, cached)) impressionDao.savedWriter.saveAll(cached)
+            }.onFailure { logging.Logger2.logger.warn(it, "Tracking events not sent") }
         }
     }
+
+    /** The impressions not yet sent, oldest first. */
+    private fun cachedImpressions(): List<Impression> =
+        impressionDao.database.query("SELECT * FROM impressions ORDER BY id", null).use { c ->
+            fun text(name: String) = c.getColumnIndex(name).let { if (it < 0 || c.isNull(it)) null else c.getString(it) }
+            fun number(name: String) = text(name)?.toInt()
+            val rows = ArrayList<Impression>()
+            while (c.moveToNext()) rows += Impression(
+                text("sessionId").orEmpty(), text("timeStampUtc").orEmpty(), text("timeStampLocal").orEmpty(),
+                text("itemId").orEmpty(), text("contextType").orEmpty(), number("itemStock") ?: 0,
+                text("discoverBucketId"), number("itemPositionHorizontal"), number("itemPositionVertical"),
+                text("coverPictureId"), text("logoPictureId"), text("deeplinkId"), text("platform"),
+                text("version"), text("storeName"), text("id")?.toLong() ?: 0,
+            )
+            rows
+        }
 
     companion object {
         private const val POST_INTERVAL_MS: Long = 20_000

@@ -11,7 +11,7 @@ class PushTokenRegistrar(
     suspend operator fun invoke() {
         try {
             val token = withContext(ho.p0_2.b) {
-                FcmTokenCoroutine().invoke()
+                FcmTokenCoroutine(null).invokeSuspend(Unit) as String?
             } ?: return
 
             val savedToken = AppPreferences2.appsettings.getString("pushToken", "")!!

@@ -25,4 +25,8 @@ data class Impression(
     @SerialName("version") val version: String? = null,
     @SerialName("store_name") val storeName: String? = null,
     @SerialName("id") var id: Long = 0,
-)
+) {
+    /** When and in which time zone it was seen, as the tracking event carries them. */
+    val time: String get() = timeStampUtc
+    val timeZone: String get() = java.util.TimeZone.getDefault().id
+}

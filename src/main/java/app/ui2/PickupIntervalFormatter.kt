@@ -400,6 +400,9 @@ object PickupIntervalFormatter {
     // The app's clock: the device clock less the stored timeScrew.
     fun currentTime(): Long = getAdjustedTimeMillis()
 
+    // The device's time zone id, e.g. "Europe/Copenhagen".
+    fun currentTimeZone(): String = TimeZone.getDefault().id
+
     // Epoch millis of an interval end; a missing end gives 0, so it counts as already over.
     fun parseEndTime(isoDate: String?): Long = parseTimeMillis(isoDate)
 

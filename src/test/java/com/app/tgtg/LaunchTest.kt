@@ -6,6 +6,7 @@ import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import kotlinx.serialization.json.JsonPrimitive
+import launch.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +46,17 @@ class LaunchTest {
         val next = launch()
         assertEquals(ServerMessageActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("BLOCK_APP", false))
+    }
+
+    @Test
+    fun theStartCommandSignedOutShowsTheLoginScreen() {
+        app.AppPreferences2.appsettings.edit().putBoolean("onboardingFinished", true).commit()
+        val printed = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(printed, true))
+        try { StartApp().start() } finally { System.setOut(out) }
+        val lines = printed.toString().lines()
+        assertTrue(lines.toString(), "Started: ${SplashActivity::class.java.name} -> ${LoginActivity::class.java.name}" in lines)
+        assertTrue(lines.toString(), "  text: " + standIn.app.getString(R.string.login_with_email) in lines)
     }
 }

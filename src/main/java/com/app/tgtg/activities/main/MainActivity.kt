@@ -141,6 +141,8 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         }
         openTab(start, intent.getStringExtra("TO_DELIVERY_FROM"))
         lifecycleScope.launch { ResumedLifecycleLauncher(this@MainActivity).run() }
+        // Signed in: this device's push token goes to the backend when it is new.
+        if (savedInstanceState == null) lifecycleScope.launch { app.main.PushTokenRegistrar(viewModel)() }
     }
 
     /** Selects the tab of a menu item of the bottom navigation (its listener shows the tab). */

@@ -8,6 +8,11 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import android.provider.Settings
+import app.auth.LoginType
+import app.login2.EmailLinkLoginCoroutine
+import app.login2.WebToAppLoginCoroutine
 import app.callbacks2.CallbackDispatcher
 import app.badges.ComponentInjectingActivity
 import app.login.email.EmailCodeAccessLambda
@@ -20,7 +25,8 @@ import kotlinx.coroutines.launch
 /**
  * Enter the code mailed to "email" (extras "email", "pollingId", "signUp"). Six characters start
  * the check; wrong codes are shown inline, then a popup offers to start again. The screen also
- * waits for the link in the mail being opened (polling with "pollingId").
+ * waits for the link in the mail being opened (polling with "pollingId"). Opened from a sign-in link
+ * ("requestToken" from the mail, or "webLoginId" from the partner's web page), it signs in with it.
  */
 class EmailCodeAccessActivity : ComponentInjectingActivity(13) {
 
@@ -66,6 +72,23 @@ class EmailCodeAccessActivity : ComponentInjectingActivity(13) {
             EmailCodeAccessLambda(this, 1)(result)
         })
         lifecycleScope.launch { collectInsets(this@EmailCodeAccessActivity) }
+
+        if (savedInstanceState == null && email != null) {
+            val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+            intent.getStringExtra("requestToken")?.let { token ->
+                binding.loadingView.visibility = View.VISIBLE
+                viewModel.viewModelScope.launch {
+                    EmailLinkLoginCoroutine(viewModel, email, token, deviceId, viewModel::showError)(this)
+                }
+            }
+            intent.getStringExtra("webLoginId")?.let { id ->
+                binding.loadingView.visibility = View.VISIBLE
+                viewModel.viewModelScope.launch {
+                    WebToAppLoginCoroutine(viewModel, email, id,
+                        { viewModel.onLoginCompleted(LoginType.EMAIL_USER, "WebToApp") }, viewModel::showError)(this)
+                }
+            }
+        }
     }
 
     override fun onDestroy() {

@@ -14,4 +14,8 @@ data class TrackingEventRequest(
     @SerialName("payload") val payload: JsonElement? = null,
     @SerialName("time") val time: String? = null,
     @SerialName("time_zone") val timeZone: String? = null,
-)
+) {
+    /** An event at [time] (epoch millis), sent as an ISO instant. */
+    constructor(eventType: String, payload: JsonElement?, time: Long, timeZone: String?) :
+        this(eventType, payload, java.time.Instant.ofEpochMilli(time).toString(), timeZone)
+}

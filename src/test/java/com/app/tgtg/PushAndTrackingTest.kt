@@ -1,0 +1,53 @@
+package com.app.tgtg
+
+import app.AppPreferences2
+import app.model.Impression
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J36: signed in, the main screen registers this device's push token with the backend. J01: when the app goes to
+ * the background, the day's heartbeat and the impressions seen reach the backend's tracking events.
+ */
+@RunWith(AppTestRunner::class)
+class PushAndTrackingTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun thePushTokenReachesTheBackend() {
+        val session = standIn.signIn()
+        standIn.startMain()
+        standIn.waitFor("the push token") { standIn.server.state.pushTokens[session.userId] != null }
+        val token = standIn.server.state.pushTokens[session.userId]!!
+        assertTrue(token.isNotBlank())
+        standIn.waitFor("the token remembered") { AppPreferences2.appsettings.getString("pushToken", "") == token }
+    }
+
+    @Test
+    fun heartbeatAndImpressionsAreSentInTheBackground() {
+        standIn.signIn()
+        val main = standIn.startMain()
+        val tracker = standIn.graph.eventTrackerProvider.get()
+        tracker.trackImpression(Impression("", "2026-01-01T12:00:00Z", "2026-01-01T13:00:00", "101", "DISCOVER", 3))
+        standIn.waitFor("the impression cached") {
+            tracker.impressionDao.database.openHelper.readableDatabase.query("SELECT id FROM impressions").use { it.count == 1 }
+        }
+        org.robolectric.android.controller.ActivityController.of(main).pause().stop()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        fun types() = standIn.server.state.trackingEvents.map { it.event["event_type"]?.jsonPrimitive?.content }
+        standIn.waitFor("the tracking events") { "HEARTBEAT" in types() && "IMPRESSIONS" in types() }
+        standIn.waitFor("the sent impression gone") {
+            tracker.impressionDao.database.openHelper.readableDatabase.query("SELECT id FROM impressions").use { it.count == 0 }
+        }
+        assertEquals(1, types().count { it == "IMPRESSIONS" })
+    }
+}
