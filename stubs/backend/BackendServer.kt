@@ -645,14 +645,16 @@ class BackendServer private constructor(
         // Items and stores.
         route("api/item/v8/") { c ->
             val user = c.currentUser()
-            val origin = origin(c.body) ?: return@route error(400, "BAD_REQUEST", "origin missing")
+            // The favourites list is not bound to a place: it needs no origin and ignores the radius.
+            val favouritesOnly = c.body.bool("favorites_only") ?: false
+            val origin = origin(c.body) ?: if (favouritesOnly) null else return@route error(400, "BAD_REQUEST", "origin missing")
             val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
             val pageSize = (c.body.int("page_size") ?: 20).coerceIn(1, 200)
             val page = (c.body.int("page") ?: 1).coerceAtLeast(1)
             val matching = state.items.values.filter { matches(it, user, c.body) }
                 .map { it to distanceKm(origin, state.stores.getValue(it.storeId)) }
                 .sortedWith(compareBy({ it.second }, { it.first.itemId }))
-            val inRadius = matching.filter { it.second <= radius }
+            val inRadius = if (favouritesOnly) matching else matching.filter { it.second <= radius }
             val pageItems = inRadius.drop((page - 1) * pageSize).take(pageSize)
             val expand = c.body.bool("expand_radius_if_not_enough_items") ?: false
             val expanded = if (expand && page == 1 && inRadius.size < pageSize)
@@ -1032,8 +1034,12 @@ class BackendServer private constructor(
         // The favourites home-screen widget (answers as the app's FavouriteWidgetResponse).
         route("api/widget/v1/getfavorites") { c ->
             val user = c.currentUser()
+            val items = favouriteItems(user)
             json(buildJsonObject {
-                putJsonArray("items") { favouriteItems(user).forEach { add(itemJson(it, user, null)) } }
+                put("current_time", iso(Instant.now()))
+                put("no_of_favourites", items.size)
+                // Each item as the feed has it, with its id also on top, as the widget reads it.
+                putJsonArray("items") { items.forEach { add(JsonObject(itemJson(it, user, null) + ("item_id" to JsonPrimitive(it.itemId)))) } }
             })
         }
 

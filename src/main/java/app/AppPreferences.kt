@@ -272,6 +272,21 @@ class AppPreferences {
             putBoolean("widgetNeedsReset", required)
         }
 
+        /** The widgets' last loaded favourites, shown while offline; null clears them. */
+        fun getFavouriteWidgetResponse(): com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse? {
+            val stored = sharedPrefs().getString("favouriteWidgetResponse", null) ?: return null
+            return runCatching {
+                impactJson.decodeFromString(com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse.serializer(), stored)
+            }.getOrNull()
+        }
+
+        fun setFavouriteWidgetResponse(response: com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse?) {
+            val stored = response?.let {
+                impactJson.encodeToString(com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse.serializer(), it)
+            }
+            sharedPrefs().edit().putString("favouriteWidgetResponse", stored).apply()
+        }
+
         // Saved cards
 
         fun removeCardData(cardIdentifier: String) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
@@ -80,13 +79,13 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
     private lateinit var paginationListener: EndlessScrollListener
 
     /**
-     * Every ListItem payload must be an Item, or the cast throws. This needs a live binding, so it
+     * Rows whose payload is no Item (the loading row) are skipped. This needs a live binding, so it
      * may only run between onCreateView and onDestroyView.
      */
     private fun trackImpressions() {
         adapter.items?.let { itemList ->
             impressionHelper.trackVisibleItems(
-                itemList.filterIsInstance<ListItem>().map { it.payload as Item },
+                itemList.filterIsInstance<ListItem>().mapNotNull { it.payload as? Item },
                 binding!!.favoritesRv.layoutManager as LinearLayoutManager,
                 listType,
                 onItemImpression = { _, _ -> })
@@ -194,7 +193,9 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
             viewModel.apply {
                 itemsState.observeNonNull(viewLifecycleOwner) {
-                    // Rows of each fetched page are appended; nothing saved at all shows the empty state.
+                    // Rows of each fetched page replace the loading row and are appended; nothing saved at
+                    // all shows the empty state.
+                    adapter.hideLoading()
                     adapter.addItems(it)
                     if (adapter.items.isNullOrEmpty()) {
                         showEmptyState()
@@ -299,7 +300,6 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         // ItemViewActivity.
         val destinationClass: Class<*> = when (item.itemType) {
             ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
-            ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
             else -> ItemViewActivity::class.java
         }
 

@@ -103,7 +103,6 @@ abstract class ItemAdapter(
         if (loading) run {
             val lastIndex: Int = items!!.size - 1
             items.removeAt(lastIndex)
-            items!!.removeAt(lastIndex)
             notifyItemRemoved(lastIndex)
         }
         loading = false

@@ -4,23 +4,38 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.api.ApiService
 import app.data2.UserRepository
 import com.app.tgtg.model.remote.widgets.request.FavouriteWidgetRequest
+import com.app.tgtg.favWidget.WidgetUpdateWorker
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
+import java.util.concurrent.TimeUnit
+import widgetdata.WidgetDataSource
 
 /**
  * The data of the favourites home-screen widgets: loads the user's favourites for them and asks
  * every placed widget of the app to redraw when they change. [dataSource] runs the widgets'
- * background work.
+ * background work: each placed kind of widget is redrawn by a periodic [WidgetUpdateWorker].
  */
 class FavouriteWidgetRepository(
     val context: Context,
     val apiService: ApiService,
     val userRepository: UserRepository,
-    val dataSource: WorkManager,
+    workManager: WorkManager,
 ) {
+    val dataSource = WidgetDataSource(workManager)
+
+    /** The first widget of [type] ("largeWidget" or "smallWidget") was placed: it is redrawn every half hour. */
+    fun enableWidget(type: String) {
+        val work = PeriodicWorkRequestBuilder<WidgetUpdateWorker>(30, TimeUnit.MINUTES)
+            .setInputData(workDataOf("type" to type))
+            .build()
+        dataSource.workManager.enqueueUniquePeriodicWork(type, ExistingPeriodicWorkPolicy.KEEP, work)
+    }
 
     /** The favourites of the signed-in user as the widgets show them. */
     suspend fun load(): Result<FavouriteWidgetResponse> =

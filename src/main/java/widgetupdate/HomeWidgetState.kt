@@ -83,6 +83,9 @@ object HomeWidgetFooter : HomeWidgetState() {
     val CREATOR: Parcelable.Creator<HomeWidgetFooter> = DeepLinkCreator(21) as Parcelable.Creator<HomeWidgetFooter>
 }
 
+/** The favourites could not be loaded. */
+object HomeWidgetError : HomeWidgetState()
+
 /** Favourites exist but none has anything to show; [title] is the line shown instead. */
 data class HomeWidgetTitle(val title: String?) : HomeWidgetState() {
 

@@ -3,7 +3,7 @@ package widgetupdate
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import app.AppPreferences
-import app.AppSettingsImpl
+import app.AppPreferences2 as AppSettingsImpl
 import com.app.tgtg.favWidget.FavouritesLargeWidget
 import largewidget.updateAppWidget
 import logging.Logger2 as Logger

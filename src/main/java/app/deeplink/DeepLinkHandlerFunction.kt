@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
 import com.app.tgtg.activities.login.SplashViewModel
@@ -108,6 +109,32 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
             }
 
             // "widget" source → item view opened with the widget start source.
+            5 -> {
+                val link = captured as ItemViewLink
+                if (link.itemId.isNotEmpty()) {
+                    val linkSource = link.source
+                    val widgetSource = "widget" == linkSource
+                    val itemId = link.itemId
+                    // Example: source "widget" gives identifier null and startSource "Widget".
+                    // Source "push" gives identifier "push" and startSource null.
+                    val identifier = if (!widgetSource) linkSource else null
+                    val startSource = if (widgetSource) "Widget" else null
+                    Navigator.openItem(
+                        ItemViewActivity::class.java,
+                        activity,
+                        itemId,
+                        identifier,
+                        null,
+                        fromDeepLink = true,
+                        startSource = startSource,
+                        display = link.display,
+                    )
+                } else {
+                    val launcher = MainScreenLauncher(activity)
+                    launcher.setShowOnboarding(false)
+                    launcher.launch()
+                }
+            }
 
             // Only the exact string "map" selects the map. Null or any other value opens the list.
             6 -> if ((captured as ListOrMap).display == "map") {

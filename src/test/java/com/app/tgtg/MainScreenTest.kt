@@ -10,7 +10,6 @@ import app.ui2.ExperimentFlag
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +34,12 @@ class MainScreenTest {
         standIn.waitFor("the Discover tab") { visibleTab(main) is DiscoverFragment }
         navigation.selectedItemId = R.id.navMap
         standIn.waitFor("the Browse tab") { visibleTab(main) is BrowseFragment }
+        navigation.selectedItemId = R.id.item_favorites
+        standIn.waitFor("the Favourites tab") { visibleTab(main) is favorites.FavoritesFragment }
         navigation.selectedItemId = R.id.item_more
         standIn.waitFor("the Me tab") { visibleTab(main) is MePageFragment }
         assertTrue(navigation.menu.findItem(R.id.item_discover).isVisible)
-        assertFalse(navigation.menu.findItem(R.id.item_favorites).isVisible)
+        assertTrue(navigation.menu.findItem(R.id.item_favorites).isVisible)
     }
 
     @Test

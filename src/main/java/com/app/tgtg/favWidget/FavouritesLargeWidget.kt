@@ -62,7 +62,7 @@ class FavouritesLargeWidget : BaseWidgetProvider(0) {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         // onUpdate is called on the main thread, so the update work is moved to the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
-            LargeWidgetUpdater(this@FavouritesLargeWidget, context, appWidgetIds, appWidgetManager)
+            LargeWidgetUpdater(this@FavouritesLargeWidget, context, appWidgetIds, appWidgetManager).update()
         }
 
     }

@@ -117,7 +117,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         val menu = binding.bottomNavigation.menu
         for (i in 0 until menu.size()) {
             val id = menu.getItem(i).itemId
-            if (id == R.id.item_favorites || id == R.id.item_manufacturer) menu.getItem(i).isVisible = false
+            if (id == R.id.item_manufacturer) menu.getItem(i).isVisible = false
         }
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
@@ -325,11 +325,12 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     /**
-     * The tab of a destination. The Favourites and delivered-products tabs wait in build-excludes.txt
-     * (README), so those destinations show the Me tab and their menu items are hidden.
+     * The tab of a destination. The delivered-products tab waits in build-excludes.txt (README), so
+     * its destination shows the Me tab and its menu item is hidden.
      */
     private fun fragmentOf(destination: Destination): Fragment = when (destination) {
         Destination.DISCOVER -> app.discover.DiscoverFragment()
+        Destination.FAVORITES -> favorites.FavoritesFragment()
         Destination.PROFILE -> app.profile.ProfileFragment()
         Destination.MY_STORE -> MyStoreWebFragment()
         else -> MePageFragment()
@@ -338,6 +339,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     private fun menuIdOf(destination: Destination): Int = when (destination) {
         Destination.DISCOVER, Destination.DEFAULT -> R.id.item_discover
         Destination.MY_STORE -> R.id.item_my_store
+        Destination.FAVORITES -> R.id.item_favorites
         else -> R.id.item_more
     }
 

@@ -55,6 +55,9 @@ data class UserData(
 
     fun isUserEmailVerified(): Boolean = userEmailVerified
 
+    /** Whether a signed-in user is known (the widgets show favourites only then). */
+    fun isValid(): Boolean = userId != null
+
     /** Whether the user wants push notifications; unknown counts as no. */
     fun wantsPushNotifications(): Boolean = wantsPushNotifications == true
 
