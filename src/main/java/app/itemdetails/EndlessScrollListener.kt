@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.BindingFragment
 import itemlist.EndlessScrollListener as BaseEndlessScrollListener
+import favorites.FavoritesFragment
+import favorites.FavoritesTask
 import itemlist.PageListener
 
 // kind 1 pages the promotion list, kind 2 the favorites list; kind 0 never loads more.
@@ -21,6 +23,13 @@ class EndlessScrollListener private constructor(
      * Favorites use kind 2 and promotions use kind 1, so kind 0 cannot be reached through the
      * public constructors.
      */
+    constructor(
+        fragment: FavoritesFragment,
+        threshold: Int,
+        layoutManager: RecyclerView.LayoutManager,
+        listener: PageListener,
+    ) : this(fragment, 2, threshold, layoutManager, listener)
+
     constructor(
         fragment: PromotionFragment,
         threshold: Int,
@@ -77,7 +86,8 @@ class EndlessScrollListener private constructor(
                 }
             }
             else -> {
-                throw UnsupportedOperationException("kind left out of this build")
+                (owner as FavoritesFragment).apply { if (!viewModel.isLastPage) Handler(Looper.getMainLooper()).post(FavoritesTask(this, 1))}
+                Unit
             }
         }
     }
@@ -92,7 +102,7 @@ class EndlessScrollListener private constructor(
 
             }
             else -> {
-                throw UnsupportedOperationException("kind left out of this build")
+                (owner as FavoritesFragment).viewModel.isLoading
             }
         }
     }
@@ -106,7 +116,7 @@ class EndlessScrollListener private constructor(
 
             }
             else -> {
-                throw UnsupportedOperationException("kind left out of this build")
+                (owner as FavoritesFragment).viewModel.isLastPage
             }
         }
     }

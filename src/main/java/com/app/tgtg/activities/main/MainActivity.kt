@@ -114,11 +114,6 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
 
         businessMode.value = viewModel.isBusinessMode()
         binding.bottomNavigation.menu.findItem(R.id.item_my_store)?.isVisible = businessMode.value
-        val menu = binding.bottomNavigation.menu
-        for (i in 0 until menu.size()) {
-            val id = menu.getItem(i).itemId
-            if (id == R.id.item_favorites) menu.getItem(i).isVisible = false
-        }
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             onTabSelected(item.itemId)
             true
@@ -327,11 +322,11 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     }
 
     /**
-     * The tab of a destination. The Favourites tab waits in build-excludes.txt (README), so that
-     * destination shows the Me tab and its menu item is hidden.
+     * The tab of a destination.
      */
     private fun fragmentOf(destination: Destination): Fragment = when (destination) {
         Destination.DISCOVER -> app.discover.DiscoverFragment()
+        Destination.FAVORITES -> favorites.FavoritesFragment()
         Destination.PROFILE -> app.profile.ProfileFragment()
         Destination.MY_STORE -> MyStoreWebFragment()
         Destination.MANUFACTURER -> app.itemdetails.PromotionFragment()
@@ -342,6 +337,7 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         Destination.DISCOVER, Destination.DEFAULT -> R.id.item_discover
         Destination.MY_STORE -> R.id.item_my_store
         Destination.MANUFACTURER -> R.id.item_manufacturer
+        Destination.FAVORITES -> R.id.item_favorites
         else -> R.id.item_more
     }
 
