@@ -1099,6 +1099,51 @@ class BackendServer private constructor(
                 put("cups_of_coffee", kg / CO2E_KG_PER_CUP_OF_COFFEE)
             })
         }
+        // Push notification settings: the names of the enabled choices, per user; a new user gets all but the daily
+        // reminder.
+        val pushSettings = java.util.concurrent.ConcurrentHashMap<String, List<String>>()
+        route("api/user/v2/getPushNotificationSettings") { c ->
+            val settings = pushSettings[c.session!!.userId] ?: listOf("TRANSACTIONAL", "ANNOUNCEMENTS", "SUPPLY_ALERTS")
+            json(buildJsonObject { putJsonArray("settings") { settings.forEach { add(it) } } })
+        }
+        route("api/user/v2/updatePushNotificationSettings") { c ->
+            val settings = (c.body["settings"] as? JsonArray ?: return@route error(400, "BAD_REQUEST"))
+                .map { it.jsonPrimitive.content }
+            pushSettings[c.session!!.userId] = settings
+            json(buildJsonObject { putJsonArray("settings") { settings.forEach { add(it) } } })
+        }
+        // Badges: earned by the bags of the user's redeemed orders; id to (bags needed, title).
+        val badges = mapOf("1" to (1 to "First bag saved"), "2" to (5 to "Five bags saved"), "3" to (10 to "Ten bags saved"))
+        fun earnedBadges(u: User): List<String> {
+            val bags = redeemedOrders(u).sumOf { it.first.quantity }
+            return badges.filter { bags >= it.value.first }.keys.sorted()
+        }
+        route("api/badge") { c ->
+            val earned = earnedBadges(c.currentUser())
+            json(buildJsonObject {
+                earned.lastOrNull()?.let { put("latest_badge", it) }
+                putJsonArray("badge_ids") { earned.forEach { add(it) } }
+            })
+        }
+        route("api/badge/getBadge") { c ->
+            val id = c.body.str("user_badge_id")
+            val badge = badges[id] ?: return@route error(404, "BADGE_NOT_FOUND")
+            val earned = earnedBadges(c.currentUser())
+            json(buildJsonObject {
+                put("title", badge.second)
+                put("description", if (id in earned) "Earned: ${badge.first} bags saved." else "Save ${badge.first} bags to earn it.")
+                putJsonArray("badge_ids") { earned.forEach { add(it) } }
+            })
+        }
+        // The invited user's answer to a referral: one of the acceptance states, kept per user and device.
+        val referralStates = java.util.concurrent.ConcurrentHashMap<String, String>()
+        route("api/user/v2/updateUserReferralAcceptanceState") { c ->
+            val answer = c.body.str("user_referral_acceptance_state")
+            if (answer !in setOf("AWAITING_RESPONSE", "RESPONSE_TIME_EXTENDED", "ACCEPTED", "DECLINED"))
+                return@route error(400, "INVALID_STATE")
+            referralStates["${c.session!!.userId}/${c.body.str("device_id")}"] = answer!!
+            json(buildJsonObject { put("state", answer) })
+        }
 
         // -- help, contact, legal, store sign-up and demographics --
 

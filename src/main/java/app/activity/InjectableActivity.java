@@ -5,7 +5,9 @@ import com.app.tgtg.activities.tabmepage.legal.LegalActivity;
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity;
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity;
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity;
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity;
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity;
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity;
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity;
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity;
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.VoucherClaimedActivity;
@@ -189,11 +191,27 @@ public abstract class InjectableActivity extends BaseActivity {
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 break;
+            case 6:
+                if (!this.injected3) {
+                    this.injected3 = true;
+                    AccountDetailsActivityInjector component = (AccountDetailsActivityInjector) generatedComponent();
+                    ((AccountDetailsActivity) this).authTokens =
+                            (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                break;
             case 7:
                 if (!this.injected3) {
                     this.injected3 = true;
                     EditDataActivityInjector component = (EditDataActivityInjector) generatedComponent();
                     ((EditDataActivity) this).authTokens =
+                            (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                break;
+            case 8:
+                if (!this.injected3) {
+                    this.injected3 = true;
+                    EditAddressActivityInjector component = (EditAddressActivityInjector) generatedComponent();
+                    ((EditAddressActivity) this).authTokens =
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 break;

@@ -78,9 +78,7 @@ class EmailSignUpTest {
     fun logOutReturnsToTheLoginScreen() {
         standIn.signIn()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val content = settings.findViewById<android.view.ViewGroup>(R.id.screenContent)
-        val logOut = (0 until content.childCount).map { content.getChildAt(it) }
-            .first { it is Button && it.text == settings.getString(R.string.settings_log_out) }
+        val logOut = settings.findViewById<Button>(R.id.logOutButton)
         logOut.performClick()
         var next: Intent? = null
         standIn.waitFor("the login screen") { shadowOf(settings).nextStartedActivity?.also { next = it } != null }

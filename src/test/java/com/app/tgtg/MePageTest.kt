@@ -13,6 +13,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
+import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.app.tgtg.activities.badges.BadgesActivity
 
 /** J22-J30: the Me tab and the screens it opens, tapped through as a person does. */
 @RunWith(AppTestRunner::class)
@@ -67,5 +82,79 @@ class MePageTest {
         val shower = co2.findViewById<TextView>(R.id.co2eShowerValue)
         standIn.waitFor("the CO2e equivalents") { shower.text.contains("60") }
         assertTrue(co2.findViewById<TextView>(R.id.co2eCoffeeValue).text.contains("108"))
+    }
+
+    /** Taps [view] on [from] and starts the screen it opens, of type [type]. */
+    private fun <T : Activity> tapTo(from: Activity, view: View, type: Class<T>): T {
+        view.performClick()
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun settings(): SettingsActivity {
+        val main = standIn.startMain()
+        val me = meTab(main)
+        return tapTo(main, me.binding.miSettings, SettingsActivity::class.java)
+    }
+
+    @Test
+    fun aChangedNameReachesTheStandIn() {
+        val session = standIn.signIn()
+        val settings = settings()
+        val account = tapTo(settings, settings.findViewById(R.id.miAccountDetails), AccountDetailsActivity::class.java)
+        val edit = tapTo(account, account.binding.nameItem, EditDataActivity::class.java)
+        edit.binding.emailField.setText("Ann Berg")
+        edit.binding.toolbar.actionButton.performClick()
+        standIn.waitFor("the name saved") { standIn.server.state.users.getValue(session.userId).name == "Ann Berg" }
+    }
+
+    @Test
+    fun aNotificationSwitchTurnedOffStaysOff() {
+        standIn.signIn()
+        val settings = settings()
+        val screen = tapTo(settings, settings.findViewById(R.id.miNotifications), NotificationSettingsActivity::class.java)
+        standIn.waitFor("the stored settings") { screen.binding.transactionalToggle.isChecked }
+        screen.binding.transactionalToggle.performClick()
+        standIn.waitFor("the save button") { screen.binding.btnSave.isEnabled }
+        screen.binding.btnSave.performClick()
+        standIn.waitFor("the settings saved") { standIn.server.recorded("api/user/v2/updatePushNotificationSettings").isNotEmpty() }
+
+        val reopened = tapTo(settings, settings.findViewById(R.id.miNotifications), NotificationSettingsActivity::class.java)
+        standIn.waitFor("the stored settings") { reopened.binding.essentialsToggle.isChecked }
+        assertFalse(reopened.binding.transactionalToggle.isChecked)
+    }
+
+    /** The Compose nodes of [root]'s window whose text is [text]. */
+    private fun composeNodes(root: View, text: String): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+
+    /** Taps the Compose node of [root] showing [text] (or its clickable parent). */
+    private fun tapText(root: View, text: String) {
+        var node: SemanticsNode? = composeNodes(root, text).first()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun aBadgeOpensItsDetails() {
+        val session = standIn.signIn()
+        redeemed(session.userId, "2001", 1)
+        val main = standIn.startMain()
+        val me = meTab(main)
+        standIn.waitFor("the badges card") { composeNodes(me.binding.root, main.getString(R.string.badges_mepage_card_header)).isNotEmpty() }
+        tapText(me.binding.root, main.getString(R.string.badges_mepage_card_header))
+        val intent: Intent = shadowOf(main).nextStartedActivity
+        val badges = Robolectric.buildActivity(BadgesActivity::class.java, intent).setup().get()
+        val root = badges.window.decorView
+        standIn.waitFor("the user's badge") { composeNodes(root, "1").isNotEmpty() }
+        tapText(root, "1")
+        standIn.waitFor("the badge details") {
+            ShadowDialog.getLatestDialog()?.let { composeNodes(it.window!!.decorView, "First bag saved").isNotEmpty() } == true
+        }
+        assertEquals(1, standIn.server.recorded("api/badge/getBadge").size)
     }
 }

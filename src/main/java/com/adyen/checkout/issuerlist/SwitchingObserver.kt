@@ -44,6 +44,7 @@ import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.customview.MenuItemView
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.Country
@@ -583,6 +584,117 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                         this.adapter = adapter
                     }
                 }
+            }
+            8 -> {
+                val activity = target as AccountDetailsActivity
+                value as UserData
+
+                val binding = activity.binding
+                val nameBinding = binding.nameItem as MenuItemView
+                // The name, email and phone below come from the view model's current user data,
+                // not from the emitted UserData.
+                val name = activity.viewModel.getUserData().value?.name
+                // A blank or missing name shows the lower-cased "optional" label in brackets
+                // instead of an empty subtitle.
+                nameBinding.setSubTitle(
+                    if (name.isNullOrBlank()) {
+                        "(" + activity.resources.getString(R.string.profile_edit_name_optional)
+                            .lowercase(Locale.getDefault()) + ")"
+                    } else {
+                        activity.viewModel.getUserData().value?.name
+                    },
+                )
+                val emailBinding = binding.emailItem as MenuItemView
+                emailBinding.setSubTitle(activity.viewModel.getUserData().value?.email)
+                val phoneBinding = binding.phoneItem as MenuItemView
+                val model = activity.viewModel
+                phoneBinding.setSubTitle(
+                    if (model.getUserData().value?.phoneNumber != null) {
+                        // If the user has no country code stored, the suggested code from settings
+                        // is used.
+                        val phoneCountryCode = if (model.getUserData().value?.phoneCountryCode != null) {
+                            model.getUserData().value?.phoneCountryCode
+                        } else {
+                            model.userRepository.getUserSettings().phoneCountryCodeSuggestion
+                        }
+                        // The "+" is removed from both parts and a single "+" is added back. For
+                        // example, code "+31" and number "612345678" become "+31612345678", which
+                        // is then formatted for the user's country.
+                        val phoneNumber = model.getUserData().value?.phoneNumber!!.replace("+", "")
+                        val countryCode = phoneCountryCode?.replace("+", "") ?: ""
+                        PhoneNumberUtils.formatNumber(
+                            "+" + countryCode + phoneNumber,
+                            model.getUserData().value?.countryCode,
+                        )
+                    } else {
+                        ""
+                    },
+                )
+                val countryBinding = binding.countryItem as MenuItemView
+                val countryModel = activity.viewModel
+                // A lookup failure shows the "unknown country" text. A missing ISO code gives a
+                // null subtitle instead.
+                val countryName = try {
+                    val countryIso = countryModel.userRepository.getUserProfile().countryIso
+                    if (countryIso != null) Locale("", countryIso).displayCountry else null
+                } catch (e: Exception) {
+                    activity.getString(R.string.country_unknown)
+                }
+                countryBinding.setSubTitle(countryName)
+                val birthdayBinding = binding.birthdayItem as MenuItemView
+                val birthDate = activity.viewModel.userRepository.getUserProfile().birthDate ?: ""
+                birthdayBinding.setSubTitle(
+                    if (birthDate.isNotEmpty()) {
+                        // The birth date must be in "yyyy-MM-dd" form. The month is passed
+                        // zero-based: "1990-03-15" becomes (1990, 2, 15).
+                        val date = LocalDate.parse(birthDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+                        DateTimeUtils.formatBirthDate(date.year, date.month.value - 1, date.dayOfMonth)
+                    } else {
+                        ""
+                    },
+                )
+
+                val userAddresses = activity.viewModel.getUserData().value?.userAddresses
+                if (userAddresses.isNullOrEmpty()) {
+                    (activity.binding.homeAddressItem as MenuItemView).setSubTitle("")
+                    (activity.binding.workAddressItem as MenuItemView).setSubTitle("")
+                    (activity.binding.otherAddressItem as MenuItemView).setSubTitle("")
+                } else {
+                    // Each address fills the row for its type. If one type appears more than once,
+                    // the last entry wins.
+                    for (address in userAddresses) {
+                        when (address?.userAddressType) {
+                            UserAddressType.HOME ->
+                                (activity.binding.homeAddressItem as MenuItemView).setSubTitle(address?.address1)
+                            UserAddressType.WORK ->
+                                (activity.binding.workAddressItem as MenuItemView).setSubTitle(address?.address1)
+                            UserAddressType.OTHER ->
+                                (activity.binding.otherAddressItem as MenuItemView).setSubTitle(address?.address1)
+                            else -> {}
+                        }
+                    }
+                    // Null entries are dropped, so a type that only had a null entry counts as
+                    // absent. Rows for absent types are cleared so older text does not remain.
+                    val addressesByType = userAddresses.filterNotNull().associateBy { it.userAddressType }.toMap()
+
+                    if (!addressesByType.containsKey(UserAddressType.HOME)) {
+                        (activity.binding.homeAddressItem as MenuItemView).setSubTitle("")
+                    }
+                    if (!addressesByType.containsKey(UserAddressType.WORK)) {
+                        (activity.binding.workAddressItem as MenuItemView).setSubTitle("")
+                    }
+                    if (!addressesByType.containsKey(UserAddressType.OTHER)) {
+                        (activity.binding.otherAddressItem as MenuItemView).setSubTitle("")
+                    }
+                }
+
+                activity.viewModel.analytics.track(AnalyticsEvent.TEMP_SCREEN_ACCT_DETAILS)
+                val genderBinding = binding.genderItem as MenuItemView
+                val gender = activity.viewModel.userRepository.getUserProfile().gender
+                genderBinding.setSubTitle(if (gender != null) activity.getString(gender.res) else null)
+                val dietaryBinding = binding.dietaryItem as MenuItemView
+                val dietary = activity.viewModel.userRepository.getUserProfile().dietary
+                dietaryBinding.setSubTitle(if (dietary != null) activity.getString(dietary.res) else null)
             }
             // This only rebuilds the country popup; the emitted list is not shown until the popup
             // is opened.

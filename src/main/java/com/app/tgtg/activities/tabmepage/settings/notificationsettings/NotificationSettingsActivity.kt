@@ -185,13 +185,16 @@ class NotificationSettingsActivity : InjectableActivity(10) {
         }
         binding.transactionalToggle.setListener { value ->
             viewModel.pushSettings?.transactional = value
+            updateSaveButtonState()
         }
         binding.essentialsToggle.setListener { value ->
             viewModel.pushSettings?.announcements = value
+            updateSaveButtonState()
         }
 
         binding.availableMealAlertsToggle.setListener { value ->
             viewModel.pushSettings?.supplyAlerts = value
+            updateSaveButtonState()
         }
 
         binding.btnSave.setOnClickListener { saveSettings(true) }
