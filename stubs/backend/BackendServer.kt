@@ -1040,6 +1040,24 @@ class BackendServer private constructor(
         // -- store page, preview and map --
 
         // -- checkout, payment methods, vouchers and donation --
+        // A voucher of the session's user (VoucherDetails) and the stores it is limited to (none: valid everywhere).
+        route("api/voucher/v3/([^/]+)/storeFilterList") { c ->
+            state.vouchers[c.groups[0]]?.takeIf { it.userId == c.currentUser().userId } ?: return@route error(404, "VOUCHER_NOT_FOUND")
+            json(buildJsonObject { putJsonArray("blacklist") {}; putJsonArray("whitelist") {} })
+        }
+        route("api/voucher/v3/([^/]+)") { c ->
+            val voucher = state.vouchers[c.groups[0]]?.takeIf { it.userId == c.currentUser().userId }
+                ?: return@route error(404, "VOUCHER_NOT_FOUND")
+            json(buildJsonObject {
+                voucherJson(voucher).forEach { (k, v) -> put(k, v) }
+                put("filter_type", "NONE")
+            })
+        }
+        // The order's confirmation goes to the address given; tests read the recorded request.
+        route("api/order/v7/([^/]+)/sendOrderConfirmedEmail") { c ->
+            ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            empty()
+        }
 
         // -- orders, invitations and rating --
 
