@@ -9,6 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -35,13 +38,22 @@ class PushAndTrackingTest {
     @Test
     fun heartbeatAndImpressionsAreSentInTheBackground() {
         standIn.signIn()
-        val main = standIn.startMain()
+        // Robolectric creates the manifest's start-up provider (the process lifecycle) on first access, as the system would at start
+        standIn.app.contentResolver.acquireContentProviderClient("${standIn.app.packageName}.androidx-startup")!!.close()
+        val launcher = standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        var toMain: android.content.Intent? = null
+        standIn.waitFor("the main screen") { shadowOf(splash.get()).nextStartedActivity?.also { toMain = it } != null }
+        splash.pause().stop()
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
         val tracker = standIn.graph.eventTrackerProvider.get()
         tracker.trackImpression(Impression("", "2026-01-01T12:00:00Z", "2026-01-01T13:00:00", "101", "DISCOVER", 3))
         standIn.waitFor("the impression cached") {
             tracker.impressionDao.database.openHelper.readableDatabase.query("SELECT id FROM impressions").use { it.count == 1 }
         }
-        org.robolectric.android.controller.ActivityController.of(main).pause().stop()
+        // The host's clock starts on the epoch's first day, which the day's heartbeat would count as sent.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 2 * 86_400_000L)
+        main.pause().stop()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         fun types() = standIn.server.state.trackingEvents.map { it.event["event_type"]?.jsonPrimitive?.content }
         standIn.waitFor("the tracking events") { "HEARTBEAT" in types() && "IMPRESSIONS" in types() }
