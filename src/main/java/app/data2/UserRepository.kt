@@ -116,6 +116,10 @@ class UserRepository(
 
     val userData: UserData get() = currentUser()
 
+    /** The signed-in user, as the store sign-up reads and changes it. */
+    @get:JvmName("signedInUser")
+    val user: UserData get() = currentUser()
+
     /**
      * The current user's settings, from memory or the stored ones, else empty settings.
      */

@@ -15,6 +15,7 @@ import app.discover2.ItemWrapperCard
 import logging.Logger2 as Logger
 import tracking.TrackingEvent
 import app.util.ValueHolder
+import app.browse2.i
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.tabdiscover.discoverbuckets.CareersCardViewModel
@@ -114,6 +115,27 @@ class SwitchLambda(
             }
 
 
+
+            12 -> {
+                val model = (target as StoreSignupFragment).viewModel
+                // The loading state is set before either coroutine starts.
+                model.loadingState.i(ValueHolder(true))
+                val repository = model.userRepository
+                val user = repository.user
+                // The user is changed and updateUser launched only when email, phone number or
+                // country code differs. signUpStore is launched separately and does not wait for
+                // it.
+                if (repository.user.email != model.email || repository.user.phoneNumber != model.phoneNumber ||
+                    user.phoneCountryCode != model.phoneCountryCode
+                ) {
+                    user.email = model.email
+                    user.phoneCountryCode = model.phoneCountryCode
+                    user.phoneNumber = model.phoneNumber
+                    model.viewModelScope.launch { model.updateUser(user) }
+                }
+                model.country?.iso
+                model.viewModelScope.launch { model.signUpStore() }
+            }
 
             16 -> {
                 val view = target as GenericErrorView
