@@ -54,9 +54,9 @@ class InputFieldView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         visibility = GONE
     }
 
-    /** The country code typed in front of a phone number, e.g. "+45"; empty when none is set. */
+    /** The country code typed in front of a phone number, without its "+", e.g. "45"; empty when none is set. */
     val countryCode: String
-        get() = countryCodeText.text?.toString().orEmpty()
+        get() = countryCodeText.text?.toString().orEmpty().removePrefix("+")
 
     /** Turns the field into a phone field: the country code is shown, and editable, before the text. */
     fun setCountryCode(code: String?) {
