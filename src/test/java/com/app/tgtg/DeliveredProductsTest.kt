@@ -2,6 +2,9 @@ package com.app.tgtg
 
 import androidx.recyclerview.widget.RecyclerView
 import app.itemdetails.PromotionFragment
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.buildJsonObject
@@ -57,5 +60,23 @@ class DeliveredProductsTest {
         }
         val pages = standIn.server.recorded("api/manufactureritem/v1/")
         assertTrue(pages.joinToString { it.body }, pages.any { it.body.contains("\"page\":1") })
+    }
+
+    @Test
+    fun aProductOpensItsDetailWithNameAndPrice() {
+        val (main, list) = deliveredTab()
+        val product = standIn.server.state.manufacturerItems.values.first()
+        val card = views(list).first { it.isClickable && product.name in texts(it) }
+        card.performClick()
+        var toDetail: android.content.Intent? = null
+        standIn.waitFor("the product's detail") { shadowOf(main).nextStartedActivity?.also { toDetail = it } != null }
+        assertEquals(ManufacturerItemDetailsActivity::class.java.name, toDetail!!.component!!.className)
+        val detail = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, toDetail).setup().get()
+        // The detail loads the product from the stand-in; the screen's rendering of it (ManufacturerItemDetailsCallback)
+        // is left out of the build, so the loaded product is read from the screen's view model.
+        standIn.waitFor("the product's name and price") {
+            val shown = detail.viewModel.item.value?.information
+            shown?.name == product.name && shown.displayPrice.minorUnits == product.price
+        }
     }
 }

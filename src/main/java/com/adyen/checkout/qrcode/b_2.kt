@@ -21,8 +21,9 @@ import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.customview.DiscoverLocationView
 import com.google.android.gms.internal.measurement.k4_2
 import tracking.consent.CookieDetailDialogFragment
-import app.itemdetails.ClickableItemViewHolder
-import app.itemdetails.ItemViewBinding
+import app.itemdetails.PromotionFragment as ManufacturerFragment
+import app.itemdetails.ClickableItemViewHolder as ManufacturerHeaderHolder
+import app.itemdetails.ItemViewBinding as ManufacturerItemHolder
 import itemdetails.PromotionSection
 import itemdetails.PromotionType
 import app.locationpicker.LocationPickerView
@@ -37,7 +38,7 @@ import app.serverselector.ServerSelectorFragment
 import app.AppPreferences
 import tasks.TaskSource
 import tracking.TrackingEvent
-import util.ViewUtils
+import util.ViewUtils as ActivityHelper
 
 // Dispatches click events to the handler selected by [b].
 class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
@@ -99,6 +100,20 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 c as PromotionSection
                 PromotionType.values()
                 throw NullPointerException()
+            }
+            14 -> {
+                val holder = c as ManufacturerItemHolder
+                val listener = holder.listener
+                // With no listener attached the click is ignored.
+                if (listener != null) {
+                    (listener as ManufacturerFragment).onManufacturerItemClick(holder.item)
+                }
+            }
+            15 -> {
+                val fragment = (c as ManufacturerHeaderHolder).listener as ManufacturerFragment
+                // The header collapses and the keyboard is hidden in the same tap.
+                fragment.setExpanded(false)
+                ActivityHelper.hideKeyboard(fragment.requireActivity())
             }
             16 -> c as k4_2
             17 -> {
