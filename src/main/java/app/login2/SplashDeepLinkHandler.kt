@@ -1,5 +1,6 @@
 package app.login2
 
+import com.app.tgtg.activities.donations.DonationActivity
 import android.content.IntentSender
 import android.content.Intent
 import android.net.Uri
@@ -119,7 +120,7 @@ class SplashDeepLinkHandler(
                     )
                 } else {
                     val itemId = ResumePaymentData.get().itemId
-                    val intent = Intent().setClassName(activity, "com.app.tgtg.activities.donations.DonationActivity")
+                    val intent = Intent(activity, DonationActivity::class.java)
                     intent.putExtra("itemId", itemId)
                     intent.putExtra("resumePaymentFlow", true)
                     activity.startActivity(intent)

@@ -46,6 +46,9 @@ import app.common.MapListMode
 import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import com.app.tgtg.activities.badges.BadgesActivity
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
+import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import coil.ComponentRegistry
 import coil.ImageLoader
@@ -239,7 +242,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
 
         @JvmStatic
         fun openItemView(
-            itemActivityClass: Class<*>? = null,
+            itemActivityClass: Class<*> = ItemViewActivity::class.java,
             hostActivity: Activity,
             itemId: String,
             deeplinkId: String? = null,
@@ -268,9 +271,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                     launcher.launch()
                 }
             } else {
-                // The item screen is named by class name while it waits outside the build.
-                val intent = itemActivityClass?.let { Intent(hostActivity, it) }
-                    ?: Intent().setClassName(hostActivity, "com.app.tgtg.activities.itemview.ItemViewActivity")
+                val intent = Intent(hostActivity, itemActivityClass)
                 intent.putExtra("item_id", itemId)
                 if (deeplinkId != null) {
                     intent.putExtra("deeplink_id", deeplinkId)
@@ -308,7 +309,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             deeplinkParameters: HashMap<*, *>? = null,
             openSystemSettings: Boolean = false
         ) {
-            val intent = Intent().setClassName(activity, "com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity")
+            val intent = Intent(activity, NotificationSettingsActivity::class.java)
             intent.putExtra("deeplinkParametersMap", deeplinkParameters)
             intent.putExtra("openSystemSettings", openSystemSettings)
             activity.startActivity(intent)
@@ -628,7 +629,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                     // CharityOrderActivity.
                     OrderType.MANUFACTURER -> Intent(activity, ManufacturerOrderActivity::class.java)
                     OrderType.MAGICBAG, OrderType.FLASH_SALES -> Intent(activity, QuaraRioOrderActivity::class.java)
-                    else -> Intent().setClassName(activity, "com.app.tgtg.activities.orderview.charity.CharityOrderActivity")
+                    else -> Intent(activity, CharityOrderActivity::class.java)
                 }
             if (requestCode != null) {
                 intent.putExtra("ORDERID", requestCode)
