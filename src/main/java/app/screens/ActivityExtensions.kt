@@ -1,5 +1,6 @@
 package app.screens
 
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import android.app.Activity
 import app.navigation.Navigator
 
@@ -28,7 +29,7 @@ object ActivityExtensions {
     ) {
         fun given(index: Int) = defaults and (1 shl index) == 0
         Navigator.openItemView(
-            itemActivityClass.takeIf { given(0) },
+            itemActivityClass.takeIf { given(0) } ?: ItemViewActivity::class.java,
             hostActivity,
             itemId,
             deeplinkId.takeIf { given(3) },
