@@ -857,6 +857,13 @@ class BackendServer private constructor(
                             addJsonObject {
                                 put("payment_type", m.paymentType)
                                 put("payment_provider", m.paymentProvider)
+                                put("card_status", "ACTIVE")
+                                // An Adyen method carries the provider's own description (its type and name) for the provider's components.
+                                if (m.paymentProvider == "ADYEN") {
+                                    put("provider_type", "adyenPaymentMethod")
+                                    val adyenType = if (m.paymentType == "CREDITCARD") "scheme" else m.paymentType.lowercase()
+                                    put("adyen_payload", buildJsonObject { put("type", adyenType); put("name", m.paymentType) }.toString())
+                                }
                             }
                         }
                     // A usable voucher of the item's currency is offered as a method of its own.
@@ -864,6 +871,7 @@ class BackendServer private constructor(
                         addJsonObject {
                             put("payment_type", "VOUCHER")
                             put("payment_provider", "VOUCHER")
+                            put("card_status", "ACTIVE")
                         }
                     }
                 }

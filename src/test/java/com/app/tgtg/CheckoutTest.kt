@@ -3,6 +3,10 @@ package com.app.tgtg
 import android.content.Intent
 import app.checkout.ui.EmbeddedCheckoutFragment
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import app.checkout.ui.CheckoutFragment
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import app.discover2.ItemWrapperCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -63,5 +67,59 @@ class CheckoutTest {
         val sheet = openCheckout(openItem("Bakery bag"))
         sheet.binding!!.ivIncreaseQuantity.performClick()
         assertEquals("1", sheet.binding!!.tvSelectedQuantity.text.toString())
+    }
+
+    /**
+     * Two of the item, ordered and paid with the first listed method: the order is made, then the sheet
+     * waits for the payment, polling its state every 3 s.
+     */
+    private fun buyTwo(item: ItemViewActivity): CheckoutFragment {
+        val sheet = openCheckout(item)
+        sheet.binding!!.ivIncreaseQuantity.performClick()
+        sheet.binding!!.btnBuy.performClick()
+        val options = sheet.binding!!.optionList
+        standIn.waitFor("the payment options") { layOutOnScreen(options); options.childCount > 0 }
+        options.getChildAt(0).performClick()
+        var pay: CheckoutFragment? = null
+        standIn.waitFor("the payment sheet") {
+            pay = item.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
+            pay?.binding?.btnPay?.isEnabled == true
+        }
+        pay!!.binding!!.btnPay.performClick()
+        standIn.waitFor("the payment") { standIn.server.state.payments.isNotEmpty() }
+        return pay!!
+    }
+
+    private fun pendingOrders() = standIn.server.state.orders.values.filter { it.itemId == "2001" }
+
+    @Test
+    fun aPaidPurchaseOfTwoMakesOneOrderAndLowersTheStock() {
+        val item = openItem("Bakery bag")
+        buyTwo(item)
+        val order = pendingOrders().single()
+        assertEquals(2, order.quantity)
+        assertEquals(3, standIn.server.state.items.getValue("2001").stock)
+        standIn.server.state.markPaid(order.paymentId)
+        var toAfterPurchase: Intent? = null
+        standIn.waitFor("the after-purchase screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            shadowOf(item).nextStartedActivity?.takeIf { it.component?.className == PostPurchaseActivity::class.java.name }
+                ?.also { toAfterPurchase = it } != null
+        }
+        assertEquals(order.orderId, toAfterPurchase!!.getStringExtra("RECEIPT_ID"))
+        assertEquals("ACTIVE", order.state)
+        assertEquals(3, standIn.server.state.items.getValue("2001").stock)
+    }
+
+    @Test
+    fun anUnpaidPurchaseIsAbortedAndTheStockRestored() {
+        val item = openItem("Bakery bag")
+        buyTwo(item)
+        val order = pendingOrders().single()
+        standIn.waitFor("the order given back") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            order.state == "ABORTED"
+        }
+        assertEquals(5, standIn.server.state.items.getValue("2001").stock)
     }
 }
