@@ -3,6 +3,7 @@ package app.screens
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import android.app.Activity
 import app.navigation.Navigator
+import com.app.tgtg.activities.itemview.ItemViewActivity
 
 /** Screen starts called with a mask of the arguments left at their defaults. */
 object ActivityExtensions {
