@@ -1023,7 +1023,7 @@ class BackendServer private constructor(
             val origin = origin(c.body)
             val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
             val type = c.body.obj("bucket")?.str("filler_type") ?: return@route error(400, "BAD_REQUEST", "bucket missing")
-            if (type !in DISCOVER_BUCKETS) return@route error(404, "BUCKET_NOT_FOUND")
+            if (type !in DISCOVER_BUCKETS && type != HIDDEN_STORES) return@route error(404, "BUCKET_NOT_FOUND")
             val paging = c.body.obj("paging")
             val size = (paging?.int("size") ?: 20).coerceIn(1, 200)
             val page = (paging?.int("page") ?: 0).coerceAtLeast(0)
@@ -1168,6 +1168,18 @@ class BackendServer private constructor(
             referralStates["${c.session!!.userId}/${c.body.str("device_id")}"] = answer!!
             json(buildJsonObject { put("state", answer) })
         }
+        // Hidden stores: a store is unlocked by its code, HIDDEN_STORE_CODE_PREFIX and its id; the unlocked stores'
+        // items make the HIDDEN_STORES bucket.
+        route("api/hiddenstore/v2/unlock") { c ->
+            val storeId = c.body.str("code")?.trim()?.uppercase()?.removePrefix(HIDDEN_STORE_CODE_PREFIX)
+            if (storeId == null || storeId !in state.stores) return@route error(404, "INVALID_CODE")
+            c.currentUser().unlockedStores.add(storeId)
+            json(buildJsonObject { put("store_id", storeId); put("success", true) })
+        }
+        route("api/hiddenstore/v2/remove") { c ->
+            val removed = c.currentUser().unlockedStores.remove(c.body.str("store_id"))
+            json(buildJsonObject { put("success", removed) })
+        }
 
         // -- help, contact, legal, store sign-up and demographics --
         // Store sign-up: a store's name, an e-mail and a phone number (with its "+" country code) are needed.
@@ -1241,6 +1253,7 @@ class BackendServer private constructor(
     /** The items of one discover bucket: the user's favourites, or what is for sale within the radius, nearest first. */
     private fun bucketItems(type: String, user: User, origin: Origin?, radius: Double): List<Item> = when (type) {
         "FAVORITES" -> favouriteItems(user)
+        HIDDEN_STORES -> state.items.values.filter { it.storeId in user.unlockedStores }.sortedBy { it.itemId }
         else -> state.items.values
             .filter { it.stock > 0 }
             .map { it to distanceKm(origin, state.stores.getValue(it.storeId)) }
@@ -1282,6 +1295,9 @@ class BackendServer private constructor(
         private const val ADDRESS_LOOKUP_KM = 0.2
         /** The item buckets the discover endpoints serve, by display type. */
         private val DISCOVER_BUCKETS = listOf("FAVORITES", "RECOMMENDATIONS")
+        /** The bucket of the items of the hidden stores the user unlocked; served alone, never on discover. */
+        const val HIDDEN_STORES = "HIDDEN_STORES"
+        const val HIDDEN_STORE_CODE_PREFIX = "HIDDEN-"
         private const val MAX_CODE_REQUESTS = 5
         private val GENDERS = setOf("FEMALE", "MALE", "OTHER")
         private val DIETS = setOf("NONE", "VEGETARIAN", "VEGAN")

@@ -111,6 +111,8 @@ class User(
     val experiments: MutableMap<String, String> = ConcurrentHashMap()
     /** The user closed the demographics questions. */
     var demographicsDismissed: Boolean = false
+    /** The hidden stores the user unlocked with their codes. */
+    val unlockedStores: MutableSet<String> = ConcurrentHashMap.newKeySet()
 }
 
 /** One login: the access token expires at [accessExpiresAt]; the refresh token lives until logout. */

@@ -5,7 +5,9 @@ import app.payment.LinkTask
 import app.payment.PaymentClient
 import app.ui2.PickupIntervalFormatter
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -13,6 +15,11 @@ import kotlinx.coroutines.launch
 
 /** Countdown helpers of the banners. */
 object CoroutineLaunchers {
+
+    /** launch$default for the app's suspend lambdas: hands on to pm.e_2.M. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
+        pm.e_2.M(scope, context, start, block, mask)
 
     /**
      * Counts down [intervalMillis] in [scope]: [callback] gets the time left as minutes and seconds

@@ -2,6 +2,7 @@ package app.screens
 
 import android.app.Activity
 import app.navigation.Navigator
+import com.app.tgtg.activities.itemview.ItemViewActivity
 
 /** Screen starts called with a mask of the arguments left at their defaults. */
 object ActivityExtensions {
@@ -28,7 +29,7 @@ object ActivityExtensions {
     ) {
         fun given(index: Int) = defaults and (1 shl index) == 0
         Navigator.openItemView(
-            itemActivityClass.takeIf { given(0) },
+            itemActivityClass.takeIf { given(0) } ?: ItemViewActivity::class.java,
             hostActivity,
             itemId,
             deeplinkId.takeIf { given(3) },

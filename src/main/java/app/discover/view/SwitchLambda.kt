@@ -104,9 +104,13 @@ class SwitchLambda(
                 activity.finish()
             }
 
-
-
-
+            9 -> {
+                val activity = target as HiddenStoresActivity
+                // 0 is View.VISIBLE, so the loading view shows before the refresh starts.
+                activity.binding.loadingView.visibility = 0
+                activity.binding.searchInput.text.clear()
+                activity.viewModel.refresh()
+            }
 
             10 -> {
                 // A null target throws NullPointerException at run.

@@ -18,6 +18,7 @@ import auth.ContainerTag
 import app.activities.base.BaseActivity
 import app.ui.binding.FragmentBrowseBinding
 import app.ui.binding.FragmentOnboardingBinding
+import app.ui.binding.HiddenStoresBinding
 import databinding.NotificationSettingsViewBinding as NotificationSettingsBinding
 import app.ui.binding.PromptForUserEmailDialogBinding as PopupBoxBinding
 import bindings.RecommendStoreBinding
@@ -68,6 +69,7 @@ import scopes.ViewModelScopes
 import sharing.SharingService
 import signup.SendRecommendationTask
 import storelogin.StoreLoginBaseFragment
+import storetasks.UnlockHiddenStoreTask
 import app.coroutines.CoroutineLaunchers
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
@@ -144,6 +146,22 @@ class ClickActionHandler(
                 return
             }
 
+            9 -> {
+                val activity = receiver as HiddenStoresActivity
+                val obj = ((argument as HiddenStoresBinding).codeField as EditText).text.toString().trim()
+                // The code is trimmed first, so a code of only spaces counts as empty and shows
+                // the error.
+                if (obj.isNotEmpty()) {
+                    (activity.binding.loading as TGTGLoadingView).visibility = View.VISIBLE
+                    val unlock = activity.viewModel
+                    CoroutineLaunchers.launch(ViewModelScopes.of(unlock), null, null, UnlockHiddenStoreTask(unlock, obj, null), 3)
+                } else {
+                    activity.showError(R.string.unlock_hidden_store_error)
+                }
+                // The keyboard is hidden in both outcomes.
+                ViewUtils.hideKeyboard(activity)
+                return
+            }
 
             12 -> {
                 val storeSignupFragmentRef = receiver as RecommendStoreFragment

@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.app.tgtg.activities.badges.BadgesActivity
+import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 
 /** J22-J30: the Me tab and the screens it opens, tapped through as a person does. */
 @RunWith(AppTestRunner::class)
@@ -156,5 +157,24 @@ class MePageTest {
             ShadowDialog.getLatestDialog()?.let { composeNodes(it.window!!.decorView, "First bag saved").isNotEmpty() } == true
         }
         assertEquals(1, standIn.server.recorded("api/badge/getBadge").size)
+    }
+
+    @Test
+    fun aHiddenStoreIsUnhiddenByItsCode() {
+        val session = standIn.signIn()
+        val settings = settings()
+        val screen = tapTo(settings, settings.findViewById(R.id.miHiddenStores), HiddenStoresActivity::class.java)
+        standIn.waitFor("the empty list") { screen.binding.loadingView.visibility == View.GONE }
+        screen.binding.searchInput.setText("NO-SUCH-CODE")
+        screen.binding.unlockButton.performClick()
+        standIn.waitFor("the refused code") { screen.binding.errorText.visibility == View.VISIBLE }
+
+        screen.binding.searchInput.setText("hidden-1001")
+        screen.binding.unlockButton.performClick()
+        standIn.waitFor("the unlocked store listed") { screen.adapter.itemCount == 2 }
+        assertEquals(setOf("1001"), standIn.server.state.users.getValue(session.userId).unlockedStores)
+        assertEquals("", screen.binding.searchInput.text.toString())
+        layOutOnScreen(screen.binding.recyclerView)
+        assertTrue(texts(screen.binding.recyclerView).all { it.startsWith("Corner Bakery") })
     }
 }

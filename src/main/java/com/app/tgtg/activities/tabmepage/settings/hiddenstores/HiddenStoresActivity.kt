@@ -1,28 +1,95 @@
 package com.app.tgtg.activities.tabmepage.settings.hiddenstores
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.activity.InjectableActivity
-import app.navigation.close
+import app.discover.view.SwitchLambda
+import app.store.view.ClickActionHandler
 import app.ui.NavigationBackCallback
-import com.app.tgtg.R
+import app.ui.binding.HiddenStoresBinding
+import app.util.ValueHolder
+import com.app.tgtg.model.remote.item.response.BasicItem
 
 /**
- * Lists the stores the user hid from discover.
+ * Lists the stores the user unlocked with a code; a new code is typed in the field at the top.
  */
 class HiddenStoresActivity : InjectableActivity(9) {
     val viewModel: HiddenStoresViewModel by viewModels()
 
     fun viewModel(): HiddenStoresViewModel = viewModel
 
+    lateinit var binding: HiddenStoresBinding
+
+    val adapter = HiddenStoresAdapter()
+
     private val backPressedCallback = NavigationBackCallback(10, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_simple_screen)
-        findViewById<TextView>(R.id.toolbarTitle).setText(R.string.hidden_stores_title)
-        findViewById<android.view.View>(R.id.backButton).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding = HiddenStoresBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.unlockButton.setOnClickListener { ClickActionHandler(this, 9, binding).onClick(it) }
+
+        viewModel.hiddenStores.observe(this) { items ->
+            binding.loadingView.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
+            adapter.items.clear()
+            adapter.items.addAll(items)
+            adapter.notifyDataSetChanged()
+        }
+        viewModel.unlockedStore.observe(this) { event ->
+            if (take(event)) {
+                binding.errorText.visibility = View.GONE
+                SwitchLambda(9, this).runAction()
+            }
+        }
+        viewModel.unlockFailed.observe(this) { event ->
+            if (take(event)) showError(com.app.tgtg.R.string.unlock_hidden_store_error)
+        }
+        binding.loadingView.visibility = View.VISIBLE
+        viewModel.refresh()
+    }
+
+    /** Marks a one-shot [event] handled; true the first time. */
+    private fun take(event: ValueHolder): Boolean {
+        if (event.dirty) return false
+        event.dirty = true
+        return true
+    }
+
+    fun showError(message: Int) {
+        binding.loadingView.visibility = View.GONE
+        binding.errorText.setText(message)
+        binding.errorText.visibility = View.VISIBLE
+    }
+
+    /** One row a hidden store's item: the store's name and branch, then the item's name. */
+    class HiddenStoresAdapter : RecyclerView.Adapter<HiddenStoresAdapter.Holder>() {
+        val items = ArrayList<BasicItem>()
+
+        class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+            val text = TextView(parent.context)
+            val padding = (16 * parent.resources.displayMetrics.density).toInt()
+            text.setPadding(padding, padding, padding, padding)
+            return Holder(text)
+        }
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val item = items[position]
+            holder.text.text = item.store.storeNameAndBranch + "\n" + (item.information.name ?: "")
+        }
+
+        override fun getItemCount(): Int = items.size
     }
 }
