@@ -351,6 +351,12 @@ class BackendServer private constructor(
                     put("product_count", p.productCount)
                 }
             }
+            // The maker stands as the item's store, located in the country it delivers in.
+            putJsonObject("store") {
+                put("store_id", "maker_${p.itemId}")
+                put("store_name", p.maker)
+                putJsonObject("store_location") { putJsonObject("address") { putJsonObject("country") { put("iso_code", p.countryId) } } }
+            }
             put("display_name", "${p.maker} (${p.name})")
             putJsonObject("pickup_interval") { put("interval_start", iso(start)); put("interval_end", iso(end)) }
             put("purchase_end", iso(end))

@@ -6,14 +6,19 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.widget.NestedScrollView
 import com.app.tgtg.R
+import com.app.tgtg.customview.ExpandableTextView
 
 /**
  * Binding of the delivered product's detail screen (layout manufacturer_item_details): the scrolling
  * content, the back/close/action buttons, the overlay shown over the content and the three-part
- * segment indicator.
+ * segment indicator; the cover, status badge, diet tag and name above the product's details
+ * ([contentBinding]); the bottom bar and the loading view.
  */
 class ManufacturerItemDetailsBinding private constructor(
     val root: FrameLayout,
@@ -23,7 +28,56 @@ class ManufacturerItemDetailsBinding private constructor(
     val closeButton: ImageButton,
     val actionButton: Button,
     val segmentIndicator: SegmentIndicatorBinding,
+    val motionLayoutMnu: MotionLayout,
+    val coverImageMnu: ImageView,
+    val tagLayout: LinearLayout,
+    val contentFrame: FrameLayout,
+    val emptyText: TextView,
+    val dietContainerMnu: LinearLayout,
+    val dietContainer: LinearLayout,
+    val tagLeaf2: ImageView,
+    val titleText: TextView,
+    val subtitleText: TextView,
+    val bottomNavMnu: LinearLayout,
+    val bottomNavShadowMnu: View,
+    val bottomNavLayoutMnu: FrameLayout,
+    val loadingView: View,
+    val contentBinding: ContentBinding,
 ) {
+    /** The product's details and questions below the cover (the scroll view's content). */
+    class ContentBinding(
+        val root: LinearLayout,
+        val mainContentLayout: LinearLayout,
+        val pickupText: TextView,
+        val priceText: TextView,
+        val retailTv: TextView,
+        val tvOldPriceMnu: TextView,
+        val productCountText: TextView,
+        val deliveryCountText: TextView,
+        val smellTasteImage: ImageView,
+        val descriptionText: ExpandableTextView,
+        val faqContainer: LinearLayout,
+        val faqTitle: TextView,
+    ) {
+        companion object {
+            @JvmStatic
+            fun bind(root: View): ContentBinding = ContentBinding(
+                root as LinearLayout,
+                root.findViewById(R.id.mainContentLayout),
+                root.findViewById(R.id.pickupText),
+                root.findViewById(R.id.priceText),
+                root.findViewById(R.id.retailTv),
+                root.findViewById(R.id.tvOldPriceMnu),
+                root.findViewById(R.id.productCountText),
+                root.findViewById(R.id.deliveryCountText),
+                root.findViewById(R.id.smellTasteImage),
+                root.findViewById(R.id.descriptionText),
+                root.findViewById(R.id.faqContainer),
+                root.findViewById(R.id.faqTitle),
+            )
+        }
+    }
+
     /** The three segments of the indicator (layout mnu_segment_indicator). */
     class SegmentIndicatorBinding(
         val root: LinearLayout,
@@ -62,6 +116,21 @@ class ManufacturerItemDetailsBinding private constructor(
             root.findViewById(R.id.closeButton),
             root.findViewById(R.id.actionButton),
             SegmentIndicatorBinding.bind(root.findViewById(R.id.segmentIndicator)),
+            root.findViewById(R.id.motionLayoutMnu),
+            root.findViewById(R.id.coverImageMnu),
+            root.findViewById(R.id.tagLayout),
+            root.findViewById(R.id.contentFrame),
+            root.findViewById(R.id.emptyText),
+            root.findViewById(R.id.dietContainerMnu),
+            root.findViewById(R.id.dietContainer),
+            root.findViewById(R.id.tagLeaf2),
+            root.findViewById(R.id.titleText),
+            root.findViewById(R.id.subtitleText),
+            root.findViewById(R.id.bottomNavMnu),
+            root.findViewById(R.id.bottomNavShadowMnu),
+            root.findViewById(R.id.bottomNavLayoutMnu),
+            root.findViewById(R.id.loadingView),
+            ContentBinding.bind(root.findViewById(R.id.contentLayout)),
         )
     }
 }

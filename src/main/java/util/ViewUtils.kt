@@ -594,6 +594,11 @@ object ViewUtils {
     fun getStateText(context: Context, item: BasicItem, showSoldOut: Boolean): String =
         formatItemButtonText(context, item, showSoldOut)
 
+    /** The item's state as a status label (e.g. "Sold out"), under the name the product screen calls it by. */
+    @JvmStatic
+    fun getStatusText(context: Context, item: BasicItem, showSoldOut: Boolean): String =
+        formatItemButtonText(context, item, showSoldOut)
+
     /** True when the text is null, empty or only blanks. */
     @JvmStatic
     fun isBlank(text: CharSequence?): Boolean = isBlankString(text)

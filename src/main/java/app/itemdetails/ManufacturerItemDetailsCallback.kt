@@ -42,7 +42,7 @@ class ManufacturerItemDetailsCallback(
                 val string2 = activity.getResources().getString(R.string.mnu_item_details_faq_title)
                 mainContentBinding.faqTitle.setText(string2)
                 // Throws if the pickup country has no ISO code.
-                val isoCode = item.store.storeLocation.address.pickupCountry.isoCode!!
+                val isoCode = item.store.storeLocation?.address?.pickupCountry?.isoCode!!
                 val drawable: Drawable? = when (isoCode) {
                     "BE" -> ContextCompat.getDrawable(activity, R.drawable.see_smell_taste_be)
                     "DK" -> ContextCompat.getDrawable(activity, R.drawable.see_smell_taste_dk)
@@ -121,8 +121,8 @@ class ManufacturerItemDetailsCallback(
                     val manufacturerInfo = item.information.manufacturerInformation
                     // Without a sold-today count the whole badge frame is hidden rather than shown
                     // empty.
-                    if (manufacturerInfo != null && manufacturerInfo.getItemsSoldToday() != null) {
-                        val sold = item.information.manufacturerInformation.getItemsSoldToday()
+                    if (manufacturerInfo != null && manufacturerInfo.itemsSoldToday != null) {
+                        val sold = item.information.manufacturerInformation.itemsSoldToday
                         if (sold != null) {
                             // The count becomes a lower bound, e.g. 150 gives "150+".
                             val soldItems = "${sold.toInt()}+"
@@ -156,7 +156,7 @@ class ManufacturerItemDetailsCallback(
                     binding.dietContainerMnu.setVisibility(View.GONE)
                 }
                 // Shows "null" when there is no manufacturer information
-                val countStr = item.information.manufacturerInformation?.getProductCount().toString()
+                val countStr = item.information.manufacturerInformation?.productCount.toString()
                 mainContentBinding.productCountText.setText(countStr)
                 val itemName2 = ViewUtils.getItemName(activity, item)
                 mainContentBinding.pickupText.setText(itemName2)
@@ -169,12 +169,12 @@ class ManufacturerItemDetailsCallback(
                     sb.append("... ")
                     sb.append(ViewUtils.getStatusText(activity, selected, true))
                     sb.append("... ")
-                    val formattedPickup = PickupIntervalFormatter.format(activity, selected.getPickupInterval(), selected.getItemState(), false)
+                    val formattedPickup = PickupIntervalFormatter.format(activity, selected.pickupInterval, selected.itemState, false)
                     sb.append(formattedPickup)
                     sb.append("... ")
-                    sb.append(String.format(activity.getString(R.string.voice_over_sale_price), ViewExtensions.formatPrice(selected.getInformation().getDisplayPrice(), 1)))
+                    sb.append(String.format(activity.getString(R.string.voice_over_sale_price), ViewExtensions.formatPrice(selected.information.displayPrice, 1)))
                     sb.append("... ")
-                    sb.append(String.format(activity.getString(R.string.voice_over_regular_value), ViewExtensions.formatPrice(selected.getInformation().getDisplayValue(), 1)))
+                    sb.append(String.format(activity.getString(R.string.voice_over_regular_value), ViewExtensions.formatPrice(selected.information.displayValue, 1)))
                     sb.append("... ")
                     sb.toString()
                 } else " "
@@ -190,7 +190,7 @@ class ManufacturerItemDetailsCallback(
                     val displayValue2 = item.information.displayValue as Price
                     // A value with zero minor units counts as absent, so the old price and its
                     // retail label are hidden, the same as when it is null.
-                    if (displayValue2.getMinorUnits() != 0) {
+                    if (displayValue2.minorUnits != 0) {
                         mainContentBinding.tvOldPriceMnu.setText(ViewExtensions.formatPrice(item.information.displayValue, 1))
                         hideValue = false
                     } else {
@@ -206,7 +206,7 @@ class ManufacturerItemDetailsCallback(
                 }
                 val deliveryStr = activity.getResources().getString(R.string.mnu_item_details_delivery_count)
                 val deliveryText = mainContentBinding.deliveryCountText
-                val mi1 = item.information.manufacturerInformation?.getEstimatedDelivery()
+                val mi1 = item.information.manufacturerInformation?.estimatedDelivery
                 // The estimate is null when there is no manufacturer information, and it is passed
                 // to the format as is.
                 val array = arrayOf(mi1)
@@ -220,7 +220,7 @@ class ManufacturerItemDetailsCallback(
                 descriptionTextView.setExpandActivatedCallback(svar3)
                 val surpriseInfo = item.information.manufacturerInformation
                 if (surpriseInfo != null) {
-                    val level = surpriseInfo.getItemSurpriseLevel()
+                    val level = surpriseInfo.itemSurpriseLevel
                     // Levels 1 to 3 fill that many segments from the left. Any other level leaves
                     // all three unfilled. Nothing is set when there is no manufacturer
                     // information.
@@ -252,7 +252,7 @@ class ManufacturerItemDetailsCallback(
                             ViewExtensions.setOnClick(questionLayout, FaqClickListener(faqItem, activity, index, 5))
                             // Every FAQ row starts collapsed.
                             activity.collapseItem(index)
-                            val faqView = activity.itemViews.get(index).getRoot()
+                            val faqView = activity.itemViews.get(index).root
                             activity.binding.contentBinding.faqContainer.addView(faqView)
                             index += 1
                         }

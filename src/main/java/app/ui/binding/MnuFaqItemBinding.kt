@@ -19,8 +19,16 @@ class MnuFaqItemBinding private constructor(
     val faqChevron: ImageView,
     val faqAnswer: TextView,
     val faqLink: TextView,
+    val lastDivider: View,
 ) {
+    /** The question's row and text under the names the product screen binds them by. */
+    val questionLayout: LinearLayout get() = faqHeader
+    val questionText: TextView get() = faqTitle
+
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): MnuFaqItemBinding = inflate(inflater, null, false)
+
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MnuFaqItemBinding {
             val root = inflater.inflate(R.layout.mnu_faq_item, parent, false)
@@ -36,6 +44,7 @@ class MnuFaqItemBinding private constructor(
             root.findViewById(R.id.faqChevron),
             root.findViewById(R.id.faqAnswer),
             root.findViewById(R.id.faqLink),
+            root.findViewById(R.id.lastDivider),
         )
     }
 }

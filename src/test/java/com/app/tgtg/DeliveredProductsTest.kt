@@ -72,11 +72,11 @@ class DeliveredProductsTest {
         standIn.waitFor("the product's detail") { shadowOf(main).nextStartedActivity?.also { toDetail = it } != null }
         assertEquals(ManufacturerItemDetailsActivity::class.java.name, toDetail!!.component!!.className)
         val detail = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, toDetail).setup().get()
-        // The detail loads the product from the stand-in; the screen's rendering of it (ManufacturerItemDetailsCallback)
-        // is left out of the build, so the loaded product is read from the screen's view model.
+        // The detail loads the product from the stand-in and draws its name and price.
+        val price = detail.binding.contentBinding.priceText
         standIn.waitFor("the product's name and price") {
-            val shown = detail.viewModel.item.value?.information
-            shown?.name == product.name && shown.displayPrice.minorUnits == product.price
+            layOutOnScreen(detail.binding.root)
+            product.name in texts(detail.binding.root) && price.isShown && "${product.price / 100}" in price.text
         }
     }
 }

@@ -99,6 +99,7 @@ fun layOutOnScreen(list: View) {
 /**
  * Robolectric keeps every org.bouncycastle class out of its sandbox (its signed BouncyCastle jar stays with the
  * JVM); the app's own minified helper org.bouncycastle.math.ec.a_2 uses Android classes, so the sandbox loads it.
+ * So does the stand-in kotlin.jvm.internal.p_2, kept out with the kotlin packages otherwise.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {
@@ -109,7 +110,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             b.classesToNotInstrumentRegex,
         ) {
             override fun shouldAcquire(name: String) =
-                name.startsWith("org.bouncycastle.math.ec.a_2") || super.shouldAcquire(name)
+                name.startsWith("org.bouncycastle.math.ec.a_2") || name == "kotlin.jvm.internal.p_2" || super.shouldAcquire(name)
         }
     }
 }

@@ -14,6 +14,9 @@ data class ManufacturerInformation(
     @SerialName("estimated_delivery") val estimatedDelivery: String? = null,
     @SerialName("product_count") val productCount: Int = 0,
     @SerialName("faq_list") val faqList: List<ItemDetailsFaqItem>? = null,
+    @SerialName("items_sold_today") val itemsSoldToday: Int? = null,
+    /** How much of a surprise the parcel's contents are, 1 to 3. */
+    @SerialName("item_surprise_level") val itemSurpriseLevel: Int? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -22,6 +25,8 @@ data class ManufacturerInformation(
         parcel.writeString(estimatedDelivery)
         parcel.writeInt(productCount)
         parcel.writeTypedList(faqList)
+        parcel.writeValue(itemsSoldToday)
+        parcel.writeValue(itemSurpriseLevel)
     }
 
     class Creator : Parcelable.Creator<ManufacturerInformation> {
@@ -29,6 +34,8 @@ data class ManufacturerInformation(
             parcel.readString(),
             parcel.readInt(),
             parcel.createTypedArrayList(ItemDetailsFaqItem.CREATOR),
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readValue(Int::class.java.classLoader) as Int?,
         )
 
         override fun newArray(size: Int): Array<ManufacturerInformation?> = arrayOfNulls(size)

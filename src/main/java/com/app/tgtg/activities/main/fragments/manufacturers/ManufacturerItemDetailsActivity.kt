@@ -43,6 +43,7 @@ import tracking.TrackingEvent
 import viewutils.dp
 import app.identity.IdentityDialog
 import app.itemdetails.ManufacturerScrollListener
+import app.itemdetails.ManufacturerItemDetailsCallback
 import app.payment.ResumePaymentData
 import app.buckets.BucketFactory
 
@@ -54,9 +55,9 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     lateinit var sharingService: sharing.SharingService
     var sheetHelper: LocationPickerHostFragment? = null
     val itemViews = mutableListOf<MnuFaqItemBinding>()
-    var allItemsLoaded = false
+    @JvmField var allItemsLoaded = false
 
-    var faqHelper: ManufacturerScrollListener? = null
+    var postCollapseListener: ManufacturerScrollListener? = null
 
     val unfoldedItems = mutableListOf<Any>()
     val seenItems = mutableListOf<Any>()
@@ -271,6 +272,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     }
 
     private fun onItemUpdated(item: ManufacturerItem?) {
+        ManufacturerItemDetailsCallback(this, 0).invoke(item)
 
     }
 
@@ -279,6 +281,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     }
 
     private fun onLoading(loading: Boolean) {
+        ManufacturerItemDetailsCallback(this, 1).invoke(loading)
 
     }
 

@@ -49,6 +49,12 @@ class ManufacturerItemDetailsViewModel(
     val mutableLoading: MutableLiveData<Boolean> get() = loadingMutable
     val mutableEmptyState: MutableLiveData<Boolean> get() = emptyStateMutable
 
+    /** The product shown, under the name the screen's callbacks read it by. */
+    val selectedItem: LiveData<ManufacturerItem?> get() = item
+
+    /** Names the product and the link it was opened from in crash reports; no crash reporter is in this build. */
+    fun setupSentry(item: ManufacturerItem, deeplinkId: String?) {}
+
     /** Set once an item was loaded. */
     var hasLoaded = false
 
