@@ -36,6 +36,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -1046,6 +1047,46 @@ class BackendServer private constructor(
         // -- store page, preview and map --
 
         // -- checkout, payment methods, vouchers and donation --
+        // The session user's saved cards, then the methods offered in the currencies of the user's country, and
+        // VOUCHER while the user holds an active voucher (PaymentMethodsResponse).
+        route("api/paymentMethod/v1/") { c ->
+            val user = c.currentUser()
+            val currencies = state.items.values.filter { state.stores[it.storeId]?.countryIso == user.countryId }.map { it.currency }.toSet()
+            val methods = buildJsonArray {
+                user.savedCards.forEach { card ->
+                    addJsonObject {
+                        put("card_identifier", card.cardIdentifier)
+                        put("payment_type", "CREDITCARD")
+                        put("payment_provider", "ADYEN")
+                        put("provider_type", "adyenSavedPaymentMethod")
+                        put("display_value", "\u2022\u2022\u2022\u2022 ${card.lastFour}")
+                        put("card_status", card.status)
+                        putJsonObject("recurring_info") { put("card_last_four", card.lastFour); put("card_brand", card.brand) }
+                    }
+                }
+                state.paymentMethods.filter { m -> m.currencies.isEmpty() || m.currencies.any { it in currencies } }.forEach { m ->
+                    addJsonObject {
+                        put("payment_type", m.paymentType)
+                        put("payment_provider", m.paymentProvider)
+                        put("provider_type", "adyenPaymentMethod")
+                    }
+                }
+                if (state.vouchers.values.any { it.userId == user.userId && state.voucherState(it) == "ACTIVE" }) {
+                    addJsonObject { put("payment_type", "VOUCHER"); put("payment_provider", "VOUCHER") }
+                }
+            }
+            json(buildJsonObject {
+                put("payment_methods", methods)
+                if (methods.isEmpty()) put("state", "NO_PAYMENT_METHODS_AVAILABLE")
+            })
+        }
+        route("api/paymentMethod/v1/savedpaymentmethod/delete") { c ->
+            val user = c.currentUser()
+            val card = user.savedCards.firstOrNull { it.cardIdentifier == c.body.str("card_identifier") }
+                ?: return@route error(404, "PAYMENT_METHOD_NOT_FOUND")
+            user.savedCards.remove(card)
+            json(buildJsonObject { put("result", "success") })
+        }
         // A voucher of the session's user (VoucherDetails) and the stores it is limited to (none: valid everywhere).
         route("api/voucher/v3/([^/]+)/storeFilterList") { c ->
             state.vouchers[c.groups[0]]?.takeIf { it.userId == c.currentUser().userId } ?: return@route error(404, "VOUCHER_NOT_FOUND")

@@ -100,6 +100,8 @@ class User(
     var pushNotifications: Boolean = false,
     val favorites: MutableSet<String> = ConcurrentHashMap.newKeySet(),
 ) {
+    /** The cards saved by this user, in the order they were saved. */
+    val savedCards: MutableList<SavedCard> = CopyOnWriteArrayList()
     // Demographics answers: a value, or the question's name in [skippedDemographics] when skipped.
     var birthDate: String? = null
     var gender: String? = null
@@ -196,6 +198,9 @@ class Payment(
 
 /** A payment method offered at checkout; [currencies] empty means every currency. */
 class PaymentMethodOffer(val paymentType: String, val paymentProvider: String, val currencies: List<String>)
+
+/** A card the user saved at checkout; [status] ACTIVE or EXPIRED. */
+class SavedCard(val cardIdentifier: String, val brand: String, val lastFour: String, val status: String)
 
 /** A voucher on a user's account; [itemsLeft] drops with each use. */
 class Voucher(val voucherId: String, val userId: String, val code: VoucherCode, @Volatile var itemsLeft: Int)
@@ -459,6 +464,9 @@ class BackendState(seed: JsonObject) {
             pushNotifications = o.bool("push_notifications") ?: false,
         )
         o["favorites"]?.jsonArray?.forEach { user.favorites.add(it.jsonPrimitive.content) }
+        o["saved_cards"]?.jsonArray?.map { it.jsonObject }?.forEach {
+            user.savedCards.add(SavedCard(it.str("card_identifier")!!, it.str("card_brand") ?: "", it.str("card_last_four") ?: "", it.str("card_status") ?: "ACTIVE"))
+        }
         users[user.userId] = user
         return user
     }

@@ -353,6 +353,9 @@ object ViewUtils {
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
     @JvmStatic
+    fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
     fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     @JvmStatic

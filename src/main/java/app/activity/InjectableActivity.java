@@ -26,6 +26,7 @@ import app.di.ActivityComponentImpl;
 import app.di.AppSingletonProvider;
 import app.invitefriends.InviteFriendsActivityInjector;
 import app.payment.detail.PaymentDetailActivityInjector;
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity;
 import app.privacy.listeners.PrivacyActionActivityInjector;
 import app.ui.consent.TrackingConsentActivityInjector;
 import app.ui.consent.TrackingConsentDetailActivityInjector;
@@ -242,6 +243,14 @@ public abstract class InjectableActivity extends BaseActivity {
                     NotificationSettingsActivityInjector component =
                             (NotificationSettingsActivityInjector) generatedComponent();
                     ((NotificationSettingsActivity) this).authTokens =
+                            (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                break;
+            case 11:
+                if (!this.injected3) {
+                    this.injected3 = true;
+                    PaymentDetailActivityInjector component = (PaymentDetailActivityInjector) generatedComponent();
+                    ((PaymentDetailActivity) this).authTokens =
                             (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 break;

@@ -84,7 +84,7 @@ class SnackbarHelper(activity: Activity) {
                         // Each emission posts another delayed show, and shows already posted still
                         // run even after a newer inset arrives.
                         flow.collectLatest { inset ->
-                            bottomMargin = inset
+                            bottomMargin = inset.bottom
                             showDelayed()
                         }
                     }
@@ -92,7 +92,7 @@ class SnackbarHelper(activity: Activity) {
             } else {
                 ViewUtils.scopeOf(vm).launch {
                     viewModel!!.insetsFlow.collectLatest { inset ->
-                        bottomMargin = inset
+                        bottomMargin = inset.bottom
                         showSnackbar()
                     }
                 }

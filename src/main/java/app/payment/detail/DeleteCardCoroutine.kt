@@ -7,6 +7,7 @@ import java.security.KeyStore
 import kotlin.Pair
 import logging.Logger2
 import app.AppPreferences
+import app.order.repository.answer
 
 /**
  * Deletes a saved card remotely, then posts Pair(success, position) to the expired or active
@@ -16,7 +17,7 @@ suspend fun deleteCardCoroutine(viewModel: PaymentDetailViewModel,
                                 body: DeleteCardRequest,
                                 isExpiredRequest: Boolean,
                                 position: Int) {
-    val result = viewModel.repository.deleteSavedPaymentMethod(body)
+    val result = viewModel.repository.deleteSavedPaymentMethod(body).answer()
     result.onSuccess { response: DeleteCardResponse ->
             if(isExpiredRequest) {
                 // Success means the result equals "success", ignoring case. The local cleanup

@@ -12,6 +12,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.customview.MenuItemView
 
 /**
@@ -30,6 +31,7 @@ class SettingsActivity : InjectableActivity(5) {
         findViewById<View>(R.id.backButton).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         findViewById<View>(R.id.miAccountDetails).setOnClickListener { open(AccountDetailsActivity::class.java) }
+        findViewById<View>(R.id.miPaymentMethods).setOnClickListener { open(PaymentDetailActivity::class.java) }
         findViewById<View>(R.id.miNotifications).setOnClickListener { open(NotificationSettingsActivity::class.java) }
         findViewById<View>(R.id.miHiddenStores).setOnClickListener { open(HiddenStoresActivity::class.java) }
         findViewById<View>(R.id.logOutButton).setOnClickListener { SwitchLambda(7, this).invoke() }

@@ -1,0 +1,55 @@
+package com.app.tgtg
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J27: the saved payment methods and vouchers, opened from Settings; an added voucher is listed and opens. */
+@RunWith(AppTestRunner::class)
+class PaymentDetailTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun <T : Activity> tapTo(from: Activity, view: View, type: Class<T>): T {
+        view.performClick()
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun paymentDetails(): PaymentDetailActivity {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        return tapTo(settings, settings.findViewById(R.id.miPaymentMethods), PaymentDetailActivity::class.java)
+    }
+
+    @Test
+    fun anAddedVoucherIsListedAndOpens() {
+        standIn.signIn()
+        val add = Robolectric.buildActivity(AddVoucherActivity::class.java).setup().get()
+        add.findViewById<EditText>(R.id.etVoucherCode).setText("WELCOME10")
+        add.findViewById<Button>(R.id.btnAddVoucher).performClick()
+        standIn.waitFor("the voucher added") { add.isFinishing }
+        val screen = paymentDetails()
+        val list = screen.binding.rvActiveVouchers
+        standIn.waitFor("the voucher list") { screen.voucherAdapter.itemCount == 1 && list.isShown }
+        layOutOnScreen(list)
+        assertTrue(texts(list).contains("Welcome voucher"))
+        val detail = tapTo(screen, list.getChildAt(0), VoucherDetailActivity::class.java)
+        assertEquals(standIn.server.state.vouchers.keys.single(), detail.intent.getStringExtra("voucher_id"))
+    }
+}
