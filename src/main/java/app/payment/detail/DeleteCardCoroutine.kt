@@ -7,6 +7,8 @@ import java.security.KeyStore
 import kotlin.Pair
 import logging.Logger2
 import app.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.order.repository.answer
 
 /**
@@ -34,7 +36,7 @@ suspend fun deleteCardCoroutine(viewModel: PaymentDetailViewModel,
             AppPreferences.removeCardInfo(body.cardIdentifier)
 
             // Delete the card from local storage
-            viewModel.cardStore.deleteCard(body.cardIdentifier!!)
+            withContext(Dispatchers.IO) { viewModel.cardStore.deleteCard(body.cardIdentifier!!) }
 
             // Delete the key from key store
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
