@@ -7,6 +7,9 @@ import java.security.KeyStore
 import kotlin.Pair
 import logging.Logger2
 import app.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.order.repository.answer
 
 /**
  * Deletes a saved card remotely, then posts Pair(success, position) to the expired or active
@@ -16,7 +19,7 @@ suspend fun deleteCardCoroutine(viewModel: PaymentDetailViewModel,
                                 body: DeleteCardRequest,
                                 isExpiredRequest: Boolean,
                                 position: Int) {
-    val result = viewModel.repository.deleteSavedPaymentMethod(body)
+    val result = viewModel.repository.deleteSavedPaymentMethod(body).answer()
     result.onSuccess { response: DeleteCardResponse ->
             if(isExpiredRequest) {
                 // Success means the result equals "success", ignoring case. The local cleanup
@@ -33,7 +36,7 @@ suspend fun deleteCardCoroutine(viewModel: PaymentDetailViewModel,
             AppPreferences.removeCardInfo(body.cardIdentifier)
 
             // Delete the card from local storage
-            viewModel.cardStore.deleteCard(body.cardIdentifier!!)
+            withContext(Dispatchers.IO) { viewModel.cardStore.deleteCard(body.cardIdentifier!!) }
 
             // Delete the key from key store
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
