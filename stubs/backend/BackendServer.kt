@@ -15,6 +15,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.UUID
@@ -473,6 +474,14 @@ class BackendServer private constructor(
         list("item_categories")?.let { if (item.category !in it) return false }
         list("diet_categories")?.let { cats -> if (cats.none { it in item.dietCategories }) return false }
         list("store_ids")?.let { if (item.storeId !in it) return false }
+        // The search text: a part of the item's or its store's name, in any case.
+        body.str("search_phrase")?.takeIf { it.isNotBlank() }?.let { q ->
+            if (!item.name.contains(q, true) && !state.stores.getValue(item.storeId).name.contains(q, true)) return false
+        }
+        // The pick-up window "from-to" in whole hours: the item's pick-up lies inside it.
+        body.str("pickup_interval")?.split("-")?.mapNotNull { it.toIntOrNull() }?.takeIf { it.size == 2 }?.let { (from, to) ->
+            if (item.pickupStart.hour < from || (to < 24 && item.pickupEnd.isAfter(LocalTime.of(to, 0)))) return false
+        }
         return true
     }
 
@@ -654,6 +663,15 @@ class BackendServer private constructor(
             val matching = state.items.values.filter { matches(it, user, c.body) }
                 .map { it to distanceKm(origin, state.stores.getValue(it.storeId)) }
                 .sortedWith(compareBy({ it.second }, { it.first.itemId }))
+                .let { byDistance ->
+                    // The sorting the request asks for; distance (nearest first) for relevance and distance.
+                    val sorted = when (c.body.str("sort_option")) {
+                        "PRICE" -> byDistance.sortedBy { it.first.price }
+                        "RATING" -> byDistance.sortedByDescending { it.first.rating ?: 0.0 }
+                        else -> byDistance
+                    }
+                    if (c.body.bool("sort_descending") == true) sorted.reversed() else sorted
+                }
             val inRadius = if (favouritesOnly) matching else matching.filter { it.second <= radius }
             val pageItems = inRadius.drop((page - 1) * pageSize).take(pageSize)
             val expand = c.body.bool("expand_radius_if_not_enough_items") ?: false

@@ -20,13 +20,14 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragme
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
         get() = app.CoroutineUtils.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
-    /** Fills the fields the app's component injects, by [variant] (2: onboarding's tracking manager, 4: the browse list's impression helper). */
+    /** Fills the fields the app's component injects, by [variant] (2: onboarding's tracking manager, 4 and 5: the browse list's and search's impression helper). */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val singletons = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppSingletonProvider
         when (variant) {
             2 -> (this as app.onboarding.OnboardingFragment).eventTrackingManager = singletons.eventTrackingManagerProvider.get()
             4 -> (this as app.browse.list.FragmentBrowseList).impressionHelper = singletons.impressionHelperProvider.get() as app.ui2.ImpressionHelper
+            5 -> (this as app.discover.SearchFragment).impressionHelper = singletons.impressionHelperProvider.get() as app.ui2.ImpressionHelper
         }
     }
 }

@@ -494,9 +494,10 @@ class DiscoverRepository(
 
     /**
      * The browse list from [offset] on: items within [radius] km of [location], one page of
-     * [LIST_PAGE_SIZE]; null when the request fails or no location is known.
+     * [LIST_PAGE_SIZE], narrowed and ordered by [filters] and its search text; null when the request fails or no
+     * location is known.
      */
-    suspend fun getItemsNew(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int): List<BasicItem>? {
+    suspend fun getItemsNew(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int, filters: app.discover.FilterPreferences? = null): List<BasicItem>? {
         // Without a location the list is for the feed's position: the picked one, else the device's.
         val origin = location ?: locationManager.getCurrentLocation() ?: return null
         val request = ListItemRequest(
@@ -505,6 +506,13 @@ class DiscoverRepository(
             radius = radius,
             pageSize = LIST_PAGE_SIZE,
             page = offset / LIST_PAGE_SIZE + 1,
+            itemCategories = filters?.foodTypes?.map { it.name }?.takeIf { it.isNotEmpty() },
+            dietCategories = filters?.tags?.map { it.name }?.takeIf { it.isNotEmpty() },
+            pickupDays = filters?.days?.map { it.name }?.takeIf { it.isNotEmpty() },
+            pickupInterval = filters?.collectionTime?.takeIf { it.hasValue() }?.toString(),
+            searchPhrase = filters?.query?.takeIf { it.isNotBlank() },
+            sortOption = filters?.sortOption?.name,
+            sortDescending = filters?.sortOrder,
         )
         return apiService.listItems(request, getUtcOffset(), getTimeFormat()).getOrNull()?.items
     }

@@ -27,7 +27,7 @@ class SearchCallbacks(
                 if (value == true && fragment.isVisible && fragment.page <= 1 && binding != null) {
                     popup.show(binding.root)
                 } else {
-                    popup.dismiss()
+                    popup.hide()
                 }
             }
             3 -> (value as? Int)?.let { fragment.page = it }

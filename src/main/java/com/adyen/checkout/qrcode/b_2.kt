@@ -34,6 +34,10 @@ import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import app.checkout.overview.DealsPopup
 import overview.SortFragment
+import app.browse.BrowseFragment
+import app.discover.SearchFragment
+import browse.BrowseSortCallback
+import search.SearchSortCallback
 import app.serverselector.ServerSelectorFragment
 import app.AppPreferences
 import tasks.TaskSource
@@ -88,6 +92,22 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 }
             }
             7 -> (c as CookieDetailDialogFragment).dismiss()
+            8 -> {
+                val fragment = c as BrowseFragment
+                val sortSheet = SortFragment()
+                sortSheet.onSortSelected = BrowseSortCallback(fragment, 1)
+                sortSheet.show(fragment.parentFragmentManager, "SortByBottomSheetFragment")
+                val model = fragment.viewModel()
+                model.analytics.trackEvent(TrackingEvent.ACTION_LIST_SORTBY_TAPPED)
+            }
+            10 -> {
+                val fragment = c as SearchFragment
+                val sortSheet = SortFragment()
+                sortSheet.onSortSelected = SearchSortCallback(fragment, 0)
+                sortSheet.show(fragment.parentFragmentManager, "SortByBottomSheetFragment")
+                val model = fragment.viewModel()
+                model.analytics.trackEvent(TrackingEvent.ACTION_LIST_SORTBY_TAPPED)
+            }
             12 -> {
                 val card = c as UserReferralCardView
                 // The dismissal is saved to preferences before the card is hidden, so it stays

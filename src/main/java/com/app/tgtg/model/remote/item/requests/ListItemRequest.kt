@@ -13,4 +13,10 @@ data class ListItemRequest(
     @SerialName("favorites_only") val favoritesOnly: Boolean? = null,
     @SerialName("with_stock_only") val withStockOnly: Boolean? = null,
     @SerialName("item_categories") val itemCategories: List<String>? = null,
+    @SerialName("diet_categories") val dietCategories: List<String>? = null,
+    @SerialName("pickup_days") val pickupDays: List<String>? = null,
+    @SerialName("pickup_interval") val pickupInterval: String? = null,
+    @SerialName("search_phrase") val searchPhrase: String? = null,
+    @SerialName("sort_option") val sortOption: String? = null,
+    @SerialName("sort_descending") val sortDescending: Boolean? = null,
 )

@@ -103,7 +103,7 @@ class BrowseViewModel(
         isLoading.postValue(true)
         pageNumber = page
         viewModelScope.launch {
-            val result = itemRepository.getItemsNew(lastLocation, radius, offset)
+            val result = itemRepository.getItemsNew(lastLocation, radius, offset, filtersRepository.filters)
             items.postValue(mapToListItems(this@BrowseViewModel, result))
             // Set only after results arrive, so shouldRefresh stays true while a first fetch is
             // still running.
@@ -114,7 +114,7 @@ class BrowseViewModel(
 
     /** Counts the items around the last location within the search radius and posts the count. */
     suspend fun fetchItemCount() {
-        val result = itemRepository.getItemsNew(lastLocation, ViewUtils.getSearchRadius(), 0)
+        val result = itemRepository.getItemsNew(lastLocation, ViewUtils.getSearchRadius(), 0, filtersRepository.filters)
         itemCountState.postValue(result?.size ?: 0)
     }
 

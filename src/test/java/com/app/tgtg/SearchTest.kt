@@ -1,0 +1,102 @@
+package com.app.tgtg
+
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import app.discover.DiscoverFragment
+import app.discover.SearchActionRunnable
+import app.discover.SearchFragment
+import app.discover2.ItemWrapperCard
+import app.wrapper.FiltersBottomSheetFragment
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.customview.SearchAndFilterView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** J09: from the Discover tab, a search, the filters sheet's count and the sort by price. */
+@RunWith(AppTestRunner::class)
+class SearchTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private val items get() = standIn.server.state.items.values
+
+    /** The names of the items the search results show, top to bottom. */
+    private fun shownNames(search: SearchFragment): List<String> {
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rvListItems)
+        layOutOnScreen(list)
+        return texts(list).filter { name -> items.any { it.name == name } }
+    }
+
+    /** Signed in (in the item count experiment) near the Copenhagen bakery, [word] searched from the Discover tab. */
+    private fun searchFor(word: String): Pair<MainActivity, SearchFragment> {
+        val session = standIn.signIn()
+        standIn.server.state.users.getValue(session.userId).experiments["APP_CM_ITEMSCOUNT"] = "Enabled_Count"
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue("1001"))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        standIn.waitFor("the buckets") {
+            val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+            layOutOnScreen(list)
+            views(list).any { it is ItemWrapperCard }
+        }
+        val searchBar = main.findViewById<SearchAndFilterView>(R.id.searchPlusFilterView)
+        searchBar.searchBox.setText(word)
+        searchBar.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        var search: SearchFragment? = null
+        standIn.waitFor("the search results") {
+            val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull()
+            search = discover?.childFragmentManager?.findFragmentByTag("FRAGMENT_SEARCH") as? SearchFragment
+            search?.view != null && shownNames(search!!).isNotEmpty()
+        }
+        return main to search!!
+    }
+
+    @Test
+    fun aSearchFindsOnlyTheItemsWhoseNameHasTheWord() {
+        val (_, search) = searchFor("bag")
+        val shown = shownNames(search)
+        assertTrue(shown.toString(), shown.all { it.contains("bag", true) })
+        assertTrue(shown.toString(), "Bakery bag" in shown && "Cake box" !in shown && "Sushi box" !in shown)
+    }
+
+    @Test
+    fun aFilterNarrowsTheCountTheSheetShows() {
+        val (main, search) = searchFor("bag")
+        val before = shownNames(search).size
+        val bakedBags = shownNames(search).count { name -> items.any { it.name == name && it.category == "BAKED_GOODS" } }
+        SearchActionRunnable(search, 1).invoke()
+        var sheet: FiltersBottomSheetFragment? = null
+        standIn.waitFor("the filters sheet") {
+            sheet = main.supportFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheetFragment
+            sheet?.binding != null
+        }
+        sheet!!.binding!!.foodTypeOptionBread.performClick()
+        val button = sheet!!.binding!!.showFilterResults as Button
+        standIn.waitFor("the count") { button.text == main.getString(R.string.Filters_show_results_count_button).format("$bakedBags") }
+        assertTrue("$bakedBags < $before", bakedBags < before)
+    }
+
+    @Test
+    fun sortingByPriceOrdersThem() {
+        val (main, search) = searchFor("bag")
+        search.requireView().findViewById<android.view.View>(R.id.sortBox).performClick()
+        standIn.waitFor("the sort sheet") { search.parentFragmentManager.findFragmentByTag("SortByBottomSheetFragment")?.view != null }
+        search.parentFragmentManager.findFragmentByTag("SortByBottomSheetFragment")!!.requireView()
+            .findViewById<android.view.View>(R.id.sortPrice).performClick()
+        standIn.waitFor("the results by price") {
+            standIn.server.recorded("api/item/v8/").any { it.body.contains("\"sort_option\":\"PRICE\"") }
+        }
+        val byPrice = items.filter { it.name.contains("bag", true) }.sortedBy { it.price }.map { it.name }
+        standIn.waitFor("the results by price") {
+            val shown = shownNames(search)
+            shown.size > 1 && shown == byPrice.filter { it in shown }
+        }
+        assertEquals(main.getString(R.string.sort_option_price), search.requireView().findViewById<android.widget.TextView>(R.id.tvSortType).text.toString())
+    }
+}
