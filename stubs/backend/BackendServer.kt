@@ -1066,6 +1066,81 @@ class BackendServer private constructor(
         }
 
         // -- orders, invitations and rating --
+        // Invitations: the owner of an order hands it over by a link; another signed-in user accepts it from the link
+        // and then reads the order through the invitation.
+        fun invitationJson(i: Invitation) = buildJsonObject {
+            put("id", i.invitationId)
+            put("external_id", i.externalId)
+            put("state", i.state)
+            put("order_id", i.orderId)
+            put("related_entity_id", i.orderId)
+            put("sharing_url", "com.app.tgtg://invitation?id=${i.externalId}")
+        }
+        fun byExternalId(id: String) = state.invitations.values.firstOrNull { it.externalId == id }
+        fun ownInvitation(c: Call) = state.invitations[c.groups[0]]?.takeIf { state.orders[it.orderId]?.userId == c.session!!.userId }
+        fun receivedInvitation(c: Call) = state.invitations[c.groups[0]]?.takeIf { it.receiverId == c.session!!.userId }
+        route("api/invitation/v1/order/([^/]+)/createOrEnable") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ENTITY_NOT_FOUND_IN_REGION")
+            if (state.orderState(order) != "ACTIVE") return@route error(400, "ORDER_NOT_ACTIVE")
+            val invitation = state.invitations.values.firstOrNull { it.orderId == order.orderId }
+                ?: Invitation(UUID.randomUUID().toString(), UUID.randomUUID().toString(), order.orderId)
+                    .also { state.invitations[it.invitationId] = it }
+            synchronized(invitation) { if (invitation.state == "DISABLED") invitation.state = "PENDING" }
+            json(invitationJson(invitation))
+        }
+        route("api/invitation/v1/order/fromLink/([^/]+)") { c ->
+            val invitation = byExternalId(c.groups[0])?.takeIf { it.state == "PENDING" } ?: return@route error(404, "ENTITY_NOT_FOUND")
+            json(buildJsonObject { put("invitation", invitationJson(invitation)); put("order_id", invitation.orderId) })
+        }
+        route("api/invitation/v1/order/getOrder/([^/]+)") { c ->
+            val invitation = ownInvitation(c) ?: receivedInvitation(c) ?: return@route error(404, "ENTITY_NOT_FOUND")
+            val order = state.orders[invitation.orderId] ?: return@route error(404, "ENTITY_NOT_FOUND")
+            json(JsonObject(orderJson(order) + ("invitation_id" to JsonPrimitive(invitation.invitationId))))
+        }
+        route("api/invitation/v1/order/markNotCollected/([^/]+)") { c ->
+            val invitation = ownInvitation(c) ?: receivedInvitation(c) ?: return@route error(404, "ENTITY_NOT_FOUND")
+            state.orders[invitation.orderId]?.let { synchronized(it) { if (state.orderState(it) == "ACTIVE") it.state = "NOT_COLLECTED" } }
+            empty()
+        }
+        route("api/invitation/v1/order/([^/]+)") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ENTITY_NOT_FOUND")
+            val invitation = state.invitations.values.firstOrNull { it.orderId == order.orderId } ?: return@route error(404, "ENTITY_NOT_FOUND")
+            json(invitationJson(invitation))
+        }
+        // The receiver accepts by the link's external id; the owner can't accept their own order.
+        route("api/invitation/v1/([^/]+)/accept") { c ->
+            val invitation = byExternalId(c.groups[0]) ?: return@route error(404, "ENTITY_NOT_FOUND")
+            if (state.orders[invitation.orderId]?.userId == c.session!!.userId) return@route error(400, "INVITATION_OWN_ORDER")
+            synchronized(invitation) {
+                if (invitation.state != "PENDING") return@route error(404, "ENTITY_NOT_FOUND")
+                invitation.state = "ACCEPTED"
+                invitation.receiverId = c.session!!.userId
+            }
+            json(invitationJson(invitation))
+        }
+        route("api/invitation/v1/([^/]+)/disable") { c ->
+            val invitation = ownInvitation(c) ?: return@route error(401, "UNAUTHORIZED")
+            synchronized(invitation) { invitation.state = "DISABLED"; invitation.receiverId = null }
+            json(invitationJson(invitation))
+        }
+        // The receiver gives the order back: the invitation is no longer theirs.
+        route("api/invitation/v1/([^/]+)/regret") { c ->
+            val invitation = receivedInvitation(c) ?: return@route error(404, "ENTITY_NOT_FOUND")
+            synchronized(invitation) { invitation.state = "REGRETTED"; invitation.receiverId = null }
+            json(invitationJson(invitation))
+        }
+        // The receiver collects the order at the store.
+        route("api/invitation/v1/([^/]+)/fulfill") { c ->
+            val invitation = receivedInvitation(c) ?: return@route error(404, "ENTITY_NOT_FOUND")
+            val order = state.orders[invitation.orderId] ?: return@route error(404, "ENTITY_NOT_FOUND")
+            synchronized(order) {
+                if (state.orderState(order) != "ACTIVE" || state.now().isBefore(order.pickupStart)) return@route error(400, "ORDER_NOT_REDEEMABLE")
+                order.state = "REDEEMED"
+                order.redeemedAt = state.now()
+                invitation.state = "FULFILLED"
+            }
+            json(invitationJson(invitation))
+        }
 
         // -- favourites, flash sales and widget --
 

@@ -154,6 +154,18 @@ class Order(
     @Volatile var redeemedAt: Instant? = null,
 )
 
+/**
+ * An order's owner hands it over by a link ([externalId]); [receiverId] is the user who accepted it. State as the
+ * app's InvitationState: PENDING, ACCEPTED, FULFILLED, DISABLED, REGRETTED.
+ */
+class Invitation(
+    val invitationId: String,
+    val externalId: String,
+    val orderId: String,
+    @Volatile var state: String = "PENDING",
+    @Volatile var receiverId: String? = null,
+)
+
 /** A consumer's contact-us request as received; [orderId] is null for general questions. */
 class SupportRequest(
     val supportRequestId: String,
@@ -227,6 +239,8 @@ class BackendState(seed: JsonObject) {
     /** The push token each user's app registered last: user id to token. */
     val pushTokens: MutableMap<String, String> = ConcurrentHashMap()
     val orders: MutableMap<String, Order> = ConcurrentHashMap()
+    /** Order hand-overs by invitation id. */
+    val invitations: MutableMap<String, Invitation> = ConcurrentHashMap()
     val voucherCodes: MutableMap<String, VoucherCode> = ConcurrentHashMap()
     val vouchers: MutableMap<String, Voucher> = ConcurrentHashMap()
     val supportRequests: MutableList<SupportRequest> = CopyOnWriteArrayList()

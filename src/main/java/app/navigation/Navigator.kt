@@ -35,6 +35,7 @@ import app.deeplink.BlogDeepLink
 import app.deeplink.DeepLink
 import app.deeplink.DeliveryDeepLink
 import app.deeplink.DeliveryItemDetailDeepLink
+import app.deeplink.InvitationDeepLink
 import app.deeplink.ItemViewLink
 import app.deeplink.MeDeepLink
 import app.deeplink.OrderDetailsDeepLink
@@ -807,6 +808,7 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                 "item/delivery" -> DeliveryItemDetailDeepLink(params["itemId"] ?: "", query)
                 "item" -> ItemViewLink(params["itemId"] ?: "", params["source"], params["display"])
                 "blog" -> BlogDeepLink
+                "invitation" -> params["id"]?.let { InvitationDeepLink(it) }
                 else -> null
             }
         }

@@ -1,6 +1,7 @@
 package app.quarario.coroutines
 
-import app.network.ApiException
+import app.exception.ApiException
+import app.order.repository.answer
 import tracking.TrackingEvent
 import tracking.AnalyticsParam as TrackingParam
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
@@ -11,7 +12,7 @@ import com.app.tgtg.model.remote.invitation.Invitation
  */
 internal suspend fun QuaraRioOrderViewModel.runInvitationAccept(invitation: Invitation) {
     invitationActionState.value = InvitationAcceptStarted
-    val result = invitationRepository.fetchOrder(invitation.externalId)
+    val result = invitationRepository.fetchOrder(invitation.externalId ?: return).answer()
     result.onSuccess { accepted ->
         isFromInvitation = false
         acceptedInvitation.value = accepted
@@ -26,7 +27,7 @@ internal suspend fun QuaraRioOrderViewModel.runInvitationAccept(invitation: Invi
     // On success the action state is intentionally left as it is
     val error = result.exceptionOrNull() ?: return
     // A missing entity shows the error state, while any other failure is emitted as an event.
-    if (error is ApiException && error.code == "ENTITY_NOT_FOUND") {
+    if (error is ApiException && error.errorCode == "ENTITY_NOT_FOUND") {
         errorState.value = true
     } else {
         eventChannel.emit(error)

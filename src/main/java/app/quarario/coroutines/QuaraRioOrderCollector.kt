@@ -34,7 +34,7 @@ class QuaraRioOrderCollector(
             is QuaraRioOrderUIEvent.CollectOrThrowOrder -> viewModel.fetchOrder(value.orderId, null)
             is QuaraRioOrderUIEvent.ReloadOrThrowOrder -> viewModel.fetchOrder(null, value.invitationId)
             is QuaraRioOrderUIEvent.LoadInvitation -> viewModel.fetchOrder(null, value.invitationIdValue)
-            is QuaraRioOrderUIEvent.DeeplinkInvitation -> viewModel.fetchOrder(null, value.invitationExternalId)
+            is QuaraRioOrderUIEvent.DeeplinkInvitation -> viewModel.fetchLinkInvitation(value.invitationExternalId)
             // The screen shows the pickup window itself; the countdown needs no extra view.
             is QuaraRioOrderUIEvent.PickupCountdown -> Unit
             is QuaraRioOrderUIEvent.TrackOrderPickedUpInteraction -> viewModel.trackEvent(

@@ -45,6 +45,8 @@ import app.invitation.ui.OrderCollectCard
 import app.invitation.ui.OrderDetailsCard
 import app.quarario.coroutines.OrderEventCollector
 import app.quarario.coroutines.QuaraRioActionCallback
+import app.quarario.coroutines.runInvitationAccept
+import com.app.tgtg.model.remote.invitation.InvitationState
 import app.quarario.coroutines.showRatingCoroutine
 import app.quarario.coroutines.QuaraRioOrderCollector
 import app.quarario.coroutines.QuaraRioNavigationLambda
@@ -164,9 +166,16 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 }
                 order.paymentMethodDisplayName?.let { Text(it) }
                 Text(order.orderId, style = MaterialTheme.typography.bodySmall)
-                if (order.state == OrderState.ACTIVE) {
-                    Button(onClick = { activity.viewModel.shareOrder(order.orderId) }) {
-                        Text(stringResource(R.string.orderview_delegate_sharing_subject))
+                // The owner hands the order over by an invitation link, and can take it back.
+                val invitation by activity.viewModel.invitationFlow.collectAsState()
+                if (order.state == OrderState.ACTIVE && order.invitationId == null) {
+                    Button(onClick = { activity.viewModel.enableInvitation() }) {
+                        Text(stringResource(R.string.orderview_delegate_tab_invitation_send_invitation_btn))
+                    }
+                    if (invitation?.state == InvitationState.PENDING || invitation?.state == InvitationState.ACCEPTED) {
+                        TextButton(onClick = { activity.viewModel.disableInvitation() }) {
+                            Text(stringResource(R.string.orderview_delegate_disable_invitation_cta_btn))
+                        }
                     }
                 }
             }
@@ -233,7 +242,19 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         val paymentSheetVisible = remember { mutableStateOf(false) }
         val extraState = remember { mutableStateOf(false) }
         val current = order
-        if (current == null) {
+        val linkInvitation = viewModel.linkInvitation.value
+        if (current == null && linkInvitation?.invitation != null) {
+            // An invitation opened from its link: accept it to see the order, or decline.
+            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(stringResource(R.string.orderview_delegate_send_invitation_bottomsheet_body))
+                Button(onClick = { lifecycleScope.launch { viewModel.runInvitationAccept(linkInvitation.invitation) } }) {
+                    Text(stringResource(R.string.orderview_delegate_accept_invitation_cta_accept))
+                }
+                TextButton(onClick = { onCloseClicked() }) {
+                    Text(stringResource(R.string.orderview_delegate_disable_invitation_dismiss))
+                }
+            }
+        } else if (current == null) {
             Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 CircularProgressIndicator()
             }

@@ -3,10 +3,13 @@ package com.app.tgtg.activities.orderview.quarario
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.app.tgtg.model.remote.invitation.Invitation
+import com.app.tgtg.model.remote.invitation.InvitationFromDeeplinkResponse
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.Job
@@ -30,6 +33,7 @@ import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import app.quarario.coroutines.cancelOrder
 import app.quarario.coroutines.redeemOrder
+import app.order.repository.answer
 import app.ui2.ExperimentManager
 import app.ui2.PickupIntervalFormatter
 
@@ -154,6 +158,15 @@ class QuaraRioOrderViewModel(
     internal val orderStatus = MutableStateFlow<OrderState?>(null)
 
     internal val eventTracking get() = eventTrackingManager
+
+    /** The hand-over of the order on screen: the owner's invitation, and the one this user accepted. */
+    internal val invitationState = MutableStateFlow<Invitation?>(null)
+    val invitationFlow = invitationState.asStateFlow()
+    internal val acceptedInvitation = MutableStateFlow<Invitation?>(null)
+    internal val invitationActionState = MutableStateFlow<Any?>(null)
+
+    /** The invitation a link opened, shown to be accepted or declined. */
+    val linkInvitation = mutableStateOf<InvitationFromDeeplinkResponse?>(null)
 
     /** Errors handed to the screen for reporting. */
     internal val errorReporter = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
@@ -331,6 +344,39 @@ class QuaraRioOrderViewModel(
         isLoading.value = false
     }
 
+    /** The link's invitation ([invitationExternalId]) is read for this user to accept. */
+    internal suspend fun fetchLinkInvitation(invitationExternalId: String?) {
+        if (invitationExternalId == null) return
+        isLoading.value = true
+        invitationRepository.cancelOrder(invitationExternalId).answer()
+            .onSuccess { linkInvitation.value = it }
+            .onFailure { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) }
+        isLoading.value = false
+    }
+
+    /** The owner creates (or enables again) the order's invitation and shares its link. */
+    fun enableInvitation() {
+        val orderId = orderFlow.value?.orderId ?: return
+        viewModelScope.launch {
+            invitationRepository.fetchActiveOrders(orderId).answer()
+                .onSuccess { invitation ->
+                    invitationState.value = invitation
+                    invitation.sharingUrl?.let { shareOrder(it) }
+                }
+                .onFailure { errorReporter.emit(it) }
+        }
+    }
+
+    /** The owner takes the invitation back. */
+    fun disableInvitation() {
+        val invitationId = invitationFlow.value?.id ?: return
+        viewModelScope.launch {
+            invitationRepository.fetchOrderHistory(invitationId).answer()
+                .onSuccess { invitationState.value = it }
+                .onFailure { errorReporter.emit(it) }
+        }
+    }
+
     // One-off events emitted to the screen
     sealed interface QuaraRioOrderUIEvent {
         data class ShowError(val message: String? = null) : QuaraRioOrderUIEvent
@@ -350,4 +396,7 @@ class QuaraRioOrderViewModel(
     ) {
         eventTrackingManager.track(event, details)
     }
+
+    @JvmName("trackEventByParam")
+    fun trackEvent(event: TrackingEvent, details: Map<AnalyticsParam, Any?>) = eventTrackingManager.track(event, details.mapKeys { it.key.key })
 }

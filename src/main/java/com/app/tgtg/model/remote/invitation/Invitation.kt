@@ -10,4 +10,5 @@ data class Invitation(
     @SerialName("state") val state: com.app.tgtg.model.remote.invitation.InvitationState? = null,
     @SerialName("order_id") val orderId: String? = null,
     @SerialName("sharing_url") val sharingUrl: String? = null,
+    @SerialName("related_entity_id") val relatedEntityId: String? = null,
 )

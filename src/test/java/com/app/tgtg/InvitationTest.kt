@@ -1,0 +1,81 @@
+package com.app.tgtg
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
+import com.app.tgtg.activities.login.SplashActivity
+import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J15: an order's owner hands it over by an invitation link, and another signed-in user accepts it from the link. */
+@RunWith(AppTestRunner::class)
+class InvitationTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun labels(root: View) = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(root: View, label: String) {
+        val node = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun anInvitationMadeByOneUserIsAcceptedByAnotherFromItsLink() {
+        val owner = standIn.signIn()
+        val state = standIn.server.state
+        val order = state.addOrder(owner.userId, "2001")!!
+        val screen = Robolectric.buildActivity(QuaraRioOrderActivity::class.java,
+            Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get()
+        val root = screen.window.decorView
+        val send = screen.getString(R.string.orderview_delegate_tab_invitation_send_invitation_btn)
+        val takeBack = screen.getString(R.string.orderview_delegate_disable_invitation_cta_btn)
+        standIn.waitFor("the send-invitation action") { send in labels(root) }
+        click(root, send)
+        standIn.waitFor("the take-back action") { takeBack in labels(root) }
+        val invitation = state.invitations.values.single()
+        click(root, takeBack)
+        standIn.waitFor("the disabled invitation") { invitation.state == "DISABLED" }
+        click(root, send)
+        // Each send shares the link: the second share follows the invitation's enabling again.
+        val shared = mutableListOf<Intent>()
+        standIn.waitFor("the shared link") {
+            generateSequence { shadowOf(screen).nextStartedActivity }.toCollection(shared)
+            invitation.state == "PENDING" && shared.size == 2
+        }
+        val text = shared.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Regex("com\\.app\\.tgtg://invitation\\?id=[\\w-]+").find(text)!!.value
+
+        val receiver = standIn.signIn("bob@example.com")
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(standIn.app, DeepLinkActivity::class.java)
+        val toOrder = standIn.nextScreen(SplashActivity::class.java, standIn.nextScreen(DeepLinkActivity::class.java, view))
+        assertEquals(QuaraRioOrderActivity::class.java.name, toOrder.component!!.className)
+        val invited = Robolectric.buildActivity(QuaraRioOrderActivity::class.java, toOrder).setup().get()
+        val invitedRoot = invited.window.decorView
+        val accept = invited.getString(R.string.orderview_delegate_accept_invitation_cta_accept)
+        standIn.waitFor("the invitation to accept") { accept in labels(invitedRoot) }
+        click(invitedRoot, accept)
+        try {
+            standIn.waitFor("the handed-over order") { invited.viewModel.orderFlow.value?.orderId == order.orderId && accept !in labels(invitedRoot) }
+        } catch (e: AssertionError) { throw AssertionError("${e.message} ${invitation.state} ${labels(invitedRoot)}") }
+        assertEquals("ACCEPTED", invitation.state)
+        assertEquals(receiver.userId, invitation.receiverId)
+    }
+}
