@@ -288,7 +288,7 @@ class BackendServer private constructor(
         val inSales = w != null && !now.isBefore(w.salesStart) && now.isBefore(w.end)
         return buildJsonObject {
             // The app decodes items polymorphically on "type" (its Json's class discriminator).
-            put("type", "REGULAR")
+            put("type", item.itemType)
             putJsonObject("item") {
                 put("item_id", item.itemId)
                 put("name", item.name)
@@ -324,7 +324,7 @@ class BackendServer private constructor(
             if (!inSales && w != null) put("next_sales_window_purchase_start", iso(w.salesStart))
             put("sharing_url", "${baseUrl}item/${item.itemId}")
             put("user_purchase_limit", item.userPurchaseLimit)
-            put("item_type", "REGULAR")
+            put("item_type", item.itemType)
             put("new_item", false)
         }
     }

@@ -63,6 +63,8 @@ class Item(
     var pickupEnd: LocalTime,
     var rating: Double?,
     var ratingCount: Int,
+    /** REGULAR, or FLASH_SALES for an item sold in a short flash sale. */
+    var itemType: String = "REGULAR",
 )
 
 /** A product a maker sells for delivery to the door (the delivered-products list), sold from its own stock. */
@@ -412,6 +414,7 @@ class BackendState(seed: JsonObject) {
             pickupEnd = LocalTime.parse(pickup[1].jsonPrimitive.content),
             rating = o.dbl("rating"),
             ratingCount = o.int("rating_count") ?: 0,
+            itemType = o.str("item_type") ?: "REGULAR",
         )
         require(stores.containsKey(item.storeId)) { "item ${item.itemId}: unknown store ${item.storeId}" }
         items[item.itemId] = item

@@ -11,10 +11,8 @@ class CallbackLambda(private val kind: Int, private val target: Any) : (BasicIte
     override fun invoke(item: BasicItem) {
         when (kind) {
             17 -> {
-                // Cut while the flash sales item screen (SeltaRiaItemActivity, issue 15) is left
-                // out of the build; it comes back with that screen:
-                // Navigator.openItemView(SeltaRiaItemActivity::class.java,
-                //     (target as StorePreviewItemListAdapter).activity, item.information.itemId, null, "MAP")
+                app.navigation.Navigator.openItemView(com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity::class.java,
+                    (target as app.storeview.StorePreviewItemListAdapter).activity, item.information.itemId, null, "MAP")
             }
         }
     }

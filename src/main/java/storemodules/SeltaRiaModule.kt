@@ -32,10 +32,8 @@ class SeltaRiaModule(private val activity: StoreViewActivity) : StoreSectionView
     }
 
     private fun open(item: SeltaRiaItem) {
-        // Cut while the flash sales item screen (SeltaRiaItemActivity, issue 15) is left out of
-        // the build; it comes back with that screen:
-        // Navigator.openItemView(
-        //     itemActivityClass = SeltaRiaItemActivity::class.java, hostActivity = activity,
-        //     itemId = item.information.itemId, enterFrom = "Screen_Store")
+        app.navigation.Navigator.openItemView(
+            itemActivityClass = com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity::class.java, hostActivity = activity,
+            itemId = item.information.itemId, enterFrom = "Screen_Store")
     }
 }

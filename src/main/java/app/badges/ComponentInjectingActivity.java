@@ -1,5 +1,6 @@
 package app.badges;
 
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity;
 import com.app.tgtg.activities.badges.BadgesActivity;
 import com.app.tgtg.activities.charity.CharityDocumentsActivity;
 import com.app.tgtg.activities.deeplink.DeepLinkActivity;
@@ -229,6 +230,13 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     this.injected = true;
                     DonationComponent component = (DonationComponent) generatedComponent();
                     ((DonationActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                return;
+            case 5:
+                if (!this.injected) {
+                    this.injected = true;
+                    SeltaRiaItemComponent component = (SeltaRiaItemComponent) generatedComponent();
+                    ((SeltaRiaItemActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 return;
             case 7:

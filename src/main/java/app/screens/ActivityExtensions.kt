@@ -28,7 +28,7 @@ object ActivityExtensions {
     ) {
         fun given(index: Int) = defaults and (1 shl index) == 0
         Navigator.openItemView(
-            itemActivityClass.takeIf { given(0) },
+            itemActivityClass.takeIf { given(0) } ?: com.app.tgtg.activities.itemview.ItemViewActivity::class.java,
             hostActivity,
             itemId,
             deeplinkId.takeIf { given(3) },

@@ -43,7 +43,7 @@ import app.navigation.x0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import overlay.SoldOutOverlay
-import prefs.AppPreferences
+import app.AppPreferences
 
 val expandedHeight: Dp = 220.dp
 val collapsedHeight: Dp = 80.dp
@@ -70,7 +70,7 @@ fun showSeltaRiaItem(
 
     val density = LocalDensity.current
     // These are pixel bounds. They only take effect when no saved header state is restored.
-    val heightRange = IntRange(density.roundToPx(collapsedHeight), density.roundToPx(expandedHeight))
+    val heightRange = with(density) { IntRange(collapsedHeight.roundToPx(), expandedHeight.roundToPx()) }
 
     val collapsingState = rememberSaveable(saver = CollapsingHeaderState.Saver) {
         CollapsingHeaderState(heightRange)
@@ -82,7 +82,7 @@ fun showSeltaRiaItem(
     val timeLeft = remember { mutableStateOf("") }
     val isScreenOnWhiteBackground = remember { mutableStateOf(true) }
 
-    val itemActionsEndTime = item.pickupInterval.intervalEnd?.let {
+    val itemActionsEndTime = item.pickupInterval?.intervalEnd?.let {
         it.toEpochMillis()
     }
 
@@ -152,7 +152,7 @@ fun showSeltaRiaItem(
                 modifier = h_2.z(Modifier.fillMaxWidth())
                     .verticalScroll(scrollState)
             ) {
-                val streetAddress = item.pickupLocation.address.streetAddress ?: ""
+                val streetAddress = item.pickupLocation?.address?.streetAddress ?: ""
                 AddressRow(streetAddress) {
                     // The click is tracked before navigating away from this screen.
                     trackOnClick("store")

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Navigator
 import databinding.StorePreviewItemListBinding as ProfileFormBinding
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -24,7 +25,7 @@ class BasicItemViewHolder(val adapter: StorePreviewItemListAdapter, val binding:
         item?.let { item ->
             val cls: Class<out Activity> = when (item.itemType) {
                 ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
-                // ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java (cut while the flash sales screen, issue 15, is left out)
+                ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
                 else -> ItemViewActivity::class.java
             }
 

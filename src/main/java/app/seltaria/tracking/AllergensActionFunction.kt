@@ -41,8 +41,8 @@ internal class AllergensActionFunction(
             }
             1 -> {
                 Navigator.openStoreView(
-                    mainAppContext = activity,
-                    basicStore = item.store,
+                    activity = activity,
+                    storeInformation = item.store,
                 )
                 // Right-to-left slide for forward navigation, the mirror of the back animation.
                 activity.overridePendingTransition(
@@ -79,7 +79,7 @@ internal class AllergensActionFunction(
                 allergensDialog.animationUrl = "star.json"
                 // Link detection is enabled whenever a URL exists, even when the description
                 // branch supplied the message.
-                allergensDialog.setLinkifyDescription(!link.isNullOrEmpty())
+                allergensDialog.linkifyDescription = !link.isNullOrEmpty()
                 allergensDialog.description = message
                 allergensDialog.setPositiveTextRes(R.string.allergens_popup_positive_button)
                 allergensDialog.show()

@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import app.ui2.MainActivityNavigator
 import components.ModalSkeleton
 import app.deeplink.DeepLinkActions
-import app.seltaria.SeltaRiaScreen
+import app.seltaria.showSeltaRiaItem
 
 /** Leaves the screen once the store load has a result (with a toast when it failed), shows the skeleton while the
  *  item is still loading, or shows the flash-sale item with its favorite, store, allergens, reserve, tracking and
@@ -40,7 +40,7 @@ internal fun ItemContentLambda(
             // finishing.
             if (activity.isTaskRoot) {
                 val navigator = MainActivityNavigator(activity)
-                navigator.fromWidget(false)
+                navigator.setFromWidget(false)
                 navigator.start()
             } else {
                 activity.finish()
@@ -54,19 +54,20 @@ internal fun ItemContentLambda(
         val isAvailable by activity.viewModel.isAvailable.collectAsState()
         // The action objects are rebuilt on every recomposition; only the back wrapper is kept by
         // remember while backCallback is unchanged.
-        SeltaRiaScreen.showItem(
-            item = item,
-            isAvailable = isAvailable,
-            isRefreshing = isRefreshing,
-            postCollapseFlow = activity.postCollapseFlow,
-            onFavoriteClick = AllergensActionFunction(0, activity, item),
-            startReserve = StartReserveFunction(activity),
-            onStoreTab = AllergensActionFunction(1, activity, item),
-            onAllergens = AllergensActionFunction(2, activity, item),
-            trackEvent = TrackingFunction(0, activity.viewModel),
-            analyticsReporter = DeepLinkActions.IGNORE,
-            backPressedCallback = remember(activity.backCallback) { BackPressedFunction(activity.backCallback) },
-            trackEventOnBannerTabClick = TrackingFunction(1, activity.viewModel),
+        showSeltaRiaItem(
+            item,
+            isAvailable,
+            isRefreshing,
+            activity.postCollapseFlow,
+            AllergensActionFunction(0, activity, item),
+            // Cut while the checkout (IdentityCheckoutDialog, issue 13) is left out: StartReserveFunction(activity)
+            {},
+            AllergensActionFunction(1, activity, item),
+            AllergensActionFunction(2, activity, item),
+            TrackingFunction(0, activity.viewModel),
+            { DeepLinkActions.IGNORE_ARGUMENT(it) },
+            remember(activity.backCallback) { BackPressedFunction(activity.backCallback) },
+            TrackingFunction(1, activity.viewModel),
         )
     }
 }

@@ -73,4 +73,14 @@ object k4_2 {
     @JvmStatic
     fun s(text: String?, span: z1.v_2, extra: Any?, composer: o0.i_2, changed: Int): AnnotatedString =
         AnnotatedString(text ?: "")
+
+    /** The app's pixel-to-dp conversion, merged in by R8: [px] pixels in dp at the screen's density. */
+    @Composable
+    @JvmStatic
+    fun H(px: Int): androidx.compose.ui.unit.Dp = with(androidx.compose.ui.platform.LocalDensity.current) { px.toDp() }
+
+    /** As [H], for a fractional [px]. */
+    @Composable
+    @JvmStatic
+    fun G(px: Float): androidx.compose.ui.unit.Dp = with(androidx.compose.ui.platform.LocalDensity.current) { px.toDp() }
 }

@@ -34,6 +34,7 @@ class SeltaRiaItemActivity : ComponentInjectingActivity(5), ItemSelectedCallback
     OverviewActionListener, VenmoListener {
     val viewModel by viewModels<SeltaRiaItemViewModel>()
     val backCallback = SeltaRiaBackCallback(this)
+    val postCollapseFlow = app.navigation.x0_2()
 
     /**
      * Pins fontScale to 1.0 so this screen's text ignores the system font size setting.
