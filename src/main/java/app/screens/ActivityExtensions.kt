@@ -1,6 +1,5 @@
 package app.screens
 
-import com.app.tgtg.activities.itemview.ItemViewActivity
 import android.app.Activity
 import app.navigation.Navigator
 import com.app.tgtg.activities.itemview.ItemViewActivity
