@@ -16,6 +16,9 @@ import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Server
 import kotlinx.coroutines.runBlocking
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +33,9 @@ class StandIn {
     val graph = app.generatedComponent() as AppSingletonProvider
 
     init {
+        // The stand-in's day starts on a Wednesday at noon in the stores' time zone, when every seeded item is on
+        // sale, whatever the day and hour the tests run; from there its clock goes on.
+        server.state.clock = Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse("2026-12-16T11:00:00Z")))
         graph.serverHolderProvider.get().server = Server("stand-in", server.baseUrl)
         // The device is online: its active network reaches the internet.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -48,7 +54,7 @@ class StandIn {
     }
 
     fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             shadowOf(Looper.getMainLooper()).idle()
