@@ -1056,7 +1056,7 @@ class BackendServer private constructor(
             val origin = origin(c.body)
             val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
             val type = c.body.obj("bucket")?.str("filler_type") ?: return@route error(400, "BAD_REQUEST", "bucket missing")
-            if (type !in DISCOVER_BUCKETS && type != HIDDEN_STORES) return@route error(404, "BUCKET_NOT_FOUND")
+            if (type !in DISCOVER_BUCKETS && type != HIDDEN_STORES && type !in FLASH_SALE_BUCKETS) return@route error(404, "BUCKET_NOT_FOUND")
             val paging = c.body.obj("paging")
             val size = (paging?.int("size") ?: 20).coerceIn(1, 200)
             val page = (paging?.int("page") ?: 0).coerceAtLeast(0)
@@ -1402,8 +1402,9 @@ class BackendServer private constructor(
     private fun bucketItems(type: String, user: User, origin: Origin?, radius: Double): List<Item> = when (type) {
         "FAVORITES" -> favouriteItems(user)
         HIDDEN_STORES -> state.items.values.filter { it.storeId in user.unlockedStores }.sortedBy { it.itemId }
+        FAVOURITE_FLASH_SALES -> favouriteItems(user).filter { it.itemType == FLASH_SALES }
         else -> state.items.values
-            .filter { it.stock > 0 }
+            .filter { it.stock > 0 && (type != FLASH_SALES || it.itemType == FLASH_SALES) }
             .map { it to distanceKm(origin, state.stores.getValue(it.storeId)) }
             .filter { origin == null || it.second <= radius }
             .sortedWith(compareBy({ it.second }, { it.first.itemId }))
@@ -1414,7 +1415,7 @@ class BackendServer private constructor(
         put("bucket_type", "ITEM")
         put("display_type", type)
         put("filler_type", type)
-        put("title", if (type == "FAVORITES") "Favourites" else "Nearby")
+        put("title", when (type) { "FAVORITES" -> "Favourites"; FLASH_SALES -> "Flash sales"; FAVOURITE_FLASH_SALES -> "Saved flash sales"; else -> "Nearby" })
         putJsonArray("items") { items.forEach { add(itemJson(it, user, origin)) } }
     }
 
@@ -1445,6 +1446,10 @@ class BackendServer private constructor(
         private val DISCOVER_BUCKETS = listOf("FAVORITES", "RECOMMENDATIONS")
         /** The bucket of the items of the hidden stores the user unlocked; served alone, never on discover. */
         const val HIDDEN_STORES = "HIDDEN_STORES"
+        /** The flash sales near the user (a flash sales link's filler), and the user's favourite ones. */
+        const val FLASH_SALES = "FLASH_SALES"
+        const val FAVOURITE_FLASH_SALES = "FavoritesSeltaRia"
+        private val FLASH_SALE_BUCKETS = setOf(FLASH_SALES, FAVOURITE_FLASH_SALES)
         const val HIDDEN_STORE_CODE_PREFIX = "HIDDEN-"
         private const val MAX_CODE_REQUESTS = 5
         private val GENDERS = setOf("FEMALE", "MALE", "OTHER")

@@ -29,6 +29,15 @@ object e_2 {
         if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
     ) { call(block, this) }
 
+    /** launch$default for a block written as a class of the suspend function type. */
+    @JvmStatic
+    @JvmName("mSuspend")
+    fun M(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        scope.launch(
+            if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+        ) { block(this) }
+
     /** runBlocking on the current thread. */
     @JvmStatic
     fun Z(block: Function2<*, *, *>): Any? = runBlocking { call(block, this) }

@@ -3,7 +3,7 @@ package favorites
 import app.AppPreferences2
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.app.tgtg.model.remote.item.response.BasicItem
-import preferences.putBooleanPreference
+import app.session.putBooleanPreference
 
 suspend fun FragmentFavoritesViewModel.toggleFavorite(item: BasicItem) {
     // The preference flag and widget refresh happen only on success; a failure is dropped

@@ -2,6 +2,7 @@ package favorites
 
 import android.content.Intent
 import com.app.tgtg.R
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import app.checkout.overview.LoadingPopup
 
 /**
@@ -12,7 +13,10 @@ class FavoritesAction(private val fragment: FavoritesFragment, private val mode:
     override fun invoke(): Any? {
         fun handleAction() = when (mode) {
             0 -> {
-            Unit
+            val context = fragment.requireActivity()
+            val intent = Intent(context, SeltaRiaFavoritesListActivity::class.java)
+            context.startActivityForResult(intent, 701)
+            context.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
         } else -> {
                 fragment.showContent()
                 fragment.reloadFirstPage()

@@ -7,6 +7,8 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.ServerMessageActivity
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
@@ -75,6 +77,19 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
             }
             5 -> {
                 ViewUtils.finishActivity(target as CharityDocumentsActivity, false, false, 6)
+            }
+            7 -> {
+                val activity = target as SeltaRiaFavoritesListActivity
+                // RESULT_OK with the "refresh" extra tells the caller to reload its list.
+                activity.setResult(-1, Intent().putExtra("refresh", true))
+                activity.finish()
+                activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
+            }
+            8 -> {
+                val activity = target as FlashSalesListActivity
+                val flags: Int = FlashSalesListActivity.DEFAULT_FLAGS
+                activity.finish()
+                activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
             }
             9 -> {
                 ViewUtils.finishActivity(target as HelpCenterActivity, false, false, 6)

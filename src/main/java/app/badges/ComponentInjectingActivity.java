@@ -1,6 +1,8 @@
 package app.badges;
 
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity;
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity;
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity;
 import com.app.tgtg.activities.badges.BadgesActivity;
 import com.app.tgtg.activities.charity.CharityDocumentsActivity;
 import com.app.tgtg.activities.deeplink.DeepLinkActivity;
@@ -232,11 +234,30 @@ public abstract class ComponentInjectingActivity extends BaseActivity {
                     ((DonationActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
                 }
                 return;
+            case 4:
+                if (!this.injected) {
+                    this.injected = true;
+                    SeltaRiaFavoritesComponent component = (SeltaRiaFavoritesComponent) generatedComponent();
+                    ((SeltaRiaFavoritesListActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                return;
             case 5:
                 if (!this.injected) {
                     this.injected = true;
                     SeltaRiaItemComponent component = (SeltaRiaItemComponent) generatedComponent();
                     ((SeltaRiaItemActivity) this).authTokens = (AuthTokens) ((ActivityComponentImpl) component).singletonProvider.authTokensProvider.get();
+                }
+                return;
+            case 6:
+                if (!this.injected) {
+                    this.injected = true;
+                    SeltaRiaListComponent component = (SeltaRiaListComponent) generatedComponent();
+                    FlashSalesListActivity seltaRiaListActivity = (FlashSalesListActivity) this;
+                    // The provider is read once and reused for each field of this activity.
+                    AppSingletonProvider provider = ((ActivityComponentImpl) component).singletonProvider;
+                    seltaRiaListActivity.authTokens = (AuthTokens) provider.authTokensProvider.get();
+                    seltaRiaListActivity.impressionHelper = (ImpressionHelper) provider.impressionHelperProvider.get();
+                    EventTrackingManager eventTrackingManager = (EventTrackingManager) provider.eventTrackingManagerProvider.get();
                 }
                 return;
             case 7:

@@ -5,4 +5,9 @@ package app.callbacks;
  */
 public interface Consumer2 {
     void accept(Object first, Object second);
+
+    /** A tapped item with the adapter showing it. */
+    default void onItemClicked(Object item, Object adapter) {
+        accept(item, adapter);
+    }
 }

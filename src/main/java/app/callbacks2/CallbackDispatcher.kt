@@ -58,7 +58,7 @@ import filters.ExpandRadiusState
 import filters.NoResultsState
 import filters.ResetFiltersState
 import flashsalecards.FlashSaleCardView
-import flashsalelist.FlashSaleListView
+import app.seltaria.favorites.FlashSaleAdapter as FlashSaleListView
 import helpdesk.HelpCenterRequest as HelpCenterState
 import ho.k1_2
 import itemcards.ItemCardsAdapter

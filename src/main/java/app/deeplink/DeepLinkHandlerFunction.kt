@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.app.tgtg.R
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView
@@ -81,7 +83,38 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
     fun openFromActivity(activity: Activity) {
         val captured = this.captured
         when (kind) {
+            0 -> {
+                val link = captured as SeltaRiaBundle
+                // An empty filter opens nothing and leaves the current activity in place.
+                if (link.filter.isNotEmpty()) {
+                    val intent = Intent(activity, FlashSalesListActivity::class.java)
+                    intent.putExtra("FILLER_TYPE", link.filter)
+                    // Both keys are present with null values, so the list screen receives no
+                    // display type or title.
+                    intent.putExtra("DISPLAY_TYPE", null as String?)
+                    intent.putExtra("TITLE", null as String?)
+                    activity.startActivity(intent)
+                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+                }
+            }
 
+            1 -> {
+                val link = captured as ManufacturerItemDeepLink
+                if (link.itemId.isNotEmpty()) {
+                    Navigator.openItem(
+                        SeltaRiaItemActivity::class.java,
+                        activity,
+                        link.itemId,
+                        source = "MANUFACTURER",
+                        fromDeepLink = true,
+                        display = link.display,
+                    )
+                } else {
+                    val launcher = MainScreenLauncher(activity)
+                    launcher.setShowOnboarding(false)
+                    launcher.launch()
+                }
+            }
 
             2 -> {
                 val showOnboarding = (captured as OnboardingLink).showOnboarding

@@ -38,13 +38,7 @@ sealed class ItemViewClickListener(protected val activity: ItemViewActivity) : V
             val item = activity.viewModel.item.value
             if (item != null) {
                 val model = activity.viewModel
-                // The favourite flips on the server first; the screen follows once it succeeded.
-                model.viewModelScope.launch {
-                    if (model.itemRepository.toggleFavorite(item, null).isSuccess) {
-                        item.changeFavorite(null)
-                        model.item.value = item
-                    }
-                }
+                model.viewModelScope.launch { ToggleFavoriteAction(model, item)() }
             }
         }
     }

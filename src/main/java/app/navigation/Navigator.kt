@@ -36,10 +36,12 @@ import app.deeplink.DeepLink
 import app.deeplink.DeliveryDeepLink
 import app.deeplink.DeliveryItemDetailDeepLink
 import app.deeplink.InvitationDeepLink
+import app.deeplink.ManufacturerItemDeepLink
 import app.deeplink.ItemViewLink
 import app.deeplink.MeDeepLink
 import app.deeplink.OrderDetailsDeepLink
 import app.deeplink.ReferralDeepLink
+import app.deeplink.SeltaRiaBundle
 import app.deeplink.SettingsDeepLink
 import app.deeplink.StoreDetailCollaborationDeepLink
 import app.common.MainScreenLauncher
@@ -808,6 +810,8 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                 "item/delivery" -> DeliveryItemDetailDeepLink(params["itemId"] ?: "", query)
                 "item" -> ItemViewLink(params["itemId"] ?: "", params["source"], params["display"])
                 "blog" -> BlogDeepLink
+                "flashsales" -> SeltaRiaBundle(params["filter"] ?: "")
+                "flashsales/item" -> ManufacturerItemDeepLink(params["itemId"] ?: "", params["display"])
                 "invitation" -> params["id"]?.let { InvitationDeepLink(it) }
                 else -> null
             }

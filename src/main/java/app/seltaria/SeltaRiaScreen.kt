@@ -55,7 +55,7 @@ fun showSeltaRiaItem(
     showSoldOut: Boolean,
     margins: x0_2,
     onFavoritesClick: () -> Unit,
-    startReserve: (payload: Any?) -> Unit,
+    startReserve: (payload: com.app.tgtg.model.remote.item.response.BasicItem) -> Unit,
     goToStoreView: () -> Unit,
     showAllergyInfo: () -> Unit,
     trackEvent: (Any?, Any?) -> Unit,

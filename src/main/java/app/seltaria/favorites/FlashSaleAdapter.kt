@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import app.callback.AnimationCallback
 import app.callbacks2.CallbackDispatcher
 import app.text.TextStyles
 import app.ui.binding.CardItemBinding
@@ -25,8 +26,12 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
  */
 class FlashSaleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<Any?> = ArrayList<Any?>()
-    var onItemClick: ((View, BasicItem) -> Unit)? = null
-    var onFavoriteClick: ((View, BasicItem) -> Unit)? = null
+    var onItemClick: AnimationCallback? = null
+    var onFavoriteClick: AnimationCallback? = null
+
+    /** A row's heart, as the click dispatcher reaches it: [onFavoriteClick] is told the item. */
+    val itemClickListener: flashsalelist.FlashSaleListView.OnItemClickListener?
+        get() = onFavoriteClick?.let { callback -> flashsalelist.FlashSaleListView.OnItemClickListener { callback.call(it) } }
 
     /** Shows [newItems] in place of the current rows; null shows none. */
     fun submitList(newItems: List<BasicItem>?) {

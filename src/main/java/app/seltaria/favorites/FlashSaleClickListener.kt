@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import app.activity.ProgressView
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
-import app.dialog.AlertDialogHolder
+import app.ui.sheet.AlertDialogHolder
 import app.discover2.SeltaRiaAdapter
 import app.ui.binding.CardItemBinding
 import util.ViewUtils

@@ -60,8 +60,7 @@ internal fun ItemContentLambda(
             isRefreshing,
             activity.postCollapseFlow,
             AllergensActionFunction(0, activity, item),
-            // Cut while the checkout (IdentityCheckoutDialog, issue 13) is left out: StartReserveFunction(activity)
-            {},
+            StartReserveFunction(activity),
             AllergensActionFunction(1, activity, item),
             AllergensActionFunction(2, activity, item),
             TrackingFunction(0, activity.viewModel),

@@ -1,6 +1,11 @@
 package com.app.tgtg
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
 import app.discover2.ItemWrapperCard
 import com.app.tgtg.customview.FavoriteIconView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,7 +15,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J18: a heart on Discover puts the item in the Favourites tab, and a second tap takes it out. */
+/** J18: a heart on Discover puts the item in the Favourites tab, and a second tap takes it out; so does the item page's heart.
+ * The user's favourite flash sales open from the tab's flash sales card, where a heart unmarks one. */
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
     private val standIn = StandIn()
@@ -64,5 +70,53 @@ class FavoritesTest {
         // The empty state leads to the Browse tab.
         fragment.binding!!.emptyState.gotoDiscoverBtn.performClick()
         assertEquals(R.id.navMap, reopenedTabs.selectedItemId)
+    }
+
+    @Test
+    fun theItemPagesHeartSavesTheFavouriteAndASecondTapTakesItOut() {
+        val session = standIn.signIn()
+        val item = standIn.server.state.items.values.first { it.itemType == "REGULAR" }
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue(item.storeId))
+        val page = Robolectric.buildActivity(
+            ItemViewActivity::class.java,
+            Intent(standIn.app, ItemViewActivity::class.java).putExtra("item_id", item.itemId),
+        ).setup().get()
+        standIn.waitFor("the item") { page.viewModel.item.value != null }
+        val user = standIn.server.state.users.values.first { it.userId == session.userId }
+
+        page.binding.itemViewFavIcon.performClick()
+        standIn.waitFor("the favourite saved") { item.itemId in user.favorites && page.viewModel.item.value!!.favorite }
+        page.binding.itemViewFavIcon.performClick()
+        standIn.waitFor("the favourite removed") { user.favorites.isEmpty() && !page.viewModel.item.value!!.favorite }
+    }
+
+    @Test
+    fun aFavouriteFlashSaleOpensFromTheFavouritesTabAndItsHeartUnmarksIt() {
+        val session = standIn.signIn()
+        val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
+        val user = standIn.server.state.users.values.first { it.userId == session.userId }
+        user.favorites.add(sale.itemId)
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_favorites
+        val tab = main.findViewById<RecyclerView>(R.id.favoritesRv)
+        standIn.waitFor("the flash sales card") {
+            layOutOnScreen(tab)
+            views(tab).any { it.id == R.id.btnBrowseBucket }
+        }
+        views(tab).first { it.id == R.id.btnBrowseBucket }.performClick()
+        var toList: Intent? = null
+        standIn.waitFor("the flash sales list") { shadowOf(main).nextStartedActivity?.also { toList = it } != null }
+        assertEquals(SeltaRiaFavoritesListActivity::class.java.name, toList!!.component!!.className)
+
+        val screen = Robolectric.buildActivity(SeltaRiaFavoritesListActivity::class.java, toList).setup().get()
+        val list = screen.binding.recyclerView
+        standIn.waitFor("the saved flash sale") {
+            layOutOnScreen(list)
+            texts(list).any { sale.name in it }
+        }
+        views(list).filterIsInstance<FavoriteIconView>().first().performClick()
+        standIn.waitFor("the flash sale unmarked") { sale.itemId !in user.favorites }
+        layOutOnScreen(list)
+        assertFalse(texts(list).any { sale.name in it })
     }
 }

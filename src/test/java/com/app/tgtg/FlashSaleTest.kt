@@ -2,22 +2,28 @@ package com.app.tgtg
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
+import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J19: a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left. */
+/** J19: a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
 @RunWith(AppTestRunner::class)
 class FlashSaleTest {
     private val standIn = StandIn()
@@ -59,5 +65,48 @@ class FlashSaleTest {
             val shown = composeTexts(screen)
             item.name in shown && shown.any { Regex("""\d+:\d\d(:\d\d)?""").matches(it) }
         }
+    }
+
+    @Test
+    fun aFlashSalesLinkListsTheFlashSalesNearby() {
+        standIn.signIn()
+        val sales = standIn.server.state.items.values.filter { it.itemType == "FLASH_SALES" }
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue(sales.first().storeId))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("com.app.tgtg://flashsales?filter=FLASH_SALES"))
+            .setClass(standIn.app, DeepLinkActivity::class.java)
+        val toList = standIn.nextScreen(SplashActivity::class.java, standIn.nextScreen(DeepLinkActivity::class.java, link))
+        assertEquals(FlashSalesListActivity::class.java.name, toList.component!!.className)
+
+        val screen = Robolectric.buildActivity(FlashSalesListActivity::class.java, toList).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvSeltaRiaList)
+        standIn.waitFor("the flash sales") {
+            layOutOnScreen(screen.window.decorView)
+            sales.all { sale -> texts(list).any { sale.name in it } }
+        }
+    }
+
+    @Test
+    fun reservingAFlashSaleOpensItsCheckout() {
+        standIn.signIn()
+        val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
+        val screen = Robolectric.buildActivity(
+            SeltaRiaItemActivity::class.java,
+            Intent(standIn.app, SeltaRiaItemActivity::class.java).putExtra("item_id", sale.itemId),
+        ).setup().get()
+        val reserve = standIn.app.getString(R.string.onboarding_reserve_title)
+        var button: androidx.compose.ui.semantics.SemanticsNode? = null
+        standIn.waitFor("the reserve button") {
+            button = views(screen.window.decorView).filterIsInstance<ComposeView>()
+                .mapNotNull { it.getChildAt(0) as? ViewRootForTest }
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == reserve } }
+            button != null
+        }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        standIn.waitFor("the checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("CHECKOUT")!!
+        assertTrue(sheet is app.checkout.ui.EmbeddedCheckoutFragment)
+        assertEquals(sale.itemId, (sheet.requireArguments().getParcelable<com.app.tgtg.model.remote.item.response.BasicItem>("item"))!!.information.itemId)
     }
 }

@@ -8,6 +8,8 @@ import appupdate.UpdateService
 import app.activities.base.BaseActivity
 import app.update.appUpdateManager
 import com.app.tgtg.R
+import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.itemview.modules.NearByStoresModuleViewExp
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
@@ -68,6 +70,8 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                     connection.handler().post(UpdateRunnable(connection, task, task, request, 2))
                 }
             }
+            2 -> (c as SeltaRiaFavoritesListActivity).onBackPressedDispatcher.onBackPressed()
+            3 -> (c as FlashSalesListActivity).onBackPressedDispatcher.onBackPressed()
             4 -> (c as NearByStoresModuleViewExp).onClick?.invoke()
             5 -> (c as LocationPickerView).activity.onBackPressedDispatcher.onBackPressed()
             6 -> {

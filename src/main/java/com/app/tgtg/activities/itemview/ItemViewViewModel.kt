@@ -29,7 +29,7 @@ class ItemViewViewModel(
     eventTrackingManager: EventTrackingManager,
     savedStateHandle: SavedStateHandle,
     val locationManager: LocationTracker,
-    private val favouriteWidgetRepository: FavouriteWidgetRepository,
+    val favouriteWidgetRepository: FavouriteWidgetRepository,
     private val charityRepository: CharityRepository,
     eventRepository: EventTracker,
     impressionHelper: ImpressionHelper
@@ -71,8 +71,11 @@ class ItemViewViewModel(
     private val _error = MutableLiveData<Any?>()
     val error = _error
 
-    private val _scroll = MutableLiveData<Any>()
+    private val _scroll = androidx.lifecycle.j0_2<Any>()
     val scroll = _scroll
+
+    /** Told the favourite state after a toggle: true shows the message bar. */
+    val scrollRequest get() = _scroll
 
     /** Downloads the item's attachment (the same downloader as the charity documents). */
     val attachmentDownloader: CharityRepository get() = charityRepository

@@ -12,6 +12,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import app.ui.binding.SeltaRiaListBinding
 import app.seltaria.favorites.FlashSaleAdapter
+import app.seltaria.favorites.FavoritesItemClickListener
 import kotlinx.coroutines.launch
 import app.checkout.overview.LoadingPopup
 import util.ViewUtils
@@ -20,12 +21,14 @@ import util.ViewUtils
  * Lists favourite flash sales and reloads them on every resume.
  */
 class SeltaRiaFavoritesListActivity : ComponentInjectingActivity(4) {
-    private val viewModel by viewModels<SeltaRiaFavoritesListViewModel>()
-    private val cancelledRefresh by lazy {
+    val viewModel3: Lazy<SeltaRiaFavoritesListViewModel> = viewModels<SeltaRiaFavoritesListViewModel>()
+    private val viewModel by viewModel3
+    val trackerLazy: Lazy<LoadingPopup> = lazy {
        LoadingPopup(
             this,
         )
     }
+    private val cancelledRefresh by trackerLazy
 
     lateinit var binding: SeltaRiaListBinding
     val adapter = FlashSaleAdapter()
@@ -42,11 +45,9 @@ class SeltaRiaFavoritesListActivity : ComponentInjectingActivity(4) {
         cancelledRefresh.showAt(binding.root)
 
         binding.backButton.setOnClickListener { finish() }
-        adapter.onItemClick = { view, _ -> view.context.startActivity(Intent(view.context, SeltaRiaItemActivity::class.java)) }
-        // Removes the item from the shown list only; a list that is still null stays null.
-        adapter.onFavoriteClick = { _, item ->
-            viewModel.mutableItems.value = viewModel.mutableItems.value?.minus(item)
-        }
+        // A row opens its item; its heart unmarks the favourite and takes the row out.
+        adapter.onItemClick = FavoritesItemClickListener(this, 0)
+        adapter.onFavoriteClick = FavoritesItemClickListener(this, 1)
 
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch { viewModel.items.collect { items -> adapter.submitList(items) } }

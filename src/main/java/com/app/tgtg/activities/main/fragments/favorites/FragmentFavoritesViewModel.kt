@@ -6,7 +6,11 @@ import app.error.DiscoverError
 import app.error.GenericErrorEvent
 import app.error.NoInternetError
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.item.response.ListItemResponse
+import app.order.repository.answer
+import com.app.tgtg.model.remote.discover.request.BucketFillerType
+import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import itemlist.AdapterItemExtra
 import itemlist.ListItem
 import java.net.UnknownHostException
@@ -30,6 +34,9 @@ class FragmentFavoritesViewModel(
    * prefetch distance are fixed at 50 and 10.
    */
   var currentPage = 0
+
+  /** The repository the favourite toggle and the flash-sale refresh go through. */
+  val repo: DiscoverRepository get() = itemRepository
   var isLoadingPage: Boolean = false
   var hasMorePages: Boolean = false
   val pageSize = 50
@@ -62,10 +69,16 @@ class FragmentFavoritesViewModel(
       page = page,
       favoritesOnly = true,
     )
+    // The first page ends with the user's favourite flash sales, at most three, in a row of their own.
+    val seltaRia = if (page != 0) emptyList() else itemRepository.fetchBucketWithLocation(
+      BucketFillerType("FavoritesSeltaRia"), SingleBucketPaging(0, pageSize)
+    ).answer().getOrNull()?.bucket?.items?.take(3).orEmpty()
     itemRepository.fetchItemList(request)
       .onSuccess { response ->
-        val items = (response as? ListItemResponse)?.items.orEmpty()
-        itemsState.postValue(items.map { ListItem(it, AdapterItemExtra.BASE_ITEM, null) })
+        // Flash sales are shown in their row only.
+        val items = (response as? ListItemResponse)?.items.orEmpty().filter { it.itemType != ItemType.FLASH_SALES }
+        val seltaRiaRow = seltaRia.takeIf { it.isNotEmpty() }?.let { ListItem(null, AdapterItemExtra.ITEM_EXTRA_1, it) }
+        itemsState.postValue(items.map { ListItem(it, AdapterItemExtra.BASE_ITEM, null) } + listOfNotNull(seltaRiaRow))
       }
       .onFailure { error ->
         errorState.postValue(if (error is UnknownHostException) NoInternetError else GenericErrorEvent)
