@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import org.robolectric.Robolectric
 import app.discover2.ItemWrapperCard
 import com.app.tgtg.customview.FavoriteIconView
@@ -114,6 +116,8 @@ class FavoritesTest {
             layOutOnScreen(list)
             texts(list).any { sale.name in it }
         }
+        // The heart takes one tap within its safe-click interval; the clock moves past it first.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         views(list).filterIsInstance<FavoriteIconView>().first().performClick()
         standIn.waitFor("the flash sale unmarked") { sale.itemId !in user.favorites }
         layOutOnScreen(list)

@@ -14,6 +14,8 @@ class SeltaRiaFavoritesListViewModel(val itemRepository: DiscoverRepository) : V
 
     val mutableItems: MutableStateFlow<List<BasicItem>?> = MutableStateFlow(null)
     val items: StateFlow<List<BasicItem>?> = mutableItems
+    /** The shown favourite flash sales (the same flow as [items]). */
+    val favorites: StateFlow<List<BasicItem>?> get() = items
     val mutableError: MutableStateFlow<String?> = MutableStateFlow(null)
     val error: StateFlow<String?> = mutableError
     /**
