@@ -1218,6 +1218,28 @@ class BackendServer private constructor(
         // -- favourites, flash sales and widget --
 
         // -- delivered products --
+        // A delivered order's address (answers as the app's UserAddressValidationResponse): each required field must
+        // be filled, an e-mail given well formed and the postal code 3 to 10 letters, digits, spaces or dashes with a
+        // digit among them. An accepted address is kept on the order.
+        val deliveryAddresses = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+        route("api/order/v7/([^/]+)/validateAndSetAddress") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            val a = c.body
+            fun blank(key: String) = a.str(key).isNullOrBlank()
+            val invalid = buildList {
+                if (blank("name")) add("NAME")
+                if (a.str("email")?.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) == false) add("EMAIL")
+                if (blank("address1") && (blank("street_name") || blank("house_number"))) add("ADDRESS_LINE1")
+                if (blank("city")) add("CITY")
+                val postal = a.str("postal_code").orEmpty().trim()
+                if (!postal.matches(Regex("[A-Za-z0-9 -]{3,10}")) || postal.none { it.isDigit() }) add("POSTAL_CODE")
+            }
+            if (invalid.isEmpty()) deliveryAddresses[order.orderId] = a
+            json(buildJsonObject {
+                putJsonArray("invalid_fields") { invalid.forEach { add(it) } }
+                putJsonArray("doubtful_fields") {}
+            })
+        }
 
         // -- Me page, impact, badges, settings and account --
         // Impact: computed from the user's redeemed orders (bags, value less price, CO2e per bag).

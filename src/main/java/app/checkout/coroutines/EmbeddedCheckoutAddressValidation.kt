@@ -4,13 +4,15 @@ import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.response.UserAddressValidationResponse
 import app.UserAddressStore
+import app.order.repository.answer
 
 suspend fun EmbeddedCheckoutViewModel.validateAddress(
     address: UserAddress
 ) {
-    // Without a user id, it returns without posting any validation result.
-    val userId = userId() ?: return
-    val item = repository.updateAddress(userId, address)
+    // The address is set on the order being bought; without an order id, it returns without posting
+    // any validation result.
+    val orderId = orderId() ?: return
+    val item = repository.updateAddress(orderId, address).answer()
     item.onSuccess { userAddressValidationResponse ->
         val invalidFields = userAddressValidationResponse.invalidFieldsList
         // A null invalid-field list is reported as an empty response.
