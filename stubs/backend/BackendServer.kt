@@ -1056,7 +1056,7 @@ class BackendServer private constructor(
             val origin = origin(c.body)
             val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
             val type = c.body.obj("bucket")?.str("filler_type") ?: return@route error(400, "BAD_REQUEST", "bucket missing")
-            if (type !in DISCOVER_BUCKETS && type != HIDDEN_STORES) return@route error(404, "BUCKET_NOT_FOUND")
+            if (type !in DISCOVER_BUCKETS && type != HIDDEN_STORES && type !in FLASH_SALE_BUCKETS) return@route error(404, "BUCKET_NOT_FOUND")
             val paging = c.body.obj("paging")
             val size = (paging?.int("size") ?: 20).coerceIn(1, 200)
             val page = (paging?.int("page") ?: 0).coerceAtLeast(0)
@@ -1218,6 +1218,28 @@ class BackendServer private constructor(
         // -- favourites, flash sales and widget --
 
         // -- delivered products --
+        // A delivered order's address (answers as the app's UserAddressValidationResponse): each required field must
+        // be filled, an e-mail given well formed and the postal code 3 to 10 letters, digits, spaces or dashes with a
+        // digit among them. An accepted address is kept on the order.
+        val deliveryAddresses = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+        route("api/order/v7/([^/]+)/validateAndSetAddress") { c ->
+            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            val a = c.body
+            fun blank(key: String) = a.str(key).isNullOrBlank()
+            val invalid = buildList {
+                if (blank("name")) add("NAME")
+                if (a.str("email")?.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) == false) add("EMAIL")
+                if (blank("address1") && (blank("street_name") || blank("house_number"))) add("ADDRESS_LINE1")
+                if (blank("city")) add("CITY")
+                val postal = a.str("postal_code").orEmpty().trim()
+                if (!postal.matches(Regex("[A-Za-z0-9 -]{3,10}")) || postal.none { it.isDigit() }) add("POSTAL_CODE")
+            }
+            if (invalid.isEmpty()) deliveryAddresses[order.orderId] = a
+            json(buildJsonObject {
+                putJsonArray("invalid_fields") { invalid.forEach { add(it) } }
+                putJsonArray("doubtful_fields") {}
+            })
+        }
 
         // -- Me page, impact, badges, settings and account --
         // Impact: computed from the user's redeemed orders (bags, value less price, CO2e per bag).
@@ -1402,8 +1424,9 @@ class BackendServer private constructor(
     private fun bucketItems(type: String, user: User, origin: Origin?, radius: Double): List<Item> = when (type) {
         "FAVORITES" -> favouriteItems(user)
         HIDDEN_STORES -> state.items.values.filter { it.storeId in user.unlockedStores }.sortedBy { it.itemId }
+        FAVOURITE_FLASH_SALES -> favouriteItems(user).filter { it.itemType == FLASH_SALES }
         else -> state.items.values
-            .filter { it.stock > 0 }
+            .filter { it.stock > 0 && (type != FLASH_SALES || it.itemType == FLASH_SALES) }
             .map { it to distanceKm(origin, state.stores.getValue(it.storeId)) }
             .filter { origin == null || it.second <= radius }
             .sortedWith(compareBy({ it.second }, { it.first.itemId }))
@@ -1414,7 +1437,7 @@ class BackendServer private constructor(
         put("bucket_type", "ITEM")
         put("display_type", type)
         put("filler_type", type)
-        put("title", if (type == "FAVORITES") "Favourites" else "Nearby")
+        put("title", when (type) { "FAVORITES" -> "Favourites"; FLASH_SALES -> "Flash sales"; FAVOURITE_FLASH_SALES -> "Saved flash sales"; else -> "Nearby" })
         putJsonArray("items") { items.forEach { add(itemJson(it, user, origin)) } }
     }
 
@@ -1445,6 +1468,10 @@ class BackendServer private constructor(
         private val DISCOVER_BUCKETS = listOf("FAVORITES", "RECOMMENDATIONS")
         /** The bucket of the items of the hidden stores the user unlocked; served alone, never on discover. */
         const val HIDDEN_STORES = "HIDDEN_STORES"
+        /** The flash sales near the user (a flash sales link's filler), and the user's favourite ones. */
+        const val FLASH_SALES = "FLASH_SALES"
+        const val FAVOURITE_FLASH_SALES = "FavoritesSeltaRia"
+        private val FLASH_SALE_BUCKETS = setOf(FLASH_SALES, FAVOURITE_FLASH_SALES)
         const val HIDDEN_STORE_CODE_PREFIX = "HIDDEN-"
         private const val MAX_CODE_REQUESTS = 5
         private val GENDERS = setOf("FEMALE", "MALE", "OTHER")
