@@ -14,4 +14,10 @@ class a_2(@JvmField val startFrozen: Boolean) {
     fun c() {
         check(!startFrozen) { "Do not mutate preferences once returned to DataStore." }
     }
+
+    /** Sets [key] to [value] (MutablePreferences.set); throws while the set is read-only. */
+    fun d(key: d_2, value: Any?) {
+        c()
+        map[key.name] = value
+    }
 }

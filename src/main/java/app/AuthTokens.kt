@@ -18,6 +18,11 @@ class AuthTokens(val authDataStore: DataStore<Preferences>) {
         val ACCESS_TOKEN_KEY = stringPreferencesKey("accessToken")
         val REFRESH_TOKEN_KEY = stringPreferencesKey("refreshToken")
         val ACCESS_TOKEN_EXPIRES_KEY = longPreferencesKey("accessTokenExpiresAtUtc")
+
+        // The three one-shot readers (collectFavorites, collectItems, collectOrders) name the token keys so.
+        val FAVORITES_KEY = ACCESS_TOKEN_KEY
+        val ITEMS_KEY = REFRESH_TOKEN_KEY
+        val ORDERS_KEY = ACCESS_TOKEN_EXPIRES_KEY
     }
 
     var tokenCallback: (() -> Any?)? = null

@@ -96,6 +96,24 @@ object CoroutineUtils {
     suspend fun stateChangeB(dao: OrderDao, orderId: String, state: OrderState, needsSync: Boolean): Order? =
         stateChangeById(dao, orderId, state, needsSync)
 
+    /**
+     * Replaces the stored brief orders by [items] in one transaction: all rows are deleted, then each
+     * item is stored (OwnerListAction runs it).
+     */
+    @JvmStatic
+    suspend fun saveAll(dao: BriefOrderDao?, items: List<*>?) {
+        val briefOrders = dao!!
+        briefOrders.database.withTransaction {
+            val statement = briefOrders.deleteAllQuery.acquire()
+            try {
+                statement.executeUpdateDelete()
+            } finally {
+                briefOrders.deleteAllQuery.release(statement)
+            }
+            briefOrders.saveWriter.saveAll(items.orEmpty())
+        }
+    }
+
     /** Keeps only the newest [limit] impressions (by row id) and deletes the older ones. */
     @JvmStatic
     suspend fun trimCache(cache: CacheOwner, limit: Int) {
