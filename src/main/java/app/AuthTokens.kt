@@ -25,6 +25,7 @@ class AuthTokens(val authDataStore: DataStore<Preferences>) {
         val ORDERS_KEY = ACCESS_TOKEN_EXPIRES_KEY
     }
 
+    @JvmField
     var tokenCallback: (() -> Any?)? = null
 
     /**
@@ -43,6 +44,16 @@ class AuthTokens(val authDataStore: DataStore<Preferences>) {
     // Starts as true and is exposed read-only through authState.
     val authStateFlow = MutableStateFlow(true)
     val authState = authStateFlow.asStateFlow()
+
+    /** authStateFlow as ResetLambda (clearTokens' steps) sets it: k writes the value. */
+    @JvmField
+    val loggedIn = LoggedIn(authStateFlow)
+
+    class LoggedIn(private val flow: MutableStateFlow<Boolean>) {
+        fun k(value: Boolean) {
+            flow.value = value
+        }
+    }
 
     fun getAuthorizationHeader(): String? {
         val token = accessToken

@@ -7,7 +7,7 @@ import ho.c0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import location.GeoPoint;
+import com.app.tgtg.map.GeoPoint;
 
 import n3.a_2;
 

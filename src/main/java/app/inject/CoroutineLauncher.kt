@@ -11,5 +11,7 @@ object CoroutineLauncher {
         value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 
     @JvmStatic
-    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+    fun createScope(context: CoroutineContext): CoroutineScope = object : ho.c0_2 {
+        override val coroutineContext = CoroutineScope(context).coroutineContext
+    }
 }

@@ -5,8 +5,8 @@ package com.app.tgtg.map
  * model form).
  */
 data class GeoPoint(
-    val latitude: Double,
-    val longitude: Double,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
 ) {
     /** From a model position; a missing coordinate counts as 0.0 ("no location"). */
     constructor(latitude: Double?, longitude: Double?) : this(latitude ?: 0.0, longitude ?: 0.0)
