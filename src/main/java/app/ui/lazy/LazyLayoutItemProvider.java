@@ -17,4 +17,9 @@ public interface LazyLayoutItemProvider {
 
     int getItemCount();
 
+    /** The kind of content at index, for reusing slots between items of one kind; null when all are alike. */
+    default Object getContentType(int index) {
+        return null;
+    }
+
 }
