@@ -2,12 +2,16 @@ package app.ui2
 
 import app.impression.ItemScope
 import app.model.Impression
+import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.tgtg.model.remote.item.response.BasicItem
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Builds the impressions of items the user saw, and remembers the items already waiting to count
@@ -120,8 +124,23 @@ class ImpressionHelper {
         }
     }
 
+    /** Whether [view] shows on screen as [mode] asks (see [observe]). */
+    suspend fun checkVisibility(view: View, mode: VisibilityMode): Boolean = observe(this, view, mode)
+
     companion object {
         private const val PLATFORM = "ANDROID"
+
+        /**
+         * Whether [view] is on screen: shown, with a visible part, and all of it for [VisibilityMode.FULL]. Read
+         * on the main thread, where the views live.
+         */
+        @JvmStatic
+        suspend fun observe(@Suppress("UNUSED_PARAMETER") helper: ImpressionHelper, view: View?, mode: VisibilityMode?): Boolean =
+            withContext(Dispatchers.Main) {
+                val visible = Rect()
+                view != null && view.isShown && view.getGlobalVisibleRect(visible) &&
+                    (mode != VisibilityMode.FULL || (visible.width() >= view.width && visible.height() >= view.height))
+            }
 
         /**
          * Like the member [trackImpressions] for lists whose rows are not all items: [items] holds
