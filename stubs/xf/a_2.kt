@@ -1,6 +1,9 @@
 // Stand-in for minified merged Compose statics (package xf): u0 = Updater.set (runs the setter on the value),
-// r0 = painterResource (the drawable id, kept as the painter).
+// r0 = painterResource (the drawable id, kept as the painter), V = a flow's first value.
 package xf
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 object a_2 {
     @JvmStatic
@@ -11,4 +14,7 @@ object a_2 {
 
     @JvmStatic
     fun r0(drawableId: Int, composer: o0.i_2): Any = drawableId
+
+    @JvmStatic
+    suspend fun V(flow: Flow<*>): Any? = flow.first()
 }

@@ -19,6 +19,10 @@ class TrackingSettingsRepository(val settingsDataStore: DataStore<Preferences>, 
                 ?: false
         }
 
+    /** [settingsDataStore] and [deviceCountry] under the names AuthStateSuspendLambda reads. */
+    val dataStore get() = settingsDataStore
+    val country get() = deviceCountry
+
     companion object {
         val marketingConsentKey = booleanPreferencesKey("allowMarketingDataCollection")
         val trackingSavedKey = booleanPreferencesKey("isTrackingSettingsSaved")
