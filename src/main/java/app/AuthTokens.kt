@@ -18,8 +18,14 @@ class AuthTokens(val authDataStore: DataStore<Preferences>) {
         val ACCESS_TOKEN_KEY = stringPreferencesKey("accessToken")
         val REFRESH_TOKEN_KEY = stringPreferencesKey("refreshToken")
         val ACCESS_TOKEN_EXPIRES_KEY = longPreferencesKey("accessTokenExpiresAtUtc")
+
+        // The three one-shot readers (collectFavorites, collectItems, collectOrders) name the token keys so.
+        val FAVORITES_KEY = ACCESS_TOKEN_KEY
+        val ITEMS_KEY = REFRESH_TOKEN_KEY
+        val ORDERS_KEY = ACCESS_TOKEN_EXPIRES_KEY
     }
 
+    @JvmField
     var tokenCallback: (() -> Any?)? = null
 
     /**
@@ -38,6 +44,16 @@ class AuthTokens(val authDataStore: DataStore<Preferences>) {
     // Starts as true and is exposed read-only through authState.
     val authStateFlow = MutableStateFlow(true)
     val authState = authStateFlow.asStateFlow()
+
+    /** authStateFlow as ResetLambda (clearTokens' steps) sets it: k writes the value. */
+    @JvmField
+    val loggedIn = LoggedIn(authStateFlow)
+
+    class LoggedIn(private val flow: MutableStateFlow<Boolean>) {
+        fun k(value: Boolean) {
+            flow.value = value
+        }
+    }
 
     fun getAuthorizationHeader(): String? {
         val token = accessToken
