@@ -34,6 +34,7 @@ import com.app.tgtg.databinding.BrowseMapBinding
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemType
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.MapView as MapContainerView
@@ -125,6 +126,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         pendingItems.clear()
         pendingItems.addAll(items)
         showItems(pendingItems, true)
+        showMarkers()
     }
 
     val errorObserver = EventObserver<DiscoverError> { error -> showError(error) }
@@ -143,6 +145,59 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         get() = job + Dispatchers.Main
 
     /* ───── private helpers ------------------------------------------------- */
+
+    /** Puts the shown items on the map as markers, grouped by the cluster manager. */
+    private fun showMarkers() {
+        if (!::clusterManagerAdapter.isInitialized) return
+        clusterManagerAdapter.clearItems()
+        clusterManagerAdapter.addItems(pendingItems)
+        clusterManagerAdapter.clusterManager.cluster()
+    }
+
+    /**
+     * Joins the ready map to the items: markers drawn by a [MapController], a cluster tap zooms
+     * to its items, an item's (or one store's cluster's) tap acts as a tap on the store's card,
+     * and a map the user moved or
+     * zoomed loads the items of the area it shows, within the overlay's radius.
+     */
+    private fun joinMap(map: GoogleMapAdapter) {
+        val controller = MapController(requireContext(), map.map, clusterManagerAdapter.clusterManager, true) {}
+        mapController = controller
+        clusterManagerAdapter.setClusterRenderer(controller)
+        overlay?.setMap(map)
+        clusterManagerAdapter.clusterManager.setOnClusterClickListener { cluster ->
+            // One store's items share its place: no zoom parts them, so they act as its card.
+            val items = cluster.items.map { it.item }
+            if (items.distinctBy { it.store.storeId }.size == 1) {
+                invoke(items, null)
+                return@setOnClusterClickListener true
+            }
+            val bounds = LatLngBounds.Builder().apply { cluster.items.forEach { include(it.position) } }.build()
+            map.moveToBounds(bounds, mapView.width, mapView.height)
+            true
+        }
+        clusterManagerAdapter.clusterManager.setOnClusterItemClickListener { marker ->
+            val item = marker.item
+            controller.setMarkerState(item, if (item.itemsAvailable > 0) "many" else "no") {}
+            invoke(pendingItems.filter { it.store.storeId == item.store.storeId }.distinctBy { it.information.itemId }, null)
+            true
+        }
+        var movedByUser = false
+        map.map.setOnCameraMoveStartedListener { reason -> movedByUser = reason == GoogleMap.REASON_GESTURE }
+        map.map.setOnCameraIdleListener {
+            clusterManagerAdapter.clusterManager.onCameraIdle()
+            if (movedByUser) {
+                movedByUser = false
+                overlay?.updateRadius()
+                updateMapBounds()
+                launch {
+                    geoCenter = getGeoCenterFromPreferencesOrUser()
+                    startFetch()
+                }
+            }
+        }
+        showMarkers()
+    }
 
     private suspend fun getGeoCenterFromPreferencesOrUser(): GeoPoint {
         // (0, 0) is the "no location" marker here. startFetch, drawRadiusCircle and moveCameraTo
@@ -694,6 +749,10 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         super.onViewCreated(view, savedInstanceState)
 
         mapViewAdapter.onCreate(savedInstanceState)
+        // A new map view has no items yet: its first resume fetches them, and it shows each answer.
+        browseViewModel.reloadRequested = pendingItems.isEmpty()
+        browseViewModel.mapItems.observe(viewLifecycleOwner, itemsObserver)
+        browseViewModel.isMapLoading.observe(viewLifecycleOwner, loadingObserver)
 
         // animate = false makes moveCameraTo prefer the stored bounds when the user had picked a
         // location.
@@ -701,6 +760,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
             mapAdapter = map
             isMapReady = true
             clusterManagerAdapter = ClusterManagerAdapter(requireContext(), map)
+            joinMap(map)
             launch {
                 geoCenter = getGeoCenterFromPreferencesOrUser()
                 moveCameraTo(geoCenter, false)

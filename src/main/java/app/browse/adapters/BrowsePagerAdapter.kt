@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.browse.list.FragmentBrowseList as BrowseListFragment
+import jalrilin.JalriLinFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 
@@ -25,6 +26,7 @@ class BrowsePagerAdapter(parentFragment: Fragment, private val activity: MainAct
     override fun createFragment(position: Int): Fragment {
         val fragment = when (position) {
             0 -> BrowseListFragment()
+            1 -> JalriLinFragment()
             else -> BrowseListFragment()
         }
         fragmentsByPosition?.put(position, fragment)

@@ -1,0 +1,71 @@
+package com.app.tgtg
+
+import android.location.Location
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
+import app.storeview.StorePreviewBottomSheet
+import com.app.tgtg.map.cluster.ClusterItemImpl
+import com.app.tgtg.map.cluster.ItemCluster
+import com.app.tgtg.map.google.GoogleMapAdapter
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jalrilin.JalriLinFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import util.ViewUtils
+
+/** J08: the Browse tab's Map page shows a marker for each store within the radius; a store's marker opens its preview. */
+@RunWith(AppTestRunner::class)
+class MapTest {
+    private val standIn = StandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun storesOf(marker: Marker): Set<String?> = when (val target = marker.tag) {
+        is ItemCluster -> target.items.map { it.item.store.storeId }.toSet()
+        is ClusterItemImpl -> setOf(target.item.store.storeId)
+        else -> emptySet()
+    }
+
+    @Test
+    fun theMarkersAreTheStoresAroundAndOneOpensItsPreview() {
+        standIn.signIn()
+        val state = standIn.server.state
+        val store = state.stores.values.first { s -> state.items.values.count { it.storeId == s.storeId } > 1 }
+        val main = standIn.startMain(searchNear = store)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
+        standIn.waitFor("the Browse pager") { main.findViewById<ViewPager2>(R.id.viewPager) != null }
+        main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+
+        val distance = FloatArray(1)
+        val around = state.stores.values.filter {
+            Location.distanceBetween(store.latitude, store.longitude, it.latitude, it.longitude, distance)
+            distance[0] <= ViewUtils.getDefaultRadius() * 1000
+        }.map { it.storeId }.toSet()
+        lateinit var page: JalriLinFragment
+        val map = { (page.mapAdapter as GoogleMapAdapter).googleMap }
+        standIn.waitFor("the markers of the stores around") {
+            page = fragments(main.supportFragmentManager).filterIsInstance<JalriLinFragment>().firstOrNull() ?: return@waitFor false
+            map().markers.values.flatMap { storesOf(it) }.toSet() == around
+        }
+
+        // A marker that holds other stores too zooms in; the store's own marker opens its preview.
+        var preview: StorePreviewBottomSheet? = null
+        repeat(4) {
+            if (preview != null) return@repeat
+            val marker = map().markers.values.first { store.storeId in storesOf(it) }
+            map().clickMarker(marker)
+            shadowOf(Looper.getMainLooper()).idle()
+            preview = page.parentFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet?
+        }
+        assertEquals(store.storeId, preview!!.requireArguments().getString("storeId"))
+    }
+}
