@@ -18,7 +18,7 @@ import utils.ItemUtils
  */
 class SeltaRiaAdapter(
     items: List<Any>,
-    private val onItemClick: (BasicItem) -> Unit,
+    private val onItemClick: (BasicItem) -> Any?,
 ) : RecyclerView.Adapter<SeltaRiaAdapter.DealViewHolder>() {
 
     // Anything that is not an item is left out.

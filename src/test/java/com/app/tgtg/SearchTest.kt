@@ -46,6 +46,7 @@ class SearchTest {
             views(list).any { it is ItemWrapperCard }
         }
         val searchBar = main.findViewById<SearchAndFilterView>(R.id.searchPlusFilterView)
+        assertTrue("Discover's search box shows", searchBar.searchBox.isShown)
         searchBar.searchBox.setText(word)
         searchBar.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         var search: SearchFragment? = null

@@ -100,7 +100,11 @@ class SearchAndFilterView @JvmOverloads constructor(
 
     // The discover screen names the same step in these ways.
     fun setSearchActive(active: Boolean, animate: Boolean) = updateSearchState(active, animate)
-    fun setSearchVisible(visible: Boolean, animate: Boolean) = updateSearchState(visible, animate)
+    /** Search mode's own part (its cancel button) shows or hides with it; Discover starts with it hidden. */
+    fun setSearchVisible(visible: Boolean, animate: Boolean) {
+        searchView.visibility = if (visible) View.VISIBLE else View.GONE
+        updateSearchState(visible, animate)
+    }
     fun toggleSearch(active: Boolean, animate: Boolean) = updateSearchState(active, animate)
     fun setSearchMode(active: Boolean, animate: Boolean) = updateSearchState(active, animate)
 
