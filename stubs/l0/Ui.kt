@@ -5,6 +5,9 @@ package l0
 import androidx.compose.ui.Alignment
 
 object j_2 {
+    /** The store description's init makes one; it holds nothing of its own. */
+    operator fun invoke(): j_2 = this
+
     @JvmField val s: Any = Alignment.TopStart
     @JvmField val A: Any = Alignment.TopEnd
     @JvmField val w: Any = Alignment.Center

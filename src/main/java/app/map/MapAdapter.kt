@@ -73,6 +73,11 @@ open class MapAdapter {
     fun metersPerDp(zoomLevel: Double = zoom, latitude: Double = target.latitude ?: 0.0): Double =
         EQUATOR_METERS_PER_DP * cos(Math.toRadians(latitude)) / 2.0.pow(zoomLevel)
 
+    /** The map's lifecycle, passed on by its screen: a map held in memory has nothing to start or resume. */
+    open fun start() {}
+
+    open fun resume() {}
+
     /** The camera has settled: runs the waiting actions. */
     fun refresh() {
         if (!isMapReady) return

@@ -14,12 +14,12 @@ import java.text.NumberFormat
 
 class StoreBadgeView : LinearLayout {
 
-    constructor(context: Context, storeBadge: StoreBadgeData) : super(context) {
+    constructor(context: Context, badgeInfo: StoreBadgeData) : super(context) {
         // Inflate the layout
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.store_badge_layout, this, false)
         addView(rootView)
-        bindViews(rootView, context, storeBadge)
+        bindViews(rootView, context, badgeInfo)
     }
 
     private fun bindViews(rootView: View, context: Context, storeBadge: StoreBadgeData) {

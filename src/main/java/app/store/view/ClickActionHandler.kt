@@ -31,6 +31,7 @@ import app.discover.view.SwitchLambda
 import app.itemview.ActionClickListener
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.CardBucketItem
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
@@ -92,6 +93,36 @@ class ClickActionHandler(
      */
     fun onClick(v: View) {
         when (actionId) {
+            0 -> {
+                val opts = receiver as StoreDescriptionView
+                // The view's context must be an Activity for the cast to hold.
+                Navigator.openUrl(opts.context as Activity, (argument as StoreInformation).website)
+                return
+            }
+            1 -> {
+                var o: StoreViewActivity? = null
+                val a = receiver as StoreSectionView
+                val context = a.context
+                if (context is StoreViewActivity) {
+                    o = context
+                }
+
+                if (o != null) {
+                    val viewModel = o.viewModel
+                    // Tracking only fires when the view sits in a StoreViewActivity; in any other
+                    // context the map can still open.
+                    viewModel.eventTrackingManager.track(TrackingEvent.ACTION_FIND_STORE, mapOf(Pair(AnalyticsParam.METHOD, "Map")))
+                }
+                val storeLocation = (argument as StoreInformation).storeLocation
+
+                // The map opens only when both street address and coordinates are present;
+                // otherwise the click does nothing more.
+                if (storeLocation?.address?.streetAddress != null && storeLocation.latLngInfo != null) {
+                    val context4 = a.context as Activity
+                    Navigator.openMap(context4, storeLocation.address.streetAddress!!, storeLocation.latLngInfo.latitude ?: 0.0, storeLocation.latLngInfo.longitude ?: 0.0)
+                }
+                return
+            }
             2 -> {
                 val bucketView = receiver as DefaultBucketView
                 val discoverBucket = argument as DiscoverBucket

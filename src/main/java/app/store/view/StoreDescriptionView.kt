@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FragmentBrowseBinding
+import app.store.view.StoreDescriptionBinding as FragmentBrowseBinding
 import app.util.hasItems
 import app.util.moveCamera
 import app.util.setOnClick

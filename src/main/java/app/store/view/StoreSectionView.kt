@@ -16,4 +16,7 @@ abstract class StoreSectionView(context: Context) : LinearLayout(context) {
      * Subclasses set store and fill the section from it.
      */
     abstract fun bindStore(store: StoreInformation)
+
+    /** A tap on the section's map: the store's address opens in a maps app. */
+    fun openStoreDetails(store: StoreInformation) = ClickActionHandler(this, 1, store).onClick(this)
 }

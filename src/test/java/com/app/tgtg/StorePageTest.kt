@@ -50,6 +50,7 @@ class StorePageTest {
             items.all { it.name in texts(list) }
         }
         assertTrue(store.name in texts(page.window.decorView))
+        assertTrue(store.description in texts(page.window.decorView))
         assertTrue(standIn.server.recorded("api/store/v4/${store.storeId}").isNotEmpty())
 
         val row = views(list).first { v -> v.hasOnClickListeners() && items.first().name in texts(v) }

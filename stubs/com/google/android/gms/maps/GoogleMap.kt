@@ -58,6 +58,9 @@ class GoogleMap(private val view: View?) {
         return marker
     }
 
+    /** The minified form of [addMarker] (options as yh.h_2). */
+    fun a(options: yh.h_2): Marker = addMarker(MarkerOptions().position(options.position ?: LatLng(0.0, 0.0)).icon(options.e))
+
     fun addCircle(options: CircleOptions): Circle {
         val circle = Circle("c${nextId++}", options) { circles.remove(it.id) }
         circles[circle.id] = circle

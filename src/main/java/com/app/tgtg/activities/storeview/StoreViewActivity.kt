@@ -6,6 +6,7 @@ import androidx.activity.z_2
 import androidx.lifecycle.lifecycleScope
 import app.badges.ComponentInjectingActivity
 import app.checkout.overview.LoadingPopup
+import app.store.view.StoreDescriptionView
 import app.store.view.StoreSectionView
 import app.storeview.StoreViewActivityTask
 import app.storeview.StoreViewAdapter
@@ -37,12 +38,13 @@ class StoreViewActivity : ComponentInjectingActivity(24) {
 
     var adapter: StoreViewAdapter? = null
 
-    /** An extra section shown above the address; none unless set. */
+    /** The store's description, badges and map, shown above the address. */
     var infoModule: StoreSectionView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = StoreViewBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        infoModule = StoreDescriptionView(this, savedInstanceState)
         onBackPressedDispatcher.addCallback(this, z_2(25, this))
         binding.ibBack.setOnClickListener { StoreViewHandler(this, 0).invoke(it) }
         lifecycleScope.launch { StoreViewActivityTask(this@StoreViewActivity).run() }

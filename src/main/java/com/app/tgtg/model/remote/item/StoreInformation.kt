@@ -20,7 +20,7 @@ data class StoreInformation(
     @SerialName("logo_picture") val logoPicture_: Picture? = null,
     @SerialName("cover_image") val coverImage: Picture? = null,
     @SerialName("distance") val distance: Double? = null,
-    @SerialName("milestones") val milestones: List<String>? = null,
+    @SerialName("milestones") val milestones: List<StoreMilestone>? = null,
     @SerialName("store_time_zone") val storeTimeZone: String? = null,
     @SerialName("is_manufacturer") val isManufacturer: Boolean = false,
     @SerialName("we_care") val weCare: Boolean? = null,
@@ -46,7 +46,7 @@ data class StoreInformation(
         parcel.writeParcelable(logoPicture_, flags)
         parcel.writeParcelable(coverImage, flags)
         parcel.writeValue(distance)
-        parcel.writeStringList(milestones)
+        parcel.writeTypedList(milestones)
         parcel.writeString(storeTimeZone)
         parcel.writeInt(if (isManufacturer) 1 else 0)
         parcel.writeValue(weCare)
@@ -73,7 +73,7 @@ data class StoreInformation(
                 logoPicture_ = parcel.readParcelable(loader),
                 coverImage = parcel.readParcelable(loader),
                 distance = parcel.readValue(loader) as Double?,
-                milestones = parcel.createStringArrayList(),
+                milestones = parcel.createTypedArrayList(StoreMilestone.CREATOR),
                 storeTimeZone = parcel.readString(),
                 isManufacturer = parcel.readInt() != 0,
                 weCare = parcel.readValue(loader) as Boolean?,
