@@ -8,6 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.AppPreferences
 import app.di.AppSingletonProvider
@@ -88,6 +94,19 @@ fun views(v: View): List<View> =
 
 /** The texts of the text views in [v]'s tree. */
 fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** The Compose semantics nodes of the composed views in [root]'s tree, merged as a person sees them. */
+fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
+    .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+/** The texts those nodes show. */
+fun labels(root: View) = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Clicks the first node that shows [label]. */
+fun click(root: View, label: String) {
+    val node = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}
 
 /** Measures and lays out [list] on a phone-sized screen, so that it binds the rows that fit. */
 fun layOutOnScreen(list: View) {
