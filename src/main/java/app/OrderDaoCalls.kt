@@ -2,6 +2,8 @@
 
 package app
 
+import androidx.room.RoomDatabase
+import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 
@@ -20,3 +22,11 @@ suspend fun OrderDao.orderByInvitationId(invitationId: String): Order? = getOrde
 /** Sets the stored order's state (see CoroutineUtils.stateChangeById) and returns it. */
 suspend fun OrderDao.updateOrderState(orderId: String, state: OrderState, needsSync: Boolean): Order? =
     CoroutineUtils.stateChangeById(this, orderId, state, needsSync)
+
+/** The order database, under the name the order screen's helpers use. */
+val OrderDao.db: RoomDatabase get() = database
+
+/** Writes the brief order over the stored one with its orderId. */
+fun BriefOrderDao.updateBriefOrder(order: BriefOrder) {
+    updateWriter.write(order)
+}

@@ -1,7 +1,7 @@
 package app.quarario.coroutines
 
 import androidx.lifecycle.viewModelScope
-import app.exception.ApiException2
+import app.exception.ApiException
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.invitation.Invitation
 import kotlinx.coroutines.launch
@@ -19,13 +19,13 @@ class InvitationIdJob(
             viewModel.invitationState.value = result
             // Launched in viewModelScope, so run does not wait for activation to finish.
             viewModel.viewModelScope.launch {
-                OrderActivationJob(viewModel).run()
+                viewModel.activateOrder()
             }
         }
         // Success returns here, leaving orderLoadingState true.
         val exResult = resultB.exceptionOrNull() ?: return
         // UNAUTHORIZED sets unauthorizedState instead of being reported.
-        if (exResult is ApiException2 && exResult.errorCode == "UNAUTHORIZED") {
+        if (exResult is ApiException && exResult.errorCode == "UNAUTHORIZED") {
             viewModel.unauthorizedState.value = true
         } else {
             viewModel.errorReporter.emit(exResult)

@@ -4,6 +4,7 @@ import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.order.OrderState
 import app.actions.ContextHelper
 import app.OrderWriteTask
+import app.db
 
 /** Marks the current order as active, stores it and publishes the new state. */
 suspend fun QuaraRioOrderViewModel.activateOrder() {

@@ -2,7 +2,7 @@ package app.quarario.coroutines
 
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.order.OrderState
-import dao.updateOrderState
+import app.updateOrderState
 
 /**
  * Marks the order as not collected, both in storage and in the displayed state.
@@ -13,7 +13,7 @@ suspend fun QuaraRioOrderViewModel.refreshOrder(orderId: String) {
     isProcessing.value = true
     orderService.fetchOrderStatus(orderId)
         .onSuccess {
-            updateOrderState(orderRepository.orderDao, orderId, OrderState.NOT_COLLECTED, false)
+            orderRepository.orderDao.updateOrderState(orderId, OrderState.NOT_COLLECTED, false)
             // Stays null when orderFlow holds no order.
             orderState.value = orderFlow.value?.copy(state = OrderState.NOT_COLLECTED)
             orderStatus.value = OrderState.NOT_COLLECTED

@@ -33,7 +33,8 @@ class QuaraRioOrderCollector(
             is QuaraRioOrderUIEvent.LoadOrder -> viewModel.fetchOrder(value.orderId, null)
             is QuaraRioOrderUIEvent.CollectOrThrowOrder -> viewModel.fetchOrder(value.orderId, null)
             is QuaraRioOrderUIEvent.ReloadOrThrowOrder -> viewModel.fetchOrder(null, value.invitationId)
-            is QuaraRioOrderUIEvent.LoadInvitation -> viewModel.fetchOrder(null, value.invitationIdValue)
+            // An accepted invitation's order is shown handed over (isOrder), one opened by its id as it is.
+            is QuaraRioOrderUIEvent.LoadInvitation -> value.invitationIdValue?.let { collectOrderAction(viewModel, it, value.isOrder) }
             is QuaraRioOrderUIEvent.DeeplinkInvitation -> viewModel.fetchLinkInvitation(value.invitationExternalId)
             // The screen shows the pickup window itself; the countdown needs no extra view.
             is QuaraRioOrderUIEvent.PickupCountdown -> Unit

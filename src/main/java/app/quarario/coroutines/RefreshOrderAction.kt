@@ -35,7 +35,7 @@ suspend fun refreshOrderAction(
             // The brief order update is launched the same way and runs alongside reminder
             // scheduling.
             viewModel.viewModelScope.launch {
-                orderBriefUpdateJob(viewModel, briefOrder)
+                viewModel.runOrderBriefUpdate(briefOrder)
             }
 
             viewModel.scheduleCollectionReminders(order)

@@ -16,5 +16,5 @@ internal suspend fun showTimedHintCoroutine(
     val vm = activity.viewModel()
     // Launched in viewModelScope, so clearing continues if the caller is cancelled now;
     // cancellation during either delay skips it.
-    vm.viewModelScope.launch { clearSelectionJob(vm) }
+    vm.viewModelScope.launch { ClearSelectionJob(vm).run() }
 }

@@ -45,6 +45,7 @@ import app.invitation.ui.OrderCollectCard
 import app.invitation.ui.OrderDetailsCard
 import app.quarario.coroutines.OrderEventCollector
 import app.quarario.coroutines.QuaraRioActionCallback
+import app.quarario.coroutines.QuaraRioActionLambda
 import app.quarario.coroutines.runInvitationAccept
 import com.app.tgtg.model.remote.invitation.InvitationState
 import app.quarario.coroutines.showRatingCoroutine
@@ -108,7 +109,8 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 val onCancel = { isOpen.value = true }
                 val onStore = { activity.openStore(order.storeId) }
                 key(order.state) {
-                    if (order.state == OrderState.ACTIVE) {
+                    // The receiver of a handed-over order collects it too.
+                    if (order.state == OrderState.ACTIVE || order.state == OrderState.COLLECTION_DELEGATED && !activity.viewModel.isFromInvitation) {
                         OrderCollectCard(order, collecting, null, null, { activity.viewModel.collect() }, onCancel, onStore, 0, 0)
                             .invoke(this, currentComposer, 0)
                     } else {
@@ -173,7 +175,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                         Text(stringResource(R.string.orderview_delegate_tab_invitation_send_invitation_btn))
                     }
                     if (invitation?.state == InvitationState.PENDING || invitation?.state == InvitationState.ACCEPTED) {
-                        TextButton(onClick = { activity.viewModel.disableInvitation() }) {
+                        TextButton(onClick = QuaraRioActionLambda(activity, activity.actionError, isLoading, 1)) {
                             Text(stringResource(R.string.orderview_delegate_disable_invitation_cta_btn))
                         }
                     }
@@ -200,6 +202,9 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
 
     /** The loading flag the helpers raise while an action runs. */
     val loadingFlow = MutableStateFlow(false)
+
+    /** The error of a failed order or invitation action, shown in a dialog until dismissed. */
+    val actionError = mutableStateOf<ErrorKind?>(null)
 
     /** The order data shown in the info sheet, null while it is closed. */
     val orderInfo = mutableStateOf<Any?>(null)
@@ -238,7 +243,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         val mapOpen = remember { mutableStateOf(false) }
         val ratingShown = remember { mutableStateOf(false) }
         val bannerEnabled = remember { mutableStateOf(true) }
-        val errorKind = remember { mutableStateOf<ErrorKind?>(null) }
+        val errorKind = actionError
         val paymentSheetVisible = remember { mutableStateOf(false) }
         val extraState = remember { mutableStateOf(false) }
         val current = order

@@ -31,6 +31,7 @@ import app.OrderDao
 import tracking.EventTrackingManager
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
+import app.quarario.coroutines.InvitationIdJob
 import app.quarario.coroutines.cancelOrder
 import app.quarario.coroutines.redeemOrder
 import app.order.repository.answer
@@ -45,7 +46,7 @@ class QuaraRioOrderViewModel(
     internal val eventTrackingManager: EventTrackingManager,
     private val experimentManager: ExperimentManager,
     internal val localNotificationManager: LocalNotificationManager,
-    private val orderDao: OrderDao,
+    internal val orderDao: OrderDao,
     internal val daoBriefOrder: BriefOrderDao,
     private val hasBeenSeenDataStore: DataStore<Preferences>,
 ) : ViewModel() {
@@ -88,7 +89,7 @@ class QuaraRioOrderViewModel(
      * getCollectingType reads isFromInvitation.
      */
     internal var isFromInvitation = true
-    private var isFromOrder = true
+    internal var isFromOrder = true
     var isCollectingForSomeoneElse = false
 
     private val collectingState = MutableStateFlow(false)
@@ -170,6 +171,19 @@ class QuaraRioOrderViewModel(
 
     /** Errors handed to the screen for reporting. */
     internal val errorReporter = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
+    internal val errorEvents get() = errorReporter
+
+    /** Set when the backend refused the user (UNAUTHORIZED) on an order or invitation request. */
+    internal val unauthorizedState = MutableStateFlow(false)
+
+    /** Set while the invitation of the order on screen is being changed. */
+    internal val orderLoadingState get() = isLoading
+
+    /** DelegationStarted while an accepted hand-over is shown, then DelegationFinished. */
+    internal val delegateEvent = MutableStateFlow<Any?>(null)
+
+    /** The invitation calls (regret, mark not collected) under the name their helpers use. */
+    internal val orderService get() = invitationRepository
 
     /** Store ids posted when an order starts loading. */
     internal val countdownValue = MutableSharedFlow<Long>(extraBufferCapacity = 1)
@@ -215,7 +229,7 @@ class QuaraRioOrderViewModel(
      * Only ACTIVE, COLLECTION_OFFERED and COLLECTION_DELEGATED orders get a countdown; a still
      * pending countdown emit is cancelled first, so at most one is in flight.
      */
-    private fun scheduleCollectionReminders(order: Order) {
+    internal fun scheduleCollectionReminders(order: Order) {
         val pickUpTime = PickupIntervalFormatter.toMillis(order.pickupInterval?.intervalStart)
         val redeemTime = PickupIntervalFormatter.toMillis(order.redeemInterval?.intervalStart)
         // How far the redeem window opens before pickup, e.g. a pickup start of 18:00 and a redeem
@@ -367,15 +381,11 @@ class QuaraRioOrderViewModel(
         }
     }
 
-    /** The owner takes the invitation back. */
-    fun disableInvitation() {
-        val invitationId = invitationFlow.value?.id ?: return
-        viewModelScope.launch {
-            invitationRepository.fetchOrderHistory(invitationId).answer()
-                .onSuccess { invitationState.value = it }
-                .onFailure { errorReporter.emit(it) }
-        }
-    }
+    /** The owner takes the invitation back, and the order is the owner's active order again. */
+    suspend fun disableInvitation() = InvitationIdJob(this).run()
+
+    /** Reads the order again through the invitation it was handed over with. */
+    internal suspend fun fetchInvitation(invitationId: String) = fetchOrder(null, invitationId)
 
     // One-off events emitted to the screen
     sealed interface QuaraRioOrderUIEvent {
