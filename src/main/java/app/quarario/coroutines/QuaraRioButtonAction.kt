@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.invitation.ui.ErrorKind
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import kotlinx.coroutines.launch
-import utils.isOnline
 
 internal class QuaraRioButtonAction(
     private val activity: QuaraRioOrderActivity,
@@ -25,8 +24,8 @@ internal class QuaraRioButtonAction(
                 if (!activity.isOnline) {
                     source.value = ErrorKind.GENERIC
                 } else {
-                    val vm = activity.viewModel()
-                    vm.viewModelScope.launch { orderInvitationLoader(vm) }
+                    // Stopgap: OrderInvitationLoader (the link shortened by Firebase Dynamic Links) is left out of this build.
+                    throw UnsupportedOperationException("OrderInvitationLoader left out of this build")
                 }
             }
             1 -> {
@@ -44,12 +43,12 @@ internal class QuaraRioButtonAction(
                 // skipped when it is null.
                 if (vm.isFromInvitation) {
                     vm.orderFlow.value?.let { order ->
-                        vm.viewModelScope.launch { fetchOrderStateCoroutine(vm, order) }
+                        vm.viewModelScope.launch { vm.fetchOrderState(order) }
                     }
                 } else {
                     vm.orderFlow.value?.let { order ->
                         val invitationId = order.invitationId ?: return@let
-                        vm.viewModelScope.launch { orderRefreshCoroutine(vm, invitationId) }
+                        vm.viewModelScope.launch { vm.refreshOrder(invitationId) }
                     }
                 }
                 // Runs even when nothing was launched because the order or its invitationId was
@@ -72,9 +71,9 @@ internal class QuaraRioButtonAction(
                     val vm = activity.viewModel()
                     // Nothing launches and no error shows when the invitation response or its
                     // invitation is null.
-                    vm.invitationIdFlow.value?.let { invitationResp ->
+                    vm.linkInvitation.value?.let { invitationResp ->
                         val invitation = invitationResp.invitation ?: return@let
-                        vm.viewModelScope.launch { invitationAcceptJob(vm, invitation) }
+                        vm.viewModelScope.launch { vm.runInvitationAccept(invitation) }
                     }
                 }
             }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J15: an order's owner hands it over by an invitation link, and another signed-in user accepts it from the link. */
+/** J15: an order's owner hands it over by an invitation link, another signed-in user accepts it from the link and marks it not collected. */
 @RunWith(AppTestRunner::class)
 class InvitationTest {
     private val standIn = StandIn()
@@ -60,5 +60,11 @@ class InvitationTest {
         } catch (e: AssertionError) { throw AssertionError("${e.message} ${invitation.state} ${labels(invitedRoot)}") }
         assertEquals("ACCEPTED", invitation.state)
         assertEquals(receiver.userId, invitation.receiverId)
+
+        // The receiver says the order was not collected.
+        val notCollected = invited.getString(R.string.order_status_state_uncollected)
+        standIn.waitFor("the not-collected action") { notCollected in labels(invitedRoot) }
+        click(invitedRoot, notCollected)
+        standIn.waitFor("the order not collected at the stand-in") { order.state == "NOT_COLLECTED" }
     }
 }

@@ -46,7 +46,7 @@ import app.invitation.ui.OrderDetailsCard
 import app.quarario.coroutines.OrderEventCollector
 import app.quarario.coroutines.QuaraRioActionCallback
 import app.quarario.coroutines.QuaraRioActionLambda
-import app.quarario.coroutines.runInvitationAccept
+import app.quarario.coroutines.QuaraRioButtonAction
 import com.app.tgtg.model.remote.invitation.InvitationState
 import app.quarario.coroutines.showRatingCoroutine
 import app.quarario.coroutines.QuaraRioOrderCollector
@@ -168,6 +168,13 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 }
                 order.paymentMethodDisplayName?.let { Text(it) }
                 Text(order.orderId, style = MaterialTheme.typography.bodySmall)
+                // The receiver of a handed-over order can say that it was not collected.
+                if (!activity.viewModel.isFromInvitation && order.invitationId != null &&
+                    (order.state == OrderState.ACTIVE || order.state == OrderState.COLLECTION_DELEGATED)) {
+                    TextButton(onClick = QuaraRioButtonAction(activity, activity.buttonState, 3)) {
+                        Text(stringResource(R.string.order_status_state_uncollected))
+                    }
+                }
                 // The owner hands the order over by an invitation link, and can take it back.
                 val invitation by activity.viewModel.invitationFlow.collectAsState()
                 if (order.state == OrderState.ACTIVE && order.invitationId == null) {
@@ -205,6 +212,9 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
 
     /** The error of a failed order or invitation action, shown in a dialog until dismissed. */
     val actionError = mutableStateOf<ErrorKind?>(null)
+
+    /** What the last button action left: an ErrorKind when it failed offline, else false. */
+    val buttonState = mutableStateOf<Any?>(null)
 
     /** The order data shown in the info sheet, null while it is closed. */
     val orderInfo = mutableStateOf<Any?>(null)
@@ -252,7 +262,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             // An invitation opened from its link: accept it to see the order, or decline.
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(stringResource(R.string.orderview_delegate_send_invitation_bottomsheet_body))
-                Button(onClick = { lifecycleScope.launch { viewModel.runInvitationAccept(linkInvitation.invitation) } }) {
+                Button(onClick = QuaraRioButtonAction(this@QuaraRioOrderActivity, buttonState, 6)) {
                     Text(stringResource(R.string.orderview_delegate_accept_invitation_cta_accept))
                 }
                 TextButton(onClick = { onCloseClicked() }) {
@@ -302,12 +312,12 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             OrderContent(this@QuaraRioOrderActivity, order, isLoading, isOpen, mapOpen, ratingShown, tab)
             OrderDetails(this@QuaraRioOrderActivity, order, isLoading, isOpen, mapOpen, ratingShown, tab)
         }
-        val error = errorKind.value
+        val error = errorKind.value ?: buttonState.value as? ErrorKind
         if (error != null) {
             AlertDialog(
-                onDismissRequest = { errorKind.value = null },
+                onDismissRequest = { errorKind.value = null; buttonState.value = null },
                 text = { Text(stringResource(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)) },
-                confirmButton = { TextButton(onClick = { errorKind.value = null }) { Text("OK") } },
+                confirmButton = { TextButton(onClick = { errorKind.value = null; buttonState.value = null }) { Text("OK") } },
             )
         }
         val info = orderInfo.value
