@@ -2,13 +2,6 @@ package com.app.tgtg
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
@@ -19,23 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J15: an order's owner hands it over by an invitation link, and another signed-in user accepts it from the link. */
+/** J15: an order's owner hands it over by an invitation link, another signed-in user accepts it from the link and marks it not collected. */
 @RunWith(AppTestRunner::class)
 class InvitationTest {
     private val standIn = StandIn()
 
     @After
     fun tearDown() = standIn.stop()
-
-    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun labels(root: View) = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun click(root: View, label: String) {
-        val node = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     @Test
     fun anInvitationMadeByOneUserIsAcceptedByAnotherFromItsLink() {
@@ -77,5 +60,11 @@ class InvitationTest {
         } catch (e: AssertionError) { throw AssertionError("${e.message} ${invitation.state} ${labels(invitedRoot)}") }
         assertEquals("ACCEPTED", invitation.state)
         assertEquals(receiver.userId, invitation.receiverId)
+
+        // The receiver says the order was not collected.
+        val notCollected = invited.getString(R.string.order_status_state_uncollected)
+        standIn.waitFor("the not-collected action") { notCollected in labels(invitedRoot) }
+        click(invitedRoot, notCollected)
+        standIn.waitFor("the order not collected at the stand-in") { order.state == "NOT_COLLECTED" }
     }
 }

@@ -45,7 +45,8 @@ import app.invitation.ui.OrderCollectCard
 import app.invitation.ui.OrderDetailsCard
 import app.quarario.coroutines.OrderEventCollector
 import app.quarario.coroutines.QuaraRioActionCallback
-import app.quarario.coroutines.runInvitationAccept
+import app.quarario.coroutines.QuaraRioActionLambda
+import app.quarario.coroutines.QuaraRioButtonAction
 import com.app.tgtg.model.remote.invitation.InvitationState
 import app.quarario.coroutines.showRatingCoroutine
 import app.quarario.coroutines.QuaraRioOrderCollector
@@ -108,7 +109,8 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 val onCancel = { isOpen.value = true }
                 val onStore = { activity.openStore(order.storeId) }
                 key(order.state) {
-                    if (order.state == OrderState.ACTIVE) {
+                    // The receiver of a handed-over order collects it too.
+                    if (order.state == OrderState.ACTIVE || order.state == OrderState.COLLECTION_DELEGATED && !activity.viewModel.isFromInvitation) {
                         OrderCollectCard(order, collecting, null, null, { activity.viewModel.collect() }, onCancel, onStore, 0, 0)
                             .invoke(this, currentComposer, 0)
                     } else {
@@ -166,6 +168,13 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 }
                 order.paymentMethodDisplayName?.let { Text(it) }
                 Text(order.orderId, style = MaterialTheme.typography.bodySmall)
+                // The receiver of a handed-over order can say that it was not collected.
+                if (!activity.viewModel.isFromInvitation && order.invitationId != null &&
+                    (order.state == OrderState.ACTIVE || order.state == OrderState.COLLECTION_DELEGATED)) {
+                    TextButton(onClick = QuaraRioButtonAction(activity, activity.buttonState, 3)) {
+                        Text(stringResource(R.string.order_status_state_uncollected))
+                    }
+                }
                 // The owner hands the order over by an invitation link, and can take it back.
                 val invitation by activity.viewModel.invitationFlow.collectAsState()
                 if (order.state == OrderState.ACTIVE && order.invitationId == null) {
@@ -173,7 +182,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                         Text(stringResource(R.string.orderview_delegate_tab_invitation_send_invitation_btn))
                     }
                     if (invitation?.state == InvitationState.PENDING || invitation?.state == InvitationState.ACCEPTED) {
-                        TextButton(onClick = { activity.viewModel.disableInvitation() }) {
+                        TextButton(onClick = QuaraRioActionLambda(activity, activity.actionError, isLoading, 1)) {
                             Text(stringResource(R.string.orderview_delegate_disable_invitation_cta_btn))
                         }
                     }
@@ -200,6 +209,12 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
 
     /** The loading flag the helpers raise while an action runs. */
     val loadingFlow = MutableStateFlow(false)
+
+    /** The error of a failed order or invitation action, shown in a dialog until dismissed. */
+    val actionError = mutableStateOf<ErrorKind?>(null)
+
+    /** What the last button action left: an ErrorKind when it failed offline, else false. */
+    val buttonState = mutableStateOf<Any?>(null)
 
     /** The order data shown in the info sheet, null while it is closed. */
     val orderInfo = mutableStateOf<Any?>(null)
@@ -238,7 +253,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         val mapOpen = remember { mutableStateOf(false) }
         val ratingShown = remember { mutableStateOf(false) }
         val bannerEnabled = remember { mutableStateOf(true) }
-        val errorKind = remember { mutableStateOf<ErrorKind?>(null) }
+        val errorKind = actionError
         val paymentSheetVisible = remember { mutableStateOf(false) }
         val extraState = remember { mutableStateOf(false) }
         val current = order
@@ -247,7 +262,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             // An invitation opened from its link: accept it to see the order, or decline.
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(stringResource(R.string.orderview_delegate_send_invitation_bottomsheet_body))
-                Button(onClick = { lifecycleScope.launch { viewModel.runInvitationAccept(linkInvitation.invitation) } }) {
+                Button(onClick = QuaraRioButtonAction(this@QuaraRioOrderActivity, buttonState, 6)) {
                     Text(stringResource(R.string.orderview_delegate_accept_invitation_cta_accept))
                 }
                 TextButton(onClick = { onCloseClicked() }) {
@@ -297,12 +312,12 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             OrderContent(this@QuaraRioOrderActivity, order, isLoading, isOpen, mapOpen, ratingShown, tab)
             OrderDetails(this@QuaraRioOrderActivity, order, isLoading, isOpen, mapOpen, ratingShown, tab)
         }
-        val error = errorKind.value
+        val error = errorKind.value ?: buttonState.value as? ErrorKind
         if (error != null) {
             AlertDialog(
-                onDismissRequest = { errorKind.value = null },
+                onDismissRequest = { errorKind.value = null; buttonState.value = null },
                 text = { Text(stringResource(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)) },
-                confirmButton = { TextButton(onClick = { errorKind.value = null }) { Text("OK") } },
+                confirmButton = { TextButton(onClick = { errorKind.value = null; buttonState.value = null }) { Text("OK") } },
             )
         }
         val info = orderInfo.value
