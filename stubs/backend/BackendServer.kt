@@ -375,6 +375,7 @@ class BackendServer private constructor(
     }
 
     private fun userJson(u: User) = buildJsonObject {
+        u.referral?.let { put("mobile_user_referral", it.json()) }
         put("user_id", u.userId)
         put("name", u.name)
         put("email", u.email)
@@ -395,6 +396,7 @@ class BackendServer private constructor(
         u.experiments.forEach { (name, variant) -> addJsonObject { put("name", name); put("variant", variant) } }
 
     private fun userSettingsJson(u: User) = buildJsonObject {
+        u.referral?.let { put("mobile_user_referral", it.json()) }
         put("user_id", u.userId)
         put("user_type", u.userType)
         put("country_iso", u.countryId)
@@ -1314,6 +1316,7 @@ class BackendServer private constructor(
             if (answer !in setOf("AWAITING_RESPONSE", "RESPONSE_TIME_EXTENDED", "ACCEPTED", "DECLINED"))
                 return@route error(400, "INVALID_STATE")
             referralStates["${c.session!!.userId}/${c.body.str("device_id")}"] = answer!!
+            c.currentUser().referral?.acceptanceState = answer
             json(buildJsonObject { put("state", answer) })
         }
         // Hidden stores: a store is unlocked by its code, HIDDEN_STORE_CODE_PREFIX and its id; the unlocked stores'

@@ -117,6 +117,8 @@ class User(
     var demographicsDismissed: Boolean = false
     /** The hidden stores the user unlocked with their codes. */
     val unlockedStores: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The user's invite-friends referral, while the user has one. */
+    var referral: Referral? = null
 }
 
 /** One login: the access token expires at [accessExpiresAt]; the refresh token lives until logout. */

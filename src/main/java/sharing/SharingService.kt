@@ -56,4 +56,13 @@ class SharingService(val context: Context) {
             .appendPath(resources.getResourceEntryName(resId))
             .build()
     }
+
+    companion object {
+        /** A plain text share of [text], with [subject] as its subject. */
+        @JvmStatic
+        fun create(text: String, subject: String): Intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, text)
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+    }
 }

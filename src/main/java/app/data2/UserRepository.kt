@@ -172,6 +172,9 @@ class UserRepository(
             referral
         }
 
+    /** The user as stored, for the referral it carries. */
+    fun referral(): UserData = currentUser()
+
     /** The user's referral after refreshing the user from the backend (the stored one if that fails). */
     suspend fun loadReferral(): MobileUserReferral? {
         refresh()

@@ -467,6 +467,9 @@ object PickupIntervalFormatter {
     /** Whether a refund cancelled or refunded at [cancelledAt] is done after [bankDays] bank processing days. */
     fun isRefundCompleted(bankDays: Int, cancelledAt: String?): Boolean = isComplete(bankDays, cancelledAt)
 
+    /** The ISO [date] as a local date, as a share text names it ("-" when unreadable). */
+    fun format(date: String?): String = formatDate(date)
+
     /** The ISO [date] as a local date ("-" when unreadable). */
     fun formatDate(date: String?): String {
         val parsed = parseIsoDate(date) ?: return "-"

@@ -64,6 +64,7 @@ import app.activity.OrderItemsAdapter as CountdownOwner
 import app.activity.TimeUpdateCollector
 import app.activity.OrderItemViewHolder
 import pending.PendingResult
+import android.net.Uri as OrderUpdate
 import app.checkout.overview.ConfirmPopup
 import scopes.ViewModelScopes
 import sharing.SharingService
@@ -392,6 +393,29 @@ class ClickActionHandler(
                     }
                 }
                 return
+            }
+            14 -> {
+                val obj = p0 as OrderUpdate
+                val inviteFriendsActivity = receiver as InviteFriendsActivity
+                val string: String = inviteFriendsActivity.getString(R.string.user_referral_invite_friend_voucher_share_body)
+
+                // Arguments fill the voucher template in order: the argument string, the formatted
+                // value from the view model, the share-by date, then the update text; the
+                // placeholders in the string resource must follow this order.
+                val join = String.format(
+                    string,
+                    argument as String,
+                    inviteFriendsActivity.viewModel.format(inviteFriendsActivity.baseContext),
+                    PickupIntervalFormatter.format(inviteFriendsActivity.viewModel.userRepository.referral().mobileUserReferral?.userReferralShareByDateUtc),
+                    obj.toString()
+                )
+                val message = inviteFriendsActivity.getString(R.string.user_referral_invite_friend_voucher_share_header)
+                val trackingEvent: TrackingEvent = TrackingEvent.ACTION_SEND_INVITE
+                inviteFriendsActivity.viewModel.eventTracking.track(trackingEvent)
+                // Fails when the sharing service has not been injected yet
+                inviteFriendsActivity.sharingService
+                // The chooser is given an empty title.
+                inviteFriendsActivity.startActivity(Intent.createChooser(SharingService.create(join, message), ""))
             }
             18 -> {
                 val type = p0 as ActivityResult

@@ -29,6 +29,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
+import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 
 /** J22-J30: the Me tab and the screens it opens, tapped through as a person does. */
 @RunWith(AppTestRunner::class)
@@ -176,5 +177,26 @@ class MePageTest {
         assertEquals("", screen.binding.searchInput.text.toString())
         layOutOnScreen(screen.binding.recyclerView)
         assertTrue(texts(screen.binding.recyclerView).all { it.startsWith("Corner Bakery") })
+    }
+
+    @Test
+    fun aReferralVoucherIsSharedAsALink() {
+        val session = standIn.signIn()
+        standIn.server.state.users.getValue(session.userId).referral = backend.Referral(
+            standIn.server.state.now().plus(java.time.Duration.ofDays(3)),
+            java.util.concurrent.ConcurrentHashMap(mapOf("FRIEND-A" to "ACTIVE", "FRIEND-B" to "CLAIMED")),
+        )
+        val main = standIn.startMain()
+        val me = meTab(main)
+        standIn.waitFor("the referral card") { me.binding.cvUserReferral.visibility == View.VISIBLE }
+        val invite = tapTo(main, me.binding.cvUserReferral.binding.voucherContainer, InviteFriendsActivity::class.java)
+        standIn.waitFor("the vouchers to share") { invite.voucherList.adapter?.itemCount == 1 }
+        layOutOnScreen(invite.voucherList)
+        invite.voucherList.getChildAt(0).performClick()
+        var chooser: Intent? = null
+        standIn.waitFor("the share") { chooser = shadowOf(invite).nextStartedActivity; chooser != null }
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("FRIEND-A") && text.contains("invite?code=FRIEND-A"))
     }
 }
