@@ -380,6 +380,7 @@ class BackendServer private constructor(
         put("name", u.name)
         put("email", u.email)
         put("country_id", u.countryId)
+        put("country_iso", u.countryId)
         put("phone_country_code", u.phoneCountryCode)
         put("phone_number", u.phoneNumber)
         put("user_email_verified", u.emailVerified)

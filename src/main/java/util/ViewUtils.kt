@@ -412,19 +412,16 @@ object ViewUtils {
     @JvmStatic
     fun isEmailMissing(email: String?): Boolean = email.isNullOrBlank()
 
-    /**
-     * Despite its name this answers whether [phone] (with its + country prefix) looks like a
-     * valid number; the callers treat false as an error.
-     */
+    /** Whether [phone] (with its + country prefix) is not a valid number: 7 to 15 digits after the +. */
     @JvmStatic
     fun isPhoneInvalid(phone: String?): Boolean {
-        if (phone == null || !phone.startsWith("+")) return false
+        if (phone == null || !phone.startsWith("+")) return true
         val digits = phone.drop(1).filter { !it.isWhitespace() && it != '-' }
-        return digits.length in 7..15 && digits.all { it.isDigit() }
+        return digits.length !in 7..15 || !digits.all { it.isDigit() }
     }
 
     @JvmStatic
-    fun isInvalidPhoneNumber(phone: String?): Boolean = !isPhoneInvalid(phone)
+    fun isInvalidPhoneNumber(phone: String?): Boolean = isPhoneInvalid(phone)
 
     /** Fills the order sheet's store line and item line; more than one item gets a "2 x " prefix. */
     @JvmStatic

@@ -16,6 +16,10 @@ import androidx.compose.ui.text.AnnotatedString
 import com.app.tgtg.activities.demographics.DemographicsActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
+import com.app.tgtg.customview.InputFieldView
+import android.widget.Button
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -26,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J31, J32, J34: the help centre's answers, the tracking consent behind Legal, and the demographics questions. */
+/** J31-J34: the help centre's answers, the tracking consent behind Legal, and the demographics questions. */
 @RunWith(AppTestRunner::class)
 class HelpAndLegalTest {
     private val standIn = StandIn()
@@ -103,5 +107,33 @@ class HelpAndLegalTest {
         val user = standIn.server.state.users.getValue(session.userId)
         standIn.waitFor("the answers") { user.gender == "FEMALE" && user.birthDate == "1990-05-31" }
         standIn.waitFor("the skipped diet") { "dietary_preference" in user.skippedDemographics }
+    }
+
+    @Test
+    fun theStoreSignUpFormIsSent() {
+        val login = Robolectric.buildActivity(StoreLoginActivity::class.java, fromMeTab(R.id.miStoreLogin)).setup().get()
+        standIn.waitFor("the store owners' page") { login.findViewById<View>(R.id.btnStoreSignup) != null }
+        login.findViewById<View>(R.id.btnStoreSignup).performClick()
+        var form: View? = null
+        standIn.waitFor("the sign-up form") {
+            form = login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<StoreSignupFragment>().singleOrNull()?.view
+            form != null
+        }
+        val send = form!!.findViewById<Button>(R.id.btnNext)
+        form!!.findViewById<InputFieldView>(R.id.inputFieldName).setText("Corner Cafe")
+        val phone = form!!.findViewById<InputFieldView>(R.id.inputFieldPhoneNumber)
+        phone.setCountryCode("+45")
+        phone.setText("12345678")
+        form!!.findViewById<InputFieldView>(R.id.inputFieldEmail).setText("owner@example.com")
+        standIn.waitFor("the send button") { send.isEnabled }
+        // The button takes no tap within 600 ms of the last (counted from the device's start).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        send.performClick()
+        standIn.waitFor("the confirmation") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }
+        shadowOf(standIn.app).latestPopupWindow.contentView.findViewById<Button>(R.id.btnPositive).performClick()
+        standIn.waitFor("the sign-up") { standIn.server.state.storeSignups.isNotEmpty() }
+        val sent = standIn.server.state.storeSignups.single().second
+        assertEquals("Corner Cafe", sent["store_name"].toString().trim('"'))
     }
 }
