@@ -913,20 +913,20 @@ class BackendServer private constructor(
             val order = orderId?.let { id -> state.orders[id]?.takeIf { it.userId == user.userId } ?: return@route error(404, "ORDER_NOT_FOUND") }
             val fileUrls = c.body.arr("file_urls")?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty()
             if (fileUrls.any { it !in state.supportFiles }) return@route error(400, "BAD_REQUEST", "unknown file url")
-            // A second request about the same order waits for the first one.
+            // A second request about the same order is held back until the user confirms it.
             val earlier = order?.let { o -> state.supportRequests.firstOrNull { it.orderId == o.orderId && it.userId == user.userId } }
+            val request = SupportRequest(
+                UUID.randomUUID().toString(), user.userId, order?.orderId, c.body.str("category"),
+                c.body.str("pickup_type"), message, fileUrls, state.now(), held = earlier != null,
+            )
+            state.supportRequests.add(request)
             if (earlier != null) {
                 return@route json(buildJsonObject {
-                    put("support_request_id", earlier.supportRequestId)
+                    put("support_request_id", request.supportRequestId)
                     put("state", "AUTO_REFUND_EXISTING_REQUESTS_FOR_RECEIPT_WAIT")
                     putJsonArray("refund_options") {}
                 })
             }
-            val request = SupportRequest(
-                UUID.randomUUID().toString(), user.userId, order?.orderId, c.body.str("category"),
-                c.body.str("pickup_type"), message, fileUrls, state.now(),
-            )
-            state.supportRequests.add(request)
             // A paid order that ended uncollected or cancelled can have its money returned, if the app can show that.
             val supported = c.body.arr("supported_refund_types")?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty()
             val refundable = order != null && state.orderState(order) in setOf("NOT_COLLECTED", "CANCELLED")
@@ -1334,6 +1334,14 @@ class BackendServer private constructor(
         }
 
         // -- help, contact, legal, store sign-up and demographics --
+        // A held-back support request is sent after all when its user confirms it.
+        route("api/support/v2/consumer/([^/]+)/confirm") { c ->
+            val user = c.currentUser()
+            val request = state.supportRequests.firstOrNull { it.supportRequestId == c.groups[0] && it.userId == user.userId }
+                ?: return@route error(404, "SUPPORT_REQUEST_NOT_FOUND")
+            request.held = false
+            empty()
+        }
         // Store sign-up: a store's name, an e-mail and a phone number (with its "+" country code) are needed.
         route("api/selfonboarding/v1/selfonboard") { c ->
             val b = c.body

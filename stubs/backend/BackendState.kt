@@ -184,6 +184,8 @@ class SupportRequest(
     val message: String,
     val fileUrls: List<String>,
     val createdAt: Instant,
+    /** Held back while an earlier request about the same order is open, until the user confirms it. */
+    var held: Boolean = false,
 )
 
 /** A voucher code that can be added once per user; [maxItemPrice] in minor units of [currency]. */

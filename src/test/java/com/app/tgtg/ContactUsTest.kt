@@ -40,10 +40,8 @@ class ContactUsTest {
         views(list).first { type.isInstance(it) && (label == null || label in texts(it)) }.performClick()
     }
 
-    @Test
-    fun aMessageAboutAnOrderReachesSupport() {
-        val session = standIn.signIn()
-        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+    /** From the Me tab through the help centre to the contact form, about the user's one order. */
+    private fun contactFormAboutTheOrder(): ContactUsActivity {
         val main = standIn.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
         standIn.waitFor("the Me tab") { main.findViewById<View>(R.id.helpDesk) != null }
@@ -68,6 +66,14 @@ class ContactUsTest {
         standIn.waitFor("the order step") { contact.findViewById<View>(R.id.orderStep).visibility == View.VISIBLE }
         contact.findViewById<View>(R.id.tvSelectOrder).performClick()
         pick(ReceiptItemView::class.java, null)
+        return contact
+    }
+
+    @Test
+    fun aMessageAboutAnOrderReachesSupport() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        val contact = contactFormAboutTheOrder()
 
         val send = contact.findViewById<Button>(R.id.btnSubmit)
         val message = contact.findViewById<EditText>(R.id.etMessage)
@@ -80,5 +86,23 @@ class ContactUsTest {
         val request = standIn.server.state.supportRequests.single()
         assertEquals(order.orderId, request.orderId)
         assertEquals("The bag was empty.", request.message)
+    }
+
+    @Test
+    fun aSecondMessageAboutAnOrderIsSentOnceConfirmed() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        standIn.server.state.supportRequests.add(backend.SupportRequest(
+            "earlier", session.userId, order.orderId, null, null, "No bag.", emptyList(), standIn.server.state.now(),
+        ))
+        val contact = contactFormAboutTheOrder()
+        contact.findViewById<EditText>(R.id.etMessage).setText("Still no answer.")
+        contact.findViewById<Button>(R.id.btnSubmit).performClick()
+        standIn.waitFor("the question whether to send it anyway") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }
+        val second = standIn.server.state.supportRequests.last()
+        assertTrue(second.held)
+        shadowOf(standIn.app).latestPopupWindow.contentView.findViewById<Button>(R.id.btnPositive).performClick()
+        standIn.waitFor("the confirmation") { !second.held }
+        assertEquals("Still no answer.", second.message)
     }
 }
