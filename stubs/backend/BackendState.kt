@@ -117,6 +117,8 @@ class User(
     var demographicsDismissed: Boolean = false
     /** The hidden stores the user unlocked with their codes. */
     val unlockedStores: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The user's invite-friends referral, while the user has one. */
+    var referral: Referral? = null
 }
 
 /** One login: the access token expires at [accessExpiresAt]; the refresh token lives until logout. */
@@ -182,6 +184,8 @@ class SupportRequest(
     val message: String,
     val fileUrls: List<String>,
     val createdAt: Instant,
+    /** Held back while an earlier request about the same order is open, until the user confirms it. */
+    var held: Boolean = false,
 )
 
 /** A voucher code that can be added once per user; [maxItemPrice] in minor units of [currency]. */
