@@ -381,6 +381,7 @@ class BackendServer private constructor(
         put("country_id", u.countryId)
         put("phone_country_code", u.phoneCountryCode)
         put("phone_number", u.phoneNumber)
+        put("phone_country_code_suggestion", PHONE_COUNTRY_CODES[u.countryId])
         put("user_email_verified", u.emailVerified)
         put("wants_newsletter", u.newsletterOptIn)
         put("wants_push_notifications", u.pushNotifications)
@@ -1044,6 +1045,7 @@ class BackendServer private constructor(
                 ?.flatMap { b -> b.arr("display_types")?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty() }
             json(buildJsonObject {
                 putJsonArray("buckets") {
+                    donationBucket(user, origin)?.let { add(it) }
                     DISCOVER_BUCKETS.filter { supported.isNullOrEmpty() || it in supported }.forEach { type ->
                         val items = bucketItems(type, user, origin, radius)
                         if (items.isNotEmpty()) add(bucketJson(type, items, user, origin))
@@ -1418,6 +1420,18 @@ class BackendServer private constructor(
         putJsonArray("items") { items.forEach { add(itemJson(it, user, origin)) } }
     }
 
+    /** The donation card (an ACTION bucket) of the first donation for sale, if there is one. */
+    private fun donationBucket(user: User, origin: Origin?): JsonObject? {
+        val charity = state.items.values.firstOrNull { it.donation && it.stock > 0 } ?: return null
+        return buildJsonObject {
+            put("bucket_type", "ACTION")
+            put("display_type", "DONATION")
+            put("title", charity.name)
+            put("button", "Donate")
+            put("donation", itemJson(charity, user, origin))
+        }
+    }
+
     private fun expired(login: PendingLogin) = login.createdAt.plus(LOGIN_TTL).isBefore(state.now())
 
     /** The code proved the e-mail: the user is verified and gets a session. */
@@ -1438,6 +1452,8 @@ class BackendServer private constructor(
 
     companion object {
         private const val DEFAULT_RADIUS_KM = 5.0
+        /** The calling code suggested for a user's phone number, by the user's country. */
+        private val PHONE_COUNTRY_CODES = mapOf("DK" to "+45", "NO" to "+47", "SE" to "+46")
         private const val MAX_SEARCH_RESULTS = 10
         /** A looked-up point this close to a store is named by the store's address. */
         private const val ADDRESS_LOOKUP_KM = 0.2

@@ -65,6 +65,8 @@ class Item(
     var ratingCount: Int,
     /** REGULAR, or FLASH_SALES for an item sold in a short flash sale. */
     var itemType: String = "REGULAR",
+    /** A donation (a meal paid for someone else), offered in Discover's donation card. */
+    var donation: Boolean = false,
 )
 
 /** A product a maker sells for delivery to the door (the delivered-products list), sold from its own stock. */

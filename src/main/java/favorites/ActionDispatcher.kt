@@ -83,6 +83,16 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                     R.anim.slide_out_from_right_to_left)
             }
+            23 -> {
+                val cardView = target as DonationCardView
+                val activity = g_2.b(cardView.context) as BaseActivity
+                val intent = Intent(activity, DonationActivity::class.java)
+                val bucket = cardView.bucket
+                intent.putExtra("donation", bucket.donation)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
+                    R.anim.slide_out_from_right_to_left)
+            }
             else -> {
                 val bucketView = target as ReferralBucketView
                 bucketView.eventTrackingManager.trackEvent(TrackingEvent.ACTION_INVITE_FRIENDS, TrackingParam.SOURCE, TrackingSource.DISCOVER)

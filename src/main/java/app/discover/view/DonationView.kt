@@ -15,7 +15,7 @@ import favorites.ActionDispatcher
 import util.ViewUtils
 
 class DonationView(context: Context) : BucketView(context) {
-    private lateinit var bucket: DiscoverBucket
+    lateinit var bucket: DiscoverBucket
     private var isCompact: Boolean = false
     var binding: ItemActionBinding
 

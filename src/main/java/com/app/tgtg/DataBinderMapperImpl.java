@@ -116,6 +116,9 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.discover_delivery_card) {
             return new app.ui.binding.DiscoverDeliveryCardBinding(view);
         }
+        if (layoutId == R.layout.discover_donation_view) {
+            return new app.ui.binding.DonationBinding(view);
+        }
         if (layoutId == R.layout.discover_store_referral) {
             return new app.ui.binding.DiscoverStoreReferralBinding(view);
         }

@@ -1,6 +1,15 @@
 package com.app.tgtg
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.postpurchase.notification.NotificationExplanationFragment
+import com.app.tgtg.activities.postpurchase.phone.PhonePromptFragment
+import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationFragment
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment
 import app.checkout.ui.EmbeddedCheckoutFragment
 import org.junit.Assert.assertEquals
 import android.os.Looper
@@ -11,19 +20,40 @@ import androidx.recyclerview.widget.RecyclerView
 import app.discover2.ItemWrapperCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Clock
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalTime
+import app.discover.view.DonationView
+import com.app.tgtg.activities.donations.DonationActivity
+import java.time.ZoneId
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
-/** J12: the item page, opened with no device position, and its checkout sheet. */
+/** J12, J13, J21: the item page, opened with no device position, its checkout sheet, the after-purchase steps and a donation. */
 @RunWith(AppTestRunner::class)
 class CheckoutTest {
     private val standIn = StandIn()
 
     @After
     fun tearDown() = standIn.stop()
+
+    /**
+     * The bakery sells its bags from 07:00 until their pickup at 17:30 (Copenhagen time): the stand-in's clock
+     * stands at noon of a coming weekday, so the item is for sale whenever the test runs.
+     */
+    @Before
+    fun duringSales() {
+        val zone = ZoneId.of("Europe/Copenhagen")
+        var day = LocalDate.now(zone).plusDays(1)
+        while (day.dayOfWeek > DayOfWeek.THURSDAY) day = day.plusDays(1)
+        standIn.server.state.clock = Clock.fixed(day.atTime(12, 0).atZone(zone).toInstant(), zone)
+    }
 
     /** Signed in, searching near the first store by hand (no location permission), the item page of [itemName]. */
     private fun openItem(itemName: String): ItemViewActivity {
@@ -109,10 +139,39 @@ class CheckoutTest {
         assertEquals(order.orderId, toAfterPurchase!!.getStringExtra("RECEIPT_ID"))
         assertEquals("ACTIVE", order.state)
         assertEquals(3, standIn.server.state.items.getValue("2001").stock)
+        walkTheAfterPurchaseSteps(toAfterPurchase!!)
+    }
+
+    /**
+     * J13: with notifications off and no phone number, the after-purchase steps are the success screen, the
+     * notification explanation, the phone explanation and the phone prompt; the number given is saved and the
+     * main screen opens after the purchase.
+     */
+    private fun walkTheAfterPurchaseSteps(toAfterPurchase: Intent) {
+        shadowOf(standIn.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val after = Robolectric.buildActivity(PostPurchaseActivity::class.java, toAfterPurchase).setup().get()
+        val host = after.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        fun tap(step: Class<*>, button: Int, before: (View) -> Unit = {}) {
+            var view: View? = null
+            standIn.waitFor("the step ${step.simpleName}") {
+                view = host.childFragmentManager.primaryNavigationFragment?.takeIf { step.isInstance(it) }?.view
+                view != null
+            }
+            before(view!!)
+            view!!.findViewById<View>(button).performClick()
+        }
+        tap(PurchaseSuccessFragment::class.java, R.id.btnNegative)
+        tap(NotificationExplanationFragment::class.java, R.id.negativeCta)
+        tap(PhoneExplanationFragment::class.java, R.id.positiveButton)
+        tap(PhonePromptFragment::class.java, R.id.positiveButton) { it.findViewById<EditText>(R.id.phoneNumberEdit).setText("20304050") }
+        var toMain: Intent? = null
+        standIn.waitFor("the main screen") { shadowOf(after).nextStartedActivity?.also { toMain = it } != null }
+        standIn.waitFor("the number saved") { standIn.server.state.users.values.any { it.phoneNumber == "20304050" } }
+        assertEquals(MainActivity::class.java.name, toMain!!.component!!.className)
     }
 
     @Test
-    fun anUnpaidPurchaseIsAbortedAndTheStockRestored() {
+    fun anUnpaidPurchaseIsAbortedWithTheOrderCancelledMessage() {
         val item = openItem("Bakery bag")
         buyTwo(item)
         val order = pendingOrders().single()
@@ -121,5 +180,46 @@ class CheckoutTest {
             order.state == "ABORTED"
         }
         assertEquals(5, standIn.server.state.items.getValue("2001").stock)
+        standIn.waitFor("the order-cancelled popup") {
+            shadowOf(standIn.app).latestPopupWindow?.takeIf { it.isShowing }
+                ?.let { item.getString(R.string.order_has_been_canceled_popup_title) in texts(it.contentView) } == true
+        }
+    }
+
+    /** J21: Discover's donation card opens the donation screen, whose donate button pays through the same checkout. */
+    @Test
+    fun aDonationGoesThroughTheSameCheckout() {
+        standIn.server.state.items["2901"] = backend.Item("2901", "1002", "Meal for the shelter", "Pays a warm meal at the shelter.",
+            "MEAL", emptyList(), "BAG_ALLOWED", "DKK", 2000, 2000, 100, 3, LocalTime.MIDNIGHT, LocalTime.MIDNIGHT,
+            LocalTime.of(23, 59), null, 0, donation = true)
+        standIn.signIn()
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue("1001"))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        standIn.waitFor("the donation card") { layOutOnScreen(list); views(list).any { it is DonationView } }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        views(list).first { it is DonationView }.performClick()
+        var toDonation: Intent? = null
+        standIn.waitFor("the donation screen") { shadowOf(main).nextStartedActivity?.also { toDonation = it } != null }
+        val donation = Robolectric.buildActivity(DonationActivity::class.java, toDonation).setup().get()
+        standIn.waitFor("the donate button") { donation.binding.btnPositive.isEnabled }
+        donation.binding.btnPositive.performClick()
+        var sheet: EmbeddedCheckoutFragment? = null
+        standIn.waitFor("the donation checkout") {
+            sheet = donation.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
+            sheet?.binding?.btnBuy?.isEnabled == true
+        }
+        sheet!!.binding!!.btnBuy.performClick()
+        val options = sheet!!.binding!!.optionList
+        standIn.waitFor("the payment options") { layOutOnScreen(options); options.childCount > 0 }
+        options.getChildAt(0).performClick()
+        var pay: CheckoutFragment? = null
+        standIn.waitFor("the payment sheet") {
+            pay = donation.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
+            pay?.binding?.btnPay?.isEnabled == true
+        }
+        pay!!.binding!!.btnPay.performClick()
+        standIn.waitFor("the donation's payment") { standIn.server.state.payments.isNotEmpty() }
+        assertEquals(1, standIn.server.state.orders.values.single { it.itemId == "2901" }.quantity)
     }
 }

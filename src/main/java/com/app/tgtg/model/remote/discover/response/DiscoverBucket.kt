@@ -3,7 +3,6 @@ package com.app.tgtg.model.remote.discover.response
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import kotlinx.serialization.json.JsonObject
 
 @Serializable
 data class DiscoverBucket(
@@ -25,7 +24,7 @@ data class DiscoverBucket(
     @SerialName("button") val button: String? = null,
     @SerialName("actions") val actions: List<com.app.tgtg.model.remote.discover.response.DiscoverBucket>? = null,
     @SerialName("rating_order") val ratingOrder: com.app.tgtg.model.remote.order.Order? = null,
-    @SerialName("donation") val donation: JsonObject? = null,
+    @SerialName("donation") val donation: com.app.tgtg.model.remote.item.response.BasicItem? = null,
     @SerialName("icon_url") val iconUrl: String? = null,
 ) : com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow {
 
