@@ -3,12 +3,6 @@ package com.app.tgtg
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.contactus.ReceiptItemView
 import app.contactus.TextItemView
@@ -47,16 +41,8 @@ class ContactUsTest {
         standIn.waitFor("the Me tab") { main.findViewById<View>(R.id.helpDesk) != null }
         main.findViewById<View>(R.id.helpDesk).performClick()
         val help = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        standIn.waitFor("the help centre") {
-            views(help.window.decorView).filterIsInstance<ComposeView>().any { v ->
-                (v.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
-                    .any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Contact us" } }
-            }
-        }
-        val contactRow = views(help.window.decorView).filterIsInstance<ComposeView>().flatMap { v ->
-            (v.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-        }.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Contact us" } }
-        contactRow.config[SemanticsActions.OnClick].action!!.invoke()
+        standIn.waitFor("the help centre") { "Contact us" in labels(help.window.decorView) }
+        click(help.window.decorView, "Contact us")
         val toContact = shadowOf(help).nextStartedActivity
         assertEquals(ContactUsActivity::class.java.name, toContact.component!!.className)
         val contact = Robolectric.buildActivity(ContactUsActivity::class.java, toContact).setup().get()

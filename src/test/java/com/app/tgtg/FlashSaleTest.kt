@@ -1,14 +1,7 @@
 package com.app.tgtg
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
@@ -30,12 +23,6 @@ class FlashSaleTest {
 
     @After
     fun tearDown() = standIn.stop()
-
-    private fun composeTexts(activity: Activity): List<String> =
-        views(activity.window.decorView).filterIsInstance<ComposeView>()
-            .mapNotNull { it.getChildAt(0) as? ViewRootForTest }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     @Test
     fun aFlashSaleItemOpensWithItsNameAndTimeLeft() {
@@ -62,7 +49,7 @@ class FlashSaleTest {
 
         val screen = Robolectric.buildActivity(SeltaRiaItemActivity::class.java, toItem).setup().get()
         standIn.waitFor("the item's name and time left") {
-            val shown = composeTexts(screen)
+            val shown = labels(screen.window.decorView)
             item.name in shown && shown.any { Regex("""\d+:\d\d(:\d\d)?""").matches(it) }
         }
     }
@@ -95,15 +82,8 @@ class FlashSaleTest {
             Intent(standIn.app, SeltaRiaItemActivity::class.java).putExtra("item_id", sale.itemId),
         ).setup().get()
         val reserve = standIn.app.getString(R.string.onboarding_reserve_title)
-        var button: androidx.compose.ui.semantics.SemanticsNode? = null
-        standIn.waitFor("the reserve button") {
-            button = views(screen.window.decorView).filterIsInstance<ComposeView>()
-                .mapNotNull { it.getChildAt(0) as? ViewRootForTest }
-                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == reserve } }
-            button != null
-        }
-        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        standIn.waitFor("the reserve button") { reserve in labels(screen.window.decorView) }
+        click(screen.window.decorView, reserve)
         standIn.waitFor("the checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
         val sheet = screen.supportFragmentManager.findFragmentByTag("CHECKOUT")!!
         assertTrue(sheet is app.checkout.ui.EmbeddedCheckoutFragment)

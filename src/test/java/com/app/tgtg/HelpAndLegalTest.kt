@@ -5,12 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.app.tgtg.activities.demographics.DemographicsActivity
@@ -38,18 +33,11 @@ class HelpAndLegalTest {
     @After
     fun tearDown() = standIn.stop()
 
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ComposeView>()
-            .mapNotNull { it.getChildAt(0) as? ViewRootForTest }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun shows(activity: Activity, text: String) =
-        nodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    private fun shows(activity: Activity, text: String) = text in labels(activity.window.decorView)
 
     private fun tap(activity: Activity, text: String) {
         standIn.waitFor("\"$text\"") { shows(activity, text) }
-        val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity.window.decorView, text)
     }
 
     /** From the launcher to the Me tab, then a tap on its entry [id]; returns the screen it opens. */
@@ -98,7 +86,7 @@ class HelpAndLegalTest {
         val screen = Robolectric.buildActivity(DemographicsActivity::class.java, Intent(main, DemographicsActivity::class.java)).setup().get()
         tap(screen, "Female")
         standIn.waitFor("the birth date question") { shows(screen, "When were you born?") }
-        val field = nodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1990-05-31"))
         tap(screen, "Continue")
         standIn.waitFor("the diet question") { shows(screen, "Do you follow a diet?") }

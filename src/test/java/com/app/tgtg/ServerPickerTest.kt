@@ -1,13 +1,6 @@
 package com.app.tgtg
 
 import android.view.View
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.AppPreferences2
 import app.serverselector.ServerSelectorFragment
 import com.app.tgtg.activities.login.LoginActivity
@@ -27,16 +20,6 @@ class ServerPickerTest {
     @After
     fun tearDown() = standIn.stop()
 
-    private fun nodes(picker: ServerSelectorFragment): List<SemanticsNode> {
-        val root = (picker.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    }
-
-    private fun click(picker: ServerSelectorFragment, label: String) {
-        val node = nodes(picker).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun thePickerSwitchesTheServer() {
         AppPreferences2.settings.edit().putString("environmentListUrl", standIn.server.baseUrl + "env/v1/list.json").apply()
@@ -46,10 +29,10 @@ class ServerPickerTest {
         standIn.waitFor("the picker") { login.supportFragmentManager.findFragmentByTag("ServerSelector") != null }
         val picker = login.supportFragmentManager.findFragmentByTag("ServerSelector") as ServerSelectorFragment
         standIn.waitFor("the environments") {
-            nodes(picker).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "stand-in production" } }
+            "stand-in production" in picker.view?.let(::labels).orEmpty()
         }
-        click(picker, "stand-in production")
-        click(picker, "Confirm")
+        click(picker.requireView(), "stand-in production")
+        click(picker.requireView(), "Confirm")
 
         val holder = standIn.graph.serverHolderProvider.get()
         standIn.waitFor("the dismissed picker") { login.supportFragmentManager.findFragmentByTag("ServerSelector") == null }
