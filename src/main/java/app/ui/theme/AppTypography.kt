@@ -49,4 +49,12 @@ object AppTypography {
     val badgeCount = TextStyle20
     val progress = TextStyle20
     val version = TextStyle23
+    val statusLabel: TextStyle = TextStylePresets.TextStyle16.style
+
+    /** The order's status card: its heading, body and button roles. */
+    object StatusCard {
+        val heading = TextStyle10
+        val body = TextStyle15
+        val button = TextStyle20
+    }
 }

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J15: an order's owner hands it over by an invitation link, another signed-in user accepts it from the link and marks it not collected. */
 @RunWith(AppTestRunner::class)
@@ -30,13 +31,22 @@ class InvitationTest {
         val root = screen.window.decorView
         val send = screen.getString(R.string.orderview_delegate_tab_invitation_send_invitation_btn)
         val takeBack = screen.getString(R.string.orderview_delegate_disable_invitation_cta_btn)
+        val sendBack = screen.getString(R.string.orderview_delegate_send_invitation_bottomsheet_send_back_btn)
+        // Each action asks first in its sheet.
+        fun confirm(label: String) {
+            standIn.waitFor("the sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && label in labels(it.window!!.decorView) } == true }
+            click(ShadowDialog.getLatestDialog().window!!.decorView, label)
+        }
         standIn.waitFor("the send-invitation action") { send in labels(root) }
         click(root, send)
+        confirm(sendBack)
         standIn.waitFor("the take-back action") { takeBack in labels(root) }
         val invitation = state.invitations.values.single()
         click(root, takeBack)
+        confirm(takeBack)
         standIn.waitFor("the disabled invitation") { invitation.state == "DISABLED" }
         click(root, send)
+        confirm(sendBack)
         // Each send shares the link: the second share follows the invitation's enabling again.
         val shared = mutableListOf<Intent>()
         standIn.waitFor("the shared link") {

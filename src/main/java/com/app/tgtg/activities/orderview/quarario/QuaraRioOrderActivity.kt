@@ -17,7 +17,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -31,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -42,7 +45,10 @@ import app.invitation.ui.ErrorKind
 import app.navigation.Navigator
 import app.notifications.LocalNotificationManager
 import app.invitation.ui.OrderCollectCard
-import app.invitation.ui.OrderDetailsCard
+import app.invitation.ui.OrderStatusCard
+import app.invitation.ui.StatusCardContent
+import app.compose.InvitationBottomSheet
+import app.ui2.PickupIntervalFormatter
 import app.quarario.coroutines.OrderEventCollector
 import app.quarario.coroutines.QuaraRioActionCallback
 import app.quarario.coroutines.QuaraRioActionLambda
@@ -105,16 +111,23 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         ) {
             val collecting by activity.viewModel.pickupFlow.collectAsState()
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                stateLabel(order.state)?.let { Text(stringResource(it), style = MaterialTheme.typography.titleMedium) }
                 val onCancel = { isOpen.value = true }
                 val onStore = { activity.openStore(order.storeId) }
+                val context = LocalContext.current
+                // The store's logo and name, the pickup window, and the way to the store
+                StatusCardContent(false, order.storeLogo?.currentUrl.orEmpty(), order.storeNameAndBranch ?: order.storeName,
+                    order.pickupInterval?.let { PickupIntervalFormatter.pickupIntervalLabel(context, it, null, false).toString() },
+                    onStore, { activity.showOrderInfo(order) })
                 key(order.state) {
                     // The receiver of a handed-over order collects it too.
                     if (order.state == OrderState.ACTIVE || order.state == OrderState.COLLECTION_DELEGATED && !activity.viewModel.isFromInvitation) {
                         OrderCollectCard(order, collecting, null, null, { activity.viewModel.collect() }, onCancel, onStore, 0, 0)
                             .invoke(this, currentComposer, 0)
                     } else {
-                        OrderDetailsCard(null, order.state == OrderState.REDEEMED, order, onCancel, onStore, 0, 0)
+                        // The state's icon and label over the order's card: the owner of a handed-over order reads
+                        // that it was collected by the friend, the receiver that it was collected by them.
+                        val isOwner = activity.viewModel.isFromInvitation
+                        OrderStatusCard(order, isOwner, isOwner && order.invitationId == null, null, null, onCancel, onStore, 0, 0)
                             .invoke(this, currentComposer, 0)
                     }
                 }
@@ -135,15 +148,8 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             }
         }
 
-        private fun stateLabel(state: OrderState?): Int? = when (state) {
-            OrderState.REDEEMED -> R.string.order_status_state_redeemed
-            OrderState.CANCELLED, OrderState.EXPIRED -> R.string.order_status_state_cancelled
-            OrderState.NOT_COLLECTED, OrderState.UNCOLLECTED -> R.string.order_status_state_uncollected
-            OrderState.REFUNDED, OrderState.PARTIALLY_REFUNDED -> R.string.order_status_state_refunded
-            else -> null
-        }
-
         /** A collected order that can be rated offers the rating (1 to 5); an active one can be shared. */
+        @OptIn(ExperimentalMaterial3Api::class)
         @Composable
         @JvmStatic
         fun OrderDetails(
@@ -177,15 +183,26 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 }
                 // The owner hands the order over by an invitation link, and can take it back.
                 val invitation by activity.viewModel.invitationFlow.collectAsState()
+                // Each asks first in its sheet (1 send, 0 take back).
+                val sheet = remember { mutableStateOf<Int?>(null) }
                 if (order.state == OrderState.ACTIVE && order.invitationId == null) {
-                    Button(onClick = { activity.viewModel.enableInvitation() }) {
+                    Button(onClick = { sheet.value = 1 }) {
                         Text(stringResource(R.string.orderview_delegate_tab_invitation_send_invitation_btn))
                     }
                     if (invitation?.state == InvitationState.PENDING || invitation?.state == InvitationState.ACCEPTED) {
-                        TextButton(onClick = QuaraRioActionLambda(activity, activity.actionError, isLoading, 1)) {
+                        TextButton(onClick = { sheet.value = 0 }) {
                             Text(stringResource(R.string.orderview_delegate_disable_invitation_cta_btn))
                         }
                     }
+                }
+                sheet.value?.let { variant ->
+                    val close = { sheet.value = null }
+                    val takeBack = QuaraRioActionLambda(activity, activity.actionError, isLoading, 1)
+                    // The sheet's main button sends, or takes back; its text row only closes it.
+                    ModalBottomSheet(onDismissRequest = close, content = InvitationBottomSheet(variant, {
+                        close()
+                        if (variant == 0) takeBack() else activity.viewModel.enableInvitation()
+                    }, close))
                 }
             }
         }
