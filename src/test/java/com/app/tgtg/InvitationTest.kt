@@ -37,6 +37,9 @@ class InvitationTest {
             standIn.waitFor("the sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && label in labels(it.window!!.decorView) } == true }
             click(ShadowDialog.getLatestDialog().window!!.decorView, label)
         }
+        val tab = screen.getString(R.string.orderview_delegate_tab_invitation_title)
+        standIn.waitFor("the invitation's tab") { tab in labels(root) }
+        click(root, tab)
         standIn.waitFor("the send-invitation action") { send in labels(root) }
         click(root, send)
         confirm(sendBack)

@@ -20,6 +20,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -29,6 +30,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -46,6 +49,7 @@ import app.navigation.Navigator
 import app.notifications.LocalNotificationManager
 import app.invitation.ui.OrderCollectCard
 import app.invitation.ui.OrderStatusCard
+import app.invitation.ui.InvitationListContent
 import app.invitation.ui.StatusCardContent
 import app.compose.InvitationBottomSheet
 import app.ui2.PickupIntervalFormatter
@@ -118,12 +122,23 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 StatusCardContent(false, order.storeLogo?.currentUrl.orEmpty(), order.storeNameAndBranch ?: order.storeName,
                     order.pickupInterval?.let { PickupIntervalFormatter.pickupIntervalLabel(context, it, null, false).toString() },
                     onStore, { activity.showOrderInfo(order) })
+                // The owner's active order has two tabs: collect it, or hand it over (the invitation's tab).
+                val tabIndex = selectedTab as MutableIntState
+                val canHandOver = order.state == OrderState.ACTIVE && order.invitationId == null
+                if (canHandOver) {
+                    val invitation by activity.viewModel.invitationFlow.collectAsState()
+                    val titles = listOf(stringResource(R.string.orderview_delegate_tab_collect_title), stringResource(R.string.orderview_delegate_tab_invitation_title))
+                    TabRow(tabIndex.intValue) {
+                        InvitationListContent(titles, mapOpen, invitation, tabIndex, {}, activity.takeBackSheet).invoke(currentComposer, 0)
+                    }
+                }
                 key(order.state) {
                     // The receiver of a handed-over order collects it too.
-                    if (order.state == OrderState.ACTIVE || order.state == OrderState.COLLECTION_DELEGATED && !activity.viewModel.isFromInvitation) {
+                    if (order.state == OrderState.ACTIVE && (!canHandOver || tabIndex.intValue == 0) ||
+                        order.state == OrderState.COLLECTION_DELEGATED && !activity.viewModel.isFromInvitation) {
                         OrderCollectCard(order, collecting, null, null, { activity.viewModel.collect() }, onCancel, onStore, 0, 0)
                             .invoke(this, currentComposer, 0)
-                    } else {
+                    } else if (order.state != OrderState.ACTIVE) {
                         // The state's icon and label over the order's card: the owner of a handed-over order reads
                         // that it was collected by the friend, the receiver that it was collected by them.
                         val isOwner = activity.viewModel.isFromInvitation
@@ -183,20 +198,20 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 }
                 // The owner hands the order over by an invitation link, and can take it back.
                 val invitation by activity.viewModel.invitationFlow.collectAsState()
-                // Each asks first in its sheet (1 send, 0 take back).
-                val sheet = remember { mutableStateOf<Int?>(null) }
-                if (order.state == OrderState.ACTIVE && order.invitationId == null) {
-                    Button(onClick = { sheet.value = 1 }) {
+                // Each asks first in its sheet, on the invitation's tab.
+                if (order.state == OrderState.ACTIVE && order.invitationId == null && selectedTab.value == 1) {
+                    Button(onClick = { activity.sendSheet.value = true }) {
                         Text(stringResource(R.string.orderview_delegate_tab_invitation_send_invitation_btn))
                     }
                     if (invitation?.state == InvitationState.PENDING || invitation?.state == InvitationState.ACCEPTED) {
-                        TextButton(onClick = { sheet.value = 0 }) {
+                        TextButton(onClick = { activity.takeBackSheet.value = true }) {
                             Text(stringResource(R.string.orderview_delegate_disable_invitation_cta_btn))
                         }
                     }
                 }
-                sheet.value?.let { variant ->
-                    val close = { sheet.value = null }
+                val sheet = if (activity.takeBackSheet.value) 0 else if (activity.sendSheet.value) 1 else null
+                sheet?.let { variant ->
+                    val close = { activity.takeBackSheet.value = false; activity.sendSheet.value = false }
                     val takeBack = QuaraRioActionLambda(activity, activity.actionError, isLoading, 1)
                     // The sheet's main button sends, or takes back; its text row only closes it.
                     ModalBottomSheet(onDismissRequest = close, content = InvitationBottomSheet(variant, {
@@ -232,6 +247,10 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
 
     /** What the last button action left: an ErrorKind when it failed offline, else false. */
     val buttonState = mutableStateOf<Any?>(null)
+
+    /** Whether the sheet that sends an invitation, or the one that takes it back, is open. */
+    val sendSheet = mutableStateOf(false)
+    val takeBackSheet = mutableStateOf(false)
 
     /** The order data shown in the info sheet, null while it is closed. */
     val orderInfo = mutableStateOf<Any?>(null)
@@ -314,7 +333,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         paymentSheetVisible: MutableState<Boolean>,
         extraState: MutableState<Boolean>,
     ) {
-        val tab = remember { mutableStateOf(0) }
+        val tab = remember { mutableIntStateOf(0) }
         val loading by loadingFlow.collectAsState()
         Column(
             Modifier.fillMaxSize().padding(top = margins.top.dp / 3, bottom = margins.bottom.dp / 3)
