@@ -1,7 +1,6 @@
 package session
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -16,19 +15,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui2.PickupIntervalFormatter
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 
 /**
  * The order screen's two cards, drawn for the card lambdas of app.invitation.ui (OrderDetailsCard,
- * OrderCollectCard, InvitationCard): the order's store, bag, pickup window, address and state with
- * its cancel action, and the collect card with the swipe that redeems the order.
+ * OrderCollectCard, InvitationCard): the order's bag, quantity and address with its cancel action,
+ * and the collect card with the swipe that redeems the order.
  */
 object CursorUtil {
 
@@ -66,34 +63,25 @@ object CursorUtil {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
+    /** The bag, its quantity and the pickup address, with the cancel action while the order is active; the screen's header shows the store. */
     @Composable
     private fun DetailsCard(order: Order?, onCancel: () -> Unit, onDetails: () -> Unit) {
         if (order == null) return
-        val context = LocalContext.current
-        Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-            Column(Modifier.padding(16.dp)) {
-                Text(order.storeNameAndBranch ?: order.storeName.orEmpty(), style = MaterialTheme.typography.titleLarge)
-                order.itemName?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-                Text(pluralStringResource(R.plurals.order_quantity, order.quantity, order.quantity))
-                order.pickupInterval?.let {
-                    Text(PickupIntervalFormatter.pickupIntervalLabel(context, it, null, false).toString())
-                }
-                order.pickupLocation?.address?.addressLine?.let { Text(it) }
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            order.itemName?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+            Text(pluralStringResource(R.plurals.order_quantity, order.quantity, order.quantity))
+            order.pickupLocation?.address?.addressLine?.let { Text(it) }
+            if (order.state == OrderState.ACTIVE) {
                 Spacer(Modifier.height(8.dp))
-                Row {
-                    TextButton(onClick = onDetails) { Text(stringResource(R.string.orderview_find_store_button)) }
-                    if (order.state == OrderState.ACTIVE) {
-                        TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel_order_popup_positive_btn)) }
-                    }
-                }
+                TextButton(onClick = onCancel) { Text(stringResource(R.string.cancel_order_popup_positive_btn)) }
             }
         }
     }
 
     @Composable
     private fun CollectCard(order: Order, isCollecting: Boolean, onCollect: () -> Unit, onCancel: () -> Unit, onInfo: () -> Unit) {
-        DetailsCard(order, onCancel, onInfo)
         Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            DetailsCard(order, onCancel, onInfo)
             Column(Modifier.padding(16.dp)) {
                 Text(stringResource(R.string.order_redeem_card_title), style = MaterialTheme.typography.titleMedium)
                 Text(stringResource(R.string.order_bottom_sheet_slider_description))
