@@ -874,13 +874,15 @@ class BackendServer private constructor(
         // and its payment unpaid until a test calls BackendState.markPaid.
         route("api/paymentMethod/v1/item/([^/]+)") { c ->
             val user = c.currentUser()
-            val item = state.items[c.groups[0]] ?: return@route error(404, "ITEM_NOT_FOUND")
+            // A store's item or a delivered product: the methods that pay in its currency.
+            val currency = (state.items[c.groups[0]]?.currency ?: state.manufacturerItems[c.groups[0]]?.currency)
+                ?: return@route error(404, "ITEM_NOT_FOUND")
             val supported = c.body.arr("supported_types")?.map { it.jsonPrimitive.content }?.takeIf { it.isNotEmpty() }
-            val hasVoucher = state.vouchers.values.any { it.userId == user.userId && state.voucherState(it) == "ACTIVE" && it.code.currency == item.currency }
+            val hasVoucher = state.vouchers.values.any { it.userId == user.userId && state.voucherState(it) == "ACTIVE" && it.code.currency == currency }
             json(buildJsonObject {
                 putJsonArray("payment_methods") {
                     state.paymentMethods
-                        .filter { it.currencies.isEmpty() || item.currency in it.currencies }
+                        .filter { it.currencies.isEmpty() || currency in it.currencies }
                         .filter { supported == null || it.paymentType in supported }
                         .forEach { m ->
                             addJsonObject {
@@ -1429,6 +1431,52 @@ class BackendServer private constructor(
 
         // Pictures named in the answers above: a plain square, coloured by name.
         route("images/([A-Za-z0-9_-]+)\\.png", auth = false, method = "GET") { c -> Reply(200, png(c.groups[0]), "image/png") }
+
+        // ---- r44 begin
+        // -- delivered products bought through the checkout --
+        // The checkout's item endpoints answer for a delivered product as for a store's item: where the path's item
+        // id names a delivered product, the answer below is given in place of the store item's.
+        fun orDelivered(pattern: String, answer: (Call, ManufacturerProduct) -> Reply) {
+            val i = routes.indexOfFirst { it.regex.pattern == pattern }
+            val storeItem = routes[i]
+            routes[i] = Route(storeItem.regex, storeItem.auth, storeItem.method) { c ->
+                state.manufacturerItems[c.groups[0]]?.let { answer(c, it) } ?: storeItem.handler(c)
+            }
+        }
+        // One price per quantity the user can buy now, from the product's own stock.
+        orDelivered("api/item/v8/([^/]+)/getPriceSpecifications") { _, p ->
+            val max = minOf(p.stock, p.userPurchaseLimit)
+            json(buildJsonObject {
+                putJsonArray("specifications") {
+                    for (q in 1..max) addJsonObject { put("quantity", q); put("total", price(p.price * q, p.currency)) }
+                }
+            })
+        }
+        // An order from the product's stock, PENDING until paid, to be delivered within the product's delivery days.
+        orDelivered("api/order/v7/create/([^/]+)") { c, p ->
+            val user = c.currentUser()
+            val count = c.body.int("item_count") ?: 1
+            if (count < 1) return@orDelivered error(400, "BAD_REQUEST", "item_count must be at least 1")
+            val reply = synchronized(p) {
+                when {
+                    count > p.userPurchaseLimit -> buildJsonObject { put("state", "OVER_USER_WINDOW_LIMIT") }
+                    p.stock <= 0 -> buildJsonObject { put("state", "SOLD_OUT") }
+                    p.stock < count -> buildJsonObject { put("state", "INSUFFICIENT_STOCK") }
+                    else -> {
+                        p.stock -= count
+                        val now = state.now()
+                        val order = Order(
+                            UUID.randomUUID().toString(), user.userId, p.itemId, count, now, now,
+                            now.plus(p.deliveryDays.toLong(), ChronoUnit.DAYS), "PENDING",
+                        )
+                        state.orders[order.orderId] = order
+                        buildJsonObject { put("state", "SUCCESS"); put("order_id", order.orderId) }
+                    }
+                }
+            }
+            json(reply)
+        }
+        // ---- r44 end
     }
 
     private fun favouriteItems(user: User): List<Item> =

@@ -358,6 +358,7 @@ class BackendState(seed: JsonObject) {
                 order.state = "ABORTED"
                 payments[order.paymentId]?.state = "ABORTED"
                 items[order.itemId]?.let { it.stock += order.quantity }
+                    ?: manufacturerItems[order.itemId]?.let { it.stock += order.quantity }
                 "SUCCESS"
             }
             else -> "CANNOT_ABORT_PAID_ORDER"

@@ -34,7 +34,7 @@ import ui.listeners.FormTextWatcher
  */
 class AddressFormFragment : Fragment() {
     lateinit var binding: AddressFormBinding
-    val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
+    private val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
 
     /** The fields with a spec in the arguments; empty means the default set. */
     private val specs = HashMap<AddressField, AddressFieldSpec>()

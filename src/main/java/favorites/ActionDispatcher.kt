@@ -171,7 +171,20 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 openItem(p1 as BasicItem)
                 return Unit
             }
-            else -> throw UnsupportedOperationException("kind left out of this build")
+            else -> {
+                val discoverRow = p1 as DiscoverRow
+                val adapter = target as DiscoverAdapter
+                val position = adapter.positionOf(discoverRow)
+                if (position != -1) {
+                    adapter.items.removeAt(position)
+                    adapter.notifyItemRemoved(position)
+                }
+                val listener = adapter.listener
+                if (listener != null) {
+                    listener.onResult(true)
+                }
+                return Unit
+            }
         }
     }
 }

@@ -6,4 +6,7 @@ package app.animation
  */
 fun interface AnimationCallback {
     fun onAnimationEnd(animation: Any?)
+
+    /** The same call, as a carousel card's removal gives it its result. */
+    fun onResult(result: Any?) = onAnimationEnd(result)
 }

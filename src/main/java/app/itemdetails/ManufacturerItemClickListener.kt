@@ -2,7 +2,7 @@ package app.itemdetails
 
 import android.content.Intent
 import android.view.View
-import app.identity.AdyenCheckoutFragment
+import app.identity.IdentityDialog as AdyenCheckoutFragment
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import app.ui2.PickupIntervalFormatter
@@ -34,7 +34,7 @@ class ManufacturerItemClickListener(private val activity: ManufacturerItemDetail
                     // The share happens only when a ManufacturerItem is loaded. The chooser gets
                     // an empty title.
                     activity.startActivity(
-                        Intent.createChooser(activity.sharingService.makeSendIntent(uri, null), ""))
+                        Intent.createChooser(activity.sharingService.createResult(uri, null).intent, ""))
                 }
             }
             else -> {
@@ -64,7 +64,7 @@ class ManufacturerItemClickListener(private val activity: ManufacturerItemDetail
                     }
                     if (item?.pickupInterval != null) {
                         // A pickup interval adds a tag only when it starts in the future.
-                        if (PickupIntervalFormatter.isInFuture(item.pickupInterval!!.intervalStart)) {
+                        if (!PickupIntervalFormatter.hasStarted(item.pickupInterval!!.intervalStart)) {
                             needToKnow.add("Future_Item");
                         }
                     }
@@ -82,7 +82,7 @@ class ManufacturerItemClickListener(private val activity: ManufacturerItemDetail
 
                 // model.value must be set by this point, because the non-null assertion throws on
                 // null.
-                AdyenCheckoutFragment.newInstance(
+                AdyenCheckoutFragment.newPurchase(
                     (activity.viewModel.model.value!! as BasicItem),
                     activity.viewModel.orderType,
                     "adyencheckout://manufacture.app.example",

@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.model.remote.order.Order
 
@@ -129,7 +130,25 @@ class ItemActionHandler(@JvmField val type: Int, @JvmField val target: Any?) :
                 onItemAction(adapter, model)
                 Unit
             }
-            else -> throw UnsupportedOperationException("kind left out of this build")
+
+            else -> {
+                p1 as View?
+                p2 as vm.c_2
+                val model = p3 as VoucherItem
+                (p4 as Number).toInt()
+                val activity: Activity = target as PaymentDetailActivity
+                val voucher = model.voucher
+                val intent = Intent(activity, VoucherDetailActivity::class.java).apply {
+                    putExtra("voucher_id", voucher.id)
+                    putExtra("show_toolbar", true)
+                    putExtra("show_button", false)
+                }
+                activity.startActivity(intent)
+                // Android applies these animations only when overridePendingTransition follows
+                // startActivity directly.
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+                Unit
+            }
         }
     }
 

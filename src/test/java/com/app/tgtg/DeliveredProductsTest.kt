@@ -1,8 +1,12 @@
 package com.app.tgtg
 
 import androidx.recyclerview.widget.RecyclerView
+import address.AddressFormFragment
+import app.checkout.overview.EmbeddedCheckoutDialog
+import app.checkout.ui.EmbeddedCheckoutFragment
 import app.itemdetails.PromotionFragment
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.model.remote.item.response.BasicItem
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.app.tgtg.activities.main.MainActivity
@@ -62,8 +66,8 @@ class DeliveredProductsTest {
         assertTrue(pages.joinToString { it.body }, pages.any { it.body.contains("\"page\":1") })
     }
 
-    @Test
-    fun aProductOpensItsDetailWithNameAndPrice() {
+    /** The first product's card tapped in the tab: its detail, loaded from the stand-in with its name and price. */
+    private fun openDetail(): ManufacturerItemDetailsActivity {
         val (main, list) = deliveredTab()
         val product = standIn.server.state.manufacturerItems.values.first()
         val card = views(list).first { it.isClickable && product.name in texts(it) }
@@ -72,11 +76,42 @@ class DeliveredProductsTest {
         standIn.waitFor("the product's detail") { shadowOf(main).nextStartedActivity?.also { toDetail = it } != null }
         assertEquals(ManufacturerItemDetailsActivity::class.java.name, toDetail!!.component!!.className)
         val detail = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, toDetail).setup().get()
-        // The detail loads the product from the stand-in and draws its name and price.
         val price = detail.binding.contentBinding.priceText
         standIn.waitFor("the product's name and price") {
             layOutOnScreen(detail.binding.root)
             product.name in texts(detail.binding.root) && price.isShown && "${product.price / 100}" in price.text
         }
+        return detail
+    }
+
+    @Test
+    fun aProductOpensItsDetailWithNameAndPrice() {
+        openDetail()
+    }
+
+    /**
+     * The detail's buy button opens the checkout, which loads the product's prices and payment methods from the
+     * stand-in; its continue step asks for the delivery address of that product.
+     */
+    @Test
+    fun theBuyButtonOpensTheCheckoutWhoseContinueStepAsksForTheAddress() {
+        val detail = openDetail()
+        detail.binding.actionButton.performClick()
+        var sheet: EmbeddedCheckoutFragment? = null
+        standIn.waitFor("the checkout sheet") {
+            sheet = detail.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
+            sheet?.binding != null
+        }
+        sheet!!.binding!!.btnAllergensPositive.performClick()
+        standIn.waitFor("the checkout's continue button") { sheet!!.binding!!.btnBuy.isEnabled }
+        sheet!!.binding!!.btnBuy.performClick()
+        var form: AddressFormFragment? = null
+        standIn.waitFor("the address form") {
+            form = (detail.supportFragmentManager.findFragmentByTag("Manufacture") as EmbeddedCheckoutDialog?)
+                ?.childFragmentManager?.fragments?.filterIsInstance<AddressFormFragment>()?.firstOrNull()
+            form?.view != null
+        }
+        val product = standIn.server.state.manufacturerItems.values.first()
+        assertEquals(product.itemId, form!!.requireArguments().getParcelable<BasicItem>("item")!!.information.itemId)
     }
 }

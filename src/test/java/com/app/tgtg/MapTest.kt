@@ -9,11 +9,14 @@ import app.storeview.StorePreviewBottomSheet
 import com.app.tgtg.map.cluster.ClusterItemImpl
 import com.app.tgtg.map.cluster.ItemCluster
 import com.app.tgtg.map.google.GoogleMapAdapter
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jalrilin.JalriLinFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -35,27 +38,39 @@ class MapTest {
         else -> emptySet()
     }
 
-    @Test
-    fun theMarkersAreTheStoresAroundAndOneOpensItsPreview() {
+    /** The stand-in's stores within the default radius of [center]. */
+    private fun storesAround(center: backend.Store): Set<String> {
+        val distance = FloatArray(1)
+        return standIn.server.state.stores.values.filter {
+            Location.distanceBetween(center.latitude, center.longitude, it.latitude, it.longitude, distance)
+            distance[0] <= ViewUtils.getDefaultRadius() * 1000
+        }.map { it.storeId }.toSet()
+    }
+
+    private fun markedStores(page: JalriLinFragment) =
+        (page.mapAdapter as GoogleMapAdapter).googleMap.markers.values.flatMap { storesOf(it) }.toSet()
+
+    /** Signed in near [store], Browse's Map page once it marks the stores around. */
+    private fun openMap(store: backend.Store): JalriLinFragment {
         standIn.signIn()
-        val state = standIn.server.state
-        val store = state.stores.values.first { s -> state.items.values.count { it.storeId == s.storeId } > 1 }
         val main = standIn.startMain(searchNear = store)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
         standIn.waitFor("the Browse pager") { main.findViewById<ViewPager2>(R.id.viewPager) != null }
         main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-
-        val distance = FloatArray(1)
-        val around = state.stores.values.filter {
-            Location.distanceBetween(store.latitude, store.longitude, it.latitude, it.longitude, distance)
-            distance[0] <= ViewUtils.getDefaultRadius() * 1000
-        }.map { it.storeId }.toSet()
         lateinit var page: JalriLinFragment
-        val map = { (page.mapAdapter as GoogleMapAdapter).googleMap }
         standIn.waitFor("the markers of the stores around") {
             page = fragments(main.supportFragmentManager).filterIsInstance<JalriLinFragment>().firstOrNull() ?: return@waitFor false
-            map().markers.values.flatMap { storesOf(it) }.toSet() == around
+            markedStores(page) == storesAround(store)
         }
+        return page
+    }
+
+    @Test
+    fun theMarkersAreTheStoresAroundAndOneOpensItsPreview() {
+        val state = standIn.server.state
+        val store = state.stores.values.first { s -> state.items.values.count { it.storeId == s.storeId } > 1 }
+        val page = openMap(store)
+        val map = { (page.mapAdapter as GoogleMapAdapter).googleMap }
 
         // A marker that holds other stores too zooms in; the store's own marker opens its preview.
         var preview: StorePreviewBottomSheet? = null
@@ -67,5 +82,18 @@ class MapTest {
             preview = page.parentFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet?
         }
         assertEquals(store.storeId, preview!!.requireArguments().getString("storeId"))
+    }
+
+    /** A map the user drags to another town loads the items there: the markers are the stores around it. */
+    @Test
+    fun movingTheMapLoadsTheItemsOfTheNewArea() {
+        val stores = standIn.server.state.stores.values
+        val page = openMap(stores.first())
+        val far = stores.first { it.storeId !in storesAround(stores.first()) }
+        standIn.server.clearRecorded()
+        (page.mapAdapter as GoogleMapAdapter).googleMap.dragCamera(CameraUpdateFactory.newLatLng(LatLng(far.latitude, far.longitude)))
+        standIn.waitFor("the markers around the new place") { markedStores(page) == storesAround(far) }
+        val asked = standIn.server.recorded("api/item/v8/").last().json!!.toString()
+        assertTrue(asked, asked.contains("${far.latitude}"))
     }
 }

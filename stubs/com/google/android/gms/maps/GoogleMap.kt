@@ -79,8 +79,13 @@ class GoogleMap(private val view: View?) {
         polygons.clear()
     }
 
-    fun moveCamera(update: CameraUpdate) {
-        cameraMoveStartedListener?.onCameraMoveStarted(REASON_DEVELOPER_ANIMATION)
+    fun moveCamera(update: CameraUpdate) = moveCamera(update, REASON_DEVELOPER_ANIMATION)
+
+    /** The user drags or pinches the map to [update]: the camera moves as for [moveCamera], for a gesture. */
+    fun dragCamera(update: CameraUpdate) = moveCamera(update, REASON_GESTURE)
+
+    private fun moveCamera(update: CameraUpdate, reason: Int) {
+        cameraMoveStartedListener?.onCameraMoveStarted(reason)
         cameraPosition = update.apply(cameraPosition, width, height).let {
             CameraPosition(it.target, it.zoom.coerceIn(minZoomLevel, maxZoomLevel))
         }

@@ -44,6 +44,7 @@ import viewutils.dp
 import app.identity.IdentityDialog
 import app.itemdetails.ManufacturerScrollListener
 import app.itemdetails.ManufacturerItemDetailsCallback
+import app.itemdetails.ManufacturerItemClickListener
 import app.payment.ResumePaymentData
 import app.buckets.BucketFactory
 
@@ -204,7 +205,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
         binding.closeButton.setOnClickListener {
             finish()
         }
-        binding.actionButton.setOnClickListener {}
+        binding.actionButton.setOnClickListener(ManufacturerItemClickListener(this, 2))
 
         val viewModel = getViewModel()
         val itemId = viewModel.getItemId()

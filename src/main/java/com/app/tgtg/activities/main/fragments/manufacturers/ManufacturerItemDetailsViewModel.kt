@@ -55,6 +55,18 @@ class ManufacturerItemDetailsViewModel(
     /** Names the product and the link it was opened from in crash reports; no crash reporter is in this build. */
     fun setupSentry(item: ManufacturerItem, deeplinkId: String?) {}
 
+    /** The product shown, under the name the buy button reads it by. */
+    val model: LiveData<ManufacturerItem?> get() = item
+
+    /** Where the screen was opened from (the enter_from extra); "donation" skips the need-to-know tracking. */
+    val orderType: String? get() = getEnterFrom()
+
+    /** Whether the need-to-know popup shows; the back button closes it. */
+    val showNeedToKnow = androidx.lifecycle.j0_2<Boolean>()
+
+    /** Whether the screen's entry animation may still run; off once the checkout opens. */
+    var showAnim = true
+
     /** Set once an item was loaded. */
     var hasLoaded = false
 
