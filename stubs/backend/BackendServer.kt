@@ -1427,6 +1427,47 @@ class BackendServer private constructor(
             json(loginJson(state.addSession(user.userId)))
         }
 
+        // ---- r45 begin
+        // An e-mail change waits for the link mailed to the new address; asking for the current address cancels it.
+        route("api/user/v2/emailChangeRequest") { c ->
+            val user = c.currentUser()
+            val email = c.body.str("new_email")?.trim()
+            if (email.isNullOrEmpty() || !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return@route error(400, "INVALID_EMAIL")
+            if (email.equals(user.email, ignoreCase = true)) {
+                state.pendingEmails.remove(user.userId)
+                return@route empty()
+            }
+            if (state.users.values.any { it !== user && it.email.equals(email, ignoreCase = true) }) return@route error(409, "EMAIL_ALREADY_IN_USE")
+            state.pendingEmails[user.userId] = email
+            state.emailTokens[UUID.randomUUID().toString()] = user.userId
+            empty()
+        }
+        // Where the user's address stands: a change waiting for its link, an unverified address, or verified.
+        route("api/user/v2/getEmailStatus") { c ->
+            val user = c.currentUser()
+            val pending = state.pendingEmails[user.userId]
+            json(buildJsonObject {
+                put("current_email", user.email)
+                pending?.let { put("pending_email", it) }
+                put("status", when { pending != null -> "VERIFY_EMAIL_CHANGE"; user.emailVerified -> "EMAIL_VERIFIED"; else -> "VERIFY_CURRENT_EMAIL" })
+            })
+        }
+        // The mailed link was opened: the pending address becomes the user's, verified.
+        route("api/user/v2/confirmEmail/([^/]+)") { c ->
+            val user = state.emailTokens.remove(c.groups[0])?.let { state.users[it] } ?: return@route error(404, "INVALID_TOKEN")
+            state.pendingEmails.remove(user.userId)?.let { user.email = it }
+            user.emailVerified = true
+            empty()
+        }
+        // A new verification link for the user's address, when it is the one given.
+        route("api/user/v2/resendWelcomeEmail") { c ->
+            val user = c.currentUser()
+            if (!user.email.equals(c.body.str("email"), ignoreCase = true)) return@route error(400, "EMAIL_MISMATCH")
+            state.emailTokens[UUID.randomUUID().toString()] = user.userId
+            empty()
+        }
+        // ---- r45 end
+
         // Pictures named in the answers above: a plain square, coloured by name.
         route("images/([A-Za-z0-9_-]+)\\.png", auth = false, method = "GET") { c -> Reply(200, png(c.groups[0]), "image/png") }
     }

@@ -265,6 +265,12 @@ class BackendState(seed: JsonObject) {
     val storeSignups: MutableList<Pair<String, JsonObject>> = CopyOnWriteArrayList()
     /** Names of the support pictures uploaded, by the url they were given. */
     val supportFiles: MutableMap<String, String> = ConcurrentHashMap()
+    // ---- r45 begin
+    /** E-mail changes waiting for their link: user id to the new address. */
+    val pendingEmails: MutableMap<String, String> = ConcurrentHashMap()
+    /** The links "mailed" to verify an address: token to user id. */
+    val emailTokens: MutableMap<String, String> = ConcurrentHashMap()
+    // ---- r45 end
     val payments: MutableMap<String, Payment> = ConcurrentHashMap()
     /** The methods checkout offers, in the seed's order. */
     val paymentMethods: MutableList<PaymentMethodOffer> = CopyOnWriteArrayList()

@@ -13,7 +13,7 @@ import emailstatus.EmailAction
 import emailstatus.EmailEvent
 import emailstatus.EmailResult
 import emailstatus.EmailStatusState
-import extensions.setVisible
+import app.util.setVisible
 import kotlinx.coroutines.launch
 import app.checkout.overview.ConfirmPopup
 import app.checkout.overview.LoadingPopup
@@ -67,8 +67,8 @@ class EditDataHandler(private val activity: EditDataActivity, private val mode: 
         viewModel.isSaved.l(false)
         // invokeOnCompletion runs SaveUserCompletion whether the job completes, fails or is
         // cancelled.
-        viewModel.viewModelScope.launch(block = SaveUserTask(viewModel, editDataDialogAction))
-          .invokeOnCompletion(SaveUserCompletion(viewModel, 0))
+        viewModel.viewModelScope.launch(block = SaveAndNotifyBlock(viewModel, editDataDialogAction))
+          .invokeOnCompletion(SaveCompletionHandler(viewModel, 0))
       }
       6 -> p1.let{
         val view = it as View
@@ -104,15 +104,15 @@ class EditDataHandler(private val activity: EditDataActivity, private val mode: 
                 val message = String.format(
                   activity.resources.getString(R.string.profile_email_dialog_confirmation_description),
                   activity.viewModel().emailState.value?.response?.pendingEmail)
-                ConfirmPopup(activity).setTitleRes(R.string.profile_email_dialog_confirmation_title)
-                  .setMiddleText(message).setPositiveTextRes(R.string.profile_email_dialog_confirmation)
-                  .setFocusable(false).show()
+                ConfirmPopup(activity).apply { setTitleRes(R.string.profile_email_dialog_confirmation_title)
+                  description = message; setPositiveTextRes(R.string.profile_email_dialog_confirmation)
+                  setFocusable(false) }.show()
               }
               EmailAction.CANCEL_EMAIL_CHANGE -> activity.viewModel().handleEvent(EmailEvent.ON_CREATE_ACTIVITY)
               EmailAction.EMAIL_VERIFIED_PROFILE -> {
                 // Account details open only once the email is verified. Otherwise the screen is
                 // rebuilt as on creation.
-                if (activity.viewModel().userRepository.userInfo().isUserEmailVerified){
+                if (activity.viewModel().userRepository.userAccount().isUserEmailVerified()){
                   activity.startActivity(Intent(activity, AccountDetailsActivity::class.java))
                   activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                     R.anim.slide_out_from_right_to_left)
@@ -124,9 +124,9 @@ class EditDataHandler(private val activity: EditDataActivity, private val mode: 
             }
           } else {
             // Any failed result shows the same generic popup, whatever its action.
-            ConfirmPopup(activity).setTitleRes(R.string.email_something_wrong_dialog_title)
-              .setDescriptionRes(R.string.email_something_wrong_dialog_description)
-              .setPositiveTextRes(R.string.email_something_wrong_dialog_confirmation).setFocusable(false).show()
+            ConfirmPopup(activity).apply { setTitleRes(R.string.email_something_wrong_dialog_title)
+              setDescriptionRes(R.string.email_something_wrong_dialog_description)
+              setPositiveTextRes(R.string.email_something_wrong_dialog_confirmation); setFocusable(false) }.show()
           }
         }
       }
@@ -172,14 +172,14 @@ class EditDataHandler(private val activity: EditDataActivity, private val mode: 
                   activity.binding.emailField.text.toString()
                 )
 
-                ConfirmPopup(activity)
-                  .setTitleRes(R.string.email_change_pending_dialog_title)
-                  .setMiddleText(message)
-                  .setPositiveTextRes(R.string.email_change_pending_dialog_confirmation)
-                  .setNegativeTextRes(R.string.email_change_pending_dialog_cancel)
-                  .setFocusable(false)
-                  .setPositiveAction(EditDataDialogAction(activity, 2))
-                  .show()
+                ConfirmPopup(activity).apply {
+                  setTitleRes(R.string.email_change_pending_dialog_title)
+                  description = message
+                  setPositiveTextRes(R.string.email_change_pending_dialog_confirmation)
+                  setNegativeTextRes(R.string.email_change_pending_dialog_cancel)
+                  setFocusable(false)
+                  setPositiveAction(EditDataDialogAction(this@EditDataHandler.activity, 2))
+                }.show()
               }
 
               EmailEvent.ON_CREATE_ACTIVITY -> {

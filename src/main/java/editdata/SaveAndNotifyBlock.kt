@@ -15,6 +15,9 @@ class SaveAndNotifyBlock(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** As the edit screen's save button starts it: [action] shows a popup once saved. */
+    constructor(viewModel: EditDataViewModel, action: () -> Unit) : this(viewModel, Runnable(action), null)
+
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             val user = userRepository.currentUser()

@@ -4,7 +4,7 @@ import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.Ed
 
 /**
  * Runs when a save of the edit screen ends, however it ends: loading is hidden and submit enabled
- * again. [mode] names the save it follows; every save ends the same way.
+ * again; after the save button's save (mode 0) it is no longer saving.
  */
 class SaveCompletionHandler(private val viewModel: EditDataViewModel, private val mode: Int) : (Throwable?) -> Unit {
 
@@ -12,5 +12,6 @@ class SaveCompletionHandler(private val viewModel: EditDataViewModel, private va
         // Posted, since a cancelled job may complete off the main thread.
         viewModel._loading.postValue(false)
         viewModel._submitEnabled.postValue(true)
+        if (mode == 0) viewModel.isSaving.i(false)
     }
 }

@@ -1,15 +1,14 @@
 package app.contactus
 
-import app.support.ContactUsEntry
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsViewModel
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 
 suspend fun ContactUsViewModel.`sendBusinessSupport`(subject: String, content: String) {
     try {
-        when (entryData?.entryType) {
+        when (entryData?.channelType) {
             // Consumer entries send only the subject, passed as the content.
-            ContactUsEntry.ENTRY_CONSUMER -> submitConsumerRequest(content = subject)
-            ContactUsEntry.ENTRY_BUSINESS -> submitBusinessRequest(
+            ChannelType.CONSUMER -> submitConsumerRequest(subject)
+            ChannelType.BUSINESS -> submitBusinessRequest(
                 BusinessSupportRequest(
                     subject = subject,
                     content = content,

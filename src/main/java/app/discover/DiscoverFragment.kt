@@ -347,7 +347,7 @@ class DiscoverFragment : AddressFormFragment() {
         // Dialog order: awaiting a referral response shows the welcome dialog. Otherwise the
         // second round shows if the pair is ready and unseen, then the third round if the triple
         // is ready and unseen. Only if neither applies can the claimed dialog show.
-        if (this.discoverViewModel.userRepository.getAppSettings().mobileUserReferral != null &&
+        if (this.discoverViewModel.userRepository.settings.mobileUserReferral != null &&
             this.discoverViewModel.referralState != null
         ) {
             if (this.discoverViewModel.isAwaitingReferralResponse) {
@@ -375,7 +375,7 @@ class DiscoverFragment : AddressFormFragment() {
                 }
                 if (!showWelcomeDialog) {
                     val referralModel = this.discoverViewModel
-                    val mobileUserReferral = referralModel.userRepository.getAppSettings().mobileUserReferral
+                    val mobileUserReferral = referralModel.userRepository.settings.mobileUserReferral
                     // The claimed dialog needs an accepted referral, zero unused coupons and at
                     // least one coupon in CLAIMED state.
                     val couldShow = mobileUserReferral != null &&

@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.contactus.ReceiptItemView
 import app.contactus.TextItemView
+import app.helpdesk.events.HelpCenterAction
+import kotlinx.serialization.json.jsonPrimitive
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -72,6 +74,30 @@ class ContactUsTest {
         val request = standIn.server.state.supportRequests.single()
         assertEquals(order.orderId, request.orderId)
         assertEquals("The bag was empty.", request.message)
+    }
+
+    @Test
+    fun theBusinessFormReachesBusinessSupport() {
+        val session = standIn.signIn()
+        val main = standIn.startMain()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
+        standIn.waitFor("the Me tab") { main.findViewById<View>(R.id.helpDesk) != null }
+        main.findViewById<View>(R.id.helpDesk).performClick()
+        val help = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        standIn.waitFor("the help centre") { "Contact us" in labels(help.window.decorView) }
+        help.viewModel.navigate(HelpCenterAction.SUPPORT_SECONDARY)
+        var toContact: android.content.Intent? = null
+        standIn.waitFor("the business form") { toContact = shadowOf(help).nextStartedActivity; toContact != null }
+        val contact = Robolectric.buildActivity(ContactUsActivity::class.java, toContact).setup().get()
+        contact.findViewById<View>(R.id.tvSelectedTopic).performClick()
+        pick(TextItemView::class.java, "General question")
+        contact.findViewById<EditText>(R.id.etMessage).setText("Our shop wants to join.")
+        contact.findViewById<Button>(R.id.btnSubmit).performClick()
+        standIn.waitFor("the business request") { standIn.server.state.businessRequests.isNotEmpty() }
+        val request = standIn.server.state.businessRequests.single()
+        assertEquals("Our shop wants to join.", request["content"]!!.jsonPrimitive.content)
+        assertEquals(session.userId, request["user_id"]!!.jsonPrimitive.content)
+        assertTrue(standIn.server.state.supportRequests.isEmpty())
     }
 
     @Test

@@ -109,6 +109,32 @@ class MePageTest {
         edit.binding.emailField.setText("Ann Berg")
         edit.binding.toolbar.actionButton.performClick()
         standIn.waitFor("the name saved") { standIn.server.state.users.getValue(session.userId).name == "Ann Berg" }
+
+        // An empty name is not sent: the stored one stays.
+        val again = tapTo(account, account.binding.nameItem, EditDataActivity::class.java)
+        again.binding.emailField.setText("")
+        again.binding.toolbar.actionButton.performClick()
+        standIn.waitFor("the second save") { standIn.server.recorded("api/user/v2/update").size == 2 }
+        assertEquals("Ann Berg", standIn.server.state.users.getValue(session.userId).name)
+    }
+
+    @Test
+    fun anEmailChangeWaitsForItsLinkAndCanBeCancelled() {
+        val session = standIn.signIn()
+        val settings = settings()
+        val account = tapTo(settings, settings.findViewById(R.id.miAccountDetails), AccountDetailsActivity::class.java)
+        val edit = tapTo(account, account.binding.emailItem, EditDataActivity::class.java)
+        standIn.waitFor("the e-mail status") { standIn.server.recorded("api/user/v2/getEmailStatus").isNotEmpty() }
+        edit.binding.emailField.setText("ann.new@example.com")
+        edit.binding.toolbar.actionButton.performClick()
+        standIn.waitFor("the change shown pending") { edit.binding.verifyDescription.text.contains("ann.new@example.com") }
+        assertEquals("ann.new@example.com", standIn.server.state.pendingEmails[session.userId])
+        assertTrue(edit.binding.cancelEmailBtn.visibility == View.VISIBLE)
+
+        edit.binding.cancelEmailBtn.performClick()
+        standIn.waitFor("the change cancelled") { edit.binding.cancelEmailBtn.visibility != View.VISIBLE }
+        assertTrue(standIn.server.state.pendingEmails.isEmpty())
+        assertEquals("ann@example.com", standIn.server.state.users.getValue(session.userId).email)
     }
 
     @Test
@@ -177,6 +203,18 @@ class MePageTest {
         assertEquals("", screen.binding.searchInput.text.toString())
         layOutOnScreen(screen.binding.recyclerView)
         assertTrue(texts(screen.binding.recyclerView).all { it.startsWith("Corner Bakery") })
+    }
+
+    @Test
+    fun theReferralWelcomeAnswerReachesTheStandIn() {
+        val session = standIn.signIn()
+        standIn.server.state.users.getValue(session.userId).referral =
+            backend.Referral(standIn.server.state.now().plus(java.time.Duration.ofDays(3)), acceptanceState = "AWAITING_RESPONSE")
+        standIn.startMain()
+        var welcome: android.app.Dialog? = null
+        standIn.waitFor("the referral welcome") { welcome = ShadowDialog.getLatestDialog(); welcome?.isShowing == true }
+        welcome!!.findViewById<View>(R.id.btnDialogPositive).performClick()
+        standIn.waitFor("the answer sent") { standIn.server.state.users.getValue(session.userId).referral!!.acceptanceState == "ACCEPTED" }
     }
 
     @Test

@@ -21,7 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.badges.ComponentInjectingActivity
 import app.checkout.overview.ConfirmPopup
+import androidx.lifecycle.viewModelScope
+import app.contactus.ChannelType
 import app.contactus.ContactItem
+import app.contactus.sendBusinessSupport
+import kotlinx.coroutines.launch
 import app.contactus.ContactUsActivityResultListener
 import app.contactus.ContactUsAdapter
 import app.contactus.ContactUsConfirmPopup
@@ -351,7 +355,16 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
     fun submit(isRetry: Boolean) {
         if (viewModel.isSubmitting && !isRetry) return
         setSubmitEnabled(enabled = false)
-        viewModel.submit(binding.etMessage.text.toString().trim())
+        val message = binding.etMessage.text.toString().trim()
+        if (viewModel.entryData?.channelType == ChannelType.BUSINESS) {
+            // The business form goes to business support, the topic as its subject.
+            showLoading()
+            viewModel.viewModelScope.launch {
+                viewModel.sendBusinessSupport(getString(viewModel.selectedReason!!.labelRes), message)
+            }
+        } else {
+            viewModel.submit(message)
+        }
     }
 
     /**

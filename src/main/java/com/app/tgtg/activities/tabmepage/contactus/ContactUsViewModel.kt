@@ -51,7 +51,7 @@ class ContactUsViewModel(
     private val briefOrderDao: BriefOrderDao,
     private val eventTrackingManager: EventTrackingManager,
     private val contactUsRepository: ContactUsRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val appRepository: AppRepository
 ) : AndroidViewModel(application) {
 

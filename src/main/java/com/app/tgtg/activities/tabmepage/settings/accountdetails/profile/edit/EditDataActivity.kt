@@ -19,9 +19,11 @@ import com.app.tgtg.model.remote.user.requests.DietaryPreferences
 import com.app.tgtg.model.remote.user.requests.UserGender
 import databinding.EditDataViewBinding
 import editdata.DietaryUpdate
+import editdata.EditDataHandler
 import editdata.GenderUpdate
 import editdata.PhoneUpdate
 import emailstatus.EmailAction
+import emailstatus.EmailEvent
 import util.ViewUtils
 
 /**
@@ -83,11 +85,8 @@ class EditDataActivity : InjectableActivity(7) {
         binding.btnVerifyEmail.setOnClickListener {
             model.updateEmail(binding.emailField.text.toString(), EmailAction.SHOW_STATUS_POPUP)
         }
-        binding.cancelEmailBtn.setOnClickListener {
-            // The pending change is cancelled by asking for the current email again.
-            model.updateEmail(model.userRepository.currentUser().email.orEmpty(), EmailAction.CANCEL_EMAIL_CHANGE)
-            resetEmailVerification()
-        }
+        // The pending change is cancelled by asking for the current email again.
+        binding.cancelEmailBtn.setOnClickListener { EditDataHandler(this, 6).invoke(it) }
         binding.btnRemove.setOnClickListener { removeField() }
 
         setupField()
@@ -111,6 +110,7 @@ class EditDataActivity : InjectableActivity(7) {
                 showTextField(R.string.edit_data_email_title, null, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 prefillEmail(user.email.orEmpty())
                 if (!user.isUserEmailVerified()) showVerifyEmailState()
+                model.handleEvent(EmailEvent.ON_CREATE_ACTIVITY)
             }
             ContactType.PHONE -> {
                 showTextField(R.string.edit_data_phone_title, user.phoneNumber, InputType.TYPE_CLASS_PHONE)
@@ -189,8 +189,11 @@ class EditDataActivity : InjectableActivity(7) {
             Toast.makeText(this, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
         }
         model.emailSaved.observe(this) { saved ->
-            if (saved == true) showVerifyEmailState()
+            if (saved == true) model.handleEvent(EmailEvent.ON_CREATE_ACTIVITY)
         }
+        // What the fetched e-mail status and an e-mail change's outcome show.
+        model.emailState.observe(this) { EditDataHandler(this, 10).invoke(it) }
+        model.emailResult.observe(this) { EditDataHandler(this, 9).invoke(it) }
         model.fieldSaved.observe(this) { saved -> if (saved == true) finishSaved() }
         model.dietarySaved.observe(this) { saved -> if (saved == true) finishSaved() }
     }
@@ -199,7 +202,8 @@ class EditDataActivity : InjectableActivity(7) {
     fun submitEdit() {
         val text = binding.emailField.text.toString().trim()
         when (contactType) {
-            ContactType.EMAIL -> submitEmail(this, text)
+            // What saving does depends on the e-mail status, fetched first.
+            ContactType.EMAIL -> model.handleEvent(EmailEvent.USER_ACTION)
             ContactType.NAME -> {
                 model.displayName = text
                 model.saveAndNotify { runOnUiThread { finishSaved() } }

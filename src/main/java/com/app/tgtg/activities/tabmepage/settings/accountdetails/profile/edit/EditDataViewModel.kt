@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j0_2
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
@@ -16,9 +17,13 @@ import editdata.UpdateEmailBlock
 import nc.UserAddressType
 import oc.DietarySource
 import emailstatus.EmailAction as EmailChangeCallback
+import emailstatus.EmailEvent
+import emailstatus.EmailResult
+import emailstatus.EmailStatusState
 import kotlinx.coroutines.launch
 import app.data2.AppRepository
 import app.data2.UserRepository
+import app.order.repository.answer
 import tracking.EventTrackingManager
 import tracking.TrackingEvent
 
@@ -193,4 +198,31 @@ class EditDataViewModel(
 
     var dietaryPreferences: DietaryPreferences? = null
 
+    /** The stored values the screen opened with, to tell whether the user changed them. */
+    var originalText: String? = null
+    var originalGender: UserGender? = null
+    var originalDietary: DietaryPreferences? = null
+
+    /** A save of the drafted fields is running; it was saved. */
+    val isSaving = j0_2<Boolean>()
+    val isSaved = j0_2<Boolean>()
+
+    fun currentGender() = userRepository.currentUser().gender
+
+    fun currentDietary() = userRepository.currentUser().dietary
+
+    /** The e-mail status as last fetched, with what asked for it; and how the last e-mail change ended. */
+    val emailState = j0_2<EmailStatusState>()
+    val emailResult = j0_2<EmailResult>()
+
+    /** Fetches the e-mail status for [event]; the screen acts on it through emailState. */
+    fun handleEvent(event: EmailEvent) {
+        _loading.value = true
+        viewModelScope.launch {
+            userRepository.apiService.getEmailStatus().answer()
+                .onSuccess { emailState.l(EmailStatusState(it, event)) }
+                .onFailure { _error.value = it }
+            _loading.value = false
+        }
+    }
 }
