@@ -210,7 +210,7 @@ class MePageTest {
         val session = standIn.signIn()
         standIn.server.state.users.getValue(session.userId).referral =
             backend.Referral(standIn.server.state.now().plus(java.time.Duration.ofDays(3)), acceptanceState = "AWAITING_RESPONSE")
-        standIn.startMain()
+        standIn.startMain().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
         var welcome: android.app.Dialog? = null
         standIn.waitFor("the referral welcome") { welcome = ShadowDialog.getLatestDialog(); welcome?.isShowing == true }
         welcome!!.findViewById<View>(R.id.btnDialogPositive).performClick()
