@@ -1459,13 +1459,6 @@ class BackendServer private constructor(
             user.emailVerified = true
             empty()
         }
-        // A new verification link for the user's address, when it is the one given.
-        route("api/user/v2/resendWelcomeEmail") { c ->
-            val user = c.currentUser()
-            if (!user.email.equals(c.body.str("email"), ignoreCase = true)) return@route error(400, "EMAIL_MISMATCH")
-            state.emailTokens[UUID.randomUUID().toString()] = user.userId
-            empty()
-        }
         // ---- r45 end
 
         // Pictures named in the answers above: a plain square, coloured by name.
