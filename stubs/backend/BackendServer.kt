@@ -1168,7 +1168,12 @@ class BackendServer private constructor(
         }
         route("api/invitation/v1/order/fromLink/([^/]+)") { c ->
             val invitation = byExternalId(c.groups[0])?.takeIf { it.state == "PENDING" } ?: return@route error(404, "ENTITY_NOT_FOUND")
-            json(buildJsonObject { put("invitation", invitationJson(invitation)); put("order_id", invitation.orderId) })
+            // The invitee also sees the order's store before accepting it.
+            val store = state.orders[invitation.orderId]?.let { state.items[it.itemId] }?.let { state.stores[it.storeId] }
+            json(buildJsonObject {
+                put("invitation", invitationJson(invitation)); put("order_id", invitation.orderId)
+                putJsonObject("order_data") { putJsonObject("store_info") { put("store_id", store?.storeId); put("store_display_name", store?.name) } }
+            })
         }
         route("api/invitation/v1/order/getOrder/([^/]+)") { c ->
             val invitation = ownInvitation(c) ?: receivedInvitation(c) ?: return@route error(404, "ENTITY_NOT_FOUND")

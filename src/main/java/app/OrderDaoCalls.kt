@@ -30,3 +30,25 @@ val OrderDao.db: RoomDatabase get() = database
 fun BriefOrderDao.updateBriefOrder(order: BriefOrder) {
     updateWriter.write(order)
 }
+
+/** Runs a statement of the orders table that takes one order id (kinds 3 and 4 delete that order). */
+operator fun OrderStateQuery.invoke(orderId: String?) {
+    val statement = acquire()
+    try {
+        if (orderId == null) statement.bindNull(1) else statement.bindString(1, orderId)
+        statement.executeUpdateDelete()
+    } finally {
+        release(statement)
+    }
+}
+
+/** Deletes the stored brief orders of the invitation [invitationId]. */
+fun BriefOrderDao.deleteOrderRecord(invitationId: String?) {
+    val statement = deleteQuery.acquire()
+    try {
+        if (invitationId == null) statement.bindNull(1) else statement.bindString(1, invitationId)
+        statement.executeUpdateDelete()
+    } finally {
+        deleteQuery.release(statement)
+    }
+}

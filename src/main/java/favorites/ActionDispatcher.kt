@@ -53,6 +53,9 @@ import itemlist.ListItem as AdapterItem
 import app.mepage.MePageFragment
 import app.navigation.Navigator
 import scopes.ViewModelScopes
+import com.google.firebase.dynamiclinks.ShortDynamicLink as OrderEvent
+import orderstate.OrderIdEvent
+import quarario.HandleOrderEventJob
 import app.AppPreferences2.Companion as UserSettings
 import app.ui.theme.AppColors
 import app.ui2.PickupIntervalFormatter as DateUtils
@@ -148,6 +151,15 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
             }
             5, 16 -> {
                 handleAnimation(p1 as Animation)
+                return Unit
+            }
+            11 -> {
+                val event = p1 as OrderEvent
+                val model = target as QuaraRioOrderViewModel
+                // Every event for this type must be an OrderIdEvent, or the cast throws. The order
+                // id is stored on the model before the job is launched.
+                model.lastOrderId = (event as OrderIdEvent).orderId.toString()
+                CoroutineLauncher.launch(ViewModelScopes.of(model), null, null, HandleOrderEventJob(model, event, null), 3)
                 return Unit
             }
             13 -> {

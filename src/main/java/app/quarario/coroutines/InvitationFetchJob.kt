@@ -1,6 +1,9 @@
 package app.quarario.coroutines
 
 import androidx.room.withTransaction
+import app.deleteOrderRecord
+import app.invoke
+import app.order.repository.answer
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 
 /**
@@ -8,7 +11,7 @@ import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
  */
 internal suspend fun QuaraRioOrderViewModel.runInvitationFetch(orderId: String) {
     isLoading.value = true
-    val result = invitationRepository.fetchOrderSummary(orderId)
+    val result = invitationRepository.fetchOrderSummary(orderId).answer()
 
     result.onSuccess { invitation ->
         daoBriefOrder.database.withTransaction {

@@ -5,7 +5,7 @@ class ObserveBagStateJob(
 ) {
     suspend fun run() {
         val flow = activity.viewModel.eventFlow
-        val collector = SeltaRiaFilter(activity)
+        val collector = QuaraRioOrderCollector(activity, 0)
         // collect suspends until the flow completes or this coroutine is cancelled.
         flow.collect(collector)
     }

@@ -26,8 +26,8 @@ suspend fun QuaraRioOrderViewModel.collectOrder(orderId: String?) {
             false
         }
         // At 9 stamps or more nothing changes. The count is read again below.
-        if (showsLoyalty && userRepository.stampCount() <= 8) {
-            val stamps = userRepository.stampCount()
+        if (showsLoyalty && userRepository.getStampCount() <= 8) {
+            val stamps = userRepository.getStampCount()
             // A missing order adds no stamps.
             val quantity = orderFlow.value?.quantity ?: 0
             // Stamps are capped at 9.

@@ -1,6 +1,7 @@
 package app.quarario.coroutines
 
-import app.exception.ApiException2
+import app.exception.ApiException as ApiException2
+import app.order.repository.answer
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.invitation.Invitation
 import com.google.android.gms.tasks.TaskExecutors
@@ -9,6 +10,9 @@ import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.ktx.Firebase
 import favorites.ActionDispatcher
 import links.DynamicLinkInit
+
+/** The owner's "send invitation" action (QuaraRioButtonAction kind 0). */
+internal suspend fun orderInvitationLoader(viewModel: QuaraRioOrderViewModel) = OrderInvitationLoader(viewModel).load()
 
 /**
  * Loads the order for this screen: an id already held is only marked seen; otherwise it fetches by
@@ -28,7 +32,7 @@ class OrderInvitationLoader(
         // Without an order id in saved state nothing is fetched and no state changes.
         val orderId = viewModel.savedStateHandle.get<String>("ORDERID") ?: return
         viewModel.orderLoadingState.value = true
-        val resultB = viewModel.invitationRepository.fetchActiveOrders(orderId)
+        val resultB = viewModel.invitationRepository.fetchActiveOrders(orderId).answer()
         if (resultB.isSuccess) {
             val result = resultB.getOrNull() as Invitation
             viewModel.invitationState.value = result

@@ -6,9 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import app.navigation.Navigator
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
-import events.ActivityEvent
+import com.google.android.play.core.install.zza as ActivityEvent
 import kotlinx.coroutines.launch
-import utils.isOnline
 
 /**
  * Behaviour is chosen by kind: 0 opens rating, 1 opens a URL, anything else reacts only to event
@@ -42,13 +41,12 @@ internal class QuaraRioActionHandler(
                         url,
                         R.string.item_view_description_tab_text,
                         true,
-                        32,
                     )
                 }
             }
             else -> {
-                if ((p1 as ActivityEvent).type == 11) {
-                    activity.lifecycleScope.launch { loadingFlagJob(activity) }
+                if ((p1 as ActivityEvent).a == 11) {
+                    activity.lifecycleScope.launch { activity.startLoading() }
                 }
             }
         }

@@ -24,8 +24,8 @@ internal class QuaraRioButtonAction(
                 if (!activity.isOnline) {
                     source.value = ErrorKind.GENERIC
                 } else {
-                    // Stopgap: OrderInvitationLoader (the link shortened by Firebase Dynamic Links) is left out of this build.
-                    throw UnsupportedOperationException("OrderInvitationLoader left out of this build")
+                    val vm = activity.viewModel()
+                    vm.viewModelScope.launch { orderInvitationLoader(vm) }
                 }
             }
             1 -> {

@@ -3,7 +3,7 @@ package app.quarario.coroutines
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 
 internal suspend fun reportErrorCoroutine(model: QuaraRioOrderViewModel, error: Exception) {
-    model.eventChannel.report(error)
+    model.eventChannel.emit(error)
     // If report throws, the loading state is never reset.
     model.loadingState.emit(false)
 }

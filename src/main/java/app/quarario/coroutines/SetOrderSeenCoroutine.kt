@@ -1,8 +1,8 @@
 package app.quarario.coroutines
 
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
-import data.OrderRef
-import domain.OrderUpdate
+import com.google.firebase.dynamiclinks.ShortDynamicLink as OrderUpdate
+import orderstate.OrderIdEvent as OrderRef
 
 internal suspend fun setOrderSeenCoroutine(model: QuaraRioOrderViewModel, info: OrderUpdate) {
     // Throws ClassCastException unless info is an OrderRef; the id is stored as text.

@@ -7,6 +7,7 @@ import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +36,8 @@ class InvitationTest {
         standIn.waitFor("the take-back action") { takeBack in labels(root) }
         val invitation = state.invitations.values.single()
         click(root, takeBack)
-        standIn.waitFor("the disabled invitation") { invitation.state == "DISABLED" }
+        // Once the screen has the answer, the taken-back link is dropped and a new send enables the invitation again.
+        standIn.waitFor("the disabled invitation") { invitation.state == "DISABLED" && takeBack !in labels(root) }
         click(root, send)
         // Each send shares the link: the second share follows the invitation's enabling again.
         val shared = mutableListOf<Intent>()
@@ -54,6 +56,9 @@ class InvitationTest {
         val invitedRoot = invited.window.decorView
         val accept = invited.getString(R.string.orderview_delegate_accept_invitation_cta_accept)
         standIn.waitFor("the invitation to accept") { accept in labels(invitedRoot) }
+        // The invitee sees the order's store before accepting.
+        val store = state.stores[state.items[order.itemId]!!.storeId]!!.name
+        assertTrue(labels(invitedRoot).toString(), store in labels(invitedRoot))
         click(invitedRoot, accept)
         try {
             standIn.waitFor("the handed-over order") { invited.viewModel.orderFlow.value?.orderId == order.orderId && accept !in labels(invitedRoot) }

@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -47,8 +48,11 @@ import app.quarario.coroutines.OrderEventCollector
 import app.quarario.coroutines.QuaraRioActionCallback
 import app.quarario.coroutines.QuaraRioActionLambda
 import app.quarario.coroutines.QuaraRioButtonAction
+import app.quarario.coroutines.InvitationActionCallback
+import app.quarario.coroutines.QuaraRioActionHandler
+import app.quarario.coroutines.QuaraRioDismissCallback
+import com.app.tgtg.model.remote.invitation.OrderDataForInvitation
 import com.app.tgtg.model.remote.invitation.InvitationState
-import app.quarario.coroutines.showRatingCoroutine
 import app.quarario.coroutines.QuaraRioOrderCollector
 import app.quarario.coroutines.QuaraRioNavigationLambda
 import app.quarario.coroutines.RenderScreenAction
@@ -135,6 +139,27 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             }
         }
 
+        /** [OrderContent] run with an explicit composer, as a restarted group runs it again. */
+        @JvmStatic
+        @JvmName("restartOrderContent")
+        fun OrderContent(
+            activity: QuaraRioOrderActivity, order: Order, isLoading: MutableState<Boolean>, isOpen: MutableState<Boolean>,
+            mapOpen: MutableState<Boolean>, ratingShown: MutableState<Boolean>, selectedTab: MutableState<Int>, composer: Composer, changed: Int,
+        ) = runComposable(composer, changed) { OrderContent(activity, order, isLoading, isOpen, mapOpen, ratingShown, selectedTab) }
+
+        /** [OrderDetails] run with an explicit composer, as a restarted group runs it again. */
+        @JvmStatic
+        @JvmName("restartOrderDetails")
+        fun OrderDetails(
+            activity: QuaraRioOrderActivity, order: Order, isLoading: MutableState<Boolean>, isOpen: MutableState<Boolean>,
+            mapOpen: MutableState<Boolean>, ratingShown: MutableState<Boolean>, selectedTab: MutableState<Int>, composer: Composer, changed: Int,
+        ) = runComposable(composer, changed) { OrderDetails(activity, order, isLoading, isOpen, mapOpen, ratingShown, selectedTab) }
+
+        /** A composable lambda is compiled to a function of the composer and the change flags. */
+        @Suppress("UNCHECKED_CAST")
+        private fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+            (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
         private fun stateLabel(state: OrderState?): Int? = when (state) {
             OrderState.REDEEMED -> R.string.order_status_state_redeemed
             OrderState.CANCELLED, OrderState.EXPIRED -> R.string.order_status_state_cancelled
@@ -160,7 +185,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                     Text(stringResource(R.string.discover_rating_title), style = MaterialTheme.typography.titleMedium)
                     Row {
                         for (stars in 1..5) {
-                            TextButton(onClick = { ratingShown.value = true; activity.lifecycleScope.launch { showRatingCoroutine(activity, stars) } }) {
+                            TextButton(onClick = { ratingShown.value = true; QuaraRioActionHandler(activity, 0).invoke(stars) }) {
                                 Text("$stars ★")
                             }
                         }
@@ -178,7 +203,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 // The owner hands the order over by an invitation link, and can take it back.
                 val invitation by activity.viewModel.invitationFlow.collectAsState()
                 if (order.state == OrderState.ACTIVE && order.invitationId == null) {
-                    Button(onClick = { activity.viewModel.enableInvitation() }) {
+                    Button(onClick = QuaraRioButtonAction(activity, activity.buttonState, 0)) {
                         Text(stringResource(R.string.orderview_delegate_tab_invitation_send_invitation_btn))
                     }
                     if (invitation?.state == InvitationState.PENDING || invitation?.state == InvitationState.ACCEPTED) {
@@ -265,8 +290,14 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 Button(onClick = QuaraRioButtonAction(this@QuaraRioOrderActivity, buttonState, 6)) {
                     Text(stringResource(R.string.orderview_delegate_accept_invitation_cta_accept))
                 }
-                TextButton(onClick = { onCloseClicked() }) {
+                TextButton(onClick = InvitationActionCallback(this@QuaraRioOrderActivity, viewModel.linkInvitation, 0)) {
                     Text(stringResource(R.string.orderview_delegate_disable_invitation_dismiss))
+                }
+                TextButton(onClick = InvitationActionCallback(this@QuaraRioOrderActivity, viewModel.linkInvitation, 1)) {
+                    Text(stringResource(R.string.orderview_delegate_label_info_state))
+                }
+                linkInvitation.orderDataForInvitation?.storeInfo?.storeDisplayName?.let { store ->
+                    TextButton(onClick = InvitationActionCallback(viewModel.linkInvitation, this@QuaraRioOrderActivity)) { Text(store) }
                 }
             }
         } else if (current == null) {
@@ -320,11 +351,23 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                 confirmButton = { TextButton(onClick = { errorKind.value = null; buttonState.value = null }) { Text("OK") } },
             )
         }
+        // The stamps a collect added to the user's loyalty card, until the user closes them.
+        val loyaltyPrompt by viewModel.loyaltyPromptFlow.collectAsState()
+        if (loyaltyPrompt) {
+            isPromptShown = true
+            val onDismiss = QuaraRioDismissCallback(this)
+            AlertDialog(
+                onDismissRequest = { onDismiss.onDismiss() },
+                title = { Text(stringResource(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_title)) },
+                text = { Text(stringResource(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_description)) },
+                confirmButton = { TextButton(onClick = { onDismiss.onDismiss() }) { Text(stringResource(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_button)) } },
+            )
+        }
         val info = orderInfo.value
         if (info != null) {
             AlertDialog(
                 onDismissRequest = { orderInfo.value = null },
-                text = { Text((info as? Order)?.storeNameAndBranch ?: info.toString()) },
+                text = { Text((info as? Order)?.storeNameAndBranch ?: (info as? OrderDataForInvitation)?.storeInfo?.storeDisplayName ?: info.toString()) },
                 confirmButton = { TextButton(onClick = { orderInfo.value = null }) { Text("OK") } },
             )
         }

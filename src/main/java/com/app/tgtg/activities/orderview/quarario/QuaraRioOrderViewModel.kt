@@ -32,14 +32,16 @@ import tracking.EventTrackingManager
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import app.quarario.coroutines.InvitationIdJob
+import app.quarario.coroutines.ClearSelectionJob
 import app.quarario.coroutines.cancelOrder
 import app.quarario.coroutines.redeemOrder
+import app.quarario.coroutines.collectOrder
 import app.order.repository.answer
 import app.ui2.ExperimentManager
 import app.ui2.PickupIntervalFormatter
 
 class QuaraRioOrderViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     internal val orderRepository: OrderRepository,
     internal val userRepository: UserRepository,
     internal val invitationRepository: InvitationRepository,
@@ -48,7 +50,7 @@ class QuaraRioOrderViewModel(
     internal val localNotificationManager: LocalNotificationManager,
     internal val orderDao: OrderDao,
     internal val daoBriefOrder: BriefOrderDao,
-    private val hasBeenSeenDataStore: DataStore<Preferences>,
+    internal val hasBeenSeenDataStore: DataStore<Preferences>,
 ) : ViewModel() {
     companion object {
         val HAS_TOOLTIP_BEEN_SEEN = booleanPreferencesKey("hasTooltipBeenSeen")
@@ -73,11 +75,40 @@ class QuaraRioOrderViewModel(
     internal val eventChannel = MutableSharedFlow<Any>(0)
     val eventFlow = eventChannel.asSharedFlow()
 
-    /** Order ids to hand to a collector; the screen opens the share sheet for each. */
+    /** Invitation links to hand to a collector; the screen opens the share sheet for each. */
     val shareEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
-    fun shareOrder(orderId: String) {
-        shareEvents.tryEmit(orderId)
+    /** Hands an invitation's link to the share sheet (shareEvents), under the names the invitation steps use. */
+    inner class SeenOrderStore {
+        suspend fun send(link: String) = shareEvents.emit(link)
+        suspend fun markSeen(link: String) = shareEvents.emit(link)
+    }
+
+    internal val seenOrderStore = SeenOrderStore()
+
+    /** The link of the order's invitation once it was made, so that it is shared again as it is. */
+    internal var lastOrderId: String?
+        get() = invitationIdValue
+        set(value) { invitationIdValue = value }
+
+    /** The seen-flag store and its key, under the names the tooltip steps use. */
+    internal val dataStore get() = hasBeenSeenDataStore
+    internal val loadingPreferenceKey get() = HAS_TOOLTIP_BEEN_SEEN
+
+    /** Set once a handed-over order's invitation was read and the order taken off this user's lists. */
+    internal val loadingComplete = MutableStateFlow(false)
+
+    /** Set while the loyalty card's new stamps are shown after a collect. */
+    internal val loyaltyPromptState = MutableStateFlow(false)
+    val loyaltyPromptFlow = loyaltyPromptState.asStateFlow()
+
+    /** The collect added stamps to the user's loyalty card: the screen shows them. */
+    internal fun onLoyaltyStampsUpdated() {
+        loyaltyPromptState.value = true
+    }
+
+    fun onPromptDismissed() {
+        loyaltyPromptState.value = false
     }
 
     var isLoadingOrder = false
@@ -331,15 +362,10 @@ class QuaraRioOrderViewModel(
 
     private suspend fun markCollected(order: Order) {
         pickupState.value = true
+        // The redeemed order is read again, shown and tracked, and stamps the loyalty card (collectOrder).
         orderRepository.markCollected(order.orderId, null)
-            .onSuccess { redeemed ->
-                orderState.value = redeemed
-                redeemState.value = redeemed.state
-                localNotificationManager.onOrderCollected(redeemed)
-                eventTrackingManager.track(TrackingEvent.OTHER_PURCHASE_COLLECTED, mapOf(AnalyticsParam.ITEM_TYPE to order.orderType, AnalyticsParam.COLLECTION_TYPE to getCollectingType()))
-            }
-            .onFailure { errorReporter.emit(it) }
-        pickupState.value = false
+            .onSuccess { collectOrder(it.orderId) }
+            .onFailure { errorReporter.emit(it); pickupState.value = false }
     }
 
     /**
@@ -368,21 +394,14 @@ class QuaraRioOrderViewModel(
         isLoading.value = false
     }
 
-    /** The owner creates (or enables again) the order's invitation and shares its link. */
-    fun enableInvitation() {
-        val orderId = orderFlow.value?.orderId ?: return
-        viewModelScope.launch {
-            invitationRepository.fetchActiveOrders(orderId).answer()
-                .onSuccess { invitation ->
-                    invitationState.value = invitation
-                    invitation.sharingUrl?.let { shareOrder(it) }
-                }
-                .onFailure { errorReporter.emit(it) }
-        }
+    /**
+     * The owner takes the invitation back, and the order is the owner's active order again; its link is
+     * dropped, so that a new send enables the invitation again.
+     */
+    suspend fun disableInvitation() {
+        InvitationIdJob(this).run()
+        ClearSelectionJob(this).run()
     }
-
-    /** The owner takes the invitation back, and the order is the owner's active order again. */
-    suspend fun disableInvitation() = InvitationIdJob(this).run()
 
     /** Reads the order again through the invitation it was handed over with. */
     internal suspend fun fetchInvitation(invitationId: String) = fetchOrder(null, invitationId)

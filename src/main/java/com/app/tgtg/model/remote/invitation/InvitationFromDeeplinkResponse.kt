@@ -7,4 +7,5 @@ import kotlinx.serialization.Serializable
 data class InvitationFromDeeplinkResponse(
     @SerialName("invitation") val invitation: com.app.tgtg.model.remote.invitation.Invitation? = null,
     @SerialName("order_id") val orderId: String? = null,
+    @SerialName("order_data") val orderDataForInvitation: OrderDataForInvitation? = null,
 )
