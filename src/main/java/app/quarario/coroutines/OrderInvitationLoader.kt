@@ -15,8 +15,8 @@ import links.DynamicLinkInit
 internal suspend fun orderInvitationLoader(viewModel: QuaraRioOrderViewModel) = OrderInvitationLoader(viewModel).load()
 
 /**
- * Loads the order for this screen: an id already held is only marked seen; otherwise it fetches by
- * saved order id.
+ * Sends the order's invitation: a link already held is shared again; otherwise the invitation of the
+ * saved order id is made (or enabled again) and its link shortened, then shared.
  */
 class OrderInvitationLoader(
     val viewModel: QuaraRioOrderViewModel
