@@ -36,8 +36,10 @@ class QuaraRioOrderCollector(
             // An accepted invitation's order is shown handed over (isOrder), one opened by its id as it is.
             is QuaraRioOrderUIEvent.LoadInvitation -> value.invitationIdValue?.let { collectOrderAction(viewModel, it, value.isOrder) }
             is QuaraRioOrderUIEvent.DeeplinkInvitation -> viewModel.fetchLinkInvitation(value.invitationExternalId)
-            // The screen shows the pickup window itself; the countdown needs no extra view.
-            is QuaraRioOrderUIEvent.PickupCountdown -> Unit
+            // The screen shows the pickup window itself; the user is reminded when it opens.
+            is QuaraRioOrderUIEvent.PickupCountdown -> viewModel.orderFlow.value?.let {
+                activity.localNotificationManager.schedulePickupReminder(it, value.timeUntilPickup)
+            }
             is QuaraRioOrderUIEvent.TrackOrderPickedUpInteraction -> viewModel.trackEvent(
                 TrackingEvent.SCREEN_ORDER,
                 mapOf(

@@ -3,6 +3,11 @@ package com.app.tgtg
 import app.AppPreferences2
 import app.model.Impression
 import java.util.concurrent.TimeUnit
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,11 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J36: signed in, the main screen registers this device's push token with the backend. J01: when the app goes to
+ * J36: signed in, the main screen registers this device's push token with the backend, and an order on screen gets
+ * its pickup reminder. J01: when the app goes to
  * the background, the day's heartbeat and the impressions seen reach the backend's tracking events.
  */
 @RunWith(AppTestRunner::class)
@@ -61,5 +72,29 @@ class PushAndTrackingTest {
             tracker.impressionDao.database.openHelper.readableDatabase.query("SELECT id FROM impressions").use { it.count == 0 }
         }
         assertEquals(1, types().count { it == "IMPRESSIONS" })
+    }
+
+    @Test
+    fun anOrderWithAPickupWindowRemindsWhenItOpens() {
+        // The device and the stand-in agree on the time: tomorrow at noon in the stores' time zone
+        val noon = Instant.ofEpochMilli(System.currentTimeMillis()).truncatedTo(ChronoUnit.DAYS).plus(Duration.ofHours(35))
+        val state = standIn.server.state
+        state.clock = Clock.fixed(noon, ZoneOffset.UTC)
+        android.os.SystemClock.setCurrentTimeMillis(noon.toEpochMilli())
+        val session = standIn.signIn()
+        val order = state.addOrder(session.userId, "2001")!!
+        Robolectric.buildActivity(QuaraRioOrderActivity::class.java,
+            Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup()
+        val alarms = shadowOf(standIn.app.getSystemService(AlarmManager::class.java))
+        standIn.waitFor("the reminder") { alarms.scheduledAlarms.isNotEmpty() }
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(order.pickupStart.toEpochMilli().toDouble(), alarm.triggerAtTime.toDouble(), 5_000.0)
+        val notifications = shadowOf(standIn.app.getSystemService(NotificationManager::class.java))
+        assertEquals(0, notifications.allNotifications.size)
+        alarms.fireAlarm(alarm)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val reminder = notifications.allNotifications.single()
+        assertEquals(state.stores.getValue("1001").name, reminder.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(order.orderId, shadowOf(reminder.contentIntent).savedIntent.getStringExtra("ORDERID"))
     }
 }
