@@ -23,6 +23,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J36: signed in, the main screen registers this device's push token with the backend, and an order on screen gets
@@ -75,7 +76,7 @@ class PushAndTrackingTest {
     }
 
     @Test
-    fun anOrderWithAPickupWindowRemindsWhenItOpens() {
+    fun anOrderWithAPickupWindowRemindsWhenItOpensUntilCancelled() {
         // The device and the stand-in agree on the time: tomorrow at noon in the stores' time zone
         val noon = Instant.ofEpochMilli(System.currentTimeMillis()).truncatedTo(ChronoUnit.DAYS).plus(Duration.ofHours(35))
         val state = standIn.server.state
@@ -83,8 +84,8 @@ class PushAndTrackingTest {
         android.os.SystemClock.setCurrentTimeMillis(noon.toEpochMilli())
         val session = standIn.signIn()
         val order = state.addOrder(session.userId, "2001")!!
-        Robolectric.buildActivity(QuaraRioOrderActivity::class.java,
-            Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup()
+        val screen = Robolectric.buildActivity(QuaraRioOrderActivity::class.java,
+            Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get()
         val alarms = shadowOf(standIn.app.getSystemService(AlarmManager::class.java))
         standIn.waitFor("the reminder") { alarms.scheduledAlarms.isNotEmpty() }
         val alarm = alarms.scheduledAlarms.single()
@@ -96,5 +97,13 @@ class PushAndTrackingTest {
         val reminder = notifications.allNotifications.single()
         assertEquals(state.stores.getValue("1001").name, reminder.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(order.orderId, shadowOf(reminder.contentIntent).savedIntent.getStringExtra("ORDERID"))
+
+        // Cancelled on screen, the order's reminder goes
+        val cancel = screen.getString(R.string.cancel_order_popup_positive_btn)
+        standIn.waitFor("the cancel action") { cancel in labels(screen.window.decorView) }
+        click(screen.window.decorView, cancel)
+        standIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, cancel)
+        standIn.waitFor("the reminder taken away") { notifications.allNotifications.isEmpty() && alarms.scheduledAlarms.isEmpty() }
     }
 }

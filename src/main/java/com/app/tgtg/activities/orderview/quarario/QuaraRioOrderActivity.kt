@@ -76,7 +76,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
 
         /**
          * An order reached a final state while on screen: the caller gets [code] as the result (with the
-         * order id and state) and the order is read again.
+         * order id and state), its reminder is taken away and the order is read again.
          */
         @JvmStatic
         fun handleOrderState(activity: QuaraRioOrderActivity, state: OrderState, code: Int) {
@@ -84,6 +84,8 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             data.putExtra("ORDERID", activity.viewModel.orderFlow.value?.orderId)
             data.putExtra("ORDER_STATE", state.name)
             activity.setResult(code, data)
+            // A final order needs its pickup reminder no more
+            activity.viewModel.orderFlow.value?.let { activity.localNotificationManager.cancelNotification(it) }
             activity.shouldReload = true
             activity.viewModel.reloadOrderDetails()
         }
