@@ -1492,8 +1492,8 @@ class BackendServer private constructor(
         private const val MAX_SEARCH_RESULTS = 10
         /** A looked-up point this close to a store is named by the store's address. */
         private const val ADDRESS_LOOKUP_KM = 0.2
-        /** The item buckets the discover endpoints serve, by display type. */
-        private val DISCOVER_BUCKETS = listOf("FAVORITES", "RECOMMENDATIONS")
+        /** The item buckets the discover endpoints serve, by display type (the flash sales nearby last). */
+        private val DISCOVER_BUCKETS = listOf("FAVORITES", "RECOMMENDATIONS", FLASH_SALES)
         /** The bucket of the items of the hidden stores the user unlocked; served alone, never on discover. */
         const val HIDDEN_STORES = "HIDDEN_STORES"
         /** The flash sales near the user (a flash sales link's filler), and the user's favourite ones. */

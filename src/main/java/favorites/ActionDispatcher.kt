@@ -71,6 +71,40 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
      */
     fun handleClick(view: View) {
         when (type) {
+            0 -> {
+                val holder = target as FavoriteItemHolder
+                val clickedItem = holder.item
+                // The flag is flipped on the holder's item before the icon reads it back, so the
+                // icon shows the new state.
+                clickedItem.favorite = !clickedItem.favorite
+                val favIcon = holder.binding.favIcon
+                val item = holder.item
+                val favorite = item.favorite
+                favIcon.setFavoriteState(favorite, true, false)
+                val fragment = holder.listener as FavoritesFragment
+                val adapter = fragment.adapter
+                val items = adapter.items
+                // A null list is left alone, and the size check below then counts it as empty.
+                if (items != null) {
+                    // Drops every entry that shows the item that was just toggled
+                    @Suppress("UNCHECKED_CAST")
+                    items.removeAll(ActionDispatcher(3, item) as (AdapterItem) -> Boolean)
+                }
+                adapter.notifyDataSetChanged()
+                // An empty or null list shows the empty state. The host activity is told there are
+                // no favorites for sale only if it implements FavoritesForSaleListener.
+                if ((items?.size ?: 0) == 0) {
+                    fragment.showEmptyState()
+                    if (fragment.requireActivity() is FavoritesForSaleListener) {
+                        val activity = fragment.requireActivity()
+                        (activity as FavoritesForSaleListener).onFavoritesForSaleChanged(false)
+                    }
+                }
+                val viewModel = fragment.viewModel
+                // The list is changed on screen before the removal job runs in the view model's
+                // scope.
+                CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, RemoveFavoriteJob(viewModel, item, null), 3)
+            }
             4 -> {
                 val cardView = target as UserReferralCardView
                 cardView.eventTrackingManager.trackEvent(TrackingEvent.ACTION_INVITE_FRIENDS, TrackingParam.SOURCE, TrackingSource.DISCOVER)

@@ -26,7 +26,9 @@ internal class ItemListAdapter(
         seeAllSeltaRiaFavorites
     val itemChangedCallback: ComponentProvider =
         itemChangedCallback
-    val items: ArrayList<ListItem?>? = items
+    /** The rows (the list the base adapter shows); no row is null. */
+    @Suppress("UNCHECKED_CAST")
+    val items: ArrayList<ListItem>? = items as ArrayList<ListItem>?
     /**
      * Read only when a view holder is created, so a later change reaches only holders created
      * after it.

@@ -6,4 +6,7 @@ package app.actions
  */
 fun interface AnimationCallback {
     fun onAction(value: Any?)
+
+    /** A tapped item (a flash sale's heart): handled as [onAction]. */
+    fun onItemClick(item: Any?) = onAction(item)
 }

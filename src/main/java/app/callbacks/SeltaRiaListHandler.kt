@@ -57,7 +57,7 @@ class SeltaRiaListHandler(
             adapter.clickListener = SeltaRiaListClickHandler(0, activity)
 
             val layoutManager = SetupAdapterLayoutManager(activity).apply {
-                h1(1)
+                orientation = 1
             }
 
             val recyclerView = activity.binding.rvSeltaRiaList
@@ -68,7 +68,7 @@ class SeltaRiaListHandler(
                 adapter.submitBucket(it)
             }
 
-            recyclerView.i(t_2(1, activity))
+            recyclerView.addOnScrollListener(t_2(1, activity))
 
             // Impressions are cleared before the layout check, so onRecyclerLaidOut starts from an
             // empty set.
@@ -76,7 +76,7 @@ class SeltaRiaListHandler(
 
             // When this value is -1, the call is deferred through shouldRunOnLayout instead of
             // running now.
-            if ((activity.binding.rvSeltaRiaList.layoutManager as LinearLayoutManager).Q0() > -1) {
+            if ((activity.binding.rvSeltaRiaList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > -1) {
                 activity.onRecyclerLaidOut()
             } else {
                 activity.shouldRunOnLayout = true
@@ -163,7 +163,7 @@ class SeltaRiaListHandler(
 
             else -> {
                 p1 as View
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return Unit
             }
         }

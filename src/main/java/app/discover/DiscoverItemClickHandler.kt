@@ -10,6 +10,7 @@ import app.navigation.Navigator
 import app.parcel.DiscoverItem
 import app.store.view.StoreItemView
 import app.storeview.StorePreviewBottomSheet
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -43,6 +44,7 @@ class DiscoverItemClickHandler(
                     // ItemViewActivity.
                     val activityClass: Class<*> = when (item.itemType) {
                         ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
+                        ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
                         else -> ItemViewActivity::class.java
                     }
                     val activity = fragment.requireActivity()
@@ -77,6 +79,25 @@ class DiscoverItemClickHandler(
                     )
                     preview.arguments = b_2.y(*pairs)
                     preview.show(fragment.parentFragmentManager, "StorePreviewFragment")
+                }
+            }
+            else -> {
+                val item = p1 as DiscoverItem
+                val subItemAdapter = p2 as SeltaRiaAdapter
+                // Only flash sale items are opened here. Other items are ignored.
+                if (item is SeltaRiaItem) {
+                    val context = g_2.b(fragment.context)
+                    // Throws ClassCastException if the unwrapped context is not an Activity.
+                    val activity = context as Activity
+                    val itemId = item.information.itemId
+                    val fillerType = subItemAdapter.fillerType
+                    Navigator.openItem(
+                        SeltaRiaItemActivity::class.java,
+                        activity,
+                        itemId,
+                        origin = "DISCOVER",
+                        fillerType = fillerType
+                    )
                 }
             }
         }

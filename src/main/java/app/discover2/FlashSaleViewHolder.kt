@@ -21,6 +21,15 @@ class FlashSaleViewHolder(
     /** The running countdown; cancelled when the holder is rebound or recycled. */
     var collectJob: Job? = null
 
+    init {
+        // A tap on the card hands its flash sale, with this adapter, to the adapter's listener (the
+        // info row comes first in the list).
+        binding.card.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) adapter.listener?.accept(adapter.items[position - 1], adapter)
+        }
+    }
+
     companion object {
         private const val SECOND_MS = 1000L
 

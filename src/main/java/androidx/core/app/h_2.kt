@@ -1,19 +1,28 @@
 package androidx.core.app
 
+import app.callbacks.Consumer2
 import app.orderview.actions.RedeemListener
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
+import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 
 /**
  * The app's merged order-screen action; `kind` picks it: 9 the charity sheet's redeem slider
- * reached its end, which redeems the shown order.
+ * reached its end, which redeems the shown order; 5 a flash sale tapped in the flash sales list opens it.
  */
-class h_2(private val kind: Int, private val target: Any) : RedeemListener {
+class h_2(private val kind: Int, private val target: Any) : RedeemListener, Consumer2 {
     /** The captured screen the action belongs to. */
     val c: Any get() = target
 
     override fun redeem() {
         when (kind) {
             9 -> (target as CharityOrderActivity).viewModel.markCollected()
+        }
+    }
+
+    override fun accept(first: Any, second: Any) {
+        when (kind) {
+            5 -> (target as FlashSalesListActivity).openItem(first as SeltaRiaItem)
         }
     }
 }

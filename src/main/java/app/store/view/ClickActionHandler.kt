@@ -164,6 +164,10 @@ class ClickActionHandler(
                 baseActivityz.startActivity(Intent("android.intent.action.VIEW", Uri.parse(o2)))
                 return
             }
+            6 -> {
+                (receiver as SeltaRiaAdapter).clickListener?.onItemClick(argument as SeltaRiaItem)
+                return
+            }
 
             7 -> {
                 val activity = receiver as ContactUsActivity

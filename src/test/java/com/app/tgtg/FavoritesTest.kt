@@ -17,7 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J18: a heart on Discover puts the item in the Favourites tab, and a second tap takes it out; so does the item page's heart.
+/** J18: a heart on Discover puts the item in the Favourites tab, and a second tap takes it out; so do the item page's heart and the tab's own.
  * The user's favourite flash sales open from the tab's flash sales card, where a heart unmarks one. */
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
@@ -72,6 +72,26 @@ class FavoritesTest {
         // The empty state leads to the Browse tab.
         fragment.binding!!.emptyState.gotoDiscoverBtn.performClick()
         assertEquals(R.id.navMap, reopenedTabs.selectedItemId)
+    }
+
+    @Test
+    fun aHeartInTheFavouritesTabTakesTheItemOut() {
+        val session = standIn.signIn()
+        val item = standIn.server.state.items.values.first { it.itemType == "REGULAR" }
+        val user = standIn.server.state.users.values.first { it.userId == session.userId }
+        user.favorites.add(item.itemId)
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(item.storeId))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_favorites
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<favorites.FavoritesFragment>().single()
+        val list = fragment.binding!!.favoritesRv
+        standIn.waitFor("the favourite") {
+            layOutOnScreen(list)
+            texts(list).any { item.name in it }
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        views(list).filterIsInstance<FavoriteIconView>().first().performClick()
+        standIn.waitFor("the favourite removed") { user.favorites.isEmpty() }
+        assertEquals(android.view.View.VISIBLE, fragment.binding!!.emptyState.emptyFavoriteContent.visibility)
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.app.tgtg
 
 import android.content.Intent
 import android.net.Uri
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import app.discover.view.BucketViewHolder2
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J19: a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
+/** J19: a flash-sale card on Discover or a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
 @RunWith(AppTestRunner::class)
 class FlashSaleTest {
     private val standIn = StandIn()
@@ -52,6 +55,27 @@ class FlashSaleTest {
             val shown = labels(screen.window.decorView)
             item.name in shown && shown.any { Regex("""\d+:\d\d(:\d\d)?""").matches(it) }
         }
+    }
+
+    @Test
+    fun aFlashSaleOpensFromDiscoversFlashSaleCard() {
+        standIn.signIn()
+        val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        var card: CardView? = null
+        standIn.waitFor("the flash sales card") {
+            layOutOnScreen(feed)
+            card = views(feed).filterIsInstance<BucketViewHolder2>().flatMap { views(it) }
+                .filterIsInstance<CardView>().firstOrNull { sale.name in texts(it) }
+            card != null
+        }
+        card!!.performClick()
+        var toItem: Intent? = null
+        standIn.waitFor("the flash-sale screen") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
+        assertEquals(SeltaRiaItemActivity::class.java.name, toItem!!.component!!.className)
+        assertEquals(sale.itemId, toItem!!.getStringExtra("item_id"))
     }
 
     @Test

@@ -5,5 +5,5 @@ import android.content.Context
 
 object g_2 {
     @JvmStatic
-    fun b(context: Context): Context = FragmentComponentManager.findActivity(context)
+    fun b(context: Context?): Context = FragmentComponentManager.findActivity(context!!)
 }

@@ -1,31 +1,28 @@
 package com.app.tgtg.activities.flashsales.list
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.activity.z_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.badges.ComponentInjectingActivity
 import app.checkout.overview.LoadingPopup
 import app.dordanex.ToggleFavoriteCoroutine
 import app.dordanex.fetchBucket
 import app.impression.ItemScope
-import app.list.ListRowAdapter
+import app.callbacks.SeltaRiaListHandler
+import app.discover2.LocationPickerHostFragment
+import app.discover2.SeltaRiaAdapter
 import app.navigation.Navigator
 import app.ui.binding.FlashSalesListBinding
 import app.ui2.ImpressionHelper
-import app.ui2.MainActivityNavigator
-import app.util.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import kotlinx.coroutines.launch
-import listitems.FlashSalesListItem
 import util.ViewUtils
 
 /**
@@ -54,7 +51,7 @@ class FlashSalesListActivity : ComponentInjectingActivity(6) {
 
     var loadingPopup: LoadingPopup? = null
 
-    val adapter = ListRowAdapter()
+    val adapter = SeltaRiaAdapter(LocationPickerHostFragment.Loading)
 
     /** Set when the list had no laid-out rows yet; impressions are counted after the next layout. */
     var shouldRunOnLayout = false
@@ -69,24 +66,10 @@ class FlashSalesListActivity : ComponentInjectingActivity(6) {
         binding.tvHeaderTitle.text = intent.getStringExtra("TITLE")
         binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        val layoutManager = LinearLayoutManager(this)
-        binding.rvSeltaRiaList.layoutManager = layoutManager
-        binding.rvSeltaRiaList.adapter = adapter
-        binding.rvSeltaRiaList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) trackImpressions()
-            }
-        })
-        binding.rvSeltaRiaList.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            if (shouldRunOnLayout && layoutManager.findFirstVisibleItemPosition() > -1) {
-                shouldRunOnLayout = false
-                onRecyclerLaidOut()
-            }
-        }
-
+        // The bucket, the loading state and a failed load go through SeltaRiaListHandler's kinds 1, 2 and 3.
         val viewModel = viewModelLazy.value
-        viewModel.bucketLiveData.observe(this) { it?.let { showBucket(it) } }
-        viewModel.loadingLiveData.observe(this) { isLoading -> isLoading?.let { showLoading(it) } }
+        viewModel.bucketLiveData.observe(this) { SeltaRiaListHandler(1, this).invoke(it) }
+        viewModel.loadingLiveData.observe(this) { SeltaRiaListHandler(2, this).invoke(it) }
         // A toggled heart redraws the rows, which read the items' favourite flags.
         lifecycleScope.launch {
             for (favorite in viewModel.favoriteLiveData) adapter.notifyDataSetChanged()
@@ -94,53 +77,23 @@ class FlashSalesListActivity : ComponentInjectingActivity(6) {
 
         val fillerType = intent.getStringExtra("FILLER_TYPE")
         if (fillerType.isNullOrEmpty()) {
-            close(false)
+            SeltaRiaListHandler(3, this).invoke(false)
         } else {
             viewModel.fillerTypeValue = fillerType
             viewModel.loadingLiveData.value = true
             lifecycleScope.launch {
                 fetchBucket(viewModel)
                 // A fetch that brought no bucket leaves nothing to show.
-                if (viewModel.bucketLiveData.value == null) close(false)
+                if (viewModel.bucketLiveData.value == null) SeltaRiaListHandler(3, this@FlashSalesListActivity).invoke(false)
             }
-        }
-    }
-
-    /** Shows the bucket: title, icon and one row per flash sale. */
-    fun showBucket(bucket: DiscoverBucket) {
-        this.bucket = bucket
-        binding.tvHeaderTitle.text = bucket.title ?: bucket.bucketTitle
-        val iconUrl = bucket.iconUrl
-        if (!iconUrl.isNullOrEmpty()) {
-            ViewExtensions.setVisible(binding.ivToolbarIcon, true)
-            ViewUtils.loadImage(iconUrl, binding.ivToolbarIcon)
-        }
-        val rows = bucket.items.orEmpty().filterIsInstance<SeltaRiaItem>().map { item ->
-            FlashSalesListItem(item, { openItem(item) }, { toggleFavorite(it) })
-        }
-        adapter.submitRows(rows)
-        // Each new list is counted afresh.
-        impressionHelper.impressions.clear()
-        if ((binding.rvSeltaRiaList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > -1) {
-            onRecyclerLaidOut()
-        } else {
-            shouldRunOnLayout = true
         }
     }
 
     /** The list has rows on screen: the visible sales count as seen. */
     fun onRecyclerLaidOut() = trackImpressions()
 
-    private fun showLoading(isLoading: Boolean) {
-        if (isLoading) {
-            val popup = loadingPopup ?: LoadingPopup(this).also { loadingPopup = it }
-            popup.showAt(binding.container)
-        } else {
-            loadingPopup?.hide()
-        }
-    }
-
-    private fun openItem(item: SeltaRiaItem) {
+    /** A tapped flash sale opens its item screen (androidx.core.app.h_2 kind 5). */
+    fun openItem(item: SeltaRiaItem) {
         Navigator.openItemView(
             itemActivityClass = SeltaRiaItemActivity::class.java,
             hostActivity = this,
@@ -151,25 +104,14 @@ class FlashSalesListActivity : ComponentInjectingActivity(6) {
         )
     }
 
-    private fun toggleFavorite(item: SeltaRiaItem) {
+    /** A heart toggles the flash sale's favourite (app.callbacks.SeltaRiaListClickHandler kind 0). */
+    fun toggleFavorite(item: SeltaRiaItem) {
         val viewModel = vmd.value
         viewModel.viewModelScope.launch { ToggleFavoriteCoroutine(viewModel, item).invoke(this) }
     }
 
-    /** Leaves the screen, telling the user first when loading failed. */
-    private fun close(success: Boolean) {
-        if (!success) {
-            Toast.makeText(this, getString(R.string.item_view_error_on_load_store), Toast.LENGTH_SHORT).show()
-        }
-        if (isFinishing) return
-        if (isTaskRoot) {
-            MainActivityNavigator(this).also { it.setFromWidget(false) }.start()
-        } else {
-            finish()
-        }
-    }
-
-    private fun trackImpressions() {
+    /** Counts the flash sales on screen as seen (also when a scroll comes to rest: androidx.recyclerview.widget.t_2 kind 1). */
+    fun trackImpressions() {
         val items = bucket?.items?.filterIsInstance<SeltaRiaItem>() ?: return
         val layoutManager = binding.rvSeltaRiaList.layoutManager as? LinearLayoutManager ?: return
         impressionHelper.trackImpressions(items, layoutManager, ItemScope.DISCOVER, bucket?.fillerType, 0) {
