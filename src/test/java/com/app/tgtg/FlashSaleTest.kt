@@ -10,6 +10,7 @@ import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.app.tgtg.customview.FavoriteIconView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-/** J19: a flash-sale card on Discover or a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
+/** J19: a flash-sale card on Discover (whose heart marks it) or a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
 @RunWith(AppTestRunner::class)
 class FlashSaleTest {
     private val standIn = StandIn()
@@ -59,19 +62,27 @@ class FlashSaleTest {
 
     @Test
     fun aFlashSaleOpensFromDiscoversFlashSaleCard() {
-        standIn.signIn()
+        val session = standIn.signIn()
+        val user = standIn.server.state.users.values.first { it.userId == session.userId }
         val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
         val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
         val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
-        var card: CardView? = null
-        standIn.waitFor("the flash sales card") {
-            layOutOnScreen(feed)
-            card = views(feed).filterIsInstance<BucketViewHolder2>().flatMap { views(it) }
-                .filterIsInstance<CardView>().firstOrNull { sale.name in texts(it) }
-            card != null
+        fun card(): CardView {
+            var card: CardView? = null
+            standIn.waitFor("the flash sales card") {
+                layOutOnScreen(feed)
+                card = views(feed).filterIsInstance<BucketViewHolder2>().flatMap { views(it) }
+                    .filterIsInstance<CardView>().firstOrNull { sale.name in texts(it) }
+                card != null
+            }
+            return card!!
         }
-        card!!.performClick()
+        // The card's heart marks the flash sale in the stand-in; a tap on the card opens it.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        views(card()).filterIsInstance<FavoriteIconView>().first().performClick()
+        standIn.waitFor("the flash sale marked") { sale.itemId in user.favorites }
+        card().performClick()
         var toItem: Intent? = null
         standIn.waitFor("the flash-sale screen") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
         assertEquals(SeltaRiaItemActivity::class.java.name, toItem!!.component!!.className)
