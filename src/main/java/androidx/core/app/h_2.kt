@@ -1,6 +1,9 @@
 package androidx.core.app
 
+import app.callbacks.Consumer2
 import app.orderview.actions.RedeemListener
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
+import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.google.android.gms.tasks.OnFailureListener
@@ -8,9 +11,9 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * The app's merged order-screen action; `kind` picks it: 9 the charity sheet's redeem slider
  * reached its end, which redeems the shown order; 10 an order invitation's link could not be made,
- * which the order screen reports.
+ * which the order screen reports; 5 a flash sale tapped in the flash sales list opens it.
  */
-class h_2(private val kind: Int, private val target: Any) : RedeemListener, OnFailureListener {
+class h_2(private val kind: Int, private val target: Any) : RedeemListener, OnFailureListener, Consumer2 {
     /** The captured screen the action belongs to. */
     val c: Any get() = target
 
@@ -23,6 +26,12 @@ class h_2(private val kind: Int, private val target: Any) : RedeemListener, OnFa
     override fun onFailure(error: Exception) {
         when (kind) {
             10 -> (target as QuaraRioOrderViewModel).errorReporter.tryEmit(error)
+        }
+    }
+
+    override fun accept(first: Any, second: Any) {
+        when (kind) {
+            5 -> (target as FlashSalesListActivity).openItem(first as SeltaRiaItem)
         }
     }
 }
