@@ -17,6 +17,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.postpurchase.phone.PhonePromptFragment
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -55,6 +56,22 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
             9 -> with(target as CarouselView) {
                 val b = value as Boolean
                 CarouselView.update(this)
+            }
+            11 ->  {
+                var v = target as PaymentDetailActivity
+                var value2 = value as View
+                with(v) {
+                    // Opens AddVoucherActivity with an empty code and onboarding off.
+                    startActivity(Intent(this@with, AddVoucherActivity::class.java).apply {
+                        putExtra("code", "")
+                        putExtra("IS_ONBOARDING", false)
+                    })
+                    // The slide animations must follow startActivity directly to apply to this
+                    // transition.
+                    overridePendingTransition(
+                        R.anim.slide_in_from_right_to_left,
+                        R.anim.slide_out_from_right_to_left,
+                    )                }
             }
             12 -> with(target as AddVoucherActivity) {
                 val it = value as View

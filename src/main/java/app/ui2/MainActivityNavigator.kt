@@ -34,7 +34,7 @@ class MainActivityNavigator(
     fun start() {
         Intent(activity, MainActivity::class.java).apply {
             putExtra("DESTINATION", destination)
-            putExtra("ACTION", action)
+            putExtra("ACTION", this@MainActivityNavigator.action)
             putExtra("FILTER", filter)
             putExtra("TOKEN", token)
             // Stays null unless setFromWidget is called before start.

@@ -412,7 +412,7 @@ class OrderOverviewFragment : Fragment() {
         // More than three icons adds a global layout listener that works on the laid-out icons.
         if (binding.llPaymentMethods.childCount > 3) {
             binding.llPaymentMethods.viewTreeObserver.addOnGlobalLayoutListener(
-                app.checkout.ui.PaymentIconsLayoutListener(binding.llPaymentMethods, this, iconIds, 10)
+                app.checkout.ui.LayoutListener(binding.llPaymentMethods, this, iconIds, 10)
             )
         }
     }

@@ -148,7 +148,7 @@ class CheckoutObserver(
                 if (fragment.binding!!.llPaymentMethods.childCount > 3) {
                     val llPaymentMethods: View = fragment.binding!!.llPaymentMethods
                     llPaymentMethods.viewTreeObserver.addOnGlobalLayoutListener(
-                        PaymentIconsLayoutListener(llPaymentMethods, fragment, iconResIds, 0)
+                        LayoutListener(llPaymentMethods, fragment, iconResIds, 0)
                     )
                 }
             }

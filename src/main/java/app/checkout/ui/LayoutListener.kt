@@ -26,6 +26,7 @@ import app.storage.PreferenceReader
 import app.ui2.AnimationCallbacks
 import app.util.applyPadding
 import app.checkout.overview.PaymentOptionIconView
+import app.checkout.overview.OrderOverviewFragment as PaymentOptionsFragment
 import app.ui.binding.ContentScreenBinding
 import app.ui.binding.DescriptionBinding
 import app.ui.binding.DiscoverBinding
@@ -36,6 +37,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import com.app.tgtg.model.remote.payment.PaymentMethods
 
@@ -207,6 +209,79 @@ class LayoutListener(
                         manufacturerInformation?.faqList
                     }
                 )
+            }
+            9 -> {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                val activity = target as PaymentDetailActivity
+
+                val fullyVisible = Rect()
+                val lastVisible = Rect()
+
+                val lastVisibleChildIndex = activity.binding.iconContainer.childCount - 1
+                val firstChild = activity.binding.iconContainer.getChildAt(0)
+                val lastChild = activity.binding.iconContainer.getChildAt(lastVisibleChildIndex)
+
+                // Unlike case 0, the row is also rebuilt when the first and last icons differ in
+                // width.
+                if (firstChild.getLocalVisibleRect(fullyVisible) &&
+                    lastChild.getLocalVisibleRect(lastVisible) &&
+                    firstChild.width == lastChild.width
+                ) {
+                    return
+                }
+                activity.binding.iconContainer.removeAllViews()
+                val iconSet = extra as List<PaymentMethods?>
+                iconSet.forEach {
+                    // Only Adyen payment methods get an icon; other entries are skipped and list
+                    // order is kept.
+                    if (it?.providerType == "adyenPaymentMethod") {
+                        val iconView = PaymentOptionIconView(
+                            activity, it!!.paymentType!!.iconResId
+                        )
+                        iconView.layoutParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT,
+                            1.0f
+                        )
+                        activity.binding.iconContainer.addView(iconView)
+                    }
+                }
+            }
+            else -> {
+                // Same rebuild as case 0, for PaymentOptionsFragment, whose binding is used
+                // without a null assertion.
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                val dm = DisplayMetrics()
+                val fragment = target as PaymentOptionsFragment
+
+                fragment.requireActivity().windowManager.defaultDisplay.getMetrics(dm)
+                val fullyVisible = Rect()
+                val lastVisible = Rect()
+
+                val firstChild = fragment.binding.iconContainer.getChildAt(0)
+                val lastChild = fragment.binding.iconContainer.getChildAt(
+                    fragment.binding.iconContainer.childCount - 1
+                )
+
+                if (firstChild.getLocalVisibleRect(fullyVisible) &&
+                    lastChild.getLocalVisibleRect(lastVisible)
+                ) {
+                    return
+                }
+
+                fragment.binding.iconContainer.removeAllViews()
+                val iconSet = extra as HashSet<Int>
+                iconSet.forEach {
+                    val iconView = PaymentOptionIconView(fragment.requireActivity(), it)
+                    iconView.layoutParams = LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        1.0f
+                    )
+                    fragment.binding.iconContainer.addView(iconView)
+                }
             }
         }
     }

@@ -59,7 +59,7 @@ class OrderRepository(
      */
     suspend fun sync() {
         val userId = userRepository.currentUser().userId
-        val response = apiService.getActiveOrders(ListActiveOrdersRequest(userId)).getOrThrow()
+        val response = apiService.getActiveOrders(ListActiveOrdersRequest(userId)).answer().getOrThrow()
         val activeOrders = response.orders.orEmpty().map { it.order }
         activeOrders.forEach { orderDao.upsertOrder(it) }
         orders = activeOrders.map { BriefOrder.orderToBriefOrder(userId, it) }

@@ -33,4 +33,8 @@ class ItemsBinding(
     val streetName: TextView,
     val streetNameTwo: TextView,
     val timeField: TextView,
-)
+) {
+    /** The payment icon row, read by its layout listener under this name. */
+    val iconContainer: LinearLayout
+        get() = llPaymentMethods
+}

@@ -128,7 +128,7 @@ class CheckoutTest {
     /**
      * J13: with notifications off and no phone number, the after-purchase steps are the success screen, the
      * notification explanation, the phone explanation and the phone prompt; the number given is saved and the
-     * main screen opens after the purchase.
+     * main screen opens after the purchase, with the new order's banner.
      */
     private fun walkTheAfterPurchaseSteps(toAfterPurchase: Intent) {
         shadowOf(standIn.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
@@ -151,6 +151,8 @@ class CheckoutTest {
         standIn.waitFor("the main screen") { shadowOf(after).nextStartedActivity?.also { toMain = it } != null }
         standIn.waitFor("the number saved") { standIn.server.state.users.values.any { it.phoneNumber == "20304050" } }
         assertEquals(MainActivity::class.java.name, toMain!!.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        standIn.waitFor("the new order's banner") { main.findViewById<View>(R.id.alertBanner).visibility == View.VISIBLE }
     }
 
     @Test

@@ -128,6 +128,10 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         if (action == ActivityAction.FORCE_SHOW_DISCOVER) {
             forceDiscoverRefresh = true
         }
+        if (action == ActivityAction.PURCHASE_COMPLETE || action == ActivityAction.MNU_PURCHASE_COMPLETE) {
+            // After a purchase the active orders are synced again, so the new order's banner shows.
+            lifecycleScope.launch { viewModel.orderRepository.refreshOrders() }
+        }
         val start = when {
             action == ActivityAction.FORCE_SHOW_DISCOVER -> Destination.DISCOVER
             destination != Destination.DEFAULT -> destination

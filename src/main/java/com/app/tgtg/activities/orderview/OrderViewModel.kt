@@ -136,10 +136,6 @@ class OrderViewModel(
         }
     }
 
-    /** Where the charity pickup document of [orderId] can be downloaded; null when unknown. */
-    suspend fun getPickupDocumentUrl(orderId: String): String? =
-        orderRepository.fetchPickupDocument(orderId).getOrNull()?.charityPickupDocumentUrl
-
     fun refreshOrder() {
         val currentOrder = order.value
         if (currentOrder != null) {

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.InjectableActivity
+import app.callbacks.UiCallback
 import app.checkout.overview.ConfirmPopup
 import app.list.RowAdapter
 import app.payment.detail.CaptionProvider
@@ -16,7 +17,6 @@ import app.payment.detail.SavedCardItem
 import app.ui.NavigationBackCallback
 import app.vouchers.VoucherItem
 import com.app.tgtg.R
-import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import databinding.PaymentDetailViewBinding
 import util.ViewUtils
@@ -46,7 +46,7 @@ class PaymentDetailActivity : InjectableActivity(11) {
 
         binding.toolbar.title.setText(R.string.payment_details_toolbar_title)
         binding.toolbar.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.btnAddVoucher.setOnClickListener { openAddVoucher() }
+        binding.btnAddVoucher.setOnClickListener { UiCallback(11, this).accept(it) }
 
         activeCardsAdapter = createCardsAdapter(expired = false)
         expiredCardsAdapter = createCardsAdapter(expired = true)
@@ -102,14 +102,6 @@ class PaymentDetailActivity : InjectableActivity(11) {
             setNegativeTextRes(R.string.payment_details_delete_card_negative_button)
             positiveAction = { viewModel.deleteCard(cardIdentifier, expired, position) }
         }.show()
-    }
-
-    private fun openAddVoucher() {
-        startActivity(Intent(this, AddVoucherActivity::class.java).apply {
-            putExtra("code", "")
-            putExtra("IS_ONBOARDING", false)
-        })
-        overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
 
     private fun openVoucher(item: VoucherItem) {
