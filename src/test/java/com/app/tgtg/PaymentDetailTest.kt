@@ -69,7 +69,7 @@ class PaymentDetailTest {
     @Test
     fun anAddedVoucherIsListedAndOpens() {
         standIn.signIn()
-        val add = Robolectric.buildActivity(AddVoucherActivity::class.java).setup().get()
+        val add = paymentDetails().let { tapTo(it, it.binding.btnAddVoucher, AddVoucherActivity::class.java) }
         add.findViewById<EditText>(R.id.etVoucherCode).setText("WELCOME10")
         add.findViewById<Button>(R.id.btnAddVoucher).performClick()
         standIn.waitFor("the voucher added") { add.isFinishing }
