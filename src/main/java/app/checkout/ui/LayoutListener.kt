@@ -248,6 +248,10 @@ class LayoutListener(
                     }
                 }
             }
+            // Kinds 3 (Discover's loyalty banner) and 6 (the delivered product's bottom bar) are left out of this
+            // build: they cast to bindings (DiscoverBinding's banner, ContentScreenBinding) other than the ones those
+            // screens have, so they only stop listening and must not reach the order overview's branch below.
+            3, 6 -> view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             else -> {
                 // Same rebuild as case 0, for PaymentOptionsFragment, whose binding is used
                 // without a null assertion.
