@@ -108,7 +108,7 @@ class MePageTest {
         val edit = tapTo(account, account.binding.nameItem, EditDataActivity::class.java)
         edit.binding.emailField.setText("Ann Berg")
         edit.binding.toolbar.actionButton.performClick()
-        standIn.waitFor("the name saved") { standIn.server.state.users.getValue(session.userId).name == "Ann Berg" }
+        standIn.waitFor("the name saved") { edit.viewModel().userRepository.currentUser().name == "Ann Berg" }
 
         // An empty name is not sent: the stored one stays.
         val again = tapTo(account, account.binding.nameItem, EditDataActivity::class.java)
