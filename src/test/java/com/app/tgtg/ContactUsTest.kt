@@ -36,14 +36,20 @@ class ContactUsTest {
         views(list).first { type.isInstance(it) && (label == null || label in texts(it)) }.performClick()
     }
 
-    /** From the Me tab through the help centre to the contact form, about the user's one order. */
-    private fun contactFormAboutTheOrder(): ContactUsActivity {
+    /** The help centre, opened from the Me tab. */
+    private fun helpCentre(): HelpCenterActivity {
         val main = standIn.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
         standIn.waitFor("the Me tab") { main.findViewById<View>(R.id.helpDesk) != null }
         main.findViewById<View>(R.id.helpDesk).performClick()
         val help = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         standIn.waitFor("the help centre") { "Contact us" in labels(help.window.decorView) }
+        return help
+    }
+
+    /** From the Me tab through the help centre to the contact form, about the user's one order. */
+    private fun contactFormAboutTheOrder(): ContactUsActivity {
+        val help = helpCentre()
         click(help.window.decorView, "Contact us")
         val toContact = shadowOf(help).nextStartedActivity
         assertEquals(ContactUsActivity::class.java.name, toContact.component!!.className)
@@ -79,12 +85,7 @@ class ContactUsTest {
     @Test
     fun theBusinessFormReachesBusinessSupport() {
         val session = standIn.signIn()
-        val main = standIn.startMain()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
-        standIn.waitFor("the Me tab") { main.findViewById<View>(R.id.helpDesk) != null }
-        main.findViewById<View>(R.id.helpDesk).performClick()
-        val help = Robolectric.buildActivity(HelpCenterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        standIn.waitFor("the help centre") { "Contact us" in labels(help.window.decorView) }
+        val help = helpCentre()
         help.viewModel.navigate(HelpCenterAction.SUPPORT_SECONDARY)
         var toContact: android.content.Intent? = null
         standIn.waitFor("the business form") { toContact = shadowOf(help).nextStartedActivity; toContact != null }

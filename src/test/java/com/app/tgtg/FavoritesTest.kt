@@ -3,6 +3,7 @@ package com.app.tgtg
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -74,14 +75,20 @@ class FavoritesTest {
         assertEquals(R.id.navMap, reopenedTabs.selectedItemId)
     }
 
-    @Test
-    fun aHeartInTheFavouritesTabTakesTheItemOut() {
+    /** The signed-in user's Favourites tab, holding the first stand-in item of [itemType] as their one favourite. */
+    private fun favouritesTabWith(itemType: String): Triple<MainActivity, backend.User, backend.Item> {
         val session = standIn.signIn()
-        val item = standIn.server.state.items.values.first { it.itemType == "REGULAR" }
+        val item = standIn.server.state.items.values.first { it.itemType == itemType }
         val user = standIn.server.state.users.values.first { it.userId == session.userId }
         user.favorites.add(item.itemId)
         val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(item.storeId))
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_favorites
+        return Triple(main, user, item)
+    }
+
+    @Test
+    fun aHeartInTheFavouritesTabTakesTheItemOut() {
+        val (main, user, item) = favouritesTabWith("REGULAR")
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<favorites.FavoritesFragment>().single()
         val list = fragment.binding!!.favoritesRv
         standIn.waitFor("the favourite") {
@@ -114,12 +121,7 @@ class FavoritesTest {
 
     @Test
     fun aFavouriteFlashSaleOpensFromTheFavouritesTabAndItsHeartUnmarksIt() {
-        val session = standIn.signIn()
-        val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
-        val user = standIn.server.state.users.values.first { it.userId == session.userId }
-        user.favorites.add(sale.itemId)
-        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_favorites
+        val (main, user, sale) = favouritesTabWith("FLASH_SALES")
         val tab = main.findViewById<RecyclerView>(R.id.favoritesRv)
         standIn.waitFor("the flash sales card") {
             layOutOnScreen(tab)
