@@ -1,6 +1,5 @@
 package storetasks
 
-import app.order.repository.answer
 import app.util.ValueHolder
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresViewModel
 import com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest
@@ -22,7 +21,7 @@ class UnlockHiddenStoreTask(
         suspend { run() }.startCoroutineUninterceptedOrReturn(continuation)
 
     private suspend fun run() {
-        val result = viewModel.discoverRepository.unlockHiddenStore(UnlockHiddenStoreRequest(code)).answer()
+        val result = viewModel.discoverRepository.unlockHiddenStore(UnlockHiddenStoreRequest(code))
         if (result.isSuccess) viewModel.unlockedStore.l(ValueHolder(code)) else viewModel.unlockFailed.l(ValueHolder(code))
     }
 }

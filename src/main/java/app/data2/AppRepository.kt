@@ -3,7 +3,6 @@ package app.data2
 import android.content.Context
 import app.AppPreferences2
 import app.AppSettingsLoader
-import app.order.repository.answer
 import app.api.ApiService
 import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.EnvironmentListResult
@@ -75,7 +74,7 @@ class AppRepository(
      * Sends the push token to the backend; it is remembered only once the backend accepted it.
      */
     suspend fun registerPushToken(token: String): Result<Any> =
-        apiService.savePushToken(PushToken(token, "ANDROID")).answer().onSuccess {
+        apiService.savePushToken(PushToken(token, "ANDROID")).onSuccess {
             AppPreferences2.settings.edit().putString("pushToken", token).apply()
         }
 }

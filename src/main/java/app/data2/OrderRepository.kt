@@ -5,7 +5,6 @@ import app.OrderDao
 import app.orderByInvitationId
 import app.updateOrderState
 import app.api.ApiService
-import app.order.repository.answer
 import app.exception.ApiException
 import logging.Logger2 as Logger
 import com.app.tgtg.model.remote.invitation.Invitation
@@ -21,9 +20,9 @@ class OrderRepository(
     private val apiService: ApiService,
 ) {
 
-    suspend fun fetchPickupOrder(orderId: String) = apiService.regretInvitation(orderId).answer()
+    suspend fun fetchPickupOrder(orderId: String) = apiService.regretInvitation(orderId)
 
-    suspend fun fetchOrderHistory(orderId: String) = apiService.disableInvitation(orderId).answer()
+    suspend fun fetchOrderHistory(orderId: String) = apiService.disableInvitation(orderId)
 
     suspend fun fetchActiveOrders(orderId: String) = apiService.createOrEnableInvitation(orderId)
 
@@ -53,7 +52,7 @@ class OrderRepository(
     }
 
     suspend fun getOrderOrNull(invitationId: String): Result<Order> {
-        val result = apiService.getInvitationOrder(invitationId).answer().map { it.order }
+        val result = apiService.getInvitationOrder(invitationId).map { it.order }
         val error = result.exceptionOrNull() ?: return result
         // Fall back to the stored order when the request fails
         val storedOrder = orderDao.orderByInvitationId(invitationId)

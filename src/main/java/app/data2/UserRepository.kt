@@ -1,6 +1,5 @@
 package app.data2
 
-import app.order.repository.answer
 import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.user.response.MePageResponse
 import com.app.tgtg.model.remote.user.response.MoneySavedResponse
@@ -200,11 +199,11 @@ class UserRepository(
     fun getPrice(): Price? = currentUser().mobileUserLoyaltyCard?.price
 
     /** The me page: the user's all-time impact. */
-    suspend fun getMePage(): Result<MePageResponse> = apiService.getMePage().answer()
+    suspend fun getMePage(): Result<MePageResponse> = apiService.getMePage()
 
     /** The signed-in user's money saved: the all-time total and the month-by-month list. */
     suspend fun getMoneySaved(): Result<MoneySavedResponse> =
-        apiService.getMoneySaved(currentUser().userId).answer()
+        apiService.getMoneySaved(currentUser().userId)
 
     /** The same fetch as [refresh], under the name the main screen uses. */
     suspend fun refreshUser(): Result<UserData> = refresh()

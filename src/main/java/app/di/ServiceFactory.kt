@@ -44,6 +44,7 @@ import app.db.migrations.Migrations
 import app.inject.CoroutineLauncher
 import app.network.NetworkModule
 import app.network.adapter.ResponseCallAdapterFactory
+import app.network.adapter.withUnboxedResults
 import app.network.converter.ResponseConverterFactory
 import app.network.json.JsonConverterFactory
 import app.network.json.JsonSerializer
@@ -91,7 +92,7 @@ class ServiceFactory(
       val contentType = "application/json".toMediaType()
       builder.addConverterFactory(JsonConverterFactory(contentType, JsonSerializer(networkModule.json)))
       builder.addCallAdapterFactory(ResponseCallAdapterFactory())
-      val apiService = builder.build().create(ApiService::class.java)
+      val apiService = withUnboxedResults(builder.build().create(ApiService::class.java), ApiService::class.java)
       CoroutineLauncher.checkNotNullFromProvides(apiService)
       apiService
     }
@@ -109,7 +110,7 @@ class ServiceFactory(
       val contentType = "application/json".toMediaType()
       builder.addConverterFactory(JsonConverterFactory(contentType, JsonSerializer(networkModule.json)))
       builder.addCallAdapterFactory(ResponseCallAdapterFactory())
-      val authApiService = builder.build().create(AuthApiService::class.java)
+      val authApiService = withUnboxedResults(builder.build().create(AuthApiService::class.java), AuthApiService::class.java)
       CoroutineLauncher.checkNotNullFromProvides(authApiService)
       authApiService
     }

@@ -1,6 +1,5 @@
 package app.itemview
 
-import app.order.repository.answer
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.Item
@@ -16,5 +15,5 @@ class FetchItemAction(private val repository: DiscoverRepository, private val it
     suspend operator fun invoke() =
         repository.apiService.getItem(itemId,
             ItemRequest(repository.userRepository.currentUser().userId, location),
-            DiscoverRepository.getUtcOffset(), repository.getTimeFormat()).answer().mapCatching { it as Item }
+            DiscoverRepository.getUtcOffset(), repository.getTimeFormat()).mapCatching { it as Item }
 }

@@ -4,7 +4,6 @@ import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentMethods
-import app.order.repository.answer
 
 /**
  * Submits an authorization request. AUTHORIZED / CAPTURED / REDEEMED orders are opened directly;
@@ -25,7 +24,7 @@ suspend fun authorizePayment(
             authorizationPayload,
             paymentMethods.paymentProvider,
             viewModel.sessionId()!!,
-        ).answer().getOrElse {
+        ).getOrElse {
             // A failed createPayment returns here without posting any failure.
             return
         }

@@ -4,7 +4,6 @@ import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.response.UserAddressValidationResponse
 import app.UserAddressStore
-import app.order.repository.answer
 
 suspend fun EmbeddedCheckoutViewModel.validateAddress(
     address: UserAddress
@@ -12,7 +11,7 @@ suspend fun EmbeddedCheckoutViewModel.validateAddress(
     // The address is set on the order being bought; without an order id, it returns without posting
     // any validation result.
     val orderId = orderId() ?: return
-    val item = repository.updateAddress(orderId, address).answer()
+    val item = repository.updateAddress(orderId, address)
     item.onSuccess { userAddressValidationResponse ->
         val invalidFields = userAddressValidationResponse.invalidFieldsList
         // A null invalid-field list is reported as an empty response.

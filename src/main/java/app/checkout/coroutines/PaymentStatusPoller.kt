@@ -4,7 +4,6 @@ import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.order.OrderState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
-import app.order.repository.answer
 import app.checkout.payment.PaymentFailedState
 import app.checkout.payment.PaymentSuccessState
 import app.checkout.payment.TimeOutFailureSerializer
@@ -22,7 +21,7 @@ suspend fun PaymentViewModel.pollPaymentStatus(
         // cleared, which may happen elsewhere.
         delay(3000L)
         try {
-            val orderStatus = repository.getOrderStatus(paymentId).answer()
+            val orderStatus = repository.getOrderStatus(paymentId)
             orderStatus.onSuccess { response ->
                 val paymentStatus = response.state
                 if (paymentStatus == OrderState.FAILED || paymentStatus == OrderState.ABORTED) {

@@ -2,13 +2,12 @@ package app.checkout.coroutines
 
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.order.OrderState
-import app.order.repository.answer
 
 suspend fun PaymentViewModel.isPaymentCompleted(): Boolean {
     var completed = false
     // Returns false when there is no payment id.
     val paymentId = paymentId() ?: return completed
-    val orderStatus = repository.getOrderStatus(paymentId).answer()
+    val orderStatus = repository.getOrderStatus(paymentId)
 
     orderStatus.onSuccess {
         completed = when (it.state) {

@@ -1,6 +1,8 @@
 package app.network.adapter
 
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -27,3 +29,20 @@ class ResponseCallAdapterFactory : CallAdapter.Factory() {
         )
     }
 }
+
+private val resultValue = Result::class.java.getDeclaredField("value").apply { isAccessible = true }
+
+/**
+ * A suspend method of [service] that has its answer before it suspends returns its [Result] boxed,
+ * while the compiled caller takes a value returned at once unboxed; this hands that one on unboxed.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> withUnboxedResults(service: T, type: Class<T>): T =
+    Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        val answer = try {
+            method.invoke(service, *(args ?: emptyArray()))
+        } catch (e: InvocationTargetException) {
+            throw e.targetException
+        }
+        if (answer is Result<*>) resultValue.get(answer) else answer
+    } as T

@@ -59,7 +59,7 @@ class OrderRepository(
      */
     suspend fun sync() {
         val userId = userRepository.currentUser().userId
-        val response = apiService.getActiveOrders(ListActiveOrdersRequest(userId)).answer().getOrThrow()
+        val response = apiService.getActiveOrders(ListActiveOrdersRequest(userId)).getOrThrow()
         val activeOrders = response.orders.orEmpty().map { it.order }
         activeOrders.forEach { orderDao.upsertOrder(it) }
         orders = activeOrders.map { BriefOrder.orderToBriefOrder(userId, it) }
@@ -79,8 +79,8 @@ class OrderRepository(
      */
     suspend fun fetchOrder(orderId: String?, invitationId: String? = null): Result<Order> {
         val result = when {
-            invitationId != null -> apiService.getInvitationOrder(invitationId).answer().map { it.order }
-            orderId != null -> apiService.getOrder(orderId).answer().map { it.order }
+            invitationId != null -> apiService.getInvitationOrder(invitationId).map { it.order }
+            orderId != null -> apiService.getOrder(orderId).map { it.order }
             else -> return Result.failure(Throwable("Can't find order"))
         }
         result.onSuccess { orderDao.upsertOrder(it) }
@@ -98,7 +98,7 @@ class OrderRepository(
      * fails when the request fails or the backend does not redeem the order.
      */
     suspend fun markCollected(orderId: String, currentOrderId: String?): Result<Order> {
-        val response = apiService.redeemOrder(orderId, RedeemOrderRequest(false)).answer().getOrElse { return Result.failure(it) }
+        val response = apiService.redeemOrder(orderId, RedeemOrderRequest(false)).getOrElse { return Result.failure(it) }
         if (response.state != RedeemState.SUCCESS) {
             return Result.failure(ApiException("ORDER_NOT_REDEEMABLE", null, null))
         }
@@ -143,10 +143,10 @@ class OrderRepository(
 
     /** Sends the rating of a collected order, with the "would buy again" answer. */
     suspend fun rateOrder(orderId: String, rating: OrderRatingItem, wouldBuyAgain: Boolean?): Result<ResponseBody> =
-        apiService.rateOrder(orderId, rating.copy(wouldBuyAgain = wouldBuyAgain)).answer()
+        apiService.rateOrder(orderId, rating.copy(wouldBuyAgain = wouldBuyAgain))
 
     suspend fun cancelOrder(orderId: String): CancelOrderState? {
-        val state = apiService.cancelOrder(orderId, CancelOrderRequest()).answer().getOrNull()?.state
+        val state = apiService.cancelOrder(orderId, CancelOrderRequest()).getOrNull()?.state
         if (state == CancelOrderState.SUCCESS) {
             orderDao.updateOrderState(orderId, OrderState.CANCELLED, false)
         }
@@ -157,10 +157,3 @@ class OrderRepository(
         const val SEEN_ORDERS_KEY = "seenOrderIds"
     }
 }
-
-/**
- * A Retrofit call that has its answer before it suspends hands back its Result boxed once more than
- * the compiled caller expects (the answer comes as the success value); this takes the inner one.
- */
-@Suppress("UNCHECKED_CAST")
-internal fun <T> Result<T>.answer(): Result<T> = (getOrNull() as? Result<T>) ?: this

@@ -9,7 +9,6 @@ import logging.Logger2
 import app.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.order.repository.answer
 
 /**
  * Deletes a saved card remotely, then posts Pair(success, position) to the expired or active
@@ -19,7 +18,7 @@ suspend fun deleteCardCoroutine(viewModel: PaymentDetailViewModel,
                                 body: DeleteCardRequest,
                                 isExpiredRequest: Boolean,
                                 position: Int) {
-    val result = viewModel.repository.deleteSavedPaymentMethod(body).answer()
+    val result = viewModel.repository.deleteSavedPaymentMethod(body)
     result.onSuccess { response: DeleteCardResponse ->
             if(isExpiredRequest) {
                 // Success means the result equals "success", ignoring case. The local cleanup

@@ -4,14 +4,13 @@ import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailVie
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsResponse
 import logging.Logger2
-import app.order.repository.answer
 
 /**
  * Posts the fetched methods to paymentMethods. A null list in the response leaves the previous
  * value in place.
  */
 suspend fun fetchPaymentMethodsCoroutine(viewModel: PaymentDetailViewModel, body: PaymentMethodsRequest?) {
-    val result = viewModel.repository.getPaymentMethods(body ?: PaymentMethodsRequest()).answer()
+    val result = viewModel.repository.getPaymentMethods(body ?: PaymentMethodsRequest())
     result.onSuccess { response: PaymentMethodsResponse ->
             Logger2.instance.debug(response.toString())
             response.state?.let { viewModel.paymentState.value = it }

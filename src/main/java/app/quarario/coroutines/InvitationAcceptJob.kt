@@ -1,7 +1,6 @@
 package app.quarario.coroutines
 
 import app.exception.ApiException
-import app.order.repository.answer
 import tracking.TrackingEvent
 import tracking.AnalyticsParam as TrackingParam
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
@@ -12,7 +11,7 @@ import com.app.tgtg.model.remote.invitation.Invitation
  */
 internal suspend fun QuaraRioOrderViewModel.runInvitationAccept(invitation: Invitation) {
     invitationActionState.value = InvitationAcceptStarted
-    val result = invitationRepository.fetchOrder(invitation.externalId ?: return).answer()
+    val result = invitationRepository.fetchOrder(invitation.externalId ?: return)
     result.onSuccess { accepted ->
         isFromInvitation = false
         acceptedInvitation.value = accepted

@@ -3,7 +3,6 @@ package app.quarario.coroutines
 import androidx.room.withTransaction
 import app.deleteOrderRecord
 import app.invoke
-import app.order.repository.answer
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 
 /**
@@ -11,7 +10,7 @@ import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
  */
 internal suspend fun QuaraRioOrderViewModel.runInvitationFetch(orderId: String) {
     isLoading.value = true
-    val result = invitationRepository.fetchOrderSummary(orderId).answer()
+    val result = invitationRepository.fetchOrderSummary(orderId)
 
     result.onSuccess { invitation ->
         daoBriefOrder.database.withTransaction {

@@ -1,7 +1,6 @@
 package app.quarario.coroutines
 
 import app.exception.ApiException as ApiException2
-import app.order.repository.answer
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderViewModel
 import com.app.tgtg.model.remote.invitation.Invitation
 import com.google.android.gms.tasks.TaskExecutors
@@ -32,7 +31,7 @@ class OrderInvitationLoader(
         // Without an order id in saved state nothing is fetched and no state changes.
         val orderId = viewModel.savedStateHandle.get<String>("ORDERID") ?: return
         viewModel.orderLoadingState.value = true
-        val resultB = viewModel.invitationRepository.fetchActiveOrders(orderId).answer()
+        val resultB = viewModel.invitationRepository.fetchActiveOrders(orderId)
         if (resultB.isSuccess) {
             val result = resultB.getOrNull() as Invitation
             viewModel.invitationState.value = result

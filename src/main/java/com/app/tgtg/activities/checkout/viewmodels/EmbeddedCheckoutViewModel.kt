@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import app.checkout.payment.PaymentRepository
 import app.data2.EventTracker
 import app.data2.UserRepository
-import app.order.repository.answer
 import app.ui2.ExperimentManager
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
@@ -236,7 +235,7 @@ class EmbeddedCheckoutViewModel(
         val id = orderId() ?: return
         viewModelScope.launch {
             try {
-                val response = repository.cancelOrder(id).answer().getOrThrow()
+                val response = repository.cancelOrder(id).getOrThrow()
                 cancelled = true
                 response.state?.let { orderEvent.value = it }
             } catch (e: kotlinx.coroutines.CancellationException) {
@@ -255,7 +254,7 @@ class EmbeddedCheckoutViewModel(
     fun createOrder(methodChosen: Boolean) {
         viewModelScope.launch {
             try {
-                val response = repository.createOrder(getItem()?.information?.itemId, quantity).answer().getOrThrow()
+                val response = repository.createOrder(getItem()?.information?.itemId, quantity).getOrThrow()
                 val state = CreateOrderResponse.CreateOrderState.from(response.state)
                 if (state == CreateOrderResponse.CreateOrderState.SUCCESS && response.orderId != null) {
                     savedState["orderId"] = response.orderId

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.checkout.payment.PaymentRepository
-import app.order.repository.answer
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -90,7 +89,7 @@ class PaymentViewModel(
         orderIdentifier: String,
     ) {
         isPaymentPending = false
-        val result = paymentRepository.createPayment(checkoutId, payload, paymentMethod.paymentProvider, sessionId()).answer()
+        val result = paymentRepository.createPayment(checkoutId, payload, paymentMethod.paymentProvider, sessionId())
         isPaymentPending = true
         result.onSuccess { payment ->
             val paymentId = payment.paymentId ?: return@onSuccess
@@ -104,12 +103,12 @@ class PaymentViewModel(
 
     /** True when the backend reports the payment authorized, captured or paid. */
     suspend fun checkPaymentStatus(paymentId: String): Boolean =
-        paymentRepository.getOrderStatus(paymentId).answer().getOrNull()?.state in PAID_STATES
+        paymentRepository.getOrderStatus(paymentId).getOrNull()?.state in PAID_STATES
 
     /** True when the order exists on the backend. */
     suspend fun isOrderReady(orderId: String?): Boolean {
         if (orderId.isNullOrEmpty()) return false
-        return paymentRepository.getOrderDetails(orderId).answer().isSuccess
+        return paymentRepository.getOrderDetails(orderId).isSuccess
     }
 
     /** True once the paid order [orderId] exists on the backend. */

@@ -36,7 +36,6 @@ import app.quarario.coroutines.ClearSelectionJob
 import app.quarario.coroutines.cancelOrder
 import app.quarario.coroutines.redeemOrder
 import app.quarario.coroutines.collectOrder
-import app.order.repository.answer
 import app.ui2.ExperimentManager
 import app.ui2.PickupIntervalFormatter
 
@@ -388,7 +387,7 @@ class QuaraRioOrderViewModel(
     internal suspend fun fetchLinkInvitation(invitationExternalId: String?) {
         if (invitationExternalId == null) return
         isLoading.value = true
-        invitationRepository.cancelOrder(invitationExternalId).answer()
+        invitationRepository.cancelOrder(invitationExternalId)
             .onSuccess { linkInvitation.value = it }
             .onFailure { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) }
         isLoading.value = false

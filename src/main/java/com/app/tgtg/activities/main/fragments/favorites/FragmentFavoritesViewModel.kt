@@ -8,7 +8,6 @@ import app.error.NoInternetError
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.item.response.ListItemResponse
-import app.order.repository.answer
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import itemlist.AdapterItemExtra
@@ -72,7 +71,7 @@ class FragmentFavoritesViewModel(
     // The first page ends with the user's favourite flash sales, at most three, in a row of their own.
     val seltaRia = if (page != 0) emptyList() else itemRepository.fetchBucketWithLocation(
       BucketFillerType("FavoritesSeltaRia"), SingleBucketPaging(0, pageSize)
-    ).answer().getOrNull()?.bucket?.items?.take(3).orEmpty()
+    ).getOrNull()?.bucket?.items?.take(3).orEmpty()
     itemRepository.fetchItemList(request)
       .onSuccess { response ->
         // Flash sales are shown in their row only.

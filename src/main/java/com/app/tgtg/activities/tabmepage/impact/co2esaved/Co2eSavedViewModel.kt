@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data2.UserRepository
-import app.order.repository.answer
 import com.app.tgtg.model.remote.user.response.DranoNiaResponse
 import kotlinx.coroutines.launch
 import tracking.EventTrackingManager
@@ -29,7 +28,7 @@ class Co2eSavedViewModel(
         isLoading.value = true
         failed.value = false
         viewModelScope.launch {
-            val result = userRepository.apiService.getDranoNia(userRepository.currentUser().userId).answer()
+            val result = userRepository.apiService.getDranoNia(userRepository.currentUser().userId)
             result.onSuccess { equivalents.value = it }
             failed.value = result.isFailure
             isLoading.value = false

@@ -5,7 +5,6 @@ import androidx.lifecycle.j0_2
 import androidx.lifecycle.viewModelScope
 import app.data2.DiscoverRepository
 import app.data2.UserRepository
-import app.order.repository.answer
 import app.util.ValueHolder
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
@@ -38,7 +37,7 @@ class HiddenStoresViewModel(
             val result = discoverRepository.fetchBucketWithLocation(
                 BucketFillerType(HIDDEN_STORES),
                 SingleBucketPaging(0, PAGE_SIZE),
-            ).answer()
+            )
             hiddenStores.l(result.getOrNull()?.bucket?.items.orEmpty())
         }
     }

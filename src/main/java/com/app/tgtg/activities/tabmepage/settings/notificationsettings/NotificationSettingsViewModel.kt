@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.data2.UserRepository
-import app.order.repository.answer
 import app.ui2.ExperimentManager
 import com.app.tgtg.model.remote.user.response.PushNotificationSettingsRequestResponse
 import tracking.AnalyticsParam
@@ -77,7 +76,7 @@ class NotificationSettingsViewModel(
      * Reads the stored settings; the edited copy starts from them. Loading ends on both outcomes.
      */
     suspend fun loadSettings() {
-        userRepository.apiService.getPushNotificationSettings().answer()
+        userRepository.apiService.getPushNotificationSettings()
             .onSuccess {
                 storedSettings = it.settings
                 pushSettings = currentSettingsKey()
@@ -94,7 +93,7 @@ class NotificationSettingsViewModel(
         loadingState.value = true
         val settings = pushSettings?.toSettings()
         val pushResult = if (settings != null) {
-            userRepository.apiService.updatePushNotificationSettings(PushNotificationSettingsRequestResponse(settings)).answer()
+            userRepository.apiService.updatePushNotificationSettings(PushNotificationSettingsRequestResponse(settings))
                 .onSuccess { storedSettings = it.settings ?: settings }
                 .map { }
         } else {

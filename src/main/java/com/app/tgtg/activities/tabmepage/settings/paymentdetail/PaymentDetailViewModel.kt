@@ -7,7 +7,6 @@ import app.BioDataDao
 import app.api.ApiService
 import app.data2.UserRepository
 import app.data2.VoucherRepository
-import app.order.repository.answer
 import app.payment.detail.deleteCardCoroutine
 import app.payment.detail.fetchPaymentMethodsCoroutine
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -57,7 +56,7 @@ class PaymentDetailViewModel(
 
     fun fetchVouchers() {
         viewModelScope.launch {
-            voucherRepository.refreshVouchers().answer()
+            voucherRepository.refreshVouchers()
                 .onSuccess { voucherList.value = it }
                 .onFailure { errorEvent.value = it }
         }

@@ -23,7 +23,6 @@ import emailstatus.EmailStatusState
 import kotlinx.coroutines.launch
 import app.data2.AppRepository
 import app.data2.UserRepository
-import app.order.repository.answer
 import tracking.EventTrackingManager
 import tracking.TrackingEvent
 
@@ -219,7 +218,7 @@ class EditDataViewModel(
     fun handleEvent(event: EmailEvent) {
         _loading.value = true
         viewModelScope.launch {
-            userRepository.apiService.getEmailStatus().answer()
+            userRepository.apiService.getEmailStatus()
                 .onSuccess { emailState.l(EmailStatusState(it, event)) }
                 .onFailure { _error.value = it }
             _loading.value = false
