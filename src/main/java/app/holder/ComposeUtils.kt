@@ -1,5 +1,6 @@
 package app.holder
 
+import app.ui.binding.CharityOrderStatusBinding
 import geometry.Offset
 
 /** Helpers for Compose's packed offsets. */
@@ -12,4 +13,8 @@ object ComposeUtils {
     /** The packed offset of [x] and [y]. */
     @JvmStatic
     fun offsetOf(x: Float, y: Float): Long = Offset.of(x, y)
+
+    /** The string [resId] in the context of the dialog's views. */
+    @JvmStatic
+    fun getString(binding: CharityOrderStatusBinding, resId: Int): String = binding.root.context.getString(resId)
 }

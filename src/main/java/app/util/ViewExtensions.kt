@@ -5,6 +5,19 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -213,4 +226,24 @@ object ViewExtensions {
         androidx.compose.material3.p5_2.b(saved?.toString() ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 65534)
     }
+
+    /**
+     * An action button with the icon [resId] and [text], nothing while not [isVisible]: a primary one is filled,
+     * another outlined, with a wider border in the primary colour while [isSelected]. Run on [composer].
+     */
+    @JvmStatic
+    fun renderActionButton(resId: Int, text: String, isEnabled: Boolean, isSelected: Boolean, isVisible: Boolean, isPrimary: Boolean,
+                           onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        orderui.OrderComposables.runComposable(composer, changed) {
+            if (isVisible) {
+                if (isPrimary) {
+                    Button(onClick, enabled = isEnabled) { Icon(painterResource(resId), null); Spacer(Modifier.width(8.dp)); Text(text) }
+                } else {
+                    val color = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline
+                    OutlinedButton(onClick, enabled = isEnabled, border = BorderStroke(if (isSelected) 2.dp else 1.dp, color)) {
+                        Icon(painterResource(resId), null); Spacer(Modifier.width(8.dp)); Text(text)
+                    }
+                }
+            }
+        }
 }

@@ -2,7 +2,7 @@ package app.invitation.ui
 
 import android.view.View
 import app.ui.banners.ActionClickListener
-import com.adyen.checkout.qrcode.ClickDispatcher
+import com.adyen.checkout.qrcode.b_2 as ClickDispatcher
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.Price

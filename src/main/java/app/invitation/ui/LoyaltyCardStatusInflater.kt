@@ -2,7 +2,7 @@ package app.invitation.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.app.tgtg.databinding.LoyaltyCardStatusDialogBinding
+import app.ui.binding.CharityOrderStatusBinding as LoyaltyCardStatusDialogBinding
 
 /**
  * [Function3] that inflates a [LoyaltyCardStatusDialogBinding] from a layout

@@ -3,7 +3,7 @@ package app.invitation.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.tgtg.R
-import databinding.LayoutFlashSalesLogoBinding
+import com.app.tgtg.databinding.LayoutFlashSalesLogoBinding
 import functions.ComposedFunction
 
 /**

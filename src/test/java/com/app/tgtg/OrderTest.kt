@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
+import com.app.tgtg.model.remote.LoyaltyCardResponse
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
@@ -72,6 +73,25 @@ class OrderTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(RatingActivity::class.java.name, next.component!!.className)
         assertEquals(5, next.getIntExtra("rating", 0))
+    }
+
+    @Test
+    fun aCollectStampsTheLoyaltyCardInItsDialog() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        val order = state.addOrder(session.userId, "2001")!!
+        state.clock = Clock.fixed(order.pickupStart.plusSeconds(60), ZoneOffset.UTC)
+        val screen = open(order.orderId) as QuaraRioOrderActivity
+        val user = screen.viewModel.userRepository
+        user.currentUser().mobileUserLoyaltyCard = LoyaltyCardResponse(loyaltyStamps = 2)
+        val root = screen.window.decorView
+        standIn.waitFor("the swipe") { nodes(root).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1f)
+        val title = screen.getString(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_title)
+        standIn.waitFor("the loyalty card dialog") { ShadowDialog.getLatestDialog()?.let { title in texts(it.window!!.decorView) } == true }
+        assertEquals(3, user.getLoyaltyStamps())
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.button }.performClick()
+        standIn.waitFor("the dialog closed") { !ShadowDialog.getLatestDialog().isShowing }
     }
 
     @Test

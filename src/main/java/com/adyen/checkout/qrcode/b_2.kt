@@ -29,7 +29,7 @@ import app.itemdetails.ItemViewBinding as ManufacturerItemHolder
 import itemdetails.PromotionSection
 import itemdetails.PromotionType
 import app.locationpicker.LocationPickerView
-import loyalty.LoyaltyListener
+import app.callbacks.DismissListener
 import com.app.tgtg.map.GeoPoint as Coordinates
 import com.app.tgtg.map.google.GoogleMapAdapter as DefaultMapAdapter
 import app.ui2.Destination
@@ -145,14 +145,8 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 navigator.setAnimated(false)
                 navigator.navigate()
             }
-            18 -> {
-                val activity = (c as LoyaltyListener).activity
-                val navigator = MainActivityNavigator(activity)
-                navigator.setAnimated(false)
-                navigator.navigate()
-                // Unlike case 17, this also finishes the current activity after navigating.
-                activity.finishAfterTransition()
-            }
+            // The order screen's loyalty card dialog: its button closes the prompt.
+            18 -> (c as DismissListener).onDismiss()
             20 -> (c as Dialog).dismiss()
             21 -> (c as OrderListActivity).onBackPressedDispatcher.onBackPressed()
             22 -> (c as TrackingConsentDetailActivity).onBackPressedDispatcher.onBackPressed()

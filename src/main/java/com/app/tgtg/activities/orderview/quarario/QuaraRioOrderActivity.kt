@@ -2,6 +2,7 @@ package com.app.tgtg.activities.orderview.quarario
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
@@ -40,12 +41,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.activities.base.Margins
 import app.badges.ComponentInjectingActivity
 import app.invitation.ui.ErrorKind
+import app.invitation.ui.LoyaltyCardBindingAction
+import app.invitation.ui.LoyaltyCardStatusInflater
 import app.navigation.Navigator
 import app.notifications.LocalNotificationManager
 import app.invitation.ui.OrderCollectCard
@@ -71,6 +76,7 @@ import app.quarario.coroutines.orderEventsStartObserver
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.payment.Price
 import helpdesk.HelpCenterContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -394,12 +400,16 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         if (loyaltyPrompt) {
             isPromptShown = true
             val onDismiss = QuaraRioDismissCallback(this)
-            AlertDialog(
-                onDismissRequest = { onDismiss.onDismiss() },
-                title = { Text(stringResource(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_title)) },
-                text = { Text(stringResource(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_description)) },
-                confirmButton = { TextButton(onClick = { onDismiss.onDismiss() }) { Text(stringResource(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_button)) } },
-            )
+            val user = viewModel.userRepository
+            val pickup = order.pickupInterval?.let { PickupIntervalFormatter.pickupIntervalLabel(this, it, null, false).toString() }
+            // The card with its stamps, in the loyalty card status dialog; its button and close button end the prompt.
+            Dialog(onDismissRequest = { onDismiss.onDismiss() }) {
+                AndroidView(factory = { context ->
+                    LoyaltyCardStatusInflater(LayoutInflater.from(context), null, false).also(LoyaltyCardBindingAction(
+                        user.getLoyaltyStamps(), user.getPrice() ?: Price(), order.storeName.orEmpty(), pickup.orEmpty(), onDismiss,
+                    ) { onDismiss.onDismiss() }).root
+                })
+            }
         }
         val info = orderInfo.value
         if (info != null) {
