@@ -1,24 +1,11 @@
 package app.compose
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import app.ui.theme.AppTypography
-import com.app.tgtg.R
+import androidx.compose.runtime.currentComposer
 
-/** Label of the disable-invitation sheet's main button. */
-internal val DisableInvitationButtonContent: @Composable RowScope.() -> Unit = {
-    Text(
-        text = stringResource(id = R.string.orderview_delegate_disable_invitation_cta_btn),
-        style = AppTypography.buttonTitle
-    )
-}
+/** Label of the disable-invitation sheet's main button (CardComposables.BUTTON_DISABLE). */
+internal val DisableInvitationButtonContent: @Composable RowScope.() -> Unit = { StartupKeys.secondKey.invoke(this, currentComposer, 0) }
 
-/** Label of the send-invitation sheet's main button. */
-internal val SendInvitationButtonContent: @Composable RowScope.() -> Unit = {
-    Text(
-        text = stringResource(id = R.string.orderview_delegate_send_invitation_bottomsheet_send_back_btn),
-        style = AppTypography.buttonTitle
-    )
-}
+/** Label of the send-invitation sheet's main button (CardComposables.BUTTON_SEND_BACK). */
+internal val SendInvitationButtonContent: @Composable RowScope.() -> Unit = { PrefsKeys.key.invoke(this, currentComposer, 0) }

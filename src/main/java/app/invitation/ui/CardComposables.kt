@@ -26,8 +26,10 @@ import androidx.compose.ui.unit.dp
 import com.app.tgtg.R
 import functions.ComposedFunction
 import kotlin.jvm.internal.Lambda
-import app.ui.theme.ColorPalette
-import app.ui.theme.TextStylePresets
+import androidx.compose.runtime.Composer
+import app.ui.theme.AppColors as ColorPalette
+import app.ui.theme.AppTypography as TextStylePresets
+import orderui.OrderComposables
 import ui.ViewModelScopes
 
 /**
@@ -35,7 +37,7 @@ import ui.ViewModelScopes
  */
 class CardComposables(
     private val variant: Int,
-) : Lambda<Any>(3), ComposedFunction {
+) : Lambda<Any?>(3), ComposedFunction {
     
     @Composable
     fun renderCard(column: ColumnScope) {
@@ -90,7 +92,7 @@ class CardComposables(
                     colors = CardDefaults.cardColors(containerColor = ColorPalette.Color24),
                     elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
                     border = null,
-                    content = if (variant == 1) SettingsLambdas.settingsLambdaC else SettingsLambdas.settingsLambdaE,
+                    content = { (if (variant == 1) CARD_SYSTEM_INFO else CARD_WITH_SUCCESS).renderCard(this) },
                 )
             }
             // The column has a fixed height of 400dp and centers the image and text on both axes
@@ -170,7 +172,7 @@ class CardComposables(
      * need RowScope. Otherwise the cast throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        when (variant) {
+        OrderComposables.runComposable(p2 as Composer, p3 as Int) { when (variant) {
             // Variant 2 reaches the else branch of renderCard, so it shows the regretted icon and
             // the sent-back text.
             0, 2 -> renderCard(p1 as ColumnScope)
@@ -178,7 +180,7 @@ class CardComposables(
             5, 6, 7 -> renderButton(p1 as RowScope)
             8, 9 -> renderRatingText(p1 as Modifier)
             else -> renderButton(p1 as RowScope)
-        }
+        } }
         return Unit
     }
     
@@ -187,16 +189,16 @@ class CardComposables(
      * invoke.
      */
     companion object {
-        val CARD_SYSTEM_INFO = CardComposables(0)
-        val ANIMATED_VISIBILITY_CARD = CardComposables(1)
-        val CARD_WITH_SUCCESS = CardComposables(2)
-        val ANIMATED_VISIBILITY_SUCCESS = CardComposables(3)
-        val ANIMATED_VISIBILITY_ACCEPTED = CardComposables(4)
-        val BUTTON_ACCEPT = CardComposables(5)
-        val BUTTON_DISABLE = CardComposables(6)
-        val BUTTON_SEND_BACK = CardComposables(7)
-        val TEXT_BAG_CONTENT = CardComposables(8)
-        val TEXT_EXPERIENCE = CardComposables(9)
-        val TEXT_IMPACT = CardComposables(10)
+        @JvmField val CARD_SYSTEM_INFO = CardComposables(0)
+        @JvmField val ANIMATED_VISIBILITY_CARD = CardComposables(1)
+        @JvmField val CARD_WITH_SUCCESS = CardComposables(2)
+        @JvmField val ANIMATED_VISIBILITY_SUCCESS = CardComposables(3)
+        @JvmField val ANIMATED_VISIBILITY_ACCEPTED = CardComposables(4)
+        @JvmField val BUTTON_ACCEPT = CardComposables(5)
+        @JvmField val BUTTON_DISABLE = CardComposables(6)
+        @JvmField val BUTTON_SEND_BACK = CardComposables(7)
+        @JvmField val TEXT_BAG_CONTENT = CardComposables(8)
+        @JvmField val TEXT_EXPERIENCE = CardComposables(9)
+        @JvmField val TEXT_IMPACT = CardComposables(10)
     }
 }

@@ -16,6 +16,7 @@ object AppTypography {
     val TextStyle01: TextStyle = TextStylePresets.TextStyle01.style
     val TextStyle05: TextStyle = TextStylePresets.TextStyle05.style
     val TextStyle10: TextStyle = TextStylePresets.TextStyle10.style
+    val TextStyle03: TextStyle = TextStylePresets.TextStyle03.style
     val TextStyle15: TextStyle = TextStylePresets.TextStyle15.style
     val TextStyle20: TextStyle = TextStylePresets.TextStyle20.style
     val TextStyle21: TextStyle = TextStylePresets.TextStyle21.style

@@ -58,6 +58,7 @@ import app.invitation.ui.OrderStatusCard
 import app.invitation.ui.InvitationListContent
 import app.invitation.ui.StatusCardContent
 import app.compose.InvitationBottomSheet
+import app.compose.StartupKeys
 import app.ui2.PickupIntervalFormatter
 import app.quarario.coroutines.OrderEventCollector
 import app.quarario.coroutines.QuaraRioActionCallback
@@ -332,7 +333,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(stringResource(R.string.orderview_delegate_send_invitation_bottomsheet_body))
                 Button(onClick = QuaraRioButtonAction(this@QuaraRioOrderActivity, buttonState, 6)) {
-                    Text(stringResource(R.string.orderview_delegate_accept_invitation_cta_accept))
+                    StartupKeys.firstKey.invoke(this, currentComposer, 0)
                 }
                 TextButton(onClick = InvitationActionCallback(this@QuaraRioOrderActivity, viewModel.linkInvitation, 0)) {
                     Text(stringResource(R.string.orderview_delegate_disable_invitation_dismiss))
