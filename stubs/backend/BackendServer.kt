@@ -1516,6 +1516,23 @@ class BackendServer private constructor(
             json(reply)
         }
         // ---- r44 end
+
+        // ---- r55 begin
+        // The refund taken for a request about a paid order that ended uncollected or cancelled, which the request was offered.
+        route("api/support/v2/consumer/refund/choice") { c ->
+            val user = c.currentUser()
+            val request = state.supportRequests.firstOrNull { it.supportRequestId == c.body.str("support_request_id") && it.userId == user.userId }
+                ?: return@route error(404, "SUPPORT_REQUEST_NOT_FOUND")
+            val order = request.orderId?.let { state.orders[it] }
+            val choice = c.body.str("refund_choice")
+            if (order == null || state.orderState(order) !in setOf("NOT_COLLECTED", "CANCELLED") || choice != "MONEY_RETURNED") {
+                return@route error(400, "REFUND_NOT_OFFERED")
+            }
+            if (request.refundChoice != null) return@route error(409, "REFUND_ALREADY_CHOSEN")
+            request.refundChoice = choice
+            json(buildJsonObject { put("state", "REFUNDED") })
+        }
+        // ---- r55 end
     }
 
     private fun favouriteItems(user: User): List<Item> =

@@ -188,6 +188,10 @@ class SupportRequest(
     val createdAt: Instant,
     /** Held back while an earlier request about the same order is open, until the user confirms it. */
     var held: Boolean = false,
+    // ---- r55 begin
+    /** The refund the user took of the ones offered in answer to this request. */
+    @Volatile var refundChoice: String? = null,
+    // ---- r55 end
 )
 
 /** A voucher code that can be added once per user; [maxItemPrice] in minor units of [currency]. */

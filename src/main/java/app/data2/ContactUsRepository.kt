@@ -3,6 +3,7 @@ package app.data2
 import app.api.ApiService
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
+import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import okhttp3.MultipartBody
 
 /**
@@ -18,4 +19,10 @@ class ContactUsRepository(val apiService: ApiService) {
 
     /** Sends on a request the backend held back because of an earlier one about the same order. */
     suspend fun confirmRequest(supportRequestId: String) = apiService.confirmConsumerSupportRequest(supportRequestId)
+
+    /** Sends the refund the user took for a request that the backend offered refunds for. */
+    suspend fun submitRefundChoice(request: ConsumerRefundChoiceRequest) = apiService.chooseRefund(request)
+
+    /** Confirms the user's e-mail address with the token of the mailed link. */
+    suspend fun confirmEmail(token: String) = apiService.confirmEmail(token)
 }

@@ -118,4 +118,21 @@ class ContactUsTest {
         standIn.waitFor("the confirmation") { !second.held }
         assertEquals("Still no answer.", second.message)
     }
+
+    @Test
+    fun theRefundOfferedForACancelledOrderIsTaken() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        val contact = contactFormAboutTheOrder()
+        order.state = "CANCELLED"
+        contact.findViewById<EditText>(R.id.etMessage).setText("The store was closed.")
+        contact.findViewById<Button>(R.id.btnSubmit).performClick()
+        standIn.waitFor("the refund offered") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }
+        val offer = shadowOf(standIn.app).latestPopupWindow
+        assertTrue(texts(offer.contentView).any { "returned" in it })
+        offer.contentView.findViewById<Button>(R.id.btnPositive).performClick()
+        val request = standIn.server.state.supportRequests.single()
+        standIn.waitFor("the refund taken") { offer.isShowing && "Email confirmed" in texts(offer.contentView) }
+        assertEquals("MONEY_RETURNED", request.refundChoice)
+    }
 }

@@ -25,6 +25,7 @@ import androidx.lifecycle.viewModelScope
 import app.contactus.ChannelType
 import app.contactus.ContactItem
 import app.contactus.sendBusinessSupport
+import app.contactus.submitRefundChoice
 import kotlinx.coroutines.launch
 import app.contactus.ContactUsActivityResultListener
 import app.contactus.ContactUsAdapter
@@ -37,6 +38,7 @@ import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.order.OrderType
 import com.app.tgtg.model.remote.support.RefundType
+import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
 import contactus.CancelReasonType
 import support.PickupType
@@ -191,6 +193,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         viewModel.successEvent.observe(this) {
             showPopup(ContactUsPopupState.MESSAGE_SENT)
         }
+        viewModel.attachmentEvent.observe(this) { state -> showPopup(state) }
         viewModel.navigationEvent.observe(this) { value ->
             @Suppress("UNCHECKED_CAST")
             (value as? List<BriefOrder>)?.let { onOrdersLoaded(it) }
@@ -389,14 +392,24 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
             else -> {
                 viewModel.isSent = true
                 val options = response.refundOptions.orEmpty()
+                val refund = RefundType.values().firstOrNull { it.name in options }
                 showPopup(
-                    when {
-                        RefundType.RESERVATION_LIFTED.name in options -> ContactUsPopupState.AUTO_REFUND_CONFIRMATION_1
-                        RefundType.MONEY_RETURNED.name in options -> ContactUsPopupState.AUTO_REFUND_CONFIRMATION_2
-                        RefundType.VOUCHER_REINSTATED.name in options -> ContactUsPopupState.AUTO_REFUND_CONFIRMATION_3
-                        else -> ContactUsPopupState.MESSAGE_SENT
+                    when (refund) {
+                        RefundType.RESERVATION_LIFTED -> ContactUsPopupState.AUTO_REFUND_CONFIRMATION_1
+                        RefundType.MONEY_RETURNED -> ContactUsPopupState.AUTO_REFUND_CONFIRMATION_2
+                        RefundType.VOUCHER_REINSTATED -> ContactUsPopupState.AUTO_REFUND_CONFIRMATION_3
+                        null -> ContactUsPopupState.MESSAGE_SENT
                     },
                 )
+                // The refund shown is the one taken: its button sends that choice, and the answer's popup follows.
+                if (refund != null && requestId != null) {
+                    confirmPopup.value.onDismiss = Runnable {
+                        viewModel.loadingState.value = true
+                        viewModel.viewModelScope.launch {
+                            viewModel.submitRefundChoice(ConsumerRefundChoiceRequest(requestId, refund.name))
+                        }
+                    }
+                }
             }
         }
     }

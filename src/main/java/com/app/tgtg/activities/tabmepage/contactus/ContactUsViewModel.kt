@@ -25,6 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.order.repository.OrderRepository
 import retrofit2.HttpException
 import app.contactus.ContactEntry
+import app.contactus.ContactUsPopupState
 import support.PickupType
 import app.support.PriceUnit
 import tracking.EventTrackingManager
@@ -49,8 +50,8 @@ class ContactUsViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val orderRepository: OrderRepository,
     private val briefOrderDao: BriefOrderDao,
-    private val eventTrackingManager: EventTrackingManager,
-    private val contactUsRepository: ContactUsRepository,
+    val eventTrackingManager: EventTrackingManager,
+    val contactUsRepository: ContactUsRepository,
     val userRepository: UserRepository,
     private val appRepository: AppRepository
 ) : AndroidViewModel(application) {
@@ -67,8 +68,9 @@ class ContactUsViewModel(
         SingleLiveEvent<Boolean>()
     }
 
+    /** The outcome popup that a refund choice or an e-mail confirmation asks for. */
     val attachmentEvent by lazy {
-        SingleLiveEvent<List<Uri>>()
+        SingleLiveEvent<ContactUsPopupState>()
     }
 
     val successEvent by lazy {
