@@ -122,9 +122,8 @@ class ContactUsTest {
     @Test
     fun theRefundOfferedForACancelledOrderIsTaken() {
         val session = standIn.signIn()
-        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        standIn.server.state.addOrder(session.userId, "2001", initialState = "CANCELLED")!!
         val contact = contactFormAboutTheOrder()
-        order.state = "CANCELLED"
         contact.findViewById<EditText>(R.id.etMessage).setText("The store was closed.")
         contact.findViewById<Button>(R.id.btnSubmit).performClick()
         standIn.waitFor("the refund offered") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }

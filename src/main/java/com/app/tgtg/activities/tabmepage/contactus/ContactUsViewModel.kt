@@ -9,6 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.app.tgtg.model.remote.brief.BriefOrder
+import com.app.tgtg.model.remote.order.request.ListOrdersRequest
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
@@ -114,12 +115,16 @@ class ContactUsViewModel(
     /** Set when a screen opened from here asked to close the whole contact flow. */
     var closeRequested = false
 
-    /** Loads the user's orders for the order picker and posts them to navigationEvent. */
+    /**
+     * Loads the brief forms of the user's orders, ended ones too (a refund is asked about an order
+     * that ended), for the order picker and posts them to navigationEvent.
+     */
     fun loadOrders() {
         viewModelScope.launch {
             loadingState.value = true
-            orderRepository.refreshOrders()
-            navigationEvent.value = orderRepository.orders.orEmpty()
+            val userId = userRepository.currentUser().userId
+            navigationEvent.value = orderRepository.apiService.listOrders(ListOrdersRequest(userId)).getOrNull()?.orders.orEmpty()
+                .flatMap { it.orderList.orEmpty() }.map { BriefOrder.orderToBriefOrder(userId, it.order) }
             loadingState.value = false
         }
     }
