@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.di.AppSingletonProvider
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -15,6 +16,17 @@ import dagger.hilt.internal.GeneratedComponentManager
 abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragment(layoutId) {
 
     constructor(variant: Int) : this(0, variant)
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    /** The fragment's component, which Hilt's fragment manager builds from the hosting activity's. */
+    fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Injects a Hilt fragment once it is attached; its generated base (`app.ui.base.HiltFragment`) overrides it. */
+    open fun inject() {}
+
+    /** The same, under the name that `app.ui.compose.HiltFragmentBase` overrides. */
+    open fun injectFragment() {}
 
     /** View models with dependencies come from the hosting activity's component. */
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTypography
 import com.app.tgtg.R
 import app.helpdesk.events.HelpCenterAction
+import app.ui.compose.HiltFragmentBase
 import fragments.HelpCenterFragment
 import helpdesk.DeliveryMode
 
@@ -25,7 +26,7 @@ import helpdesk.DeliveryMode
  * The answer to the question chosen in the help centre: the question, its answer paragraphs (or
  * titled answers), the question's own button and, unless the question says not, contact us.
  */
-class AnswerFragment : HelpCenterFragment() {
+class AnswerFragment : HiltFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val question = viewModel.selectedQuestion

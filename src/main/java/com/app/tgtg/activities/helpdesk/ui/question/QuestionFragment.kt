@@ -22,14 +22,14 @@ import com.app.tgtg.R
 import app.helpdesk.events.HelpCenterAction
 import app.helpdesk.events.NavigateToAnswer
 import app.helpdesk.events.NavigateToSection
-import fragments.HelpCenterFragment
+import app.ui.base.HiltFragment
 import helpdesk.HelpCenterRequest
 
 /**
  * A help centre list: the questions of the chosen section, or on the first page those of the
  * section the activity was opened with, or else the sections themselves and a way to contact us.
  */
-class QuestionFragment : HelpCenterFragment() {
+class QuestionFragment : HiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The first page lists the section the activity was opened with, or else all sections.
