@@ -9,6 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.app.tgtg.model.remote.brief.BriefOrder
+import com.app.tgtg.model.remote.order.request.ListOrdersRequest
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
@@ -25,6 +26,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.order.repository.OrderRepository
 import retrofit2.HttpException
 import app.contactus.ContactEntry
+import app.contactus.ContactUsPopupState
 import support.PickupType
 import app.support.PriceUnit
 import tracking.EventTrackingManager
@@ -49,8 +51,8 @@ class ContactUsViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val orderRepository: OrderRepository,
     private val briefOrderDao: BriefOrderDao,
-    private val eventTrackingManager: EventTrackingManager,
-    private val contactUsRepository: ContactUsRepository,
+    val eventTrackingManager: EventTrackingManager,
+    val contactUsRepository: ContactUsRepository,
     val userRepository: UserRepository,
     private val appRepository: AppRepository
 ) : AndroidViewModel(application) {
@@ -67,8 +69,9 @@ class ContactUsViewModel(
         SingleLiveEvent<Boolean>()
     }
 
+    /** The outcome popup that a refund choice or an e-mail confirmation asks for. */
     val attachmentEvent by lazy {
-        SingleLiveEvent<List<Uri>>()
+        SingleLiveEvent<ContactUsPopupState>()
     }
 
     val successEvent by lazy {
@@ -112,12 +115,16 @@ class ContactUsViewModel(
     /** Set when a screen opened from here asked to close the whole contact flow. */
     var closeRequested = false
 
-    /** Loads the user's orders for the order picker and posts them to navigationEvent. */
+    /**
+     * Loads the brief forms of the user's orders, ended ones too (a refund is asked about an order
+     * that ended), for the order picker and posts them to navigationEvent.
+     */
     fun loadOrders() {
         viewModelScope.launch {
             loadingState.value = true
-            orderRepository.refreshOrders()
-            navigationEvent.value = orderRepository.orders.orEmpty()
+            val userId = userRepository.currentUser().userId
+            navigationEvent.value = orderRepository.apiService.listOrders(ListOrdersRequest(userId)).getOrNull()?.orders.orEmpty()
+                .flatMap { it.orderList.orEmpty() }.map { BriefOrder.orderToBriefOrder(userId, it.order) }
             loadingState.value = false
         }
     }
