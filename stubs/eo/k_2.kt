@@ -1,7 +1,11 @@
-// Stand-in for minified kotlin.ranges statics (package eo): d(value, min, max) = coerceIn.
+// Stand-in for minified kotlin.ranges statics (package eo): d(value, min, max) = coerceIn;
+// j(progression) = the progression's values, in its order.
 package eo
 
 object k_2 {
     @JvmStatic
     fun d(value: Int, min: Int, max: Int): Int = if (value < min) min else if (value > max) max else value
+
+    @JvmStatic
+    fun j(progression: LongProgression): Iterable<Long> = progression
 }

@@ -271,6 +271,37 @@ class UserRepository(
         }
     }
 
+    /**
+     * Whether a server answers at [url]: a HEAD request on the IO dispatcher, failing for an
+     * address that can't be reached or an error status.
+     */
+    suspend fun checkUrl(url: String): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+            try {
+                connection.requestMethod = "HEAD"
+                val status = connection.responseCode
+                if (status >= 400) throw java.io.IOException("HTTP $status at $url")
+            } finally {
+                connection.disconnect()
+            }
+        }
+    }
+
+    /** Sends the tracking events in [events] (other entries are skipped) as events of the user. */
+    suspend fun submitList(events: List<Any>): Result<ResponseBody> =
+        apiService.sendTrackingEvents(TrackingEventsRequest(currentUser().userId, events.filterIsInstance<TrackingEventRequest>()))
+
+    /** The stored user's settings as the main screen's profile dialog changes them. */
+    fun getCachedUser(): CachedUser = CachedUser(this)
+
+    /** Setting [demographicScreens] stores the demographics questions still to ask. */
+    class CachedUser(private val repository: UserRepository) {
+        var demographicScreens: List<String>?
+            get() = repository.getAppSettings().demographicScreens
+            set(value) = repository.getAppSettings().setDemographicScreens(value.orEmpty())
+    }
+
     companion object {
         /**
          * The "how it works" card shows until the user dismissed it.

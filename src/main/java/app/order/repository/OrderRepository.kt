@@ -13,7 +13,17 @@ import app.exception.ApiException
 import app.orderById
 import app.orderByInvitationId
 import app.updateOrderState
+import app.activeOrders
+import app.updateBriefOrder
 import com.app.tgtg.model.remote.CharityPickupDocumentResponse
+import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
+import com.app.tgtg.model.remote.order.MonthlyOrders
+import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.model.remote.order.OrderResult
+import com.app.tgtg.model.remote.order.request.ListOrdersRequest
+import com.app.tgtg.model.remote.order.request.OrderConfirmedEmailRequest
+import com.app.tgtg.model.remote.order.response.PaymentResponse
+import kotlinx.coroutines.cancelAndJoin
 import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.Order
@@ -97,8 +107,16 @@ class OrderRepository(
      * REDEEMED. Gives the order on screen ([currentOrderId], else the redeemed one) as it is now;
      * fails when the request fails or the backend does not redeem the order.
      */
-    suspend fun markCollected(orderId: String, currentOrderId: String?): Result<Order> {
-        val response = apiService.redeemOrder(orderId, RedeemOrderRequest(false)).getOrElse { return Result.failure(it) }
+    suspend fun markCollected(orderId: String, currentOrderId: String?): Result<Order> =
+        confirm(orderId, currentOrderId, false)
+
+    /**
+     * [markCollected], with the redeem request's [legacyVerification] flag: the backend redeems
+     * the order and the stored order becomes REDEEMED.
+     */
+    @JvmName("confirm")
+    suspend fun confirm(orderId: String, currentOrderId: String?, legacyVerification: Boolean): Result<Order> {
+        val response = apiService.redeemOrder(orderId, RedeemOrderRequest(legacyVerification)).getOrElse { return Result.failure(it) }
         if (response.state != RedeemState.SUCCESS) {
             return Result.failure(ApiException("ORDER_NOT_REDEEMABLE", null, null))
         }
@@ -153,7 +171,112 @@ class OrderRepository(
         return state
     }
 
+    /** [fetchOrder] under its short name. */
+    @JvmName("fetch")
+    suspend fun fetch(orderId: String?, invitationId: String?): Result<Order> = fetchOrder(orderId, invitationId)
+
+    /** [fetchOrder], or null when neither the backend nor the store has the order. */
+    suspend fun load(orderId: String): Order? = fetchOrder(orderId).getOrNull()
+
+    /** The stored order, and the backend's when none is stored. */
+    @JvmName("detail")
+    suspend fun detail(orderId: String): Result<Order> =
+        orderDao.orderById(orderId)?.let { Result.success(it) } ?: fetchOrder(orderId)
+
+    /** The backend's answer for the order, its order stored; null when the request fails. */
+    suspend fun fetchResult(orderId: String): OrderResult? {
+        val result = apiService.getOrder(orderId).getOrNull() ?: return null
+        orderDao.upsertOrder(result.order)
+        return result
+    }
+
+    /** Stores the order as given. */
+    suspend fun save(order: Order) {
+        orderDao.upsertOrder(order)
+    }
+
+    /** The stored orders among [orderIds], in that order. */
+    suspend fun list(orderIds: List<String>): List<Order> {
+        val stored = mutableListOf<Order>()
+        for (orderId in orderIds) orderDao.orderById(orderId)?.let { stored += it }
+        return stored
+    }
+
+    /** How many active orders are stored. */
+    suspend fun count(): Int = orderDao.activeOrders().size
+
+    /**
+     * The stored active orders, each read again from the backend when [refresh] (the stored copy
+     * when that fails).
+     */
+    suspend fun batch(refresh: Boolean): List<Order> {
+        val stored = orderDao.activeOrders()
+        if (!refresh) return stored
+        val fresh = mutableListOf<Order>()
+        val orders = stored.iterator()
+        while (orders.hasNext()) {
+            val order = orders.next()
+            fresh += fetchOrder(order.orderId).getOrDefault(order)
+        }
+        return fresh
+    }
+
+    /** The stored active orders become the synced ones, and their brief forms are stored (offline). */
+    suspend fun update() {
+        val userId = userRepository.currentUser().userId
+        val stored = orderDao.activeOrders()
+        val brief = stored.map { BriefOrder.orderToBriefOrder(userId, it) }
+        brief.forEach { briefOrderDao.updateBriefOrder(it) }
+        orders = brief
+        mutableOrderState.value = stored
+    }
+
+    /** The order's state and payment as the backend has them. */
+    @JvmName("status")
+    suspend fun status(orderId: String): Result<OrderInfo> = apiService.getOrderStatus(orderId)
+
+    /** The payment of the order, through the payment id its status gives. */
+    @JvmName("payment")
+    suspend fun payment(orderId: String): Result<PaymentResponse> {
+        val paymentId = status(orderId).getOrElse { return Result.failure(it) }.paymentId
+            ?: return Result.failure(Throwable("Order has no payment"))
+        return apiService.getPayment(paymentId)
+    }
+
+    /** Has the backend mail the order's confirmation (its receipt) to [email], or to the user's address. */
+    @JvmName("receipt")
+    suspend fun receipt(orderId: String, email: String?): Result<ResponseBody> =
+        apiService.sendOrderConfirmedEmail(orderId, OrderConfirmedEmailRequest(email))
+
+    /**
+     * Cancels the order for a refund: true once the backend has it cancelled, now or before
+     * (ALREADY_CANCELLED), and the stored order is marked so.
+     */
+    suspend fun refund(orderId: String): Boolean {
+        val state = cancelOrder(orderId)
+        if (state == CancelOrderState.ALREADY_CANCELLED) {
+            orderDao.updateOrderState(orderId, OrderState.CANCELLED, false)
+        }
+        return state == CancelOrderState.SUCCESS || state == CancelOrderState.ALREADY_CANCELLED
+    }
+
+    /** Every page of the user's past orders, by month. */
+    suspend fun history(userId: String): List<MonthlyOrders> {
+        val months = mutableListOf<MonthlyOrders>()
+        var page = 0
+        do {
+            val response = apiService.listOrders(ListOrdersRequest(userId, SingleBucketPaging(page++, HISTORY_PAGE_SIZE))).getOrThrow()
+            months += response.orders.orEmpty()
+        } while (response.hasMore == true)
+        return months
+    }
+
+    /** Stops the rating being sent, if any, and waits until it has stopped. */
+    @JvmName("cancel")
+    suspend fun cancel(): Result<Unit> = runCatching { ratingJob?.cancelAndJoin() }
+
     companion object {
         const val SEEN_ORDERS_KEY = "seenOrderIds"
+        const val HISTORY_PAGE_SIZE = 20
     }
 }

@@ -3,6 +3,7 @@ package com.app.tgtg
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.format.DateUtils
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -103,6 +104,27 @@ class OrderTest {
         standIn.waitFor("the already-cancelled message") {
             ShadowToast.getTextOfLatestToast() == second.getString(R.string.cancel_order_error_already_cancelled)
         }
+    }
+
+    @Test
+    fun theOrderCountsDownToItsPickupAndIsReadAgainWhenItRunsOut() {
+        val session = standIn.signIn()
+        val bought = standIn.server.state.addOrder(session.userId, "2001")!!
+        // The device's clock is the host's: the pickup opens in a minute and a half
+        val start = Instant.now().plusSeconds(90)
+        val order = backend.Order(bought.orderId, session.userId, "2001", 1, bought.purchasedAt, start, start.plusSeconds(1800))
+        standIn.server.state.orders[order.orderId] = order
+        val screen = open(order.orderId)
+        val startsIn = screen.getString(R.string.banner_collection_starts_in, "")
+        fun countdown() = labels(screen.window.decorView).firstOrNull { it.startsWith(startsIn) }
+        standIn.waitFor("the countdown") { countdown() != null }
+        val left = countdown()!!.removePrefix(startsIn).split(":").let { (m, s) -> m.toLong() * 60 + s.toLong() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        standIn.waitFor("a second less") { countdown() == screen.getString(R.string.banner_collection_starts_in, DateUtils.formatElapsedTime(left - 1)) }
+        val reads = standIn.server.recorded("api/order/v7/${order.orderId}").size
+        // A few seconds more than the count: each tick waits its second after the last one ran
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left + 5))
+        standIn.waitFor("the order read again") { standIn.server.recorded("api/order/v7/${order.orderId}").size > reads }
     }
 
     @Test

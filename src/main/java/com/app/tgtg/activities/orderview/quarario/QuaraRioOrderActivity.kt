@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.orderview.quarario
 
+import android.text.format.DateUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -377,6 +378,9 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             }
             if (loading || isLoading.value) {
                 CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+            }
+            if (updatedSeconds > 0) {
+                Text(stringResource(R.string.banner_collection_starts_in, DateUtils.formatElapsedTime(updatedSeconds)), Modifier.padding(horizontal = 16.dp))
             }
             OrderContent(this@QuaraRioOrderActivity, order, isLoading, isOpen, mapOpen, ratingShown, tab)
             OrderDetails(this@QuaraRioOrderActivity, order, isLoading, isOpen, mapOpen, ratingShown, tab)

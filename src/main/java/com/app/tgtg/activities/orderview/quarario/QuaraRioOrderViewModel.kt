@@ -35,6 +35,7 @@ import app.quarario.coroutines.InvitationIdJob
 import app.quarario.coroutines.ClearSelectionJob
 import app.quarario.coroutines.cancelOrder
 import app.quarario.coroutines.redeemOrder
+import app.quarario.coroutines.loadOrderCoroutine
 import app.quarario.coroutines.collectOrder
 import app.ui2.ExperimentManager
 import app.ui2.PickupIntervalFormatter
@@ -61,7 +62,7 @@ class QuaraRioOrderViewModel(
     private val invitationIdState = MutableStateFlow<String?>(null)
     val invitationIdFlow = invitationIdState.asStateFlow()
 
-    private val timeOffsetState = MutableStateFlow(0L)
+    internal val timeOffsetState = MutableStateFlow(0L)
     val timeOffsetFlow = timeOffsetState.asStateFlow()
 
     internal val tooltipSeenState = MutableStateFlow(false)
@@ -276,7 +277,11 @@ class QuaraRioOrderViewModel(
                         redeemLeadTime
                     )
                 )
+                // The seconds left count down on screen; the order is read again when pickup opens.
+                if (timeUntilPickup >= 1000L) loadOrderCoroutine(timeUntilPickup / 1000L, this@QuaraRioOrderViewModel, redeemLeadTime / 1000L)
             }
+        } else {
+            pickupJob?.cancel(null)
         }
     }
 
