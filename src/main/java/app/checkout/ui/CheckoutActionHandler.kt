@@ -111,8 +111,8 @@ class CheckoutActionHandler(
                         )
                     )
                 )
-                // Loading is cleared in the view model right after tracking, even though
-                // showLoading ran first.
+                // The order is made for the method list after tracking; showLoading covers the
+                // wait.
                 fragment.viewModel.setLoading(false)
             }
             5 -> {

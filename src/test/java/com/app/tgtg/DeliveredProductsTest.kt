@@ -2,6 +2,8 @@ package com.app.tgtg
 
 import androidx.recyclerview.widget.RecyclerView
 import address.AddressFormFragment
+import app.checkout.overview.OrderOverviewFragment
+import app.checkout.ui.CheckoutFragment
 import app.checkout.overview.EmbeddedCheckoutDialog
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.itemdetails.PromotionFragment
@@ -91,10 +93,9 @@ class DeliveredProductsTest {
 
     /**
      * The detail's buy button opens the checkout, which loads the product's prices and payment methods from the
-     * stand-in; its continue step asks for the delivery address of that product.
+     * stand-in; its continue step makes the order and asks for the delivery address of that product.
      */
-    @Test
-    fun theBuyButtonOpensTheCheckoutWhoseContinueStepAsksForTheAddress() {
+    private fun addressForm(): Triple<ManufacturerItemDetailsActivity, EmbeddedCheckoutDialog, AddressFormFragment> {
         val detail = openDetail()
         detail.binding.actionButton.performClick()
         var sheet: EmbeddedCheckoutFragment? = null
@@ -105,13 +106,63 @@ class DeliveredProductsTest {
         sheet!!.binding!!.btnAllergensPositive.performClick()
         standIn.waitFor("the checkout's continue button") { sheet!!.binding!!.btnBuy.isEnabled }
         sheet!!.binding!!.btnBuy.performClick()
+        var dialog: EmbeddedCheckoutDialog? = null
         var form: AddressFormFragment? = null
         standIn.waitFor("the address form") {
-            form = (detail.supportFragmentManager.findFragmentByTag("Manufacture") as EmbeddedCheckoutDialog?)
-                ?.childFragmentManager?.fragments?.filterIsInstance<AddressFormFragment>()?.firstOrNull()
+            dialog = detail.supportFragmentManager.findFragmentByTag("Manufacture") as EmbeddedCheckoutDialog?
+            form = dialog?.childFragmentManager?.fragments?.filterIsInstance<AddressFormFragment>()?.firstOrNull()
             form?.view != null
         }
         val product = standIn.server.state.manufacturerItems.values.first()
         assertEquals(product.itemId, form!!.requireArguments().getParcelable<BasicItem>("item")!!.information.itemId)
+        return Triple(detail, dialog!!, form!!)
+    }
+
+    /** Fills the form with a delivery address in Copenhagen at [postalCode] and sends it. */
+    private fun send(form: AddressFormFragment, postalCode: String) {
+        with(form.binding) {
+            listOf(nameEtBlock to "Ann Berg", emailEtBlock to "ann@example.com", phoneCodeEtBlock to "+45",
+                phoneEtBlock to "20304050", address1EtBlock to "Vesterbrogade 1", postalCodeEtBlock to postalCode,
+                cityEtBlock to "Copenhagen").forEach { (block, text) -> block.editText!!.setText(text) }
+            continueButton.performClick()
+        }
+    }
+
+    @Test
+    fun anAcceptedAddressIsSetOnTheOrderAndTheProductIsPaid() {
+        val (detail, dialog, form) = addressForm()
+        val product = standIn.server.state.manufacturerItems.values.first()
+        val orderId = standIn.server.state.orders.values.single { it.itemId == product.itemId }.orderId
+        send(form, "1620")
+        var overview: OrderOverviewFragment? = null
+        standIn.waitFor("the order overview") {
+            overview = dialog.childFragmentManager.fragments.filterIsInstance<OrderOverviewFragment>().firstOrNull()
+            overview?.view != null
+        }
+        val sent = standIn.server.recorded("api/order/v7/$orderId/validateAndSetAddress").single()
+        assertTrue(sent.body, sent.body.contains("\"postal_code\":\"1620\""))
+        overview!!.binding.btnBuy.performClick()
+        val sheet = detail.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        val options = sheet.binding!!.optionList
+        standIn.waitFor("the payment options") { layOutOnScreen(options); options.childCount > 0 }
+        options.getChildAt(0).performClick()
+        var pay: CheckoutFragment? = null
+        standIn.waitFor("the payment sheet") {
+            pay = detail.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
+            pay?.binding?.btnPay?.isEnabled == true
+        }
+        pay!!.binding!!.btnPay.performClick()
+        standIn.waitFor("the product's payment") { standIn.server.state.payments.isNotEmpty() }
+    }
+
+    @Test
+    fun anAddressTheStandInRefusesShowsTheFieldsError() {
+        val (detail, dialog, form) = addressForm()
+        send(form, "ABC")
+        standIn.waitFor("the address form again with the refused postal code") {
+            val forms = dialog.childFragmentManager.fragments.filterIsInstance<AddressFormFragment>()
+            forms.size == 2 && forms[1].view != null &&
+                forms[1].binding.postalCodeEtBlock.error == detail.getString(R.string.mnu_checkout_address_field_invalid)
+        }
     }
 }

@@ -160,7 +160,7 @@ class EmbeddedCheckoutViewModel(
     /** The methods whose icons the checkout page shows (observer kind 3). */
     val paymentMethodsEvent = MutableLiveData<List<PaymentMethods>>()
 
-    /** The loading flag: true opens the payment sheet, false the method list (observer kind 4). */
+    /** Set once the order exists: true opens the payment sheet, false the method list (observer kind 4). */
     val errorEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     /** True when the reservation timed out (observer kind 6). */
@@ -175,8 +175,9 @@ class EmbeddedCheckoutViewModel(
     /** Errors of the checkout calls; the sheet shows them and returns to the checkout page. */
     fun getCheckoutEvent(): MutableLiveData<Throwable> = errors
 
+    /** The buttons' form of [createOrder]: the sheet shows its loading until the order exists. */
     fun setLoading(loading: Boolean) {
-        errorEvent.value = loading
+        createOrder(loading)
     }
 
     /** Saved cards: methods stored from an earlier card payment. */
