@@ -56,7 +56,7 @@ class DeliveredProductsTest {
         }
         val (_, list) = deliveredTab()
         val firstPages = standIn.server.recorded("api/manufactureritem/v1/")
-        assertEquals(1, firstPages.size)
+        assertEquals(firstPages.joinToString { it.body }, 1, firstPages.size)
         assertTrue(firstPages[0].body, firstPages[0].body.contains("\"page\":0"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         standIn.waitFor("the next page") {
