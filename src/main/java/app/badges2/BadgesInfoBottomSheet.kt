@@ -16,6 +16,7 @@ import androidx.compose.material3.f3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -66,7 +67,7 @@ fun ColumnScope.BadgesInfoBottomSheet(
             painter = painterResource(id = R.drawable.gfx_badges_info_bottomsheet_header),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            contentScale = l0.j_2.j
+            contentScale = ContentScale.Fit
         )
 
         // Each newline-separated line becomes its own centred Text; an empty string still yields
@@ -93,12 +94,12 @@ fun ColumnScope.BadgesInfoBottomSheet(
             Image(
                 painter = painterResource(id = R.drawable.gfx_badges_info_bottomsheet_body_1),
                 contentDescription = null,
-                modifier = Modifier.padding(end = dimensionResource(id = R.dimen.spacing_16)).a()
+                modifier = Modifier.padding(end = dimensionResource(id = R.dimen.spacing_16)).alignByBaseline()
             )
 
             Text(
                 text = String.format(stringResource(id = R.string.badges_info_bottomsheet_body_1), displayName),
-                modifier = Modifier.a(),
+                modifier = Modifier.alignByBaseline(),
                 style = AppTypography.bodyStyle.copy(
                     color = ColorPalette.Color15,
                     textAlign = TextAlign.Start
@@ -115,12 +116,12 @@ fun ColumnScope.BadgesInfoBottomSheet(
             Image(
                 painter = painterResource(id = R.drawable.gfx_badges_info_bottomsheet_body_2),
                 contentDescription = null,
-                modifier = Modifier.padding(end = dimensionResource(id = R.dimen.spacing_16)).a()
+                modifier = Modifier.padding(end = dimensionResource(id = R.dimen.spacing_16)).alignByBaseline()
             )
 
             Text(
                 text = stringResource(id = R.string.badges_info_bottomsheet_body_2),
-                modifier = Modifier.a(),
+                modifier = Modifier.alignByBaseline(),
                 style = AppTypography.bodyStyle.copy(
                     color = ColorPalette.Color15,
                     textAlign = TextAlign.Start

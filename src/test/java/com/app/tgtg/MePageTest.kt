@@ -168,7 +168,7 @@ class MePageTest {
     }
 
     @Test
-    fun aBadgeOpensItsDetails() {
+    fun aBadgeOpensItsDetailsAndItsInfoSheet() {
         val session = standIn.signIn()
         redeemed(session.userId, "2001", 1)
         val main = standIn.startMain()
@@ -184,6 +184,12 @@ class MePageTest {
             ShadowDialog.getLatestDialog()?.let { composeNodes(it.window!!.decorView, "First bag saved").isNotEmpty() } == true
         }
         assertEquals(1, standIn.server.recorded("api/badge/getBadge").size)
+        // The details lead to the info sheet, which names the badge.
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.badges_info_open))
+        val earned = main.getString(R.string.badges_info_bottomsheet_body_1, "First bag saved")
+        standIn.waitFor("the badges info sheet") {
+            ShadowDialog.getLatestDialog()?.let { composeNodes(it.window!!.decorView, earned).isNotEmpty() } == true
+        }
     }
 
     @Test
@@ -202,7 +208,22 @@ class MePageTest {
         assertEquals(setOf("1001"), standIn.server.state.users.getValue(session.userId).unlockedStores)
         assertEquals("", screen.binding.searchInput.text.toString())
         layOutOnScreen(screen.binding.recyclerView)
-        assertTrue(texts(screen.binding.recyclerView).all { it.startsWith("Corner Bakery") })
+        val remove = screen.getString(R.string.hidden_stores_remove)
+        assertTrue(texts(screen.binding.recyclerView).filter { it != remove }.all { it.startsWith("Corner Bakery") })
+    }
+
+    @Test
+    fun aHiddenStoreIsRemovedFromTheList() {
+        val session = standIn.signIn()
+        val user = standIn.server.state.users.getValue(session.userId)
+        user.unlockedStores.add("1001")
+        val settings = settings()
+        val screen = tapTo(settings, settings.findViewById(R.id.miHiddenStores), HiddenStoresActivity::class.java)
+        standIn.waitFor("the unlocked store listed") { screen.adapter.itemCount == 2 }
+        layOutOnScreen(screen.binding.recyclerView)
+        views(screen.binding.recyclerView).first { it is android.widget.Button }.performClick()
+        standIn.waitFor("the store hidden again") { user.unlockedStores.isEmpty() && screen.binding.loadingView.visibility == View.GONE }
+        assertEquals(0, screen.adapter.itemCount)
     }
 
     @Test

@@ -17,6 +17,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.Surface
+import androidx.compose.material3.f3_2
+import androidx.compose.ui.window.Dialog
+import app.badges2.BadgeSheetMode
+import app.badges2.BadgesInfoBottomSheet
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -38,6 +45,8 @@ fun BadgesScreen(viewModel: BadgesViewModel) {
     val isLoading by viewModel.isLoading.collectAsState()
     val badgeDetails by viewModel.badgeDetailsFlow.collectAsState()
     var selectedBadgeId by remember { mutableIntStateOf(NO_SELECTION) }
+    // The badge whose info sheet is open; null while it is closed.
+    var infoBadgeName by remember { mutableStateOf<String?>(null) }
 
     // Restarts on every selection change; the details of an earlier badge are dropped first, so they never
     // show for the new one.
@@ -81,8 +90,24 @@ fun BadgesScreen(viewModel: BadgesViewModel) {
                     Text(stringResource(android.R.string.ok))
                 }
             },
+            dismissButton = {
+                TextButton(onClick = { infoBadgeName = details.title.orEmpty() }) {
+                    Text(stringResource(R.string.badges_info_open))
+                }
+            },
             title = { Text(details.title.orEmpty()) },
             text = { Text(details.description.orEmpty()) }
         )
+    }
+
+    // The info sheet on how badges are earned, opened from a badge's details with the badge's name.
+    infoBadgeName?.let { name ->
+        val scope = rememberCoroutineScope()
+        val sheetState = remember { f3_2() }
+        Dialog(onDismissRequest = { infoBadgeName = null }) {
+            Surface {
+                Column { BadgesInfoBottomSheet(type = BadgeSheetMode.BADGES, displayName = name, scrim = scope, bottomSheetState = sheetState) { infoBadgeName = null } }
+            }
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.app.tgtg.activities.tabmepage.settings.hiddenstores
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,6 +13,7 @@ import app.activity.InjectableActivity
 import app.discover.view.SwitchLambda
 import app.store.view.ClickActionHandler
 import app.ui.NavigationBackCallback
+import app.ui.dispatch.TaskRunner
 import app.ui.binding.HiddenStoresBinding
 import app.util.ValueHolder
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -25,7 +28,8 @@ class HiddenStoresActivity : InjectableActivity(9) {
 
     lateinit var binding: HiddenStoresBinding
 
-    val adapter = HiddenStoresAdapter()
+    /** A row's remove tap hides its store again (TaskRunner kind 3). */
+    val adapter = HiddenStoresAdapter { TaskRunner(this, 3, it).invoke() }
 
     private val backPressedCallback = NavigationBackCallback(10, this)
 
@@ -72,22 +76,28 @@ class HiddenStoresActivity : InjectableActivity(9) {
         binding.errorText.visibility = View.VISIBLE
     }
 
-    /** One row a hidden store's item: the store's name and branch, then the item's name. */
-    class HiddenStoresAdapter : RecyclerView.Adapter<HiddenStoresAdapter.Holder>() {
+    /** One row a hidden store's item: the store's name and branch, then the item's name, and its remove button. */
+    class HiddenStoresAdapter(val onRemove: (BasicItem) -> Unit) : RecyclerView.Adapter<HiddenStoresAdapter.Holder>() {
         val items = ArrayList<BasicItem>()
 
-        class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+        class Holder(val row: LinearLayout, val text: TextView, val remove: Button) : RecyclerView.ViewHolder(row)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
             val text = TextView(parent.context)
             val padding = (16 * parent.resources.displayMetrics.density).toInt()
             text.setPadding(padding, padding, padding, padding)
-            return Holder(text)
+            val remove = Button(parent.context)
+            remove.setText(com.app.tgtg.R.string.hidden_stores_remove)
+            val row = LinearLayout(parent.context)
+            row.addView(text, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            row.addView(remove)
+            return Holder(row, text, remove)
         }
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]
             holder.text.text = item.store.storeNameAndBranch + "\n" + (item.information.name ?: "")
+            holder.remove.setOnClickListener { onRemove(item) }
         }
 
         override fun getItemCount(): Int = items.size
