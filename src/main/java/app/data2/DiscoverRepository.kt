@@ -556,21 +556,6 @@ class DiscoverRepository(
         )
     }
 
-    /**
-     * The user's favourite flash sales: [pageSize] favourites from [offset] on, keeping only the
-     * flash-sale items. A failed request throws, for the caller's runCatching.
-     */
-    suspend fun seltaRiaFavoritesList(pageSize: Int, offset: Int): List<BasicItem> {
-        val request = ListItemRequest(
-            userId = userRepository.currentUser().userId,
-            pageSize = pageSize,
-            page = offset / pageSize,
-            favoritesOnly = true,
-        )
-        val response = apiService.listItems(request, getUtcOffset(), getTimeFormat()).getOrThrow()
-        return response.items.orEmpty().filter { it.itemType == ItemType.FLASH_SALES }
-    }
-
     /** The flash-sale item [itemId] with its details; a failed load or another kind of item throws. */
     suspend fun flashSaleDetails(itemId: String?): SeltaRiaItem =
         app.seltaria.tracking.loadItemCoroutine(this, itemId.orEmpty(), null).getOrThrow()

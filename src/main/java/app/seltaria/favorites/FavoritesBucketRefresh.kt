@@ -15,7 +15,7 @@ class FavoritesBucketRefresh(private val model: SeltaRiaFavoritesListViewModel) 
         val model: SeltaRiaFavoritesListViewModel = this.model;
         result.onSuccess { response ->
             model.bucket.value = response.bucket
-            val items: ArrayList<BasicItem> = response.bucket.items
+            val items: List<BasicItem> = response.bucket?.items.orEmpty()
             model.items.value = items
         }
         // On failure stop the loading state and flag the error

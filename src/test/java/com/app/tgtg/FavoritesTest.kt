@@ -138,6 +138,7 @@ class FavoritesTest {
             layOutOnScreen(list)
             texts(list).any { sale.name in it }
         }
+        assertEquals("Saved flash sales", screen.binding.toolbarTitle.text.toString())
         // The heart takes one tap within its safe-click interval; the clock moves past it first.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         views(list).filterIsInstance<FavoriteIconView>().first().performClick()

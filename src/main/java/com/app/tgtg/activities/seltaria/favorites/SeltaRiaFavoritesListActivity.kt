@@ -13,6 +13,8 @@ import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import app.ui.binding.SeltaRiaListBinding
 import app.seltaria.favorites.FlashSaleAdapter
 import app.seltaria.favorites.FavoritesItemClickListener
+import app.seltaria.favorites.FavoritesBucketRefresh
+import app.seltaria.favorites.FavoritesStoreListener
 import kotlinx.coroutines.launch
 import app.checkout.overview.LoadingPopup
 import util.ViewUtils
@@ -60,8 +62,11 @@ class SeltaRiaFavoritesListActivity : ComponentInjectingActivity(4) {
         lifecycleScope.launch {
             viewModel.selection.collect { selection ->
                 if (selection != null) adapter.notifyDataSetChanged()
+                // The bucket refresh flags a failed load here.
+                if (selection == true) binding.errorLayout.visibility = View.VISIBLE
             }
         }
+        lifecycleScope.launch { viewModel.bucket.collect(FavoritesStoreListener(this@SeltaRiaFavoritesListActivity, 0)) }
     }
 
     /**
@@ -72,13 +77,8 @@ class SeltaRiaFavoritesListActivity : ComponentInjectingActivity(4) {
         with(viewModel) {
             mutableLoading.value = true
             viewModelScope.launch {
-                runCatching { itemRepository.seltaRiaFavoritesList(pageSize, 0) }
-                    .onSuccess {
-                        mutableItems.value = it
-                        mutableError.value = null
-                    }
-                    .onFailure { mutableError.value = it.message }
-                // Reached on both success and failure because runCatching captures the exception.
+                // The favourite flash sales bucket: its items fill the list, a failure flags the error.
+                FavoritesBucketRefresh(this@with).invoke(this)
                 mutableLoading.value = false
             }
         }

@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.seltaria.favorites
 
 import androidx.lifecycle.ViewModel
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +14,9 @@ class SeltaRiaFavoritesListViewModel(val itemRepository: DiscoverRepository) : V
     val pageSize = 50
 
     val mutableItems: MutableStateFlow<List<BasicItem>?> = MutableStateFlow(null)
-    val items: StateFlow<List<BasicItem>?> = mutableItems
+    val items: MutableStateFlow<List<BasicItem>?> = mutableItems
+    /** The favourite flash sales bucket last loaded, whose title and icon head the list. */
+    val bucket: MutableStateFlow<DiscoverBucket?> = MutableStateFlow(null)
     /** The shown favourite flash sales (the same flow as [items]). */
     val favorites: StateFlow<List<BasicItem>?> get() = items
     val mutableError: MutableStateFlow<String?> = MutableStateFlow(null)
@@ -26,6 +29,6 @@ class SeltaRiaFavoritesListViewModel(val itemRepository: DiscoverRepository) : V
     /**
      * The list activity reacts only to whether this is null or non-null.
      */
-    val mutableSelection: MutableStateFlow<Triple<Int, Int, Boolean>?> = MutableStateFlow(null)
-    val selection: StateFlow<Triple<Int, Int, Boolean>?> = mutableSelection
+    val mutableSelection: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val selection: StateFlow<Any?> = mutableSelection
 }
