@@ -1339,6 +1339,9 @@ class BackendServer private constructor(
                 put("title", badge.second)
                 put("description", if (id in earned) "Earned: ${badge.first} bags saved." else "Save ${badge.first} bags to earn it.")
                 putJsonArray("badge_ids") { earned.forEach { add(it) } }
+                // An earned badge leads on to Discover while a next badge is still to be earned.
+                val next = badges.entries.firstOrNull { it.key !in earned }
+                if (id in earned && next != null) putJsonObject("button") { put("title", "Save ${next.value.first} bags"); put("cta_destination", "DISCOVER") }
             })
         }
         // The invited user's answer to a referral: one of the acceptance states, kept per user and device.

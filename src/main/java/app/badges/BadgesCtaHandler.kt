@@ -51,11 +51,7 @@ final class BadgesCtaHandler(val fragment: BadgesFragment, val mode: Int) : Lamb
                     }
                 }
             }
-            else -> {
-                val item = p as Item
-                val viewModel = this.fragment.getViewModel()
-                jh.f_2.R(h0_2.o0(viewModel), ToggleFavoriteItemCoroutine(viewModel, item, null))
-            }
+            else -> throw UnsupportedOperationException("kind left out of this build")
         }
     }
 }

@@ -168,7 +168,7 @@ class MePageTest {
     }
 
     @Test
-    fun aBadgeOpensItsDetailsAndItsInfoSheet() {
+    fun aBadgeOpensItsDetailsItsInfoSheetAndItsCallToAction() {
         val session = standIn.signIn()
         redeemed(session.userId, "2001", 1)
         val main = standIn.startMain()
@@ -185,11 +185,17 @@ class MePageTest {
         }
         assertEquals(1, standIn.server.recorded("api/badge/getBadge").size)
         // The details lead to the info sheet, which names the badge.
-        tapText(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.badges_info_open))
+        val details = ShadowDialog.getLatestDialog().window!!.decorView
+        tapText(details, main.getString(R.string.badges_info_open))
         val earned = main.getString(R.string.badges_info_bottomsheet_body_1, "First bag saved")
         standIn.waitFor("the badges info sheet") {
             ShadowDialog.getLatestDialog()?.let { composeNodes(it.window!!.decorView, earned).isNotEmpty() } == true
         }
+        // The badge's call to action leads on to Discover, for the next badge.
+        tapText(details, "Save 5 bags")
+        val toMain = shadowOf(badges).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        assertEquals(app.ui2.Destination.DISCOVER, toMain.getSerializableExtra("DESTINATION"))
     }
 
     @Test

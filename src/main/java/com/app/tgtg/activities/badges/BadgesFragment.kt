@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import app.badges.BadgesCtaHandler
 import app.badges.FetchUserBadgesCoroutine
 import kotlinx.coroutines.launch
 import utils.isInternetConnected
@@ -20,13 +21,17 @@ class BadgesFragment : Fragment() {
      */
     private val viewModel by activityViewModels<BadgesViewModel>()
 
+    @JvmName("badgesViewModel")
+    fun getViewModel(): BadgesViewModel = viewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            BadgesScreen(viewModel)
+            // A badge's call to action opens its destination (BadgesCtaHandler mode 0).
+            BadgesScreen(viewModel) { BadgesCtaHandler(this@BadgesFragment, 0).invoke(it) }
         }
     }
 

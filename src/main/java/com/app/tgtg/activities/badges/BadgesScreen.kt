@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -31,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.badges.FetchBadgeDetailsCoroutine
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.badge.BadgeCTADestination
 
 /** No badge selected. */
 private const val NO_SELECTION = -1
@@ -40,7 +42,7 @@ private const val NO_SELECTION = -1
  * tapped badge in a dialog. Closing the dialog clears the selection.
  */
 @Composable
-fun BadgesScreen(viewModel: BadgesViewModel) {
+fun BadgesScreen(viewModel: BadgesViewModel, onCta: (BadgeCTADestination) -> Unit = {}) {
     val userBadges by viewModel.userBadgesFlow.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val badgeDetails by viewModel.badgeDetailsFlow.collectAsState()
@@ -96,7 +98,19 @@ fun BadgesScreen(viewModel: BadgesViewModel) {
                 }
             },
             title = { Text(details.title.orEmpty()) },
-            text = { Text(details.description.orEmpty()) }
+            text = {
+                Column {
+                    Text(details.description.orEmpty())
+                    // The badge's call to action, when it leads to a screen the app knows.
+                    val button = details.button
+                    val destination = BadgeCTADestination.entries.firstOrNull { it.name == button?.ctaDestination }
+                    if (button != null && destination != null) {
+                        Button(onClick = { selectedBadgeId = NO_SELECTION; onCta(destination) }, modifier = Modifier.padding(top = 16.dp)) {
+                            Text(button.title)
+                        }
+                    }
+                }
+            }
         )
     }
 

@@ -8,4 +8,5 @@ data class UserBadgeDetailsResponse(
     @SerialName("title") val title: String? = null,
     @SerialName("description") val description: String? = null,
     @SerialName("badge_ids") val badgeIds: List<String>? = null,
+    @SerialName("button") val button: com.app.tgtg.model.remote.badge.BadgeButton? = null,
 )
