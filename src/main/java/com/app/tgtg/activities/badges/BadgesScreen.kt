@@ -24,6 +24,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.f3_2
 import androidx.compose.ui.window.Dialog
 import app.badges2.BadgeSheetMode
+import app.ui.theme.AppColors
 import app.badges2.BadgesInfoBottomSheet
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -119,7 +120,8 @@ fun BadgesScreen(viewModel: BadgesViewModel, onCta: (BadgeCTADestination) -> Uni
         val scope = rememberCoroutineScope()
         val sheetState = remember { f3_2() }
         Dialog(onDismissRequest = { infoBadgeName = null }) {
-            Surface {
+            // The sheet's body text is the palette's cream, so it sits on the dark grey.
+            Surface(color = AppColors.Color17) {
                 Column { BadgesInfoBottomSheet(type = BadgeSheetMode.BADGES, displayName = name, scrim = scope, bottomSheetState = sheetState) { infoBadgeName = null } }
             }
         }

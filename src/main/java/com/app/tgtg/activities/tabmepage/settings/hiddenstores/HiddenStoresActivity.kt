@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.tabmepage.settings.hiddenstores
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -89,6 +90,8 @@ class HiddenStoresActivity : InjectableActivity(9) {
             val remove = Button(parent.context)
             remove.setText(com.app.tgtg.R.string.hidden_stores_remove)
             val row = LinearLayout(parent.context)
+            row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            row.gravity = Gravity.CENTER_VERTICAL
             row.addView(text, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             row.addView(remove)
             return Holder(row, text, remove)
