@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -17,6 +18,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.Surface
+import androidx.compose.material3.f3_2
+import androidx.compose.ui.window.Dialog
+import app.badges2.BadgeSheetMode
+import app.ui.theme.AppColors
+import app.badges2.BadgesInfoBottomSheet
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -24,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.badges.FetchBadgeDetailsCoroutine
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.badge.BadgeCTADestination
 
 /** No badge selected. */
 private const val NO_SELECTION = -1
@@ -33,11 +43,13 @@ private const val NO_SELECTION = -1
  * tapped badge in a dialog. Closing the dialog clears the selection.
  */
 @Composable
-fun BadgesScreen(viewModel: BadgesViewModel) {
+fun BadgesScreen(viewModel: BadgesViewModel, onCta: (BadgeCTADestination) -> Unit = {}) {
     val userBadges by viewModel.userBadgesFlow.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val badgeDetails by viewModel.badgeDetailsFlow.collectAsState()
     var selectedBadgeId by remember { mutableIntStateOf(NO_SELECTION) }
+    // The badge whose info sheet is open; null while it is closed.
+    var infoBadgeName by remember { mutableStateOf<String?>(null) }
 
     // Restarts on every selection change; the details of an earlier badge are dropped first, so they never
     // show for the new one.
@@ -81,8 +93,37 @@ fun BadgesScreen(viewModel: BadgesViewModel) {
                     Text(stringResource(android.R.string.ok))
                 }
             },
+            dismissButton = {
+                TextButton(onClick = { infoBadgeName = details.title.orEmpty() }) {
+                    Text(stringResource(R.string.badges_info_open))
+                }
+            },
             title = { Text(details.title.orEmpty()) },
-            text = { Text(details.description.orEmpty()) }
+            text = {
+                Column {
+                    Text(details.description.orEmpty())
+                    // The badge's call to action, when it leads to a screen the app knows.
+                    val button = details.button
+                    val destination = BadgeCTADestination.entries.firstOrNull { it.name == button?.ctaDestination }
+                    if (button != null && destination != null) {
+                        Button(onClick = { selectedBadgeId = NO_SELECTION; onCta(destination) }, modifier = Modifier.padding(top = 16.dp)) {
+                            Text(button.title)
+                        }
+                    }
+                }
+            }
         )
+    }
+
+    // The info sheet on how badges are earned, opened from a badge's details with the badge's name.
+    infoBadgeName?.let { name ->
+        val scope = rememberCoroutineScope()
+        val sheetState = remember { f3_2() }
+        Dialog(onDismissRequest = { infoBadgeName = null }) {
+            // The sheet's body text is the palette's cream, so it sits on the dark grey.
+            Surface(color = AppColors.Color17) {
+                Column { BadgesInfoBottomSheet(type = BadgeSheetMode.BADGES, displayName = name, scrim = scope, bottomSheetState = sheetState) { infoBadgeName = null } }
+            }
+        }
     }
 }
