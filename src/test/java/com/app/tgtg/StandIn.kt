@@ -23,6 +23,10 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Server
 import kotlinx.coroutines.runBlocking
 import java.time.Clock
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
 import java.time.Duration
 import java.time.Instant
 import org.junit.runners.model.FrameworkMethod
@@ -39,9 +43,12 @@ class StandIn {
     val graph = app.generatedComponent() as AppSingletonProvider
 
     init {
-        // The stand-in's day starts on a Wednesday at noon in the stores' time zone, when every seeded item is on
-        // sale, whatever the day and hour the tests run; from there its clock goes on.
-        server.state.clock = Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse("2026-12-16T11:00:00Z")))
+        // The stand-in's day starts on the next Wednesday at noon in the stores' time zone, when every seeded item is
+        // on sale, whatever the day and hour the tests run; the device keeps the host's clock, so every window is
+        // still ahead on it. From there the stand-in's clock goes on.
+        val stores = ZoneId.of("Europe/Copenhagen")
+        val wednesday = LocalDate.now(stores).with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY)).atTime(12, 0).atZone(stores)
+        server.state.clock = Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), wednesday.toInstant()))
         graph.serverHolderProvider.get().server = Server("stand-in", server.baseUrl)
         // The device is online: its active network reaches the internet.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
