@@ -2,19 +2,19 @@ package http;
 
 import java.io.IOException;
 
-import netcalls.BannerType;
-
-import netcore.CheckoutFragment;
+import okhttp3.Route;
+import okhttp3.internal.connection.RealCall;
 
 /**
- * One call that can be cancelled, failed with a banner type or released.
+ * The connection that carries an exchange, as OkHttp's exchange codec sees it: it can be cancelled,
+ * told of a call's failure, or kept from new exchanges; getCheckoutFragment is its route.
  */
 public interface Call {
     void cancel();
 
-    void reportFailure(BannerType bannerType, IOException exception);
+    void reportFailure(RealCall bannerType, IOException exception);
 
     void releaseConnection();
 
-    CheckoutFragment getCheckoutFragment();
+    Route getCheckoutFragment();
 }

@@ -2,20 +2,21 @@ package http;
 
 import java.io.IOException;
 
-import netio.AppPrefs;
-import netio.RequestSink;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import netcore.ErrorDialogHost;
-import netcore.ExpandCallback;
-import netcore.FlashSalesBundle;
-import netcore.ModelState;
+import okio.Sink;
+import okio.Source;
 
 /**
- * One exchange belonging to the Call from getCall; send and getErrorDialogHost may throw
- * IOException.
+ * OkHttp's exchange codec: send writes the request's headers and writeToFile opens its body, flush
+ * and finish end it; getErrorDialogHost reads the response's headers, parseSize its length,
+ * getAppPrefs its body and getSeltaRiaBundle its trailers. getCall is the connection carrying it;
+ * send and getErrorDialogHost may throw IOException.
  */
 public interface Exchange {
-    void send(ExpandCallback callback) throws IOException;
+    void send(Request callback) throws IOException;
 
     void flush();
 
@@ -25,13 +26,13 @@ public interface Exchange {
 
     Call getCall();
 
-    RequestSink writeToFile(ExpandCallback callback, long length);
+    Sink writeToFile(Request callback, long length);
 
-    long parseSize(ModelState state);
+    long parseSize(Response state);
 
-    FlashSalesBundle getSeltaRiaBundle();
+    Headers getSeltaRiaBundle();
 
-    ErrorDialogHost getErrorDialogHost(boolean flag) throws IOException;
+    Response.Builder getErrorDialogHost(boolean flag) throws IOException;
 
-    AppPrefs getAppPrefs(ModelState state);
+    Source getAppPrefs(Response state);
 }

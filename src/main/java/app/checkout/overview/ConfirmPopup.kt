@@ -56,6 +56,9 @@ class ConfirmPopup(val activity: Activity?) {
     var dismissAction: (() -> Unit)? = null
     /** The middle (neutral) button's action. */
     val neutralAction: (() -> Unit)? get() = middleAction
+    /** The positive and the negative button's actions, as a popup's action listener runs them. */
+    val onPrimaryClick: (() -> Unit)? get() = positiveAction
+    val onSecondaryClick: (() -> Unit)? get() = negativeAction
     var anchorView: View? = null
         private set
     var linkifyDescription = false

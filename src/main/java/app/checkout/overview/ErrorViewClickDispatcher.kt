@@ -66,7 +66,7 @@ class ErrorViewClickDispatcher(
 
                 val onPositiveClick = SwitchLambda(16, view)
 
-                popup.positiveAction = onPositiveClick
+                popup.setPositiveAction { onPositiveClick() }
                 popup.setNegativeTextRes(R.string.generic_error_view_alert_go_to_settings_negative_btn)
                 popup.negativeAllCaps = false
                 // No anchor is set, so the popup is posted to the activity's content view and

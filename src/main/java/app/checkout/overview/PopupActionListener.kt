@@ -2,7 +2,7 @@ package app.checkout.overview
 
 import android.view.View
 import android.widget.PopupWindow
-import callbacks.AnimationCallback
+import app.animation.AnimationCallback
 
 /**
  * kind 0 runs the primary action and any other kind the secondary; either way the popup is then
@@ -10,7 +10,7 @@ import callbacks.AnimationCallback
  */
 class PopupActionListener(private val onPfEvent: ConfirmPopup, private val popupWindow: PopupWindow, private val kind: Int) : AnimationCallback {
 
-    override fun onResult(popupView: Any?) {
+    override fun onAnimationEnd(popupView: Any?) {
         when (this.kind) {
             0 -> {
                 (popupView as View).apply {

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * PaymentMethod is contextual, so encoding fails unless the module registers it.
  * IdealPaymentSerializer reads childSerializers.
  */
-@Serializable
+@Serializable(with = IdealPaymentSerializer::class)
 public class IdealPayment(@Contextual public val method: PaymentMethod) : PaymentAction() {
    public companion object {
       @JvmField

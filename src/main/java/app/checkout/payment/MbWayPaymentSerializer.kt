@@ -1,9 +1,9 @@
 @file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.checkout.payment
 
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
-import jf.k_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -34,14 +34,14 @@ public object MbWayPaymentSerializer : GeneratedSerializer<PaymentMethodAction> 
       val descriptor: SerialDescriptor = this.descriptor
       val composite = decoder.beginStructure(descriptor)
       val childSerializers = PaymentMethodAction.childSerializers
-      composite.q()
+      composite.decodeSequentially()
       var decoding: Boolean = true
       var method: Any? = null
       var seen: Int = 0
 
       while (decoding) {
          // An index of -1 ends the loop. Any index other than 0 throws instead of being skipped.
-         val index: Int = composite.p(descriptor)
+         val index: Int = composite.decodeElementIndex(descriptor)
          if (index == -1) {
             decoding = false
          } else {
@@ -49,13 +49,13 @@ public object MbWayPaymentSerializer : GeneratedSerializer<PaymentMethodAction> 
                throw UnknownFieldException(index)
             }
 
-            method = composite.s(descriptor, 0, childSerializers[0], method)
+            method = composite.decodeSerializableElement<Any?>(descriptor, 0, childSerializers[0], method)
             // Bit 0 of seen marks "method" as read. Without it the required-field check throws.
             seen = seen or 1
          }
       }
 
-      composite.c(descriptor)
+      composite.endStructure(descriptor)
       // The "method" element is required.
       if (1 != (seen and 1)) {
          throwMissingFieldException(seen, 1, descriptor)
@@ -66,11 +66,11 @@ public object MbWayPaymentSerializer : GeneratedSerializer<PaymentMethodAction> 
    public override fun serialize(encoder: Encoder, value: PaymentMethodAction) {
       val descriptor: SerialDescriptor = this.descriptor
       val composite = encoder.beginStructure(descriptor)
-      composite.w(descriptor, 0, PaymentMethodAction.childSerializers[0], value.method)
-      composite.c(descriptor)
+      composite.encodeSerializableElement(descriptor, 0, PaymentMethodAction.childSerializers[0] as KSerializer<PaymentMethod>, value.method)
+      composite.endStructure(descriptor)
    }
 
    public override fun typeParametersSerializers(): Array<KSerializer<*>> {
-      return k_2.i
+      return emptyArray()
    }
 }

@@ -1,9 +1,9 @@
 @file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.checkout.payment
 
 import com.app.tgtg.model.remote.payment.ThreeDSecureObject
-import jf.k_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -36,7 +36,7 @@ public object ThreeDsSerializer : GeneratedSerializer<ThreeDSecureAction> {
    public override fun deserialize(decoder: Decoder): ThreeDSecureAction {
       val descriptor: SerialDescriptor = this.descriptor
       val composite = decoder.beginStructure(descriptor)
-      composite.q()
+      composite.decodeSequentially()
       var decoding: Boolean = true
       var obj: Any? = null
       var seen: Int = 0
@@ -44,7 +44,7 @@ public object ThreeDsSerializer : GeneratedSerializer<ThreeDSecureAction> {
       while (decoding) {
          // An index of -1 ends the loop. Any index other than 0 throws, so unknown keys fail
          // instead of being ignored.
-         val index: Int = composite.p(descriptor)
+         val index: Int = composite.decodeElementIndex(descriptor)
          if (index == -1) {
             decoding = false
          } else {
@@ -52,13 +52,13 @@ public object ThreeDsSerializer : GeneratedSerializer<ThreeDSecureAction> {
                throw UnknownFieldException(index)
             }
 
-            obj = composite.s(descriptor, 0, ThreeDSecureObject.Companion.serializer(), obj)
+            obj = composite.decodeSerializableElement<Any?>(descriptor, 0, ThreeDSecureObject.Companion.serializer(), obj)
             // Bit 0 of seen marks "obj" as read. The required-field check depends on it.
             seen = seen or 1
          }
       }
 
-      composite.c(descriptor)
+      composite.endStructure(descriptor)
       // The "obj" element is required.
       if (1 != (seen and 1)) {
          throwMissingFieldException(seen, 1, descriptor)
@@ -69,11 +69,11 @@ public object ThreeDsSerializer : GeneratedSerializer<ThreeDSecureAction> {
    public override fun serialize(encoder: Encoder, value: ThreeDSecureAction) {
       val descriptor: SerialDescriptor = this.descriptor
       val composite = encoder.beginStructure(descriptor)
-      composite.w(descriptor, 0, ThreeDSecureObject.Companion.serializer(), value.obj)
-      composite.c(descriptor)
+      composite.encodeSerializableElement(descriptor, 0, ThreeDSecureObject.Companion.serializer(), value.obj)
+      composite.endStructure(descriptor)
    }
 
    public override fun typeParametersSerializers(): Array<KSerializer<*>> {
-      return k_2.i
+      return emptyArray()
    }
 }
