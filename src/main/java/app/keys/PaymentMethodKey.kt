@@ -1,7 +1,7 @@
 package app.keys
 
 import app.payment.PaymentMode
-import app.payment.PaymentType
+import com.app.tgtg.model.remote.payment.PaymentType
 
 class PaymentMethodKey(val type: PaymentType, val name: String?, val mode: PaymentMode) : KeyBase() {
     override fun equals(other: Any?): Boolean {
