@@ -53,6 +53,12 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
                 binding.content.paymentStatusLayout.visibility = View.GONE
             }
             // Any edit to the text clears the error view.
+            8 -> with(target as PhonePromptFragment) {
+                var editable: Editable = value as Editable
+                with(  binding!!) {
+                    errorView.visibility = View.GONE
+                }
+            }
             9 -> with(target as CarouselView) {
                 val b = value as Boolean
                 CarouselView.update(this)

@@ -21,6 +21,7 @@ class PostPurchasePhonePromptViewBinding(
     val hintView: TextView,
     val positiveButton: Button,
     val negativeButton: Button,
+    val errorView: TextView,
 ) {
     companion object {
         @JvmStatic
@@ -38,6 +39,7 @@ class PostPurchasePhonePromptViewBinding(
             view.findViewById(R.id.hintView),
             view.findViewById(R.id.positiveButton),
             view.findViewById(R.id.negativeButton),
+            view.findViewById(R.id.errorView),
         )
     }
 }

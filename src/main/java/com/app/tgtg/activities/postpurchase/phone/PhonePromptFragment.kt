@@ -25,7 +25,7 @@ class PhonePromptFragment : BaseFragment(9) {
     val postPurchaseViewModel = activityViewModels<PostPurchaseViewModel>()
     private val phonePromptViewModel: PhonePromptViewModel by viewModels()
 
-    private var binding: PostPurchasePhonePromptViewBinding? = null
+    var binding: PostPurchasePhonePromptViewBinding? = null
     private var textWatcherAttached = false
 
     private val backPressedCallback =
