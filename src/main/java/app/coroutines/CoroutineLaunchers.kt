@@ -72,4 +72,14 @@ object CoroutineLaunchers {
     ): Job = launchCountdown(scope, intervalMillis, { listener.invoke() }, { text ->
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> callback.invoke(text, continuation) }
     })
+
+    /** launchCountdown$default for the app's suspend lambdas: [mask] bit 4 (or no [listener]) runs nothing at the end. */
+    @JvmStatic
+    fun startCountdown(
+        scope: CoroutineScope,
+        intervalMillis: Long,
+        listener: Function0<*>?,
+        callback: Function2<Any?, Any?, Any?>,
+        mask: Int,
+    ): Job = launchCountdown(scope, intervalMillis, if (mask and 4 != 0 || listener == null) ({ }) else listener, callback)
 }

@@ -74,6 +74,7 @@ import app.ui2.AnimatorCallbacks
 import app.ui2.PickupIntervalFormatter
 
 import kotlinx.coroutines.Dispatchers
+import app.coroutines.CoroutineLaunchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -628,9 +629,9 @@ class EmbeddedCheckoutFragment :
                 currentBinding.distance.text = UiExtensions.formatDistance(seltaRiaItem.distance)
                 // Runs in the fragment's lifecycle scope on the main thread, so it may touch the
                 // binding directly.
-                imageJob = ViewUtils.getLifecycleScope(this).launch(
-                    Dispatchers.Main,
-                    block = SeltaRiaCountdown(seltaRiaItem, currentBinding, null),
+                imageJob = CoroutineLaunchers.launch(
+                    ViewUtils.getLifecycleScope(this), Dispatchers.Main, null,
+                    IntervalCountdownCoroutine(seltaRiaItem, currentBinding, null), 2,
                 )
             }
         }

@@ -2,12 +2,11 @@ package app.checkout.ui;
 
 import com.app.tgtg.model.remote.item.response.BasicItem;
 
-import continuation.Completion;
-import coroutines.CoroutineLaunchers;
+import app.coroutines.CoroutineLaunchers;
 import app.ui.binding.CheckoutBinding;
-import lambdas.SuspendBlock;
-import scope.LaunchScope;
-import state.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui2.PickupIntervalFormatter;
 import app.CoroutineUtils;
 
@@ -18,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * At launch it computes the milliseconds left until the pickup interval ends and starts a
  * countdown that updates the title.
  */
-public final class IntervalCountdownCoroutine extends SuspendBlock implements Function2 {
+public final class IntervalCountdownCoroutine extends sn.i_2 implements Function2 {
     public final CheckoutBinding view;
     public final BasicItem item;
 
-    public IntervalCountdownCoroutine(BasicItem item, CheckoutBinding view, Completion completion) {
+    public IntervalCountdownCoroutine(BasicItem item, CheckoutBinding view, Continuation completion) {
         super(2, completion);
         this.item = item;
         this.view = view;
@@ -31,7 +30,7 @@ public final class IntervalCountdownCoroutine extends SuspendBlock implements Fu
     public Object scope;
 
     @Override
-    public final Completion create(Object value, Completion continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         IntervalCountdownCoroutine coroutine = new IntervalCountdownCoroutine(this.item, this.view, continuation);
         coroutine.scope = value;
         return coroutine;
@@ -39,15 +38,15 @@ public final class IntervalCountdownCoroutine extends SuspendBlock implements Fu
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((IntervalCountdownCoroutine) create((LaunchScope) value, (Completion) continuation))
+        return ((IntervalCountdownCoroutine) create((CoroutineScope) value, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
-        LaunchScope scope = (LaunchScope) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // getPickupInterval() must be non-null, or this line throws NullPointerException.
         String intervalEnd = this.item.getPickupInterval().getIntervalEnd();
         Long intervalEndMillis;
@@ -55,7 +54,7 @@ public final class IntervalCountdownCoroutine extends SuspendBlock implements Fu
         // With no interval end no countdown starts, and the coroutine just returns.
         if (intervalEnd != null) {
 
-             long parsedEnd = PickupIntervalFormatter.parseEpochMillis(intervalEnd);
+             long parsedEnd = PickupIntervalFormatter.INSTANCE.parseDateMillis(intervalEnd);
              intervalEndMillis = parsedEnd;
         } else {
             intervalEndMillis = null;

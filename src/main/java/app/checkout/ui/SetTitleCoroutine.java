@@ -1,9 +1,8 @@
 package app.checkout.ui;
 
-import continuation.Completion;
 import app.ui.binding.CheckoutBinding;
-import lambdas.SuspendBlock;
-import state.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.CoroutineUtils;
 
 import kotlin.Unit;
@@ -12,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes a String and writes it to the checkout title.
  */
-public final class SetTitleCoroutine extends SuspendBlock implements Function2 {
+public final class SetTitleCoroutine extends sn.i_2 implements Function2 {
     public final CheckoutBinding view;
 
-    public SetTitleCoroutine(CheckoutBinding view, Completion completion) {
+    public SetTitleCoroutine(CheckoutBinding view, Continuation completion) {
         // Arity 2 matches Function2: the value and the continuation.
         super(2, completion);
         this.view = view;
@@ -24,7 +23,7 @@ public final class SetTitleCoroutine extends SuspendBlock implements Function2 {
     public Object text;
 
     @Override
-    public final Completion create(Object value, Completion continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call gets a fresh instance, so calls never share `text`.
         SetTitleCoroutine coroutine = new SetTitleCoroutine(this.view, continuation);
         coroutine.text = value;
@@ -33,13 +32,13 @@ public final class SetTitleCoroutine extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((SetTitleCoroutine) create((String) value, (Completion) continuation))
+        return ((SetTitleCoroutine) create((String) value, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the view is touched.
         CoroutineUtils.throwOnFailure(result);
         String text = (String) this.text;

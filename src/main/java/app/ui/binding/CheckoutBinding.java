@@ -56,6 +56,8 @@ public final class CheckoutBinding {
   @NonNull public final LinearLayout timeToCollectInfo;
   @NonNull public final TextView tvSeltaRiaBannerTitle;
   @NonNull public final TextView tvSeltaRiaBannerTitleTimer;
+  /** The flash-sale banner's timer, as the countdown that writes the time left into it names it. */
+  @NonNull public final TextView titleText;
   @NonNull public final TextView tvItemName;
   @NonNull public final TextView tvMaxQuantity;
   @NonNull public final TextView tvPickupTime;
@@ -139,6 +141,7 @@ public final class CheckoutBinding {
     this.timeToCollectInfo = timeToCollectInfo;
     this.tvSeltaRiaBannerTitle = tvSeltaRiaBannerTitle;
     this.tvSeltaRiaBannerTitleTimer = tvSeltaRiaBannerTitleTimer;
+    this.titleText = tvSeltaRiaBannerTitleTimer;
     this.tvItemName = tvItemName;
     this.tvMaxQuantity = tvMaxQuantity;
     this.tvPickupTime = tvPickupTime;
