@@ -130,7 +130,8 @@ class OrderTest {
     fun theOrderCountsDownToItsPickupAndIsReadAgainWhenItRunsOut() {
         val session = standIn.signIn()
         val bought = standIn.server.state.addOrder(session.userId, "2001")!!
-        // The device's clock is the host's: the pickup opens in a minute and a half
+        // The device's clock is the host's, and so is the stand-in's here: the pickup opens in a minute and a half
+        standIn.server.state.clock = Clock.systemUTC()
         val start = Instant.now().plusSeconds(90)
         val order = backend.Order(bought.orderId, session.userId, "2001", 1, bought.purchasedAt, start, start.plusSeconds(1800))
         standIn.server.state.orders[order.orderId] = order
