@@ -1,9 +1,9 @@
 package tabs
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import orderui.OrderComposables
 import app.ui.theme.AppTypography
 
 /** A tab's title, [title], in the selected style while [selectedIndexState] holds its [index]. */
@@ -14,10 +14,8 @@ class ItemIdArgs(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = {
+        OrderComposables.runComposable(composer, 0) {
             Text(title, style = if (selectedIndexState.intValue == index) AppTypography.textButton else AppTypography.body)
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import orderui.OrderComposables
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
@@ -42,9 +43,7 @@ class OrderStatusCard(
             composer.skipToGroupEnd()
         } else {
             // The compiled body below runs as a composable on the caller's composer.
-            val content: @Composable () -> Unit = { Content() }
-            @Suppress("UNCHECKED_CAST")
-            (content as (Composer, Int) -> Unit)(composer, 0)
+            OrderComposables.runComposable(composer, 0) { Content() }
         }
     }
 

@@ -196,11 +196,7 @@ class OrderRepository(
     }
 
     /** The stored orders among [orderIds], in that order. */
-    suspend fun list(orderIds: List<String>): List<Order> {
-        val stored = mutableListOf<Order>()
-        for (orderId in orderIds) orderDao.orderById(orderId)?.let { stored += it }
-        return stored
-    }
+    suspend fun list(orderIds: List<String>): List<Order> = orderIds.mapNotNull { orderDao.orderById(it) }
 
     /** How many active orders are stored. */
     suspend fun count(): Int = orderDao.activeOrders().size
@@ -212,13 +208,7 @@ class OrderRepository(
     suspend fun batch(refresh: Boolean): List<Order> {
         val stored = orderDao.activeOrders()
         if (!refresh) return stored
-        val fresh = mutableListOf<Order>()
-        val orders = stored.iterator()
-        while (orders.hasNext()) {
-            val order = orders.next()
-            fresh += fetchOrder(order.orderId).getOrDefault(order)
-        }
-        return fresh
+        return stored.map { fetchOrder(it.orderId).getOrDefault(it) }
     }
 
     /** The stored active orders become the synced ones, and their brief forms are stored (offline). */

@@ -100,11 +100,15 @@ class MePageTest {
         return tapTo(main, me.binding.miSettings, SettingsActivity::class.java)
     }
 
+    private fun accountDetails(): AccountDetailsActivity {
+        val settings = settings()
+        return tapTo(settings, settings.findViewById(R.id.miAccountDetails), AccountDetailsActivity::class.java)
+    }
+
     @Test
     fun aChangedNameReachesTheStandIn() {
         val session = standIn.signIn()
-        val settings = settings()
-        val account = tapTo(settings, settings.findViewById(R.id.miAccountDetails), AccountDetailsActivity::class.java)
+        val account = accountDetails()
         val edit = tapTo(account, account.binding.nameItem, EditDataActivity::class.java)
         edit.binding.emailField.setText("Ann Berg")
         edit.binding.toolbar.actionButton.performClick()
@@ -121,8 +125,7 @@ class MePageTest {
     @Test
     fun anEmailChangeWaitsForItsLinkAndCanBeCancelled() {
         val session = standIn.signIn()
-        val settings = settings()
-        val account = tapTo(settings, settings.findViewById(R.id.miAccountDetails), AccountDetailsActivity::class.java)
+        val account = accountDetails()
         val edit = tapTo(account, account.binding.emailItem, EditDataActivity::class.java)
         standIn.waitFor("the e-mail status") { standIn.server.recorded("api/user/v2/getEmailStatus").isNotEmpty() }
         edit.binding.emailField.setText("ann.new@example.com")

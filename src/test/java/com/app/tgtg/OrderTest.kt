@@ -40,6 +40,12 @@ class OrderTest {
 
     private fun showing(activity: Activity, text: String): Boolean = text in labels(activity.window.decorView)
 
+    /** Slides the collect card's swipe to its end, once the card shows it. */
+    private fun swipeToCollect(root: android.view.View) {
+        standIn.waitFor("the swipe") { nodes(root).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        nodes(root).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1f)
+    }
+
     @Test
     fun theBannerOpensTheActiveOrder() {
         val session = standIn.signIn()
@@ -64,8 +70,7 @@ class OrderTest {
         state.clock = Clock.fixed(order.pickupStart.plusSeconds(60), ZoneOffset.UTC)
         val screen = open(order.orderId)
         val root = screen.window.decorView
-        standIn.waitFor("the swipe") { nodes(root).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
-        nodes(root).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1f)
+        swipeToCollect(root)
         standIn.waitFor("the collected order") { showing(screen, screen.getString(R.string.order_status_state_redeemed)) }
         assertEquals("REDEEMED", order.state)
         try { standIn.waitFor("the rating offer") { showing(screen, "5 ★") } } catch (e: AssertionError) { throw AssertionError("${e.message} ${labels(root)}") }
@@ -86,8 +91,7 @@ class OrderTest {
         val user = screen.viewModel.userRepository
         user.currentUser().mobileUserLoyaltyCard = LoyaltyCardResponse(loyaltyStamps = 2)
         val root = screen.window.decorView
-        standIn.waitFor("the swipe") { nodes(root).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
-        nodes(root).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1f)
+        swipeToCollect(root)
         val title = screen.getString(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_title)
         standIn.waitFor("the loyalty card dialog") { ShadowDialog.getLatestDialog()?.let { title in texts(it.window!!.decorView) } == true }
         assertEquals(3, user.getLoyaltyStamps())

@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import orderui.OrderComposables.runComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -192,11 +193,6 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             activity: QuaraRioOrderActivity, order: Order, isLoading: MutableState<Boolean>, isOpen: MutableState<Boolean>,
             mapOpen: MutableState<Boolean>, ratingShown: MutableState<Boolean>, selectedTab: MutableState<Int>, composer: Composer, changed: Int,
         ) = runComposable(composer, changed) { OrderDetails(activity, order, isLoading, isOpen, mapOpen, ratingShown, selectedTab) }
-
-        /** A composable lambda is compiled to a function of the composer and the change flags. */
-        @Suppress("UNCHECKED_CAST")
-        private fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-            (content as (Composer, Int) -> Unit).invoke(composer, changed)
 
         /** A collected order that can be rated offers the rating (1 to 5); an active one can be shared. */
         @OptIn(ExperimentalMaterial3Api::class)
