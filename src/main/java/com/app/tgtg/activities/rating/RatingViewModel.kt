@@ -135,6 +135,9 @@ class RatingViewModel(
         return if (question == RatingQuestion.HOW_MUCH_SPENT) answer.value == true else true
     }
 
+    /** The pager's name for [isQuestionVisible]: whether the page at [position] is shown, else next and back pass over it. */
+    fun canAdvance(position: Int): Boolean = isQuestionVisible(position)
+
     fun getCurrentOrder(): Order? {
         return savedStateHandle.get<Order>("order")
     }

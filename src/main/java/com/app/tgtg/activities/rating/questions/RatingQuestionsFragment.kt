@@ -30,13 +30,13 @@ import tracking.TrackingEvent
 
 class RatingQuestionsFragment : Fragment() {
 
-    private val viewModel: RatingViewModel by activityViewModels()
+    val viewModel: RatingViewModel by activityViewModels()
 
     /**
      * Runs as the rating screen closes: sets the activity result, starts the rating submission and
      * tracks the rating. Callers finish the activity right after this returns.
      */
-    private fun finishWithRating(showFreshness: Boolean) {
+    fun finishWithRating(showFreshness: Boolean) {
         val intent = Intent()
         // On the skip path showFreshness is false, so the FOOD_NOT_FRESH extra is left out rather
         // than set to false.
