@@ -3,13 +3,13 @@ package app.invitation.ui;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import sn.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.CoroutineUtils;
 import kotlinx.coroutines.CoroutineScope;
-import launch.CoroutineLaunchers;
-import runtime.MutableValueState;
+import app.coroutines.CoroutineLaunchers;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Schedules an EmailTextSetter on the stored scope after delayMillis. A null delay schedules
@@ -21,9 +21,9 @@ public final class DelayedLongUpdater extends SuspendLambda implements Function2
 
     public final CoroutineScope scope;
 
-    public final MutableValueState state;
+    public final MutableState state;
 
-    public DelayedLongUpdater(Long delayMillis, CoroutineScope scope, MutableValueState state, Continuation continuation) {
+    public DelayedLongUpdater(Long delayMillis, CoroutineScope scope, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.delayMillis = delayMillis;
         this.scope = scope;
@@ -33,7 +33,7 @@ public final class DelayedLongUpdater extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         CoroutineScope scope1 = scope;
-        MutableValueState state1 = this.state;
+        MutableState state1 = this.state;
         return new DelayedLongUpdater(delayMillis, scope1, state1, continuation);
     }
 
@@ -48,7 +48,7 @@ public final class DelayedLongUpdater extends SuspendLambda implements Function2
         CoroutineUtils.throwOnFailure($result);
         Number delay = delayMillis;
         if (delay != null) {
-            CoroutineLaunchers.launchDelayed(scope, delay.longValue(), null, new EmailTextSetter(state, null), 6);
+            CoroutineLaunchers.startCountdown(scope, delay.longValue(), null, new EmailTextSetter(state, null), 6);
         }
         return Unit.INSTANCE;
     }

@@ -3,13 +3,13 @@ package app.invitation.ui;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import sn.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.CoroutineUtils;
 import kotlinx.coroutines.CoroutineScope;
-import launch.CoroutineLaunchers;
-import runtime.MutableValueState;
+import app.coroutines.CoroutineLaunchers;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Schedules a NameTextSetter on the stored scope after delayMillis. Nothing is scheduled when the
@@ -21,9 +21,9 @@ public final class DelayedNameUpdater extends SuspendLambda implements Function2
 
     public final CoroutineScope scope;
 
-    public final MutableValueState state;
+    public final MutableState state;
 
-    public DelayedNameUpdater(Long delayMillis, CoroutineScope scope, MutableValueState state, Continuation continuation) {
+    public DelayedNameUpdater(Long delayMillis, CoroutineScope scope, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.delayMillis = delayMillis;
         this.scope = scope;
@@ -33,7 +33,7 @@ public final class DelayedNameUpdater extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         CoroutineScope scope1 = this.scope;
-        MutableValueState state1 = this.state;
+        MutableState state1 = this.state;
         return new DelayedNameUpdater(delayMillis, scope1, state1, continuation);
     }
 
@@ -48,7 +48,7 @@ public final class DelayedNameUpdater extends SuspendLambda implements Function2
         CoroutineUtils.throwOnFailure($result);
         Number delay = delayMillis;
         if (delay != null) {
-            CoroutineLaunchers.launchDelayed(scope, delay.longValue(), null, new NameTextSetter(state, null), 6);
+            CoroutineLaunchers.startCountdown(scope, delay.longValue(), null, new NameTextSetter(state, null), 6);
         }
         return Unit.INSTANCE;
     }
