@@ -351,6 +351,7 @@ class BackendServer private constructor(
                 putJsonObject("manufacturer_item_properties") {
                     put("estimated_delivery", p.deliveryDays.toString())
                     put("product_count", p.productCount)
+                    putJsonArray("faq_list") { p.faqList.forEach { add(it) } }
                 }
             }
             // The maker stands as the item's store, located in the country it delivers in.

@@ -89,6 +89,8 @@ class ManufacturerProduct(
     var productCount: Int,
     /** The country the maker delivers in. */
     var countryId: String,
+    /** The questions on the product's page: question, link_url (the answer's page) and event_id each. */
+    var faqList: List<JsonObject> = emptyList(),
 )
 
 class User(
@@ -475,6 +477,7 @@ class BackendState(seed: JsonObject) {
             deliveryDays = o.int("delivery_days") ?: 3,
             productCount = o.int("product_count") ?: 1,
             countryId = o.str("country_id") ?: "DK",
+            faqList = o["faq_list"]?.jsonArray?.map { it.jsonObject } ?: emptyList(),
         )
         manufacturerItems[product.itemId] = product
         return product

@@ -12,41 +12,54 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.widget.NestedScrollView
 import com.app.tgtg.R
+import app.ui.binding.ContentScreenBinding
+import app.ui.binding.HeaderBinding2
 import com.app.tgtg.customview.ExpandableTextView
+import com.app.tgtg.customview.TGTGLoadingView
 
 /**
  * Binding of the delivered product's detail screen (layout manufacturer_item_details): the scrolling
  * content, the back/close/action buttons, the overlay shown over the content and the three-part
  * segment indicator; the cover, status badge, diet tag and name above the product's details
- * ([contentBinding]); the bottom bar and the loading view.
+ * ([contentBinding]); the bottom bar and the loading view. The first commit's layout listeners and
+ * animation callbacks know it as [ContentScreenBinding] (its bottomBar is [bottomNavMnu], its motion
+ * layout [motionLayoutMnu], its hero image [coverImageMnu]).
  */
 class ManufacturerItemDetailsBinding private constructor(
-    val root: FrameLayout,
-    val scrollView: NestedScrollView,
+    override val root: FrameLayout,
+    scrollView: NestedScrollView,
     val overlayView: View,
-    val backButton: ImageButton,
-    val closeButton: ImageButton,
-    val actionButton: Button,
+    backButton: ImageButton,
+    closeButton: ImageButton,
+    actionButton: Button,
     val segmentIndicator: SegmentIndicatorBinding,
     val motionLayoutMnu: MotionLayout,
     val coverImageMnu: ImageView,
     val tagLayout: LinearLayout,
-    val contentFrame: FrameLayout,
-    val emptyText: TextView,
+    contentFrame: FrameLayout,
+    emptyText: TextView,
     val dietContainerMnu: LinearLayout,
     val dietContainer: LinearLayout,
     val tagLeaf2: ImageView,
-    val titleText: TextView,
-    val subtitleText: TextView,
+    titleText: TextView,
+    subtitleText: TextView,
     val bottomNavMnu: LinearLayout,
     val bottomNavShadowMnu: View,
     val bottomNavLayoutMnu: FrameLayout,
-    val loadingView: View,
+    loadingView: TGTGLoadingView,
     val contentBinding: ContentBinding,
+    logoImage: ImageView,
+    priceRow: LinearLayout,
+    detailsRow: LinearLayout,
+    footerRow: LinearLayout,
+) : ContentScreenBinding(
+    null, root, contentFrame, tagLayout, bottomNavMnu, coverImageMnu, actionButton, logoImage, priceRow,
+    detailsRow, titleText, dietContainerMnu, backButton, footerRow, closeButton, subtitleText, scrollView,
+    loadingView, contentBinding, motionLayoutMnu, emptyText, dietContainer, tagLeaf2,
 ) {
     /** The product's details and questions below the cover (the scroll view's content). */
     class ContentBinding(
-        val root: LinearLayout,
+        override val root: LinearLayout,
         val mainContentLayout: LinearLayout,
         val pickupText: TextView,
         val priceText: TextView,
@@ -58,7 +71,7 @@ class ManufacturerItemDetailsBinding private constructor(
         val descriptionText: ExpandableTextView,
         val faqContainer: LinearLayout,
         val faqTitle: TextView,
-    ) {
+    ) : HeaderBinding2(null, root) {
         companion object {
             @JvmStatic
             fun bind(root: View): ContentBinding = ContentBinding(
@@ -131,6 +144,10 @@ class ManufacturerItemDetailsBinding private constructor(
             root.findViewById(R.id.bottomNavLayoutMnu),
             root.findViewById(R.id.loadingView),
             ContentBinding.bind(root.findViewById(R.id.contentLayout)),
+            root.findViewById(R.id.logoImage),
+            root.findViewById(R.id.priceRow),
+            root.findViewById(R.id.detailsRow),
+            root.findViewById(R.id.footerRow),
         )
     }
 }

@@ -200,6 +200,40 @@ class LayoutListener(
                     navigationBinding.navigation.height - 2
                 discoverFragment.navigateToTab(tabPosition)
             }
+            6 -> {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+
+                val binding = target as ContentScreenBinding
+                val activity = extra as ManufacturerItemDetailsActivity
+
+                with(binding) {
+                    itemViewScrollViewMnu.applyPadding(
+                        0,
+                        if (!activity.viewModel.isExpanded) bottomBar.height
+                        else bottomBar.height + ViewUtils.dpToPx(26),
+                        7
+                    )
+
+                    // Same slide as case 1 but measured from bottomBar, e.g. 100 px starts 150 px
+                    // down.
+                    val height: Float = (binding.bottomBar.height * 1.5).toFloat()
+                    val animate = TranslateAnimation(0.0f, 0.0f, height, 0.0f)
+                    animate.duration = 500
+
+                    animate.setAnimationListener(
+                        AnimationCallbacks(
+                            BindingCallback(5, binding),
+                            AnimationActions.endAction,
+                            4
+                        )
+                    )
+
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        androidx.appcompat.widget.j_2(binding, animate, 15),
+                        500
+                    )
+                }
+            }
             7 -> {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 (target as ManufacturerItemDetailsActivity).prefetchItems(
@@ -248,10 +282,10 @@ class LayoutListener(
                     }
                 }
             }
-            // Kinds 3 (Discover's loyalty banner) and 6 (the delivered product's bottom bar) are left out of this
-            // build: they cast to bindings (DiscoverBinding's banner, ContentScreenBinding) other than the ones those
-            // screens have, so they only stop listening and must not reach the order overview's branch below.
-            3, 6 -> view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            // Kind 3 (Discover's loyalty banner) is left out of this build: it casts to a binding (DiscoverBinding's
+            // banner) other than the one that screen has, so it only stops listening and must not reach the order
+            // overview's branch below.
+            3 -> view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             else -> {
                 // Same rebuild as case 0, for PaymentOptionsFragment, whose binding is used
                 // without a null assertion.

@@ -1,5 +1,8 @@
 package com.app.tgtg
 
+import android.os.Looper
+import android.view.View
+import android.view.animation.TranslateAnimation
 import androidx.recyclerview.widget.RecyclerView
 import address.AddressFormFragment
 import app.checkout.overview.OrderOverviewFragment
@@ -12,6 +15,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.app.tgtg.activities.main.MainActivity
+import kotlinx.serialization.json.jsonPrimitive
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -20,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 
 /** J20: the delivered-products tab pages through the stand-in's products, and a product opens its detail. */
 @RunWith(AppTestRunner::class)
@@ -89,6 +94,37 @@ class DeliveredProductsTest {
     @Test
     fun aProductOpensItsDetailWithNameAndPrice() {
         openDetail()
+    }
+
+    /** An available product's bottom bar slides in once laid out, and the content scrolls clear of it. */
+    @Test
+    fun theDetailsBottomBarSlidesInAndTheContentKeepsClearOfIt() {
+        val detail = openDetail()
+        val bar = detail.binding.bottomNavMnu
+        standIn.waitFor("the bottom bar's slide-in") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(bar).animations.any { it is TranslateAnimation && it.duration == 500L }
+        }
+        assertTrue(bar.height > 0)
+        assertEquals(bar.height, detail.binding.scrollView.paddingBottom)
+    }
+
+    /** The product's questions show folded; a tap unfolds the link to its answer, which opens it, and a second tap folds it. */
+    @Test
+    fun aQuestionUnfoldsToTheLinkOfItsAnswer() {
+        val detail = openDetail()
+        val question = standIn.server.state.manufacturerItems.values.first().faqList.first()
+        val row = detail.itemViews.first()
+        assertEquals(question.getValue("question").jsonPrimitive.content, row.questionText.text.toString())
+        assertEquals(View.GONE, row.faqLink.visibility)
+        // A row takes one tap a second (ViewExtensions.setOnClick).
+        fun tap(view: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); view.performClick() }
+        tap(row.questionLayout)
+        assertEquals(View.VISIBLE, row.faqLink.visibility)
+        row.faqLink.performClick()
+        assertEquals(question.getValue("link_url").jsonPrimitive.content, shadowOf(detail).nextStartedActivity.data.toString())
+        tap(row.questionLayout)
+        assertEquals(View.GONE, row.faqLink.visibility)
     }
 
     /**

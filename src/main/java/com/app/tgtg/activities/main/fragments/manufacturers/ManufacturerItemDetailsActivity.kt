@@ -61,7 +61,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     var postCollapseListener: ManufacturerScrollListener? = null
 
     val unfoldedItems = mutableListOf<Any>()
-    val seenItems = mutableListOf<Any>()
+    val seenItems = mutableListOf<Any?>()
     val clickedFaqs = mutableListOf<Any>()
     /** Event ids of the FAQ questions the user opened, each once. */
     val faqEventIds = mutableListOf<String>()
@@ -308,6 +308,9 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
         }
     }
 
+
+    /** Whether FAQ row [index] is scrolled into view (the companion's check, for this screen). */
+    fun isItemVisible(index: Int): Boolean = isItemVisible(this, index)
 
     var currentIndex = -1
     val processedIndices = mutableListOf<Int>()

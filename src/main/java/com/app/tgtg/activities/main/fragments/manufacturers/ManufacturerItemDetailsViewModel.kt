@@ -67,6 +67,9 @@ class ManufacturerItemDetailsViewModel(
     /** Whether the screen's entry animation may still run; off once the checkout opens. */
     var showAnim = true
 
+    /** The bottom bar carries no banner above its button (the item page's fomo banner), so it never stands taller. */
+    val isExpanded: Boolean get() = false
+
     /** Set once an item was loaded. */
     var hasLoaded = false
 
