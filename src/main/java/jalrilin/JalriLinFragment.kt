@@ -21,6 +21,11 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui2.AnimatorCallbacks
 import app.base.BaseFragment
 import app.browse.list.SubItemActionListener
+import app.browse.map.BrowseObserver
+import app.browse.map.JalriLinAction
+import app.browse.map.JalriLinCallback
+import app.browse.map.LocationSyncCoroutine
+import map.cluster.ClusterHolder
 import com.app.tgtg.map.cluster.ClusterManagerAdapter
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
@@ -87,7 +92,7 @@ import kotlin.coroutines.CoroutineContext
 class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener {
 
     val browseViewModel: BrowseViewModel by activityViewModels()
-    private val filtersViewModel: FiltersViewModel by activityViewModels()
+    val filtersViewModel: FiltersViewModel by activityViewModels()
 
     private var circleId: String? = null
     private var isMapReady = false
@@ -97,26 +102,27 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     private var listBaseHeight = 0
     private var overlayLayout: FrameLayout? = null
     var viewBinding: BrowseMapBinding? = null
-    private val binding: BrowseMapBinding
+    val binding: BrowseMapBinding
         get() = viewBinding!!
     var isFetching = false
-    private var currentBounds: MapBounds? = null
+    var currentBounds: MapBounds? = null
     private val job = Job()
-    private var mapController: MapController? = null
-    private lateinit var clusterManagerAdapter: ClusterManagerAdapter
+    lateinit var clusterRenderer: MapController
+    lateinit var clusterManagerAdapter: ClusterManagerAdapter
     private lateinit var mapViewAdapter: MapViewAdapter
     lateinit var mapAdapter: MapAdapter
-    private lateinit var mapView: MapContainerView
+    lateinit var mapView: MapContainerView
     private val mapViewFactory = MapViewFactory()
-    private lateinit var adapter: ItemListAdapter
-    private var overlay: JalriLinOverlay? = null
-    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
-    private val pendingItems = arrayListOf<BasicItem>()
+    lateinit var adapter: ItemListAdapter
+    var overlay: JalriLinOverlay? = null
+    val lazyBinder = lazy { LoadingDialog(requireContext()) }
+    private val loadingDialog by lazyBinder
+    val pendingItems = arrayListOf<BasicItem>()
     private var geoCenter: GeoPoint? = null
     private var density = 1f
     private var currentRadiusKm: Double? = null
     private val visibleItemCount = 1
-    private val markerOffset = dpToPx(80)
+    val markerOffset = dpToPx(80).toFloat()
 
     /**
      * Replaces the cached items, then shows them with the first card fading in. The cache is what
@@ -155,37 +161,29 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     }
 
     /**
-     * Joins the ready map to the items: markers drawn by a [MapController], a cluster tap zooms
-     * to its items, an item's (or one store's cluster's) tap acts as a tap on the store's card,
-     * and a map the user moved or
-     * zoomed loads the items of the area it shows, within the overlay's radius.
+     * Joins the ready map to the items through the map-ready callback ([JalriLinCallback] 3: the
+     * cluster manager, its [MapController], the click listeners and the map's settings). A cluster
+     * of one store's items (no zoom parts them) acts as a tap on its first item; a map the user
+     * moved or zoomed loads the items of the area it shows, within the overlay's radius.
      */
     private fun joinMap(map: GoogleMapAdapter) {
-        val controller = MapController(requireContext(), map.map, clusterManagerAdapter.clusterManager, true) {}
-        mapController = controller
-        clusterManagerAdapter.setClusterRenderer(controller)
-        overlay?.setMap(map)
+        JalriLinCallback(this, 3).invoke(map)
+        val clusterClick = JalriLinCallback(this, 1)
+        val itemClick = JalriLinCallback(this, 2)
         clusterManagerAdapter.clusterManager.setOnClusterClickListener { cluster ->
-            // One store's items share its place: no zoom parts them, so they act as its card.
             val items = cluster.items.map { it.item }
-            if (items.distinctBy { it.store.storeId }.size == 1) {
-                invoke(items, null)
-                return@setOnClusterClickListener true
-            }
-            val bounds = LatLngBounds.Builder().apply { cluster.items.forEach { include(it.position) } }.build()
-            map.moveToBounds(bounds, mapView.width, mapView.height)
-            true
+            if (items.distinctBy { it.store.storeId }.size == 1) itemClick(items[0]) as Boolean
+            else clusterClick(ClusterHolder(cluster)) as Boolean
         }
-        clusterManagerAdapter.clusterManager.setOnClusterItemClickListener { marker ->
-            val item = marker.item
-            controller.setMarkerState(item, if (item.itemsAvailable > 0) "many" else "no") {}
-            invoke(pendingItems.filter { it.store.storeId == item.store.storeId }.distinctBy { it.information.itemId }, null)
-            true
-        }
+        val cameraIdle = JalriLinAction(this, 3)
+        val cameraMoved = JalriLinAction(this, 4)
         var movedByUser = false
-        map.map.setOnCameraMoveStartedListener { reason -> movedByUser = reason == GoogleMap.REASON_GESTURE }
+        map.map.setOnCameraMoveStartedListener { reason ->
+            movedByUser = reason == GoogleMap.REASON_GESTURE
+            cameraMoved()
+        }
         map.map.setOnCameraIdleListener {
-            clusterManagerAdapter.clusterManager.onCameraIdle()
+            cameraIdle()
             if (movedByUser) {
                 movedByUser = false
                 overlay?.updateRadius()
@@ -196,7 +194,6 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
                 }
             }
         }
-        showMarkers()
     }
 
     private suspend fun getGeoCenterFromPreferencesOrUser(): GeoPoint {
@@ -264,7 +261,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
      * Reads the visible area after the camera moves and stores it as the selected location, bounds
      * and radius.
      */
-    private fun updateMapBounds() {
+    fun updateMapBounds() {
         Injector.locationRepository().saveCameraPosition(mapAdapter.getCameraPosition())
 
         val width = mapView.width
@@ -419,15 +416,64 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         list.layoutParams = params
     }
 
-    /** The user's position, or null while it is unknown ((0, 0) counts as unknown). */
-    val userLocation: GeoPoint?
-        get() = geoCenter?.takeIf { it.latitude != 0.0 || it.longitude != 0.0 }
+    /* ───── the names the map's helpers (app.browse.map) call --------------- */
 
-    /** A point the camera was asked to show (e.g. a chosen store); the re-centre button prefers it. */
-    var cameraTarget: GeoPoint? = null
+    /** The centre the map's items are loaded around (null until it is resolved). */
+    var startLocation: GeoPoint?
+        get() = geoCenter
+        set(value) { geoCenter = value }
 
-    /** Moves the camera, animated, to [point]. */
-    fun centerOn(point: GeoPoint) = moveCameraTo(point, true)
+    /** The radius, in km, of the items loaded around [startLocation]. */
+    var radius: Double?
+        get() = currentRadiusKm
+        set(value) { currentRadiusKm = value }
+
+    val errorShown: Boolean get() = isErrorShown
+
+    /** The start location as a device location, which the location coroutines keep in step. */
+    val userLocation: Location = createStartLocation()
+
+    /** Set once a marker or card is chosen and the list shows it. */
+    var isReady = false
+    var isLoading = false
+    var zoom = 0f
+
+    /** The map page of Browse's pager; the progress shows only there. */
+    val mode = 1
+
+    val mapMovedListener get() = itemsObserver
+
+    /** While items load, the list hides and the location layout moves ([BrowseObserver] 0). */
+    val mapLoadedListener = BrowseObserver(this, 0)
+
+    /** The progress over the map ([BrowseObserver] 2). */
+    val cameraIdleListener = BrowseObserver(this, 2)
+    /** A failed load's error, shown once through the map's error callback ([JalriLinCallback] 0). */
+    val lazyAction = Observer<app.util.ValueHolder> { holder ->
+        if (!holder.hasBeenHandled) {
+            holder.hasBeenHandled = true
+            (holder.content as? Throwable)?.let { JalriLinCallback(this, 0).invoke(it) }
+        }
+    }
+
+    suspend fun resolveStartLocation(): GeoPoint = getGeoCenterFromPreferencesOrUser()
+
+    fun fetchMapItems() = startFetch()
+
+    fun applyStartLocation(point: GeoPoint?, animate: Boolean) = moveCameraTo(point, animate)
+
+    fun centerMap(point: GeoPoint?, animate: Boolean) = moveCameraTo(point, animate)
+
+    /** Resolves the start location and moves the map to it. */
+    suspend fun loadStartLocation() = LocationSyncCoroutine(this).sync()
+
+    companion object {
+        @JvmStatic
+        suspend fun resolveStartLocation(fragment: JalriLinFragment): GeoPoint = fragment.resolveStartLocation()
+
+        @JvmStatic
+        fun updateMapBounds(fragment: JalriLinFragment) = fragment.updateMapBounds()
+    }
 
     fun moveCameraTo(p: GeoPoint?, animate: Boolean) {
         if (!isAdded) return
@@ -684,7 +730,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         if (::mapViewAdapter.isInitialized) {
             mapViewAdapter.onDestroy()
         }
-        mapController?.release()
+        if (::clusterRenderer.isInitialized) clusterRenderer.release()
         if (::mapAdapter.isInitialized) {
             (mapAdapter as GoogleMapAdapter).googleMap.clear()
         }

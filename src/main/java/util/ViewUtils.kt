@@ -342,6 +342,11 @@ object ViewUtils {
     @JvmStatic
     fun getDefaultRadius(): Double = defaultRadius()
 
+    /** An item is on sale while its sales window is open; an item that doesn't tell counts as open. */
+    @JvmStatic
+    fun isItemActive(item: BasicItem): Boolean =
+        (item as? com.app.tgtg.model.remote.item.response.Item)?.inSalesWindow != false
+
     /** The search radius in km: the one the user chose, else the default. */
     @JvmStatic
     fun getSearchRadius(): Double =

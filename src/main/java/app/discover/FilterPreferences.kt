@@ -65,4 +65,10 @@ data class FilterPreferences(
     /** True when any filter narrows the lists (days, time, food types, diets or shown sold-out stores). */
     fun hasFilter(): Boolean =
         days.isNotEmpty() || collectionTime.hasValue() || foodTypes.isNotEmpty() || tags.isNotEmpty() || showNotifyMeStores
+
+    /** The filter sheet's filters narrow the lists (the map's empty state then names the filters). */
+    fun isPrimaryActive(): Boolean = hasFilter()
+
+    /** A search phrase narrows the lists. */
+    fun isSecondaryActive(): Boolean = hasSearch()
 }

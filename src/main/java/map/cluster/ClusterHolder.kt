@@ -1,9 +1,9 @@
 package map.cluster
 
-class ClusterHolder(cluster: dm.a_2) {
+class ClusterHolder(cluster: clustering.Cluster) {
 
     /**
      * The cluster passed in is kept as a read-only field.
      */
-    val myCluster: dm.a_2 = cluster
+    val myCluster: clustering.Cluster = cluster
 }

@@ -13,7 +13,8 @@ import com.google.android.gms.tasks.OnFailureListener
  * reached its end, which redeems the shown order; 10 an order invitation's link could not be made,
  * which the order screen reports; 5 a flash sale tapped in the flash sales list opens it.
  */
-class h_2(private val kind: Int, private val target: Any) : RedeemListener, OnFailureListener, Consumer2 {
+class h_2(private val kind: Int, private val target: Any) : RedeemListener, OnFailureListener, Consumer2,
+    com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
     /** The captured screen the action belongs to. */
     val c: Any get() = target
 
@@ -21,6 +22,12 @@ class h_2(private val kind: Int, private val target: Any) : RedeemListener, OnFa
         when (kind) {
             9 -> (target as CharityOrderActivity).viewModel.markCollected()
         }
+    }
+
+    /** 17: the browse map's marker taps go to its cluster manager. */
+    override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean = when (kind) {
+        17 -> (target as com.app.tgtg.map.cluster.ClusterManagerAdapter).clusterManager.onMarkerClick(marker)
+        else -> false
     }
 
     override fun onFailure(error: Exception) {

@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 class ItemListAdapter(private val subItemActionListener: SubItemActionListener) :
     RecyclerView.Adapter<DiscoverItemViewHolder>() {
 
-    private val groups = mutableListOf<List<BasicItem>>()
+    val groups = mutableListOf<List<BasicItem>>()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(listItems: ArrayList<BasicItem>) {

@@ -1,5 +1,6 @@
 package app.browse.map
 
+import jalrilin.JalriLinFragment
 import android.animation.Animator
 import android.view.View
 import animation.AnimationCallback

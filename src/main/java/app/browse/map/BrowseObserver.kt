@@ -1,22 +1,22 @@
 package app.browse.map
 
+import jalrilin.JalriLinFragment
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.lifecycle.Observer
-import app.wrapper.FilterFactory
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.launch
 import logging.Logger2
-import maps.GoogleMapAdapter
-import state.EmptyState
-import state.ErrorState
+import com.app.tgtg.map.google.GoogleMapAdapter
+import app.error.NoLocationResults
+import app.error.NoResults
 
 class BrowseObserver(
     private val owner: JalriLinFragment,
     private val kind: Int
 ): Observer<Any> {
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         when (kind) {
             0 -> {
                 val value = t as Boolean
@@ -27,13 +27,13 @@ class BrowseObserver(
                         owner.binding?.locationLayout, "translationY",
                         if (value) -owner.markerOffset else owner.markerOffset
                     )
-                    locationAnim.isAutoCancel = true
+                    locationAnim.setAutoCancel(true)
                     locationAnim.duration = 500
                     locationAnim.start()
                     if (value) {
-                        val recyclerView = owner.binding?.recyclerView
+                        val recyclerView = owner.binding?.itemList
                         recyclerView?.alpha = 0f
-                        owner.binding?.recyclerView?.visibility = View.GONE
+                        owner.binding?.itemList?.visibility = View.GONE
                     }
                     owner.isLoading = value
                 }
@@ -43,18 +43,18 @@ class BrowseObserver(
                 // A failure to launch the circle update is logged, and the list is still
                 // processed.
                 try {
-                    owner.launch(block = RadiusCircleUpdater(owner))
+                    owner.launch { RadiusCircleUpdater(owner).update() }
                 } catch (t: Throwable) {
                     Logger2.Companion.loge("Exception Ignored: " + t.message)
                 }
                 // The empty state needs both pending and new items to be empty; active filters
                 // show a filter error instead of the plain empty state.
                 if (owner.pendingItems.isEmpty() && list.isEmpty()) {
-                    val filterPreferences = owner.filtersViewModel.filterRepository.filterPreferences
+                    val filterPreferences = owner.filtersViewModel.filterRepository.filters
                     if (filterPreferences.isPrimaryActive() || filterPreferences.isSecondaryActive())
-                        owner.showError(ErrorState(FilterFactory.FILTERS_ACTIVE))
+                        owner.showError(NoResults)
                     else {
-                        owner.showError(EmptyState)
+                        owner.showError(NoLocationResults)
                     }
                     owner.browseViewModel.isRefreshingLiveData.value = false
                     owner.clusterRenderer.refresh()
@@ -71,12 +71,12 @@ class BrowseObserver(
                     // with earlier pending ones.
                     val items = owner.pendingItems
                     items.addAll(list)
-                    owner.showItems(items, animate = true)
+                    owner.showItems(items, withScroll = true)
                     if (items.isNotEmpty() && owner.currentBounds != null) {
                         var contains = false
                         items.forEach {
                             val bounds = owner.currentBounds
-                            if (bounds != null && bounds.contains(it.position))
+                            if (bounds != null && bounds.contains(it.itemPosition))
                                 contains = true
                         }
                         // If no item lies inside the current bounds, a radius circle is drawn at

@@ -1,5 +1,6 @@
 package app.browse.map
 
+import jalrilin.JalriLinFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bucket.BucketAnimator

@@ -1,5 +1,6 @@
 package app.browse.map;
 
+import jalrilin.JalriLinFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -6,7 +6,8 @@ import android.view.View
 import app.checkout.overview.LoadingPopup
 import app.util.setOverlayVisible
 import kotlin.jvm.internal.Lambda
-import maps.GoogleMapAdapter
+import com.app.tgtg.map.google.GoogleMapAdapter
+import jalrilin.JalriLinFragment
 
 /**
  * A zero-argument lambda selected by kind; kind 2 returns the zoom, unmatched kinds return a new
@@ -15,7 +16,13 @@ import maps.GoogleMapAdapter
 class JalriLinAction(
     private val owner: JalriLinFragment,
     private val kind: Int
-): Lambda<Any>(0), () -> Any {
+): Lambda<Any>(0), () -> Any, app.animation.AnimationCallback {
+
+    /** As an animation's start or end callback (the list's fade-in), the action runs. */
+    override fun onAnimationEnd(animation: Any?) {
+        invoke()
+    }
+
 
     override fun invoke(): Any {
         when (kind) {
@@ -27,7 +34,7 @@ class JalriLinAction(
             }
             2 -> return owner.zoom
             3 -> {
-                owner.clusterManagerAdapter.clusterManager.render()
+                owner.clusterManagerAdapter.clusterManager.onCameraIdle()
             }
             4 -> {
                 // Zoom is read through the Google map adapter; any other adapter type throws

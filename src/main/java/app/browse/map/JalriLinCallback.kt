@@ -9,8 +9,8 @@ import app.browse.BrowseFragment
 import com.app.tgtg.R
 import tracking.AnalyticsParam
 import tracking.TrackingEvent as AnalyticsScreen
-import com.app.tgtg.error.GenericErrorEvent
-import com.app.tgtg.error.NetworkErrorType
+import app.error.GenericErrorEvent
+import app.error.NetworkError as NetworkErrorType
 import com.app.tgtg.map.MapAdapter
 import map.cluster.ClusterHolder
 import com.app.tgtg.map.cluster.ClusterItemImpl
@@ -21,14 +21,15 @@ import com.app.tgtg.map.renderer.MapController
 import com.app.tgtg.model.remote.item.response.BasicItem
 import app.navigation.Navigator
 import app.AppPreferences
-import com.app.tgtg.ui.animation.AnimationListener
-import com.app.tgtg.ui.popup.ActionPopup
+import app.ui2.AnimatorCallbacks as AnimationListener
+import app.checkout.overview.ConfirmPopup as ActionPopup
 import util.ViewUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import jalrilin.JalriLinFragment
 
 /**
  * One class serves several callbacks: `selector` picks the branch, and each branch casts `p1` to
@@ -57,9 +58,9 @@ class JalriLinCallback(private val fragment: JalriLinFragment, private val selec
 				val clusterHolder = p1 as ClusterHolder
 				val clusterManagerAdapter = fragment.clusterManagerAdapter
 				val builder = LatLngBounds.builder()
-				val clusterItems = clusterHolder.cluster.items.map { (it as ClusterItemImpl).item }
+				val clusterItems = clusterHolder.myCluster.items.map { (it as ClusterItemImpl).item }
 				for (clusterItem in clusterItems) {
-					val position = clusterItem.position
+					val position = clusterItem.itemPosition
 					builder.include(LatLng(position.latitude, position.longitude))
 				}
 				// build() needs at least one included point. For example, two items at (1,1) and
@@ -68,7 +69,7 @@ class JalriLinCallback(private val fragment: JalriLinFragment, private val selec
 				try {
 					// Padding is 100 px. newLatLngBounds fails before the map view has been laid
 					// out, so failures are caught and the camera stays where it is.
-					clusterManagerAdapter.mapAdapter.map.b(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+					clusterManagerAdapter.mapAdapter.map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}
@@ -93,18 +94,18 @@ class JalriLinCallback(private val fragment: JalriLinFragment, private val selec
 				// indexOfLast returns -1 when no group holds the item, so the list is not
 				// scrolled.
 				if (position > -1) {
-					fragment.binding.recyclerView.d0(position)
+					fragment.binding.itemList.scrollToPosition(position)
 				}
 				// A hidden list fades in over 250 ms, with actions 5 and 6 on start and end. A
 				// visible list only has its state reset.
-				if (fragment.binding.recyclerView.visibility != View.VISIBLE) {
-					val animator = fragment.binding.recyclerView
+				if (fragment.binding.itemList.visibility != View.VISIBLE) {
+					val animator = fragment.binding.itemList
 						.animate()
 						.alpha(1f)
 						.setDuration(250L)
 					val listener = AnimationListener()
-					listener.onStart = JalriLinListAction(fragment, 5)
-					listener.onEnd = JalriLinListAction(fragment, 6)
+					listener.onStart = JalriLinAction(fragment, 5)
+					listener.onEnd = JalriLinAction(fragment, 6)
 					animator.setListener(listener)
 				} else {
 					fragment.resetListState()
@@ -140,7 +141,7 @@ class JalriLinCallback(private val fragment: JalriLinFragment, private val selec
 				fragment.browseViewModel.isRefreshingLiveData.observe(fragment.viewLifecycleOwner, fragment.mapLoadedListener)
 				fragment.browseViewModel.errorLiveData.observe(fragment.viewLifecycleOwner, fragment.lazyAction)
 				fragment.browseViewModel.hasMoreLiveData.observe(fragment.viewLifecycleOwner, fragment.cameraIdleListener)
-				if (!fragment.browseViewModel.shouldRefresh()) {
+				if (!fragment.browseViewModel.shouldReload()) {
 					fragment.setMapControlsVisible(false)
 				}
 				val googleMapAdapter = fragment.mapAdapter as GoogleMapAdapter
@@ -160,9 +161,9 @@ class JalriLinCallback(private val fragment: JalriLinFragment, private val selec
 				// SecurityException.
 				map.isMyLocationEnabled = hasFineLocationPermission
 				val cameraListener = JalriLinAction(fragment, 3)
-				map.l(GoogleMapListener(0, cameraListener))
+				map.setOnCameraIdleListener(GoogleMapListener(0, cameraListener))
 				googleMapAdapter.setCameraMovedListener(JalriLinAction(fragment, 4))
-				fragment.clusterManagerAdapter.mapAdapter.map.m(h_2(17, fragment.clusterManagerAdapter))
+				fragment.clusterManagerAdapter.mapAdapter.map.setOnMarkerClickListener(h_2(17, fragment.clusterManagerAdapter))
 				fragment.overlay?.setMap(fragment.mapAdapter)
 				val clusterClickListener = JalriLinCallback(fragment, 1)
 				fragment.clusterManagerAdapter.clusterManager.setOnClusterClickListener { cluster ->
@@ -191,7 +192,7 @@ class JalriLinCallback(private val fragment: JalriLinFragment, private val selec
 						setTitleRes(R.string.browse_alert_change_location_title)
 						setDescriptionRes(R.string.browse_alert_change_location_message)
 						setPositiveTextRes(R.string.browse_alert_change_location_positive_btn)
-						positiveAction = JalriLinAction(fragment, 9)
+						positiveAction = { JalriLinAction(fragment, 9)() }
 						setNegativeTextRes(R.string.browse_alert_change_location_negative_btn)
 					}.show()
 				} else {

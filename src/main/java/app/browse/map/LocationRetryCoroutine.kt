@@ -1,5 +1,6 @@
 package app.browse.map
 
+import jalrilin.JalriLinFragment
 import logging.Logger2
 import util.ViewUtils
 

@@ -1,5 +1,7 @@
 package app.browse.map
 
+import jalrilin.JalriLinFragment
+
 // Resolves the start location and copies it onto the user location before applying it to the map.
 class LocationSyncCoroutine(val owner: JalriLinFragment) {
     suspend fun sync() {

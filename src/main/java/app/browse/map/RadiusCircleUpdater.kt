@@ -1,5 +1,6 @@
 package app.browse.map
 
+import jalrilin.JalriLinFragment
 import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.app.tgtg.map.GeoPoint

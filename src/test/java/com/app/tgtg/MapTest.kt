@@ -4,6 +4,7 @@ import android.location.Location
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.storeview.StorePreviewBottomSheet
 import com.app.tgtg.map.cluster.ClusterItemImpl
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import util.ViewUtils
 
-/** J08: the Browse tab's Map page shows a marker for each store within the radius; a store's marker opens its preview. */
+/** J08: the Browse tab's Map page shows a marker for each store within the radius; a store's marker brings its card, which opens its preview. */
 @RunWith(AppTestRunner::class)
 class MapTest {
     private val standIn = StandIn()
@@ -66,22 +67,28 @@ class MapTest {
     }
 
     @Test
-    fun theMarkersAreTheStoresAroundAndOneOpensItsPreview() {
+    fun theMarkersAreTheStoresAroundAndOneBringsItsCardWhichOpensItsPreview() {
         val state = standIn.server.state
         val store = state.stores.values.first { s -> state.items.values.count { it.storeId == s.storeId } > 1 }
         val page = openMap(store)
         val map = { (page.mapAdapter as GoogleMapAdapter).googleMap }
 
-        // A marker that holds other stores too zooms in; the store's own marker opens its preview.
-        var preview: StorePreviewBottomSheet? = null
+        // A marker that holds other stores too zooms in; the store's own marker names it and brings its card.
         repeat(4) {
-            if (preview != null) return@repeat
-            val marker = map().markers.values.first { store.storeId in storesOf(it) }
-            map().clickMarker(marker)
+            if (map().markers.values.any { it.tag == "tooltip" }) return@repeat
+            map().clickMarker(map().markers.values.first { store.storeId in storesOf(it) })
             shadowOf(Looper.getMainLooper()).idle()
-            preview = page.parentFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet?
         }
-        assertEquals(store.storeId, preview!!.requireArguments().getString("storeId"))
+        val list = page.binding.itemList
+        layOutOnScreen(list)
+        val position = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals(store.storeId, page.adapter.groups[position][0].store.storeId)
+
+        // The card of a store with several items opens the store's preview.
+        views(list.layoutManager!!.findViewByPosition(position)!!).first { it.id == R.id.singleItemView }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = page.parentFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
+        assertEquals(store.storeId, preview.requireArguments().getString("storeId"))
     }
 
     /** A map the user drags to another town loads the items there: the markers are the stores around it. */

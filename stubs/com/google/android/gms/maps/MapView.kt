@@ -1,9 +1,11 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.MapView (Maps SDK not available here): an empty view that owns one
-// in-memory GoogleMap and hands it out once created.
+// in-memory GoogleMap and hands it out once created, on the main thread after the call (as the SDK does).
 package com.google.android.gms.maps
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
@@ -12,14 +14,18 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private val pending = ArrayList<OnMapReadyCallback>()
 
     fun getMapAsync(callback: OnMapReadyCallback) {
-        val ready = map
-        if (ready != null) callback.onMapReady(ready) else pending.add(callback)
+        if (map != null) deliver(callback) else pending.add(callback)
+    }
+
+    /** The ready map reaches the callback later on the main thread, never during getMapAsync or onCreate. */
+    private fun deliver(callback: OnMapReadyCallback) {
+        Handler(Looper.getMainLooper()).post { map?.let { callback.onMapReady(it) } }
     }
 
     fun onCreate(savedInstanceState: Bundle?) {
         val created = GoogleMap(this)
         map = created
-        pending.toList().forEach { it.onMapReady(created) }
+        pending.toList().forEach { deliver(it) }
         pending.clear()
     }
 

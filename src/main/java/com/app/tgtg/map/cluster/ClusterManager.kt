@@ -74,7 +74,7 @@ class ClusterManager(private val map: GoogleMap) {
         }
     }
 
-    private fun onMarkerClick(marker: Marker): Boolean = when (val target = markerTargets[marker.id]) {
+    fun onMarkerClick(marker: Marker): Boolean = when (val target = markerTargets[marker.id]) {
         is ItemCluster -> clusterClickListener?.invoke(target) ?: false
         is ClusterItemImpl -> itemClickListener?.invoke(target) ?: false
         else -> renderer?.onOtherMarkerClick(marker) ?: false

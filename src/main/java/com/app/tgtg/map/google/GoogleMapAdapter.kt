@@ -23,7 +23,8 @@ class GoogleMapAdapter(val googleMap: GoogleMap) : MapAdapter {
         get() = googleMap
 
     private val circles = HashMap<String, Circle>()
-    private var cameraMovedListener: (() -> Unit)? = null
+    /** The mask drawn around the radius (RadiusCircleUpdater), replaced on each update. */
+    var polygon: com.google.android.gms.maps.model.Polygon? = null
 
     override fun getCameraPosition(): CameraPosition = googleMap.cameraPosition
 
@@ -72,9 +73,11 @@ class GoogleMapAdapter(val googleMap: GoogleMap) : MapAdapter {
         return GeoPoint(latLng.latitude, latLng.longitude)
     }
 
-    override fun refresh() {
-        cameraMovedListener?.invoke()
-    }
+    /**
+     * The projection and camera are read from the map at each call, so nothing cached needs
+     * bringing up to date (the overlay calls this before it measures the map's scale).
+     */
+    override fun refresh() {}
 
     fun fromScreenLocation(point: Point): LatLng = googleMap.projection.fromScreenLocation(point)
 
@@ -108,8 +111,7 @@ class GoogleMapAdapter(val googleMap: GoogleMap) : MapAdapter {
     }
 
     /** Called every time the camera starts moving. */
-    fun setCameraMovedListener(listener: () -> Unit) {
-        cameraMovedListener = listener
+    fun setCameraMovedListener(listener: () -> Any) {
         googleMap.setOnCameraMoveStartedListener { listener() }
     }
 

@@ -19,7 +19,7 @@ class MapController(
     val map: GoogleMap,
     val clusterManager: ClusterManager,
     private var isActive: Boolean,
-    private val onTooltipClick: () -> Unit,
+    private val onTooltipClick: () -> Any,
 ) : ClusterManager.ClusterMarkerRenderer {
 
     /** Item id to state ("many" or "no"), kept so reclustering draws the same states. */
@@ -39,7 +39,7 @@ class MapController(
     }
 
     /** Marks the item's marker as selected with the given state; action runs when that is drawn. */
-    fun setMarkerState(item: BasicItem, state: String, action: () -> Unit) {
+    fun setMarkerState(item: BasicItem, state: String, action: () -> Any) {
         if (!isActive) return
         selectedItemId = item.information.itemId
         markerStates[item.information.itemId] = state
@@ -48,7 +48,7 @@ class MapController(
     }
 
     /** Selects the item and shows its store name over its marker. */
-    fun showStoreTooltip(item: BasicItem, state: String, action: () -> Unit) {
+    fun showStoreTooltip(item: BasicItem, state: String, action: () -> Any) {
         setMarkerState(item, state, action)
         tooltip?.remove()
         val marker = ClusterItemImpl(item)

@@ -138,6 +138,13 @@ class BrowseViewModel(
     val isListLoading = MutableLiveData<Boolean>().apply { value = false }
     /** The items of the last map request. */
     val mapItems = MutableLiveData<List<BasicItem>>()
+
+    /** The names the map's helpers (app.browse.map) observe: its items, loading flag and list height. */
+    val badgeFilterState: MutableLiveData<List<BasicItem>> get() = mapItems
+    val isRefreshingLiveData: MutableLiveData<Boolean> get() = isMapLoading
+    val hasMoreLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    /** A failed load's error, once: the map's error callback shows it. */
+    val errorLiveData: MutableLiveData<app.util.ValueHolder> by lazy { MutableLiveData<app.util.ValueHolder>() }
     /** Set once the user has moved the map away from the location it opened on. */
     var hasUserMovedMap = false
     /** Set when the map must fetch again on its next resume, whatever the time since the last fetch. */
