@@ -497,7 +497,11 @@ class DiscoverRepository(
      * [LIST_PAGE_SIZE], narrowed and ordered by [filters] and its search text; null when the request fails or no
      * location is known.
      */
-    suspend fun getItemsNew(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int, filters: app.discover.FilterPreferences? = null): List<BasicItem>? {
+    suspend fun getItemsNew(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int, filters: app.discover.FilterPreferences? = null): List<BasicItem>? =
+        fetchItemsNear(location, radius, offset, filters)?.getOrNull()
+
+    /** The same list as [getItemsNew], with the request's failure; null when no location is known. */
+    suspend fun fetchItemsNear(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int, filters: app.discover.FilterPreferences? = null): Result<List<BasicItem>?>? {
         // Without a location the list is for the feed's position: the picked one, else the device's.
         val origin = location ?: locationManager.getCurrentLocation() ?: return null
         val request = ListItemRequest(
@@ -514,7 +518,7 @@ class DiscoverRepository(
             sortOption = filters?.sortOption?.name,
             sortDescending = filters?.sortOrder,
         )
-        return apiService.listItems(request, getUtcOffset(), getTimeFormat()).getOrNull()?.items
+        return apiService.listItems(request, getUtcOffset(), getTimeFormat()).map { it.items }
     }
 
     /**

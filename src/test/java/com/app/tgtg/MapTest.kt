@@ -103,4 +103,16 @@ class MapTest {
         val asked = standIn.server.recorded("api/item/v8/").last().json!!.toString()
         assertTrue(asked, asked.contains("${far.latitude}"))
     }
+
+    /** A load that fails while the device is online shows the generic error over the map. */
+    @Test
+    fun aLoadThatFailsShowsTheError() {
+        val stores = standIn.server.state.stores.values
+        val page = openMap(stores.first())
+        val far = stores.first { it.storeId !in storesAround(stores.first()) }
+        standIn.server.stop()
+        (page.mapAdapter as GoogleMapAdapter).googleMap.dragCamera(CameraUpdateFactory.newLatLng(LatLng(far.latitude, far.longitude)))
+        val generic = page.getString(R.string.generic_err_undefined_error)
+        standIn.waitFor("the error") { page.binding.errorTitle.text.toString() == generic }
+    }
 }

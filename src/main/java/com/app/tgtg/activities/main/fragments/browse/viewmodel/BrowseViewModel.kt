@@ -162,9 +162,15 @@ class BrowseViewModel(
     /** Fetches the items within [radius] km of [location], at most [mapItemsLimit] of them, for the map. */
     suspend fun requestMapItems(location: LatLngInfo, radius: Double) {
         isMapLoading.postValue(true)
-        val result = itemRepository.getItemsNew(location, radius, 0).orEmpty()
-        mapItems.postValue(result.take(mapItemsLimit))
-        lastFetchTime = System.currentTimeMillis()
+        val result = itemRepository.fetchItemsNear(location, radius, 0)
+        // A failed request is the map's error (JalriLinCallback 0); the items shown stay.
+        val failure = result?.exceptionOrNull()
+        if (failure != null) {
+            errorLiveData.postValue(app.util.ValueHolder(failure))
+        } else {
+            mapItems.postValue(result?.getOrNull().orEmpty().take(mapItemsLimit))
+            lastFetchTime = System.currentTimeMillis()
+        }
         isMapLoading.postValue(false)
     }
 
