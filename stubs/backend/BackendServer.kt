@@ -987,7 +987,7 @@ class BackendServer private constructor(
             val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
             val authorization = c.body.obj("authorization")
             val payload = authorization?.obj("authorization_payload")
-            val payment = state.addPayment(order, authorization?.str("payment_provider"), payload?.str("type"), payload)
+            val payment = state.addPayment(order, authorization?.str("payment_provider"), payload?.str("payment_type"), payload)
                 ?: return@route error(409, "ORDER_NOT_PAYABLE", "order is ${state.orderState(order)}")
             json(paymentJson(payment))
         }

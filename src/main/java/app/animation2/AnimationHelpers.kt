@@ -23,6 +23,13 @@ object AnimationHelpers {
     fun loadAsset(context: Context, fileName: String): LottieTask<LottieComposition> =
         LottieCompositionFactory.fromAsset(context, fileName)
 
+    /** [format] filled with the first [count] of [args]; [check] is reported for a null format. */
+    @JvmStatic
+    fun format(args: Array<out Any?>, count: Int, format: String?, check: String): String {
+        requireNotNull(format) { check }
+        return String.format(format, *args.copyOf(count))
+    }
+
     /**
      * Shows [format] filled with the first [count] of [args] in [target]. [check] is the
      * expression text reported if formatting is handed a null format.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import app.animation2.AnimationHelpers
-import app.ui.binding.FragmentBrowseBinding
+import app.checkout.overview.WaitForThirdPartyBinding as FragmentBrowseBinding
 import bundles.BundleReader
 import com.adyen.checkout.components.model.payments.response.Action
 import com.app.tgtg.R

@@ -3,7 +3,7 @@ package app.checkout.ui
 import androidx.lifecycle.Observer
 import com.adyen.checkout.card.CardComponent
 import com.adyen.checkout.card.CardComponentState
-import app.util.setSafeClickListener
+import util.setSafeClickListener
 
 /**
  * Keeps the pay button in step with card input: enabled only while the state is valid. Case 0

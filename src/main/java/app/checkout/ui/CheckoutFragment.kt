@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -15,13 +16,22 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.checkout.overview.LoadingPopup
+import app.checkout.overview.WaitForThirdPartyDialog
 import app.checkout.coroutines.pollPaymentStatus
 import app.checkout.payment.PaymentSuccessState
 import app.identity.IdentityDialog
 import app.ui.binding.CheckoutPaymentBinding
 import app.util.ViewExtensions
+import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.card.CardInputData
+import com.adyen.checkout.components.GenericComponentState
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
+import com.adyen.checkout.components.model.payments.request.GenericPaymentMethod
+import com.adyen.checkout.components.model.payments.request.PaymentComponentData
+import com.adyen.checkout.components.model.payments.request.StoredPaymentMethod
 import com.adyen.checkout.components.model.payments.response.Action
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.redirect.RedirectComponent
@@ -36,6 +46,7 @@ import com.app.tgtg.model.remote.payment.SatispayPayload
 import com.braintreepayments.api.VenmoAccountNonce
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import util.ViewUtils
@@ -53,6 +64,9 @@ class CheckoutFragment : BaseHiltFragment(1) {
     companion object {
         /** Request code of a payment started without a special provider flow. */
         const val DEFAULT_REQUEST = 0
+
+        /** Tag of the third-party wait shown over the sheet. */
+        const val WAIT_FOR_THIRD_PARTY = "WaitForThirdPartyDialog"
     }
 
     var binding: CheckoutPaymentBinding? = null
@@ -114,15 +128,18 @@ class CheckoutFragment : BaseHiltFragment(1) {
         if (args.getBoolean("isDonation", false)) {
             binding!!.btnPay.setText(R.string.checkout_view_donate_button)
         }
-        ViewExtensions.setOnSafeClickListener(binding!!.btnPay) {
-            prepareForPayment()
-            authorizePayment(
-                AuthorizationPayload(
-                    storePaymentCard = false,
-                    type = method.paymentType?.name,
-                    payload = method.adyenPayload,
-                ),
-            )
+        val adyenType = method.adyenPayload?.let { PaymentMethod.SERIALIZER.deserialize(JSONObject(it)).type }
+        when {
+            method.paymentProvider != "ADYEN" || adyenType == null -> ViewExtensions.setOnSafeClickListener(binding!!.btnPay) {
+                prepareForPayment()
+                authorizePayment(AuthorizationPayload(paymentProcessor = method.paymentType?.name, payloadType = method.providerType))
+            }
+            // A saved card pays by its reference, with nothing to type.
+            method.cardIdentifier != null -> ViewExtensions.setOnSafeClickListener(binding!!.btnPay,
+                AdyenAuthorizeSilent(this, GenericComponentState(PaymentComponentData(StoredPaymentMethod(method.cardIdentifier)), true, true)))
+            adyenType == "scheme" -> showCardForm()
+            else -> ViewExtensions.setOnSafeClickListener(binding!!.btnPay,
+                AdyenAuthorizeDefault(this, GenericComponentState(PaymentComponentData(GenericPaymentMethod(adyenType)), true, true)))
         }
         paymentViewModel.orderEvent.observe(viewLifecycleOwner, Observer { orderId -> onPaid(orderId) })
         // The polled outcome: paid opens the order; refused, timed out or aborted gives the order back.
@@ -138,6 +155,31 @@ class CheckoutFragment : BaseHiltFragment(1) {
             }
         })
         setBuyEnabled(true)
+    }
+
+    /**
+     * A new card: the form feeds the card component, whose every state sets the pay button (enabled
+     * only for a valid card) through [CardStateObserver]. A US price asks for the billing ZIP code;
+     * a donation's card is not kept.
+     */
+    private fun showCardForm() {
+        val root = binding!!.rootView
+        val requiresPostalCode = checkoutData.getPriceSpecification(checkoutData.quantity)?.total?.code == "USD"
+        val component = CardComponent(requiresPostalCode)
+        root.findViewById<View>(R.id.cardForm).visibility = View.VISIBLE
+        root.findViewById<View>(R.id.etCardPostalCode).visibility = if (requiresPostalCode) View.VISIBLE else View.GONE
+        component.observe(viewLifecycleOwner, CardStateObserver(this, component, !checkoutData.isDonation, if (requiresPostalCode) 0 else 1))
+        val fields = listOf(R.id.etCardNumber, R.id.etCardExpiry, R.id.etCardSecurityCode, R.id.etCardPostalCode).map { root.findViewById<EditText>(it) }
+        val storeCard = root.findViewById<CheckBox>(R.id.cbStoreCard)
+        storeCard.visibility = if (checkoutData.isDonation) View.GONE else View.VISIBLE
+        val update = {
+            component.inputDataChanged(
+                CardInputData(fields[0].text.toString(), fields[1].text.toString(), fields[2].text.toString(), fields[3].text.toString(), storeCard.isChecked),
+            )
+        }
+        fields.forEach { it.doAfterTextChanged { update() } }
+        storeCard.setOnCheckedChangeListener { _, _ -> update() }
+        update()
     }
 
     /** Locks the sheet while a payment is on its way and records the reservation. */
@@ -162,16 +204,32 @@ class CheckoutFragment : BaseHiltFragment(1) {
         viewLifecycleOwner.lifecycleScope.launch {
             paymentViewModel.submitAuthorization(payload, method, orderId, total, orderId)
             if (paymentViewModel.orderEvent.value == null && paymentViewModel.failures().value == null) {
-                showWaiting()
+                // Satispay is paid in its own app: the sheet waits for it full screen.
+                if (method.paymentProvider == PaymentProvider.SATISPAY.name) {
+                    handlePaymentAction(PaymentProvider.SATISPAY, null, SatispayPayload(paymentId = paymentViewModel.paymentId()))
+                } else {
+                    showWaiting()
+                }
             }
         }
     }
 
     /**
      * The backend asks for a further step (3-D Secure, a redirect or the Satispay app). The sheet
-     * waits for it and checks the payment once more.
+     * shows the third-party wait over itself (once), waits for the step and checks the payment
+     * once more; the wait's "check payment status" comes back here.
      */
     fun handlePaymentAction(provider: PaymentProvider, adyenAction: Action?, satispayAction: SatispayPayload?) {
+        if (childFragmentManager.findFragmentByTag(WAIT_FOR_THIRD_PARTY) == null) {
+            WaitForThirdPartyDialog().apply {
+                arguments = Bundle().apply {
+                    putSerializable("providerType", provider)
+                    if (provider == PaymentProvider.SATISPAY) putInt("name", R.string.waiting_third_party_provider_satispay)
+                    putString("orderId", checkoutData.orderId())
+                    satispayAction?.let { putParcelable("payload", it) }
+                }
+            }.show(childFragmentManager, WAIT_FOR_THIRD_PARTY)
+        }
         showWaiting()
         checkPayment()
     }
@@ -180,7 +238,7 @@ class CheckoutFragment : BaseHiltFragment(1) {
     fun showResult(error: Exception? = null, venmoAccountNonce: VenmoAccountNonce? = null) {
         if (venmoAccountNonce != null) {
             prepareForPayment()
-            authorizePayment(AuthorizationPayload(storePaymentCard = false, type = "VENMO", payload = venmoAccountNonce.string))
+            authorizePayment(AuthorizationPayload(adyenAuthorizationPayload = venmoAccountNonce.string, storePaymentCard = false, paymentProcessor = "VENMO", payloadType = "braintreePayload"))
         } else {
             resetState()
             if (error != null && context != null) {

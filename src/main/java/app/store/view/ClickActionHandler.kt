@@ -73,6 +73,9 @@ import signup.SendRecommendationTask
 import storelogin.StoreLoginBaseFragment
 import storetasks.UnlockHiddenStoreTask
 import app.coroutines.CoroutineLaunchers
+import app.checkout.overview.WaitForThirdPartyDialog
+import fragmentactions.FragmentActionLambda
+import popupactions.SharedActions
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 import util.ViewUtils
@@ -291,6 +294,31 @@ class ClickActionHandler(
                 confirmPopup.neutralAction?.invoke()
                 val popupWindow = (argument as PopupWindow)
                 popupWindow.dismiss()
+                return
+            }
+            else -> {
+                val dialogFragment = receiver as WaitForThirdPartyDialog
+                val opts3 = argument as String
+                // "name" holds a string resource id put into the template; without it the template
+                // is shown unformatted.
+                val deliveryDescription = if (dialogFragment.requireArguments().containsKey("name")) {
+                    val name = dialogFragment.requireContext().getString(dialogFragment.requireArguments().getInt("name"))
+                    val template = dialogFragment.getString(R.string.waiting_third_party_popup_description)
+                    String.format(template, name)
+                } else {
+                    dialogFragment.getString(R.string.waiting_third_party_popup_description)
+                }
+                val confirmPopup = ConfirmPopup(dialogFragment.requireActivity())
+                confirmPopup.setAnchorView(dialogFragment.requireView())
+                confirmPopup.fadeAnimation = true
+                confirmPopup.setTitleRes(R.string.waiting_third_party_popup_title)
+                confirmPopup.description = deliveryDescription
+                confirmPopup.setPositiveTextRes(R.string.waiting_third_party_popup_positive_btn)
+                confirmPopup.positiveAction = SharedActions.WAITING_POSITIVE_ACTION
+                confirmPopup.setNegativeTextRes(R.string.waiting_third_party_popup_negative_btn)
+                // The negative action carries the argument string on to the dialog.
+                confirmPopup.negativeAction = FragmentActionLambda(dialogFragment, 5, opts3)
+                confirmPopup.show()
                 return
             }
 

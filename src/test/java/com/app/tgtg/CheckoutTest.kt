@@ -12,6 +12,15 @@ import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationFra
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment
 import app.checkout.ui.EmbeddedCheckoutFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.widget.Button
+import app.checkout.overview.WaitForThirdPartyDialog
+import org.junit.Assert.assertTrue
+import androidx.fragment.app.Fragment
+import java.time.Year
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
+import org.json.JSONObject
 import android.os.Looper
 import app.checkout.ui.CheckoutFragment
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
@@ -93,14 +102,15 @@ class CheckoutTest {
         val options = sheet.binding!!.optionList
         standIn.waitFor("the payment options") { layOutOnScreen(options); options.childCount > 0 }
         options.getChildAt(0).performClick()
-        var pay: CheckoutFragment? = null
-        standIn.waitFor("the payment sheet") {
-            pay = item.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
-            pay?.binding?.btnPay?.isEnabled == true
-        }
-        pay!!.binding!!.btnPay.performClick()
+        val pay = cardForm(standIn) { item.supportFragmentManager.fragments }
+        // The card component keeps the pay button off until the card passes its checks.
+        enterCard(pay, "4111 1111 1111 1112")
+        assertFalse(pay.binding!!.btnPay.isEnabled)
+        enterCard(pay)
+        assertTrue(pay.binding!!.btnPay.isEnabled)
+        pay.binding!!.btnPay.performClick()
         standIn.waitFor("the payment") { standIn.server.state.payments.isNotEmpty() }
-        return pay!!
+        return pay
     }
 
     private fun pendingOrders() = standIn.server.state.orders.values.filter { it.itemId == "2001" }
@@ -110,6 +120,12 @@ class CheckoutTest {
         val item = openItem("Bakery bag")
         buyTwo(item)
         val order = pendingOrders().single()
+        val sent = standIn.server.state.payments.getValue(order.paymentId).authorizations.single()
+        assertEquals("CREDITCARD", sent["payment_type"]!!.jsonPrimitive.content)
+        assertEquals(false, sent["use_credits"]!!.jsonPrimitive.boolean)
+        val card = JSONObject(sent["payload"]!!.jsonPrimitive.content)
+        assertEquals("scheme", card.getString("type"))
+        assertEquals("4111111111111111", card.getString("cardNumber"))
         assertEquals(2, order.quantity)
         assertEquals(3, standIn.server.state.items.getValue("2001").stock)
         standIn.server.state.markPaid(order.paymentId)
@@ -171,6 +187,61 @@ class CheckoutTest {
         }
     }
 
+    /** A euro item paid with Satispay: its payment sheet waits full screen for the payment in Satispay's app. */
+    private fun waitForSatispay(): Pair<ItemViewActivity, WaitForThirdPartyDialog> {
+        standIn.server.state.items.getValue("2001").currency = "EUR"
+        val item = openItem("Bakery bag")
+        val sheet = openCheckout(item)
+        sheet.binding!!.btnBuy.performClick()
+        val options = sheet.binding!!.optionList
+        standIn.waitFor("the Satispay option") { layOutOnScreen(options); views(options).any { "SATISPAY" in texts(it) } }
+        (0 until options.childCount).map { options.getChildAt(it) }.first { "SATISPAY" in texts(it) }.performClick()
+        var pay: CheckoutFragment? = null
+        standIn.waitFor("the payment sheet") {
+            pay = item.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
+            pay?.binding?.btnPay?.isEnabled == true
+        }
+        pay!!.binding!!.btnPay.performClick()
+        var wait: WaitForThirdPartyDialog? = null
+        standIn.waitFor("the wait for Satispay") {
+            wait = pay!!.childFragmentManager.findFragmentByTag(CheckoutFragment.WAIT_FOR_THIRD_PARTY) as WaitForThirdPartyDialog?
+            wait?.binding != null
+        }
+        assertEquals("Finish the payment in Satispay.", wait!!.binding!!.descriptionMiddle.text.toString())
+        return item to wait!!
+    }
+
+    @Test
+    fun paidInSatispayTheWaitsStatusCheckOpensTheOrder() {
+        val (item, wait) = waitForSatispay()
+        val order = pendingOrders().single()
+        assertEquals("SATISPAY", standIn.server.state.payments.getValue(order.paymentId).provider)
+        standIn.server.state.markPaid(order.paymentId)
+        wait.binding!!.btnCheckPaymentStatus.performClick()
+        var toAfterPurchase: Intent? = null
+        standIn.waitFor("the after-purchase screen") {
+            shadowOf(item).nextStartedActivity?.takeIf { it.component?.className == PostPurchaseActivity::class.java.name }
+                ?.also { toAfterPurchase = it } != null
+        }
+        assertEquals(order.orderId, toAfterPurchase!!.getStringExtra("RECEIPT_ID"))
+    }
+
+    @Test
+    fun cancellingTheWaitNotYetPaidGivesTheOrderBack() {
+        val (item, wait) = waitForSatispay()
+        val order = pendingOrders().single()
+        wait.binding!!.btnCancel.performClick()
+        var popup: View? = null
+        standIn.waitFor("the are-you-done popup") {
+            popup = shadowOf(standIn.app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+                ?.takeIf { "Are you done paying in Satispay?" in texts(it) }
+            popup != null
+        }
+        views(popup!!).first { it is Button && it.text.toString() == item.getString(R.string.waiting_third_party_popup_negative_btn) }.performClick()
+        standIn.waitFor("the order given back") { order.state == "ABORTED" }
+        assertEquals(5, standIn.server.state.items.getValue("2001").stock)
+    }
+
     /** J21: Discover's donation card opens the donation screen, whose donate button pays through the same checkout. */
     @Test
     fun aDonationGoesThroughTheSameCheckout() {
@@ -198,13 +269,28 @@ class CheckoutTest {
         val options = sheet!!.binding!!.optionList
         standIn.waitFor("the payment options") { layOutOnScreen(options); options.childCount > 0 }
         options.getChildAt(0).performClick()
-        var pay: CheckoutFragment? = null
-        standIn.waitFor("the payment sheet") {
-            pay = donation.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
-            pay?.binding?.btnPay?.isEnabled == true
-        }
-        pay!!.binding!!.btnPay.performClick()
+        val pay = cardForm(standIn) { donation.supportFragmentManager.fragments }
+        enterCard(pay)
+        pay.binding!!.btnPay.performClick()
         standIn.waitFor("the donation's payment") { standIn.server.state.payments.isNotEmpty() }
         assertEquals(1, standIn.server.state.orders.values.single { it.itemId == "2901" }.quantity)
     }
+}
+
+/** The payment sheet among [fragments], once its card form shows with the pay button off. */
+internal fun cardForm(standIn: StandIn, fragments: () -> List<Fragment>): CheckoutFragment {
+    var pay: CheckoutFragment? = null
+    standIn.waitFor("the payment sheet's card form") {
+        pay = fragments().filterIsInstance<CheckoutFragment>().firstOrNull()
+        pay?.binding?.rootView?.findViewById<View>(R.id.cardForm)?.visibility == View.VISIBLE && !pay!!.binding!!.btnPay.isEnabled
+    }
+    return pay!!
+}
+
+/** Types [number], an expiry two years ahead and a security code into the payment sheet's card form. */
+internal fun enterCard(pay: CheckoutFragment, number: String = "4111 1111 1111 1111") {
+    val root = pay.binding!!.rootView
+    root.findViewById<EditText>(R.id.etCardNumber).setText(number)
+    root.findViewById<EditText>(R.id.etCardExpiry).setText("12/" + (Year.now().value % 100 + 2))
+    root.findViewById<EditText>(R.id.etCardSecurityCode).setText("737")
 }

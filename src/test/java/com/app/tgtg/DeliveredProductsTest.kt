@@ -146,12 +146,9 @@ class DeliveredProductsTest {
         val options = sheet.binding!!.optionList
         standIn.waitFor("the payment options") { layOutOnScreen(options); options.childCount > 0 }
         options.getChildAt(0).performClick()
-        var pay: CheckoutFragment? = null
-        standIn.waitFor("the payment sheet") {
-            pay = detail.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
-            pay?.binding?.btnPay?.isEnabled == true
-        }
-        pay!!.binding!!.btnPay.performClick()
+        val pay = cardForm(standIn) { detail.supportFragmentManager.fragments }
+        enterCard(pay)
+        pay.binding!!.btnPay.performClick()
         standIn.waitFor("the product's payment") { standIn.server.state.payments.isNotEmpty() }
     }
 

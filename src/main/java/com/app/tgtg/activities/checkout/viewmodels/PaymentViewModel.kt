@@ -43,6 +43,8 @@ class PaymentViewModel(
     /** The method this payment is made with, chosen on the checkout sheet. */
     var selectedPaymentMethod: PaymentMethods? = null
 
+    fun getSelectedPaymentMethods(): PaymentMethods? = selectedPaymentMethod
+
     /** Set to the order id once the order can be shown. */
     val orderEvent = MutableLiveData<String>()
 
