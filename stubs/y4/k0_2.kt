@@ -1,4 +1,4 @@
-// Stand-in for minified androidx.room.RoomSQLiteQuery: a(argCount, sql) = acquire, of(query) wraps one, q = bindString, b() = release.
+// Stand-in for minified androidx.room.RoomSQLiteQuery: a(argCount, sql) = acquire, of(query) wraps one, q = bindString (null binds NULL), b() = release.
 package y4
 
 import androidx.room.RoomSQLiteQuery
@@ -13,7 +13,7 @@ class k0_2 private constructor(private val query: RoomSQLiteQuery) : SupportSQLi
 
     override fun bindTo(statement: SupportSQLiteProgram) = query.bindTo(statement)
 
-    fun q(index: Int, value: String) = query.bindString(index, value)
+    fun q(index: Int, value: String?) = if (value == null) query.bindNull(index) else query.bindString(index, value)
 
     fun b() = query.release()
 

@@ -10,7 +10,7 @@ import app.actions.h1_2
 import java.security.KeyPair
 import javax.crypto.Cipher
 import storage.QueryCallable
-import app.callbacks2.k0_2
+import y4.k0_2
 
 /**
  * Decrypts the enrolled card secret, builds the Adyen authorization payload, and submits it.
