@@ -58,6 +58,7 @@ class FavouriteWidgetRepository(
 
     /** An item's favourite state changed: the widgets show the favourites again. */
     fun notifyChanged() = refreshWidget()
+    fun notifyFavoritesChanged() = refreshWidget()
 
     private fun update(appWidgetManager: AppWidgetManager, provider: ComponentName) {
         val ids = appWidgetManager.getAppWidgetIds(provider)

@@ -51,7 +51,11 @@ final class BadgesCtaHandler(val fragment: BadgesFragment, val mode: Int) : Lamb
                     }
                 }
             }
-            else -> throw UnsupportedOperationException("kind left out of this build")
+            else -> {
+                val item = p as Item
+                val viewModel = this.fragment.getViewModel()
+                jh.f_2.R(h0_2.o0(viewModel), ToggleFavoriteCoroutine(viewModel, item))
+            }
         }
     }
 }

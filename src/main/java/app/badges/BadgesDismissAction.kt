@@ -10,7 +10,7 @@ final class BadgesDismissAction(val fragment: BadgesFragment, val mode: Int) : L
         // initialized flag. Other modes only track the badge screen.
         when (this.mode) {
             0 -> {
-                this.fragment.activity?.onBackPressedDispatcher?.d()
+                this.fragment.activity?.onBackPressedDispatcher?.onBackPressed()
                 this.fragment.getViewModel().setInitialized(false)
             }
             else -> {

@@ -5,7 +5,7 @@ import tracking.AnalyticsParam
 import com.app.tgtg.activities.badges.BadgesViewModel
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.coroutines.CoroutineScope
-import prefs.AppPreferences
+import app.AppPreferences
 
 /** Flips the favorite state of an item on the server and mirrors the change locally. */
 class ToggleFavoriteCoroutine(

@@ -637,6 +637,9 @@ class DiscoverRepository(
         return result
     }
 
+    /** [toggleFavorite] in the form the badges page calls it. */
+    suspend fun updateFavorite(item: BasicItem, favorite: Boolean?): Result<Any?> = toggleFavorite(item, favorite)
+
     suspend fun unlockHiddenStore(request: UnlockHiddenStoreRequest): Result<Any?> {
        return apiService.unlockHiddenStore(request)
     }

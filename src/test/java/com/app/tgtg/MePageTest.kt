@@ -199,6 +199,10 @@ class MePageTest {
         val toMain = shadowOf(badges).nextStartedActivity
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         assertEquals(app.ui2.Destination.DISCOVER, toMain.getSerializableExtra("DESTINATION"))
+        // The page's back leaves it.
+        val again = Robolectric.buildActivity(BadgesActivity::class.java, intent).setup().get()
+        tapText(again.window.decorView, main.getString(R.string.back))
+        assertTrue(again.isFinishing)
     }
 
     @Test

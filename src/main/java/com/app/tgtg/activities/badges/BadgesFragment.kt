@@ -9,8 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.badges.BadgesCtaHandler
+import app.badges.BadgesDismissAction
+import app.badges.BadgesFragmentUpdateLambda
 import app.badges.FetchUserBadgesCoroutine
 import kotlinx.coroutines.launch
+import o0.z2_2
+import pm.e_2
 import utils.isInternetConnected
 
 class BadgesFragment : Fragment() {
@@ -19,9 +23,14 @@ class BadgesFragment : Fragment() {
      * Scoped to the hosting activity, so selection and loading state outlive this fragment's view
      * and are shared with sibling fragments.
      */
+    @get:JvmName("viewModelProperty")
     private val viewModel by activityViewModels<BadgesViewModel>()
 
-    @JvmName("badgesViewModel")
+    companion object {
+        /** The selected badge id while none is selected. */
+        const val DEFAULT_FLAG = -1
+    }
+
     fun getViewModel(): BadgesViewModel = viewModel
 
     override fun onCreateView(
@@ -30,8 +39,17 @@ class BadgesFragment : Fragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            // A badge's call to action opens its destination (BadgesCtaHandler mode 0).
-            BadgesScreen(viewModel) { BadgesCtaHandler(this@BadgesFragment, 0).invoke(it) }
+            BadgesScreen(
+                viewModel,
+                // The page's back leaves it (BadgesDismissAction mode 0); shown details are tracked (mode 1).
+                onBack = BadgesDismissAction(this@BadgesFragment, 0),
+                onDetailsShown = BadgesDismissAction(this@BadgesFragment, 1),
+                // A selected badge's details are fetched in the view model's scope.
+                onSelect = { id -> e_2.M(this, null, null, BadgesFragmentUpdateLambda(DEFAULT_FLAG, this@BadgesFragment, z2_2(id), null), 3) },
+            ) {
+                // A badge's call to action opens its destination (BadgesCtaHandler mode 0).
+                BadgesCtaHandler(this@BadgesFragment, 0).invoke(it)
+            }
         }
     }
 

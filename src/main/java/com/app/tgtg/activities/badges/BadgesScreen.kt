@@ -32,18 +32,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.badges.FetchBadgeDetailsCoroutine
+import kotlinx.coroutines.CoroutineScope
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.badge.BadgeCTADestination
 
 /** No badge selected. */
-private const val NO_SELECTION = -1
+internal const val NO_SELECTION = BadgesFragment.DEFAULT_FLAG
 
 /**
  * The badges page: the user's badges as a list (none while the response is still null), and the details of the
  * tapped badge in a dialog. Closing the dialog clears the selection.
  */
 @Composable
-fun BadgesScreen(viewModel: BadgesViewModel, onCta: (BadgeCTADestination) -> Unit = {}) {
+fun BadgesScreen(
+    viewModel: BadgesViewModel,
+    onBack: (() -> Unit)? = null,
+    onDetailsShown: () -> Unit = {},
+    onSelect: suspend CoroutineScope.(Int) -> Unit = { if (it != NO_SELECTION) FetchBadgeDetailsCoroutine(viewModel, it).invoke(this) },
+    onCta: (BadgeCTADestination) -> Unit = {},
+) {
     val userBadges by viewModel.userBadgesFlow.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val badgeDetails by viewModel.badgeDetailsFlow.collectAsState()
@@ -55,9 +62,7 @@ fun BadgesScreen(viewModel: BadgesViewModel, onCta: (BadgeCTADestination) -> Uni
     // show for the new one.
     LaunchedEffect(selectedBadgeId) {
         viewModel.badgeDetailsFlow.value = null
-        if (selectedBadgeId != NO_SELECTION) {
-            FetchBadgeDetailsCoroutine(viewModel, selectedBadgeId).invoke(this)
-        }
+        onSelect(selectedBadgeId)
     }
 
     Column(
@@ -66,6 +71,7 @@ fun BadgesScreen(viewModel: BadgesViewModel, onCta: (BadgeCTADestination) -> Uni
             .verticalScroll(rememberScrollState())
             .padding(16.dp)
     ) {
+        onBack?.let { TextButton(onClick = it) { Text(stringResource(R.string.back)) } }
         Text(stringResource(R.string.badges_page_header), style = MaterialTheme.typography.headlineMedium)
         if (isLoading) {
             CircularProgressIndicator(Modifier.padding(vertical = 16.dp))
@@ -86,6 +92,7 @@ fun BadgesScreen(viewModel: BadgesViewModel, onCta: (BadgeCTADestination) -> Uni
 
     val details = badgeDetails
     if (selectedBadgeId != NO_SELECTION && details != null) {
+        LaunchedEffect(details) { onDetailsShown() }
         AlertDialog(
             onDismissRequest = { selectedBadgeId = NO_SELECTION },
             confirmButton = {

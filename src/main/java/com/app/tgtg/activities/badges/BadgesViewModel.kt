@@ -19,7 +19,7 @@ class BadgesViewModel(
     private val savedStateHandle: SavedStateHandle,
     val badgesRepository: UserBadgeRepository,
     val locationManager: LocationTracker,
-    private val itemRepository: DiscoverRepository,
+    val itemRepository: DiscoverRepository,
     private val userRepository: UserRepository,
     private val favouriteWidgetRepository: FavouriteWidgetRepository,
     private val eventTrackingManager: EventTrackingManager
@@ -52,4 +52,15 @@ class BadgesViewModel(
     val badgeDetailsFlow = MutableStateFlow<UserBadgeDetailsResponse?>(null)
 
     private var isInitialized = false
+
+    /** Where the page's events go (the screen view) and a favourite added from it. */
+    val tracker: EventTrackingManager get() = eventTrackingManager
+    val analytics: EventTrackingManager get() = eventTrackingManager
+
+    /** Told when a favourite changes here, so the favourites widget shows it. */
+    val favoritesManager: FavouriteWidgetRepository get() = favouriteWidgetRepository
+
+    fun setInitialized(initialized: Boolean) {
+        isInitialized = initialized
+    }
 }
