@@ -21,6 +21,10 @@ class k0_2 private constructor(private val query: RoomSQLiteQuery) : SupportSQLi
         @JvmStatic
         fun a(argCount: Int, sql: String): k0_2 = k0_2(RoomSQLiteQuery.acquire(sql, argCount))
 
+        /** [a] under the name the contact form's loader uses. */
+        @JvmStatic
+        fun acquire(argCount: Int, sql: String): k0_2 = a(argCount, sql)
+
         /** The same query under this name, for readers written against the minified one. */
         @JvmStatic
         fun of(query: RoomSQLiteQuery): k0_2 = k0_2(query)

@@ -9,6 +9,9 @@ class CancelOrderQuery(
     private val state: OrderState,
     private val orderId: String,
 ) : Callable<Unit> {
+    /** The same statement, as the contact form names it (kind 0, the only kind). */
+    constructor(kind: Int, dao: BriefOrderDao, state: OrderState, orderId: String) : this(dao, state, orderId)
+
     override fun call() {
         val statement = dao.updateStateQuery.acquire()
         statement.bindString(1, state.name)

@@ -21,4 +21,8 @@ class ContactEntry(
     var orderId: String? = null,
     var openedFrom: String? = null,
     var channelType: ChannelType = ChannelType.CONSUMER,
-) : Parcelable
+) : Parcelable {
+    /** The preset topic, under the name the order loader reads. */
+    val priceUnit: PriceUnit?
+        get() = category
+}

@@ -1,5 +1,7 @@
 package app.db
 
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
@@ -14,4 +16,8 @@ object DatabaseRunner {
         withContext(Dispatchers.IO) {
             database.runInTransaction(callable)
         }
+
+    /** Runs a read off the main thread, outside a transaction; cancelling the caller cancels it through [signal]. */
+    suspend fun <T> executeCancellable(database: RoomDatabase, signal: CancellationSignal, callable: Callable<T>): T =
+        CoroutinesRoom.execute(database, false, signal, callable)
 }

@@ -6,6 +6,8 @@ import okhttp3.ResponseBody
 import android.content.Context
 import app.AppPreferences2
 import app.BriefOrderDao
+import app.OwnerListAction
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.OrderDao
 import app.api.ApiService
 import app.data2.UserRepository
@@ -251,7 +253,7 @@ class OrderRepository(
     }
 
     /** Every page of the user's past orders, by month. */
-    suspend fun history(userId: String): List<MonthlyOrders> {
+    suspend fun history(userId: String?): List<MonthlyOrders> {
         val months = mutableListOf<MonthlyOrders>()
         var page = 0
         do {
@@ -259,6 +261,16 @@ class OrderRepository(
             months += response.orders.orEmpty()
         } while (response.hasMore == true)
         return months
+    }
+
+    /**
+     * Replaces the stored brief orders (the "brieforder" table) by the brief forms of every order
+     * of the user, ended ones too; a failed request throws and leaves the stored ones.
+     */
+    suspend fun storeBriefOrders() {
+        val userId = userRepository.currentUser().userId
+        val brief = history(userId).flatMap { it.orderList.orEmpty() }.map { BriefOrder.orderToBriefOrder(userId, it.order) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { OwnerListAction(briefOrderDao, brief).invoke(it) }
     }
 
     /** Stops the rating being sent, if any, and waits until it has stopped. */

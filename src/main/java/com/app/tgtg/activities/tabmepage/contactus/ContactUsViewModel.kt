@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.app.tgtg.model.remote.brief.BriefOrder
-import com.app.tgtg.model.remote.order.request.ListOrdersRequest
+import app.contactus.loadBriefOrders
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
@@ -49,8 +49,8 @@ import java.net.URLConnection
 class ContactUsViewModel(
     application: Application,
     private val savedStateHandle: SavedStateHandle,
-    private val orderRepository: OrderRepository,
-    private val briefOrderDao: BriefOrderDao,
+    val orderRepository: OrderRepository,
+    val briefOrderDao: BriefOrderDao,
     val eventTrackingManager: EventTrackingManager,
     val contactUsRepository: ContactUsRepository,
     val userRepository: UserRepository,
@@ -116,16 +116,15 @@ class ContactUsViewModel(
     var closeRequested = false
 
     /**
-     * Loads the brief forms of the user's orders, ended ones too (a refund is asked about an order
-     * that ended), for the order picker and posts them to navigationEvent.
+     * Stores the brief forms of the user's orders, ended ones too (a refund is asked about an order
+     * that ended), then posts the stored ones to navigationEvent for the order picker
+     * (loadBriefOrders); offline, the ones stored before are listed.
      */
     fun loadOrders() {
         viewModelScope.launch {
             loadingState.value = true
-            val userId = userRepository.currentUser().userId
-            navigationEvent.value = orderRepository.apiService.listOrders(ListOrdersRequest(userId)).getOrNull()?.orders.orEmpty()
-                .flatMap { it.orderList.orEmpty() }.map { BriefOrder.orderToBriefOrder(userId, it.order) }
-            loadingState.value = false
+            runCatching { orderRepository.storeBriefOrders() }
+            loadBriefOrders()
         }
     }
 
