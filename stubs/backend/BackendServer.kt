@@ -933,9 +933,12 @@ class BackendServer private constructor(
             // A paid order that ended uncollected or cancelled can have its money returned, if the app can show that.
             val supported = c.body.arr("supported_refund_types")?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty()
             val refundable = order != null && state.orderState(order) in setOf("NOT_COLLECTED", "CANCELLED")
+            // A cancellation asked for an order the user can still cancel is answered as one: the app cancels it.
+            val cancellable = order != null && request.pickupType == "CANCEL_ORDER" &&
+                state.orderState(order) == "ACTIVE" && state.now().isBefore(order.pickupStart)
             json(buildJsonObject {
                 put("support_request_id", request.supportRequestId)
-                put("state", "CREATED")
+                put("state", if (cancellable) "ORDER_CANCELLED" else "CREATED")
                 putJsonArray("refund_options") { if (refundable && "MONEY_RETURNED" in supported) add("MONEY_RETURNED") }
             })
         }

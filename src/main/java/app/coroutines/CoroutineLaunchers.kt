@@ -21,6 +21,12 @@ object CoroutineLaunchers {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
         pm.e_2.M(scope, context, start, block, mask)
 
+    /** launch$default for a block written as a class of the suspend function type. */
+    @JvmStatic
+    @JvmName("launchSuspend")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        pm.e_2.M(scope, context, start, block, mask)
+
     /**
      * Counts down [intervalMillis] in [scope]: [callback] gets the time left as minutes and seconds
      * ("04:59") once a second, then [listener] runs when the time is up. A non-positive interval

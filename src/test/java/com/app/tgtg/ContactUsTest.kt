@@ -120,6 +120,23 @@ class ContactUsTest {
     }
 
     @Test
+    fun aCancellationSupportAnswersAsOneCancelsTheOrder() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        val contact = contactFormAboutTheOrder()
+        contact.findViewById<View>(R.id.tvSelectedReason).performClick()
+        pick(TextItemView::class.java, "Cancel my order")
+        contact.findViewById<EditText>(R.id.etMessage).setText("I can't make it.")
+        contact.findViewById<Button>(R.id.btnSubmit).performClick()
+        standIn.waitFor("support's answer") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }
+        val answer = shadowOf(standIn.app).latestPopupWindow
+        assertEquals("ACTIVE", standIn.server.state.orderState(order))
+        answer.contentView.findViewById<Button>(R.id.btnPositive).performClick()
+        standIn.waitFor("the order cancelled") { standIn.server.state.orderState(order) == "CANCELLED" }
+        standIn.waitFor("the alert") { shadowOf(standIn.app).latestPopupWindow.let { it.isShowing && "Order cancelled" in texts(it.contentView) } }
+    }
+
+    @Test
     fun theRefundOfferedForACancelledOrderIsTaken() {
         val session = standIn.signIn()
         standIn.server.state.addOrder(session.userId, "2001", initialState = "CANCELLED")!!

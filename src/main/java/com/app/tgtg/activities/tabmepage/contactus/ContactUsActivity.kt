@@ -31,6 +31,7 @@ import app.contactus.ContactUsActivityResultListener
 import app.contactus.ContactUsAdapter
 import app.contactus.ContactUsConfirmPopup
 import app.contactus.ContactUsPopupState
+import app.contactus.ContactUsRunnable
 import app.contactus.ReceiptItemView
 import app.support.PriceUnit
 import com.app.tgtg.R
@@ -255,6 +256,9 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
 
     fun setHelperBoxDescription(descriptionRes: Int) = binding.helperBoxBody.setText(descriptionRes)
 
+    /** The step after support's answer was taken: the order is cancelled, which the alert tells. */
+    fun showNextStep() = showPopup(ContactUsPopupState.ALERT_DIALOG)
+
     fun showHelperBox() {
         binding.helperBox.visibility = View.VISIBLE
     }
@@ -388,7 +392,11 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
                     negativeAction = { setSubmitEnabled(enabled = true) }
                 }.show()
             }
-            response.state == "ORDER_CANCELLED" -> showPopup(ContactUsPopupState.ALERT_DIALOG)
+            response.state == "ORDER_CANCELLED" -> {
+                // Closing the popup cancels the order (ContactUsRunnable kind 1), then the next step.
+                confirmPopup.value.onDismiss = ContactUsRunnable(this, 1)
+                confirmPopup.value.showForState(ContactUsPopupState.CANCELLED)
+            }
             else -> {
                 viewModel.isSent = true
                 val options = response.refundOptions.orEmpty()
