@@ -1,4 +1,6 @@
 // Plain stand-in for minified RowScope/ColumnScope statics (package a4): A = weight(modifier, weight).
+// Merged into the same class: w, the null check that stands where a call on a value of a type that nothing
+// implements was dropped.
 package a4
 
 object h_2 {
@@ -6,4 +8,9 @@ object h_2 {
 
     @JvmStatic
     fun A(modifier: z0.m_2, weight: Float): z0.m_2 = modifier.f(Weight(weight))
+
+    @JvmStatic
+    fun w(value: Any?) {
+        java.util.Objects.requireNonNull(value)
+    }
 }

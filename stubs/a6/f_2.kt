@@ -1,5 +1,8 @@
 // Stand-in for the minified Compose Offset constructor helper (a6.f_2): L(x, y) packs an offset into a Long
-// (x in the high 32 bits, y in the low 32 bits, as float bits).
+// (x in the high 32 bits, y in the low 32 bits, as float bits). Merged into the same class: two helpers of
+// kotlinx-serialization-json's names map, F0 = the descriptor's naming strategy and W = putOrThrow.
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package a6
 
 object f_2 {
@@ -20,5 +23,24 @@ object f_2 {
         } catch (e: android.content.res.Resources.NotFoundException) {
             0f
         }
+    }
+
+    /** The Json's naming strategy for a class descriptor; other kinds keep their names. */
+    @JvmStatic
+    fun F0(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, json: vo.b_2): kotlinx.serialization.json.JsonNamingStrategy? =
+        if (descriptor.kind == kotlinx.serialization.descriptors.StructureKind.CLASS) json.json.configuration.namingStrategy else null
+
+    /** Adds [name] for the element at [index]; a name already taken by an element fails. */
+    @JvmStatic
+    fun W(map: MutableMap<String, Int>, descriptor: kotlinx.serialization.descriptors.SerialDescriptor, name: String, index: Int) {
+        val entity = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
+        val taken = map[name]
+        if (taken != null) {
+            throw kotlinx.serialization.SerializationException(
+                "The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names " +
+                    "for $entity ${descriptor.getElementName(taken)} in $descriptor"
+            )
+        }
+        map[name] = index
     }
 }

@@ -1,9 +1,12 @@
-// kotlin.collections (CollectionsKt) under its minified name: A = firstOrNull, u = contains, X = toSet.
+// kotlin.collections (CollectionsKt) under its minified name: A = firstOrNull, M = singleOrNull, u = contains, X = toSet.
 package nn
 
 object g0_2 {
     @JvmStatic
     fun A(list: List<*>): Any? = list.firstOrNull()
+
+    @JvmStatic
+    fun M(list: List<*>): Any? = list.singleOrNull()
 
     @JvmStatic
     fun u(iterable: Iterable<*>, element: Any?): Boolean = iterable.contains(element)

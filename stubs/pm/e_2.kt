@@ -1,6 +1,8 @@
 // Stand-in for the minified, R8-merged coroutine helpers pm.e_2: M = launch, Z = runBlocking, b = CoroutineScope,
 // d = MutableStateFlow; each hands on to kotlinx.coroutines. The blocks are the app's suspend lambdas
-// (Function2 of scope and continuation).
+// (Function2 of scope and continuation). Merged into the same class: m = kotlinx-serialization's buildSerialDescriptor.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package pm
 
 import kotlin.coroutines.Continuation
@@ -50,6 +52,16 @@ object e_2 {
     /** CoroutineScope(context). */
     @JvmStatic
     fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** buildSerialDescriptor(name, kind, typeParameters, builder) of the served kotlinx-serialization. */
+    @JvmStatic
+    fun m(
+        serialName: String,
+        kind: kotlinx.serialization.descriptors.SerialKind,
+        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+        builder: (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit,
+    ): kotlinx.serialization.descriptors.SerialDescriptor =
+        kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters) { builder(this) }
 
     /** MutableStateFlow(value). */
     @JvmStatic
