@@ -91,6 +91,7 @@ class HelpAndLegalTest {
         tap(screen, "Continue")
         standIn.waitFor("the diet question") { shows(screen, "Do you follow a diet?") }
         tap(screen, "Skip question")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         standIn.waitFor("the thanks screen") { shows(screen, "Thank you!") }
         val user = standIn.server.state.users.getValue(session.userId)
         standIn.waitFor("the answers") { user.gender == "FEMALE" && user.birthDate == "1990-05-31" }

@@ -17,6 +17,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.demographics.ui.DemographicsNavigationCoroutine
+import f0.g0_2
+import o0.o1_2
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -25,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import app.demographics.ui.AnswerTracker
 import app.demographics.ui.DemographicsAnswerHandler
 import app.ui.theme.AppColors
@@ -62,8 +65,15 @@ class DemographicsQuestionsFragment : Fragment() {
     fun QuestionsScreen(screens: List<DemographicsScreens>) {
         var page by remember { mutableStateOf(0) }
         val screen = screens[page]
+        // The first commit's pager step: the next page, or after the last the thanks screen (its two
+        // completion flags are the left-out pager content's animation, which nothing here draws).
+        val pager = remember { g0_2(0) { screens.size } }
+        val scope = rememberCoroutineScope()
         val next: () -> Unit = {
-            if (page + 1 < screens.size) page += 1 else findNavController().navigate(R.id.toThanksFragment)
+            scope.launch {
+                DemographicsNavigationCoroutine(pager, o1_2(false), o1_2(false), this@DemographicsQuestionsFragment)
+                page = pager.i()
+            }
         }
         Column(modifier = Modifier.fillMaxSize().background(AppColors.background).padding(16.dp)) {
             TextButton(onClick = { close(screen) }) { Text(stringResource(R.string.demographics_close)) }
