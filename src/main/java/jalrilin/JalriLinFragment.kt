@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui2.AnimatorCallbacks
 import app.base.BaseFragment
 import app.browse.list.SubItemActionListener
-import app.browse.map.BrowseObserver
 import app.browse.map.JalriLinAction
 import app.browse.map.JalriLinCallback
 import app.browse.map.LocationSyncCoroutine
@@ -442,12 +441,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     val mode = 1
 
     val mapMovedListener get() = itemsObserver
-
-    /** While items load, the list hides and the location layout moves ([BrowseObserver] 0). */
-    val mapLoadedListener = BrowseObserver(this, 0)
-
-    /** The progress over the map ([BrowseObserver] 2). */
-    val cameraIdleListener = BrowseObserver(this, 2)
+    val mapLoadedListener get() = loadingObserver
+    val cameraIdleListener get() = listHeightObserver
     /** A failed load's error, shown once through the map's error callback ([JalriLinCallback] 0). */
     val lazyAction = Observer<app.util.ValueHolder> { holder ->
         if (!holder.hasBeenHandled) {
