@@ -1,10 +1,11 @@
 // A minified lambda class of kotlinx-serialization (qo.e_2): kind 1 fills a sealed class's descriptor through the
 // served library's builder: a "type" string element, then a "value" element that lists each subclass's descriptor
 // under its serial name, and the class's annotations. Only kind 1 is called here.
-@file:OptIn(InternalSerializationApi::class)
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package qo
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
