@@ -441,6 +441,7 @@ class BackendServer private constructor(
             put("interval_end", iso(o.pickupEnd))
         }
         put("time_of_purchase", iso(o.purchasedAt))
+        put("cancelled_or_refunded_at_utc", o.cancelledAt?.let { iso(it) })
         put("is_rated", o.rating != null)
         put("can_be_rated", o.rating == null && state.orderState(o) == "REDEEMED")
         put("overall_rating", o.rating)

@@ -20,9 +20,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.BaseTextStyles
-import app.ui.theme.ColorPalette
-import app.ui.theme.TextStylePresets
+import app.ui.theme.AppTypography as BaseTextStyles
+import app.ui.theme.AppColors as ColorPalette
+import app.ui.theme.AppTypography as TextStylePresets
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.CancellingEntity
 import com.app.tgtg.model.remote.item.response.PaymentState

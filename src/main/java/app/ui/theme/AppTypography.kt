@@ -23,6 +23,8 @@ object AppTypography {
     val TextStyle23: TextStyle = TextStylePresets.TextStyle23.style
     val TextStyle24: TextStyle = TextStylePresets.TextStyle24.style
     val TextStyle28: TextStyle = TextStylePresets.TextStyle28.style
+    val TextStyle29: TextStyle = TextStylePresets.TextStyle29.style
+    val TextStyle30: TextStyle = TextStylePresets.TextStyle30.style
 
     // Roles.
     val display = TextStyle01

@@ -19,6 +19,7 @@ import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -117,6 +118,14 @@ class OrderTest {
         standIn.waitFor("the cancelled order") { showing(screen, screen.getString(R.string.order_status_state_cancelled)) }
         assertEquals("CANCELLED", order.state)
         assertEquals(stock - 1, item.stock)
+        // Its refund status, and the reversal's info from it
+        standIn.waitFor("the refund status") { showing(screen, screen.getString(R.string.orderview_cancellation_status_label)) }
+        assertTrue(showing(screen, screen.getString(R.string.order_status_cancel_refund_waiting)))
+        click(screen.window.decorView, screen.getString(R.string.order_status_reversal_info_popup_before_completed_title))
+        val info = screen.getString(R.string.order_status_reversal_info_popup_before_completed_msg)
+        standIn.waitFor("the reversal's info") { ShadowDialog.getLatestDialog()?.let { info in labels(it.window!!.decorView) } == true }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.order_status_reversal_info_popup_close_btn))
+        standIn.waitFor("the info closed") { !ShadowDialog.getLatestDialog().isShowing }
 
         // Cancelled elsewhere while this screen still shows it active
         val second = open(later.orderId)

@@ -57,6 +57,11 @@ import app.navigation.Navigator
 import app.notifications.LocalNotificationManager
 import app.invitation.ui.OrderCollectCard
 import app.invitation.ui.OrderStatusCard
+import app.order.ui.OrderDetailsContent as RefundStatusContent
+import app.ui.theme.AppColors
+import time.hasBankDaysPassed
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import app.invitation.ui.InvitationListContent
 import app.invitation.ui.StatusCardContent
 import app.compose.InvitationBottomSheet
@@ -129,6 +134,7 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             selectedTab: MutableState<Int>,
         ) {
             val collecting by activity.viewModel.pickupFlow.collectAsState()
+            val reversalInfo = remember { mutableStateOf(false) }
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                 val onCancel = { isOpen.value = true }
                 val onStore = { activity.openStore(order.storeId) }
@@ -159,8 +165,24 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                         val isOwner = activity.viewModel.isFromInvitation
                         OrderStatusCard(order, isOwner, isOwner && order.invitationId == null, null, null, onCancel, onStore, 0, 0)
                             .invoke(this, currentComposer, 0)
+                        // A cancelled or refunded order's refund: how its money comes back, and the reversal's info.
+                        if (order.cancelledOrRefundedAtUtc != null) {
+                            Card(Modifier.fillMaxWidth().padding(top = 8.dp), colors = CardDefaults.cardColors(AppColors.Color20)) {
+                                RefundStatusContent(1, order) { reversalInfo.value = true }.invoke(this)
+                            }
+                        }
                     }
                 }
+            }
+            if (reversalInfo.value) {
+                // As the reversal's info popup: on its way until the expected bank days have passed, completed after.
+                val completed = hasBankDaysPassed(order.expectedBankDays, order.cancelledOrRefundedAtUtc)
+                AlertDialog(
+                    onDismissRequest = { reversalInfo.value = false },
+                    title = { Text(stringResource(if (completed) R.string.order_status_reversal_info_popup_after_completed_title else R.string.order_status_reversal_info_popup_before_completed_title)) },
+                    text = { Text(stringResource(if (completed) R.string.order_status_reversal_info_popup_after_completed_msg else R.string.order_status_reversal_info_popup_before_completed_msg)) },
+                    confirmButton = { TextButton(onClick = { reversalInfo.value = false }) { Text(stringResource(R.string.order_status_reversal_info_popup_close_btn)) } },
+                )
             }
             if (isOpen.value) {
                 AlertDialog(

@@ -19,6 +19,7 @@ data class OrderResult(
     @SerialName("is_rated") var rated: Boolean = false,
     @SerialName("overall_rating") var overallRating: Int? = null,
     @SerialName("can_be_rated") val canBeRated: Boolean = false,
+    @SerialName("cancelled_or_refunded_at_utc") val cancelledOrRefundedAtUtc: String? = null,
 ) {
     /** The order this result describes, as the app shows and stores it. */
     val order: Order
@@ -37,5 +38,6 @@ data class OrderResult(
             isRated = rated,
             canBeRated = canBeRated,
             overallRating = overallRating,
+            cancelledOrRefundedAtUtc = cancelledOrRefundedAtUtc,
         )
 }
