@@ -34,6 +34,9 @@ class WaitForThirdPartyDialog : BaseDialogFragment(1) {
 
     var viewModel: EventTrackingManager? = null
 
+    /** The tracking manager under the name the cancel (TaskRunner kind 5) reads. */
+    val eventTrackingManager: EventTrackingManager get() = viewModel!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.full_screen_dialog)

@@ -238,6 +238,7 @@ class CheckoutTest {
             popup != null
         }
         views(popup!!).first { it is Button && it.text.toString() == item.getString(R.string.waiting_third_party_popup_negative_btn) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         standIn.waitFor("the order given back") { order.state == "ABORTED" }
         assertEquals(5, standIn.server.state.items.getValue("2001").stock)
     }
