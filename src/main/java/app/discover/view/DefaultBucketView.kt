@@ -118,4 +118,9 @@ class DefaultBucketView(context: Context) : BucketView(context) {
         if (!reportedItems.add(item.information.itemId)) return
         listener(impressionHelper.createImpression(item, ItemScope.DISCOVER, bucket?.displayType, position, verticalPosition))
     }
+
+    companion object {
+        /** The row's "see all" as TaskRunner kind 1 asks for it: ClickActionHandler kind 2 of [view]. */
+        fun openBucket(view: DefaultBucketView, bucket: DiscoverBucket) = ClickActionHandler(view, 2, bucket).onClick(view)
+    }
 }

@@ -1,4 +1,4 @@
 package app.discover.view
 
-/** A row view of the Discover list, under the name TaskRunner kind 1 gives it (its "see all" is openBucket). */
-typealias DiscoverBucketView = BucketView
+/** The Discover list's bucket row, under the name TaskRunner kind 1 gives it (its "see all" is openBucket). */
+typealias DiscoverBucketView = DefaultBucketView

@@ -387,7 +387,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
                     setTitleRes(R.string.contact_us_duplicate_message_title)
                     setDescriptionRes(R.string.contact_us_duplicate_message_description)
                     setPositiveTextRes(R.string.contact_us_duplicate_message_positive_btn)
-                    positiveAction = { viewModel.confirmSupportRequest(requestId) }
+                    positiveAction = { app.ui.dispatch.TaskRunner(this@ContactUsActivity, 2, requestId).invoke() }
                     setNegativeTextRes(R.string.contact_us_duplicate_message_negative_btn)
                     negativeAction = { setSubmitEnabled(enabled = true) }
                 }.show()

@@ -138,23 +138,6 @@ class ContactUsViewModel(
         }
     }
 
-    /** Confirms an earlier request of this order that the backend holds back, as the user asked. */
-    fun confirmSupportRequest(supportRequestId: String) {
-        loadingState.value = true
-        viewModelScope.launch {
-            contactUsRepository.confirmRequest(supportRequestId)
-                .onSuccess {
-                    loadingState.value = false
-                    isSent = true
-                    successEvent.value = true
-                }
-                .onFailure {
-                    loadingState.value = false
-                    errorEvent.value = it
-                }
-        }
-    }
-
 
     //region submit with uri / encoding
 
