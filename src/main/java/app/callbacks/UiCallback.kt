@@ -29,6 +29,8 @@ import app.util.ViewExtensions
 import app.itemview.ItemViewCallbacks
 import app.locationpicker.LocationPickerFragment
 import app.checkout.overview.OrderOverviewFragment
+import app.checkout.overview.ViewClickListener
+import app.checkout.ui.CheckoutClickListener2
 import app.orderview.OrderStatusView
 import app.ui2.AnimationCallbacks
 import scopes.ViewModelScopes
@@ -84,6 +86,53 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
                 // Going through the dispatcher lets registered back callbacks run before the
                 // default back handling.
                 onBackPressedDispatcher.onBackPressed()
+            }
+            else -> with(target as OrderOverviewFragment) {
+                // true means loading: the Buy button stays laid out but is invisible and
+                // unclickable, and the overlay takes taps.
+                var b = value as Boolean
+                if (b) {
+                    setBuyButtonVisible(true)
+                    setPaymentMethodsVisible(false)
+                    binding.buyButton.visibility = View.INVISIBLE
+                    binding.buyButton.isClickable = false
+                    binding.loadingOverlay.root.visibility = View.VISIBLE
+                    binding.loadingOverlay.root.apply {
+                        ViewExtensions.setClickAction(this, ViewClickListener(this@with, 5))
+                    }
+                } else {
+                    // Hide the Buy button and show the preferred non-card payment method, if any
+                    val onlinePreferredPaymentMethod: PaymentMethods? =
+                        viewModel.availablePaymentMethods()
+                            ?.firstOrNull { it.isPreferred && it.paymentType != PaymentType.CREDITCARD }
+                    // With no preferred non-card method, the method list and the default pay label
+                    // are shown.
+                    if (onlinePreferredPaymentMethod == null) {
+                        setPaymentMethodsVisible(true)
+                        setBuyButtonVisible(false)
+                        setPayButtonText(getString(R.string.mnu_checkout_overview_pay_btn))
+                    } else {
+                        val paymentType = onlinePreferredPaymentMethod.paymentType
+                        // A preferred method without a payment type leaves the screen unchanged.
+                        if (paymentType != null) {
+                            // It is recorded as the selection before its view is shown.
+                            viewModel.selectedPaymentMethod =
+                                onlinePreferredPaymentMethod
+
+                            binding.run {
+                                paymentMethods.show(
+                                    paymentType,
+                                    CheckoutClickListener2(this@with, 2),
+                                )
+                                // GONE frees the button's space, unlike INVISIBLE in the loading
+                                // state.
+                                buyButton.visibility = View.GONE
+                            }
+                            setBuyButtonVisible(true)
+                            setPaymentMethodsVisible(false)
+                        }
+                    }
+                }
             }
         }
     }

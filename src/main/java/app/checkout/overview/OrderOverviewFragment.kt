@@ -57,7 +57,7 @@ class OrderOverviewFragment : Fragment() {
     var countryCode = ""
     var userAddress: UserAddress? = null
 
-    private val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
+    val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
 
     /**
      * The parent fragment must be an AddressValidationFragment that also implements
@@ -78,6 +78,14 @@ class OrderOverviewFragment : Fragment() {
             parent.viewModel.selectedPaymentMethods != null,
             false
         )
+    }
+
+    companion object {
+        /** The back button's action ([allowBackNavigation]) for the click listeners outside this class. */
+        fun notifyParentBack(fragment: OrderOverviewFragment) = fragment.allowBackNavigation()
+
+        /** The edit and pay buttons' action ([handleEditCard]) for the click listeners outside this class. */
+        fun dismissAndRefresh(fragment: OrderOverviewFragment) = fragment.handleEditCard()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

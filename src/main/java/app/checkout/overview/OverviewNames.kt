@@ -6,6 +6,9 @@ typealias PaymentMethodIconView = PaymentOptionIconView
 /** The order overview's parent: the manufacturer checkout dialog it is shown in. */
 typealias AddressValidationFragment = EmbeddedCheckoutDialog
 
+/** The same dialog as the parent that the overview's pay-with-Google-Pay action dismisses. */
+typealias ItemNavArgs = EmbeddedCheckoutDialog
+
 /** The parent the order overview reports to: the manufacturer checkout dialog. */
 typealias OrderOverViewListener = CheckoutDialogCallbacks
 

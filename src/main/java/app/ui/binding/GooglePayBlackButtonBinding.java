@@ -18,6 +18,12 @@ public final class GooglePayBlackButtonBinding {
     this.variant = variant;
   }
 
+  /** The root under the name the overview's loading overlay uses to make it inert. */
+  @NonNull
+  public View getExpired() {
+    return rootView;
+  }
+
   @NonNull
   public View getRoot() {
     return rootView;

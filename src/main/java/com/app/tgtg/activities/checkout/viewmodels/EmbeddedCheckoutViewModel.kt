@@ -101,6 +101,9 @@ class EmbeddedCheckoutViewModel(
 
     fun getPaymentMethods(): List<PaymentMethods>? = savedState.get<List<PaymentMethods>>("paymentMethods")
 
+    /** The order overview's name for [getPaymentMethods]. */
+    fun availablePaymentMethods(): List<PaymentMethods>? = getPaymentMethods()
+
     /** Stored cards and recurring methods come with a card identifier from earlier payments. */
     fun getStoredPaymentMethods(): List<PaymentMethods>? =
         getPaymentMethods()?.filter { it.cardIdentifier != null }

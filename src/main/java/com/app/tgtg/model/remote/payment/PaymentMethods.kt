@@ -24,4 +24,6 @@ data class PaymentMethods(
     @SerialName("icons") val icons: PaymentMethodIcons? = null,
     /** Whether vouchers can pay with this method (a fake-door method without them only shows an info dialog). */
     @SerialName("has_vouchers_enabled") val hasVouchersEnabled: Boolean = false,
+    /** Whether the user prefers this method; the order overview offers a preferred non-card one in one tap. */
+    @SerialName("is_preferred") val isPreferred: Boolean = false,
 ) : Parcelable
