@@ -2,18 +2,18 @@ package app.repository;
 
 import app.CoroutineUtils;
 
-import cache.CacheWriter;
+import app.cache.CacheWriter;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import sn.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes key to the repository cache; repository.cache must be a CacheWriter or the cast throws

@@ -23,7 +23,7 @@ public final class ResponseFetchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR with Integer.MIN_VALUE leaves the step number in the low bits.
         this.label |= Integer.MIN_VALUE;

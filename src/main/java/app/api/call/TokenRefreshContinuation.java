@@ -23,7 +23,7 @@ public final class TokenRefreshContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FileNotFoundException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets only the sign bit and keeps the low step bits intact.
         this.label |= Integer.MIN_VALUE;
