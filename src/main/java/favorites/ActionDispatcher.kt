@@ -19,6 +19,7 @@ import browse.BrowseBucketCache
 import callbacks.ViewCallbacks
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity

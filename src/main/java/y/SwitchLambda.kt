@@ -7,7 +7,9 @@ import androidx.compose.ui.platform.ComposeView
 import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesFragment
 import com.app.tgtg.activities.demographics.DemographicsViewModel
+import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
+import com.app.tgtg.activities.rating.questions.RatingQuestionsFragment
 import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetail
 import com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetailsResponse
 import com.app.tgtg.model.remote.order.Order

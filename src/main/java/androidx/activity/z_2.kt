@@ -7,14 +7,17 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.ServerMessageActivity
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
+import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.seltaria.favorites.SeltaRiaFavoritesListActivity
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.optin.OptInActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
@@ -27,6 +30,8 @@ import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
 import com.app.tgtg.customview.SearchAndFilterView
+import app.discover.DiscoverFragment
+import fragments.HelpCenterFragment
 import app.ui.consent.ActivityLauncher
 import app.mystore.web.MyStoreWebFragment
 import app.ui2.Destination
@@ -78,6 +83,22 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
             5 -> {
                 ViewUtils.finishActivity(target as CharityDocumentsActivity, false, false, 6)
             }
+            6 -> {
+                val activity = target as DonationActivity
+                val flags: Int = DonationActivity.DEFAULT_FLAGS
+                // A task root has no screen beneath it, so finishing would leave the app. Instead
+                // the main screen opens on Discover with the stack cleared.
+                if (!activity.isTaskRoot) {
+                    activity.finish()
+                } else {
+                    val navigator = MainActivityNavigator(activity)
+                    navigator.destination = Destination.DISCOVER
+                    navigator.setClearStack(true)
+                    navigator.start()
+                }
+                // The sideways exit animation applies in both branches.
+                activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
+            }
             7 -> {
                 val activity = target as SeltaRiaFavoritesListActivity
                 // RESULT_OK with the "refresh" extra tells the caller to reload its list.
@@ -94,6 +115,18 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
             9 -> {
                 ViewUtils.finishActivity(target as HelpCenterActivity, false, false, 6)
             }
+            10 -> {
+                val fragment = target as HelpCenterFragment
+                val navController = ViewBindings.findNavController(fragment)
+                val activity = fragment.requireActivity()
+                val flags: Int = HelpCenterFragment.DEFAULT_FLAGS
+                // The activity finishes only when n() returns false. Otherwise the nav controller
+                // has handled the press.
+                if (!navController.navigateUp()) {
+                    activity.finish()
+                    activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
+                }
+            }
             11 -> {
                 val activity = target as HowDoesItWorkActivity
                 // When opened from onboarding, back is ignored completely, with no finish and no
@@ -109,6 +142,18 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                     }
                     activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
                 }
+            }
+            12 -> {
+                val activity = target as ItemViewActivity
+                if (!activity.isTaskRoot) {
+                    activity.finish()
+                } else {
+                    val navigator = MainActivityNavigator(activity)
+                    navigator.destination = Destination.DISCOVER
+                    navigator.setClearStack(true)
+                    navigator.start()
+                }
+                activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
             }
             13 -> {
                 ViewUtils.finishActivity(target as EmailAccessActivity, true, false, 4)
@@ -134,6 +179,64 @@ class z_2(val d: Int, val e: Any, enabled: Boolean = true) : OnBackPressedCallba
                 if (activity.backEnabled) {
                     activity.viewModel.onBack()
                 }
+            }
+            17 -> {
+                val activity = target as MainActivity
+                val currentFragment = activity.navigator.currentFragment
+                // Web history is consumed first. The activity finishes only once the web view
+                // cannot go back.
+                if (currentFragment is MyStoreWebFragment) {
+                    val webFragment = activity.navigator.currentFragment as MyStoreWebFragment
+                    if (webFragment.binding!!.webView.canGoBack()) {
+                        webFragment.binding!!.webView.goBack()
+                    } else {
+                        activity.finish()
+                    }
+                } else if (currentFragment is DiscoverFragment) {
+                    activity.finish()
+                } else {
+                    // Logged-out users always return to Discover. Logged-in users return to My
+                    // Store only when "isBusinessMode" is stored as true, which defaults to false.
+                    val i: Int
+                    if (!activity.userSession.isLoggedIn()) {
+                        i = R.id.item_discover
+                    } else if (AppPreferences2.settings.getBoolean("isBusinessMode", false)) {
+                        i = R.id.item_my_store
+                    } else {
+                        i = R.id.item_discover
+                    }
+
+                    activity.binding!!.bottomNavigation.setSelectedItemId(i)
+                }
+            }
+            18 -> {
+                val fragment = target as DiscoverFragment
+                // The first press closes search and resets its mode. A second press finishes the
+                // host activity. A detached fragment has no activity, and then nothing happens.
+                if (fragment.searchShown) {
+                    fragment.searchShown = false
+                    fragment.setSearchVisible(false)
+                    val searchView = fragment.binding!!.searchPlusFilterView as SearchAndFilterView
+                    val flags: Int = SearchAndFilterView.DEFAULT_FLAGS
+                    searchView.setSearchMode(false, false)
+                } else {
+                    val activity = fragment.activity
+                    activity?.finish()
+                }
+            }
+            19 -> {
+                val activity = target as ManufacturerItemDetailsActivity
+                // FAQ events are tracked before either exit path runs.
+                activity.trackFaqEvents()
+                if (!activity.isTaskRoot) {
+                    activity.finish()
+                } else {
+                    val navigator = MainActivityNavigator(activity)
+                    navigator.destination = Destination.DISCOVER
+                    navigator.setClearStack(true)
+                    navigator.start()
+                }
+                activity.overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right)
             }
             20 -> {
                 val activity = target as ManufacturerAboutActivity

@@ -32,12 +32,14 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.ItemViewViewModel
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 import com.app.tgtg.activities.itemview.modules.ItemInfoModuleView
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.terms.TermsConsentView
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
@@ -255,6 +257,30 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                     (primary as SubItemGroupView).subItemActionListener?.onGroupClick(items[0] as BasicItem)
                 } else {
                     (primary as SubItemGroupView).subItemActionListener?.onItemClick(items[0] as BasicItem)
+                }
+            }
+            21 -> {
+                val activity = secondary as ManufacturerItemDetailsActivity
+                val faq = primary as ItemDetailsFaqItem
+                // Each FAQ event id is recorded at most once, and a null id is never added.
+                if (!g0_2.u(activity.faqEventIds, faq.eventId)) {
+                    val eventId = faq.eventId
+                    if (eventId != null) {
+                        activity.faqEventIds.add(eventId)
+                    }
+                }
+                val url = faq.linkUrl
+                var question = faq.question
+                // Offline shows a toast. Online with an invalid url does nothing at all.
+                if (ViewUtils.isNetworkAvailable(activity)) {
+                    if (URLUtil.isValidUrl(url)) {
+                        if (question == null) {
+                            question = activity.getString(R.string.item_view_description_tab_text)
+                        }
+                        ExternalLaunchers.openWebView(activity, "faqItemManufacturer", url, R.string.item_view_description_tab_text, true, question)
+                    }
+                } else {
+                    Toast.makeText(activity, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_SHORT).show()
                 }
             }
             22 -> {

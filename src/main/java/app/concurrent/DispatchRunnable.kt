@@ -33,7 +33,9 @@ import androidx.work.impl.workers.h
 import androidx.work.impl.workers.i
 import app.AppPreferences
 import app.AppPreferences2
+import app.discover.view.BucketAdapter
 import app.discover.view.BucketView
+import app.discover.view.CarouselView
 import app.discover.view.HowDoesItWorkCard
 import app.discover.view.RatingView
 import app.itemdetails.PromotionFragment
@@ -392,6 +394,38 @@ class DispatchRunnable(
           .inflateTransition(R.transition.mnu_celeb_transition1)
         transition.addListener(SharingTransitionListener(fragment))
         TransitionManager.go(scene, transition)
+      }
+      27 -> {
+        val view = target as CarouselView
+        val adapter = payload as BucketAdapter
+        val position = adapter.indexOfRow(view.bucket)
+        if (position != -1) {
+          adapter.items.removeAt(position)
+          adapter.notifyItemRemoved(position)
+          adapter.removalCallback?.invoke()
+        }
+      }
+      28 -> {
+        val view = target as RatingView
+        val adapter = payload as BucketAdapter
+        val bucket: DiscoverRow = view.bucket
+        val position = adapter.indexOfRow(bucket)
+        if (position != -1) {
+          adapter.items.removeAt(position)
+          adapter.notifyItemRemoved(position)
+          adapter.removalCallback?.invoke()
+        }
+        val ratingOrder: Order? = (bucket as RatingCard).bucketData
+          .ratingOrder
+        val orderId = ratingOrder?.orderId
+        val settings = AppPreferences2.appsettings
+        val editor = settings.edit()
+        val formatArgs = arrayOfNulls<Any>(2)
+        val currentSettings = AppPreferences2.appsettings
+        formatArgs[0] = currentSettings.getString("_orderratingdismissed", "DismissedOrderList")
+        formatArgs[1] = orderId
+        val dismissed = String.format("%s;%s", *formatArgs)
+        editor.putString("_orderratingdismissed", dismissed).apply()
       }
     }
   }

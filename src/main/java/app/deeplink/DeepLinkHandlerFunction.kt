@@ -26,6 +26,7 @@ import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.LatLngInfo
@@ -275,6 +276,18 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
     fun onViewClicked(view: View) {
         val captured = this.captured
         when (kind) {
+            19 -> {
+                val model = (captured as ItemViewActivity).viewModel
+                // If any link in the chain is null, there is no download and the loading flag
+                // stays untouched.
+                val attachmentUrl = model.item.value?.information?.additionalItemProperties?.attachmentUrl
+                if (attachmentUrl != null) {
+                    // The loading flag is set before launch, so the UI shows loading before the IO
+                    // work starts.
+                    model.attachmentLoading.value = true
+                    model.viewModelScope.launch(Dispatchers.IO, block = AttachmentDownload(model, attachmentUrl, null))
+                }
+            }
 
             20 -> {
                 val addressView = captured as ItemAddressModuleView

@@ -18,9 +18,12 @@ import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActi
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.VoucherClaimedActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
@@ -68,7 +71,9 @@ class NavigationBackCallback(
             }
             5 -> (target as TrackingConsentDetailActivity).close()
             6 -> (target as SettingsActivity).close()
+            7 -> (target as AccountDetailsActivity).close()
             8 -> (target as EditDataActivity).close(selfNavigateUp = true)
+            9 -> (target as EditAddressActivity).close(selfNavigateUp = true)
             10 -> (target as HiddenStoresActivity).close(animated = true)
             11 -> (target as NotificationSettingsActivity).run {
                 // Unsaved changes: ask before leaving
@@ -87,6 +92,7 @@ class NavigationBackCallback(
                     close(animated = true)
                 }
             }
+            12 -> (target as PaymentDetailActivity).close(selfNavigateUp = true)
             13 -> (target as VoucherClaimedActivity).run {
                 // A missing flag counts as not onboarding. During onboarding, back forces Discover
                 // in a cleared task instead of closing.

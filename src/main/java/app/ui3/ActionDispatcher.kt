@@ -24,6 +24,8 @@ import constraint.ConstraintState
 import constraint.InlineConstraints
 import content.ContentBlock
 import delayed.DelayedStateSetter
+import app.seltaria.favorites.FlashSaleAdapter
+import app.discover2.SeltaRiaAdapter
 import geometry.Offset
 import geometry.Rect
 import app.holder.ComposeUtils

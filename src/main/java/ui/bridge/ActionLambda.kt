@@ -34,6 +34,7 @@ import collectionutils.CollectionJoins
 import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
@@ -355,6 +356,20 @@ class ActionLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), (A
                 intent.putExtra("entryData", entry)
                 activity.startActivityForResult(intent, 1000)
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+            }
+            28 -> {
+                val link = captured as DeliveryItemDetailDeepLink
+                // An empty itemId falls back to starting the main activity.
+                if (link.itemId.length > 0) {
+                    ActivityLauncher.startItemDetails(
+                        ManufacturerItemDetailsActivity::class.java, activity, link.itemId, "delivery",
+                        isFromDeeplink = true, deeplinkParameters = link.deeplinkParametersMap
+                    )
+                } else {
+                    val navigator = MainActivityNavigator(activity)
+                    navigator.setFromWidget(false)
+                    navigator.start()
+                }
             }
             else -> {
                 ActivityLauncher.openMainTab(activity, Destination.FAVORITES, (captured as FavoritesDeepLink).value)

@@ -45,6 +45,7 @@ import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
 import com.app.tgtg.customview.MenuItemView
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
@@ -700,6 +701,12 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
             }
             // This only rebuilds the country popup; the emitted list is not shown until the popup
             // is opened.
+            9 -> {
+                val activity = target as EditAddressActivity
+                val countries = value as ArrayList<Country>
+
+                activity.countryPopup = CountryPopup(activity, countries, androidx.databinding.h_2(2, activity))
+            }
             10 -> {
                 val activity = target as HiddenStoresActivity
                 val route = value as BaseRoute

@@ -18,6 +18,7 @@ import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.customview.DiscoverLocationView
@@ -42,6 +43,7 @@ import browse.BrowseSortCallback
 import search.SearchSortCallback
 import app.serverselector.ServerSelectorFragment
 import app.AppPreferences
+import app.storeview.PreviewViewHolder
 import tasks.TaskSource
 import tracking.TrackingEvent
 import util.ViewUtils as ActivityHelper
