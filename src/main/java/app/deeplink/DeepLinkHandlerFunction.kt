@@ -222,6 +222,17 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
             }
 
             // "notifications" / "email" → notification settings; everything else → account details.
+            10 -> {
+                val link = captured as SettingsDeepLink
+                // Only the codes "notifications" and "email" lead to notification settings, which
+                // take the link's parameters. Any other code opens account details.
+                if (link.view != "notifications" && link.view != "email") {
+                    activity.startActivity(Intent(activity, AccountDetailsActivity::class.java))
+                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+                } else {
+                    Navigator.openNotificationSettings(activity, link.deeplinkParametersMap)
+                }
+            }
 
             // Empty id → fall back to the main screen.
             11 -> {

@@ -6,6 +6,7 @@ import app.ui2.Destination
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,5 +47,12 @@ class DeepLinkTest {
         val target = open("com.app.tgtg://nowhere/at-all")
         assertEquals(MainActivity::class.java.name, target.component!!.className)
         assertEquals(Destination.DEFAULT, target.getSerializableExtra("DESTINATION"))
+    }
+
+    /** The settings link opens account details for any view but notifications and email. */
+    @Test
+    fun theSettingsLinkOpensAccountDetails() {
+        val target = open("com.app.tgtg://me/settings/notifications?view=account")
+        assertEquals(AccountDetailsActivity::class.java.name, target.component!!.className)
     }
 }

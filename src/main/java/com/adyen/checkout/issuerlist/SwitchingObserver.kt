@@ -71,6 +71,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import app.browse.BrowseFragment
+import app.browse.MainActivityFlowCollector
 import kotlinx.coroutines.runBlocking
 
 import bb.ManufacturerOrderClickHandler as ManufacturerOrderAction
@@ -177,6 +179,13 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                     fragment.viewModel.selectedCountry = ViewUtils.findDefaultCountry(fragment.requireContext(), countries)
                     fragment.showCountry(fragment.viewModel.selectedCountry)
                 }
+            }
+            5 -> {
+                val fragment = target as BrowseFragment
+                // The Boolean is used only by this cast; any other value type throws here. Each
+                // emission launches another collector in the fragment's lifecycle scope.
+                value as Boolean
+                ViewUtils.getLifecycleScope(fragment).launch(block = MainActivityFlowCollector(fragment))
             }
             6 -> {
                 val activity = target as CharityOrderActivity

@@ -149,6 +149,14 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
             }
             // The order screen's loyalty card dialog: its button closes the prompt.
             18 -> (c as DismissListener).onDismiss()
+            19 -> {
+                val holder = c as PreviewViewHolder
+                val inflater = holder.inflater
+                val binding = holder.binding
+                val title = binding.layout.resources.getString(R.string.flash_sales_popup_deals_title)
+                val text = binding.layout.resources.getString(R.string.flash_sales_popup_deals_text)
+                DealsPopup(inflater, title, text, 50).show(binding.info)
+            }
             20 -> (c as Dialog).dismiss()
             21 -> (c as OrderListActivity).onBackPressedDispatcher.onBackPressed()
             22 -> (c as TrackingConsentDetailActivity).onBackPressedDispatcher.onBackPressed()
@@ -165,6 +173,7 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                     (toggleState.value as j0_2<Int>).l(1)
                 }
             }
+            25 -> (c as PaymentDetailActivity).onBackPressedDispatcher.onBackPressed()
             26 -> {
                 val activity = (c as RecommendStoreSuccessFragment).requireActivity()
                 val navigator = MainActivityNavigator(activity)
