@@ -26,6 +26,7 @@ import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.LatLngInfo
@@ -221,6 +222,17 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
             }
 
             // "notifications" / "email" → notification settings; everything else → account details.
+            10 -> {
+                val link = captured as SettingsDeepLink
+                // Only the codes "notifications" and "email" lead to notification settings, which
+                // take the link's parameters. Any other code opens account details.
+                if (link.view != "notifications" && link.view != "email") {
+                    activity.startActivity(Intent(activity, AccountDetailsActivity::class.java))
+                    activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+                } else {
+                    Navigator.openNotificationSettings(activity, link.deeplinkParametersMap)
+                }
+            }
 
             // Empty id → fall back to the main screen.
             11 -> {
@@ -275,6 +287,18 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
     fun onViewClicked(view: View) {
         val captured = this.captured
         when (kind) {
+            19 -> {
+                val model = (captured as ItemViewActivity).viewModel
+                // If any link in the chain is null, there is no download and the loading flag
+                // stays untouched.
+                val attachmentUrl = model.item.value?.information?.additionalItemProperties?.attachmentUrl
+                if (attachmentUrl != null) {
+                    // The loading flag is set before launch, so the UI shows loading before the IO
+                    // work starts.
+                    model.attachmentLoading.value = true
+                    model.viewModelScope.launch(Dispatchers.IO, block = AttachmentDownload(model, attachmentUrl, null))
+                }
+            }
 
             20 -> {
                 val addressView = captured as ItemAddressModuleView

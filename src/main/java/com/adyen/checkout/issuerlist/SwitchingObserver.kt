@@ -45,6 +45,7 @@ import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
 import com.app.tgtg.customview.MenuItemView
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
@@ -70,6 +71,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import app.browse.BrowseFragment
+import app.browse.MainActivityFlowCollector
 import kotlinx.coroutines.runBlocking
 
 import bb.ManufacturerOrderClickHandler as ManufacturerOrderAction
@@ -176,6 +179,13 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                     fragment.viewModel.selectedCountry = ViewUtils.findDefaultCountry(fragment.requireContext(), countries)
                     fragment.showCountry(fragment.viewModel.selectedCountry)
                 }
+            }
+            5 -> {
+                val fragment = target as BrowseFragment
+                // The Boolean is used only by this cast; any other value type throws here. Each
+                // emission launches another collector in the fragment's lifecycle scope.
+                value as Boolean
+                ViewUtils.getLifecycleScope(fragment).launch(block = MainActivityFlowCollector(fragment))
             }
             6 -> {
                 val activity = target as CharityOrderActivity
@@ -700,6 +710,12 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
             }
             // This only rebuilds the country popup; the emitted list is not shown until the popup
             // is opened.
+            9 -> {
+                val activity = target as EditAddressActivity
+                val countries = value as ArrayList<Country>
+
+                activity.countryPopup = CountryPopup(activity, countries, androidx.databinding.h_2(2, activity))
+            }
             10 -> {
                 val activity = target as HiddenStoresActivity
                 val route = value as BaseRoute
