@@ -38,6 +38,7 @@ import app.discover.view.BucketView
 import app.discover.view.CarouselView
 import app.discover.view.HowDoesItWorkCard
 import app.discover.view.RatingView
+import app.discover2.DiscoverAdapter
 import app.itemdetails.PromotionFragment
 import app.locationpicker.LocationPickerView
 import app.locationpicker.ShadowPaddingAnimatorListener
@@ -426,6 +427,18 @@ class DispatchRunnable(
         formatArgs[1] = orderId
         val dismissed = String.format("%s;%s", *formatArgs)
         editor.putString("_orderratingdismissed", dismissed).apply()
+      }
+      else -> {
+        val view = target as BucketView
+        val adapter = payload as DiscoverAdapter
+        // The card's row is what the adapter holds.
+        val position = adapter.indexOfItemType((view as HowDoesItWorkCard).cardRow)
+        if (position != -1) {
+          adapter.items.removeAt(position)
+          adapter.notifyItemRemoved(position)
+        }
+        val listener = adapter.listener
+        listener?.onResult(true)
       }
     }
   }

@@ -69,6 +69,9 @@ class HowDoesItWorkCard(context: Context) : BucketView(context) {
     private lateinit var bucket: DiscoverBucket
     private lateinit var discoverRow: DiscoverRow
 
+    /** The row this card shows, as the adapter holds it. */
+    val cardRow: DiscoverRow get() = discoverRow
+
     init {
         // Attached to this view at once, so no addView is needed.
         binding = DiscoverHowDoesItWorkBinding.inflate(
