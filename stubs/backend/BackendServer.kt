@@ -1310,6 +1310,34 @@ class BackendServer private constructor(
                 put("cups_of_coffee", kg / CO2E_KG_PER_CUP_OF_COFFEE)
             })
         }
+        // Profile page: the latest collected order, the orders still to collect, and the impact of the collected ones
+        // (CO2e as the electricity, phone charges, coffee and shower time that emit as much; a kWh emits
+        // CO2E_KG_PER_KWH kg of CO2e and a phone charge CO2E_KG_PER_PHONE_CHARGE).
+        val CO2E_KG_PER_KWH = 0.3
+        val CO2E_KG_PER_PHONE_CHARGE = 0.008
+        route("api/user/v1/profileDetails") { c ->
+            val u = c.currentUser()
+            val redeemed = redeemedOrders(u)
+            val kg = co2eKg(redeemed)
+            json(buildJsonObject {
+                putJsonObject("orders") {
+                    redeemed.maxByOrNull { it.first.redeemedAt!! }?.let { put("latest_completed_order", orderJson(it.first)) }
+                    putJsonArray("pending_orders") {
+                        state.ordersOf(u.userId).filter { state.orderState(it) == "ACTIVE" }.forEach { add(orderJson(it)) }
+                    }
+                }
+                putJsonObject("co2e_saved") {
+                    putJsonObject("electricity") { put("value", (kg / CO2E_KG_PER_KWH).toInt()); put("country_id", u.countryId) }
+                    putJsonObject("smart_phone_charges") { put("value", (kg / CO2E_KG_PER_PHONE_CHARGE).toInt()) }
+                    putJsonObject("cups_of_coffee") { put("value", (kg / CO2E_KG_PER_CUP_OF_COFFEE).toInt()) }
+                    putJsonObject("hot_shower") {
+                        put("value_minute", (kg / CO2E_KG_PER_SHOWER_MINUTE).toInt())
+                        put("value_hour", (kg / CO2E_KG_PER_SHOWER_MINUTE / 60).toInt())
+                    }
+                }
+                put("money_saved", price(redeemed.sumOf { saved(it) }, currencyOf(redeemed)))
+            })
+        }
         // Push notification settings: the names of the enabled choices, per user; a new user gets all but the daily
         // reminder.
         val pushSettings = java.util.concurrent.ConcurrentHashMap<String, List<String>>()

@@ -46,9 +46,12 @@ class MainScreenTest {
     fun theProfileExperimentShowsTheProfileTab() {
         val session = standIn.signIn()
         standIn.server.state.users.getValue(session.userId).experiments[ExperimentFlag.APP_CE_APP_PROFILE_PAGE.key] = "none"
+        standIn.server.state.addOrder(session.userId, "2001")!!
         val main = standIn.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
         standIn.waitFor("the Profile tab") { visibleTab(main) is ProfileFragment }
+        // The page loads its details: its orders card counts the order still to collect.
+        standIn.waitFor("the orders card") { labels(visibleTab(main)!!.requireView()).containsAll(listOf("Orders", "1")) }
     }
 
     @Test
