@@ -11,6 +11,9 @@ class AnimatorCallbacks(
     /** Only an end callback, as the banners set it. */
     constructor(onEnd: AnimationCallback?) : this(null, onEnd)
 
+    /** The compiled default-argument call: [defaults] marks the arguments the caller left out (both are given here). */
+    constructor(onStart: AnimationCallback?, onEnd: AnimationCallback?, defaults: Int) : this(onStart, onEnd)
+
     /** The callback run (once) when the animation ends. */
     var onEnd: AnimationCallback?
         get() = onEndCallback

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
@@ -197,6 +198,68 @@ object ViewExtensions {
     /** The opening tag of an HTML link to [url], closed later by "</a>". */
     @JvmStatic
     fun toLinkStart(url: String): String = "<a href='$url'>"
+
+    /** A label: the icon [resId] before [text], in bold when [isBold]. [flags] and [defaults] are the caller's masks. Run on [composer]. */
+    @JvmStatic
+    fun renderLabel(resId: Int, text: String, flags: Int, isBold: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        orderui.OrderComposables.runComposable(composer, changed) {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Icon(painterResource(resId), null)
+                Spacer(Modifier.width(8.dp))
+                Text(text, fontWeight = if (isBold) androidx.compose.ui.text.font.FontWeight.Bold else null)
+            }
+        }
+
+    /** The order's id under its label; a tap runs [onAction] (the id is copied). Run on [composer]. */
+    @JvmStatic
+    fun renderOrderAction(order: com.app.tgtg.model.remote.order.Order, onAction: () -> Unit, composer: Composer, changed: Int) =
+        orderui.OrderComposables.runComposable(composer, changed) {
+            androidx.compose.foundation.layout.Column(Modifier.clickable(onClick = onAction)) {
+                Text(androidx.compose.ui.res.stringResource(com.app.tgtg.R.string.order_status_order_id), style = MaterialTheme.typography.labelMedium)
+                Text(order.orderId, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+
+    /** The way to the order's store, as a button that runs [onAction]. Run on [composer]. */
+    @JvmStatic
+    fun renderOrderActionButton(order: com.app.tgtg.model.remote.order.Order, onAction: () -> Unit, composer: Composer, changed: Int) =
+        orderui.OrderComposables.runComposable(composer, changed) {
+            OutlinedButton(onAction) { Text(androidx.compose.ui.res.stringResource(com.app.tgtg.R.string.orderview_find_store_button)) }
+        }
+
+    /**
+     * An invitation as its invitee sees it: the order's details ([details], a composable lambda), then for a pending
+     * invitation the accept ([onAccept]) and decline ([onDecline]) buttons, each off while its busy state
+     * ([acceptBusy], [declineBusy]) holds true; an accepted one shows that it is accepted. Run on [composer].
+     */
+    @JvmStatic
+    fun showInvitationDetails(invitation: com.app.tgtg.model.remote.invitation.Invitation, onAccept: () -> Unit, onDecline: () -> Unit,
+                              acceptBusy: o0.i1_2<Boolean>, declineBusy: o0.i1_2<Boolean>,
+                              details: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        orderui.OrderComposables.runComposable(composer, changed) {
+            androidx.compose.foundation.layout.Column {
+                details.invoke(androidx.compose.runtime.currentComposer, 0)
+                when (invitation.state) {
+                    com.app.tgtg.model.remote.invitation.InvitationState.PENDING -> {
+                        Button(onAccept, enabled = !acceptBusy.value) {
+                            Text(androidx.compose.ui.res.stringResource(com.app.tgtg.R.string.orderview_delegate_accept_invitation_cta_accept))
+                        }
+                        androidx.compose.material3.TextButton(onDecline, enabled = !declineBusy.value) {
+                            Text(androidx.compose.ui.res.stringResource(com.app.tgtg.R.string.orderview_delegate_disable_invitation_dismiss))
+                        }
+                    }
+                    com.app.tgtg.model.remote.invitation.InvitationState.ACCEPTED -> screens.InvitationAcceptedContent()
+                    else -> screens.InvitationStateContent()
+                }
+            }
+        }
+
+    /** A quantity of [text]: "[value] × [text]". Run on [composer]. */
+    @JvmStatic
+    fun renderText(value: Int, text: String, composer: Composer, changed: Int) =
+        orderui.OrderComposables.runComposable(composer, changed) {
+            Text(androidx.compose.ui.res.stringResource(com.app.tgtg.R.string.order_list_item_quantity, value, text))
+        }
 
     /** The index a tab row's selected-tab state holds. */
     @JvmStatic

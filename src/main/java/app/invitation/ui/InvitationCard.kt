@@ -7,7 +7,7 @@ import com.app.tgtg.model.remote.invitation.Invitation
 import com.app.tgtg.model.remote.order.Order
 import kotlin.jvm.internal.Lambda
 import lambdas.OrderContentLambda
-import o0.i1_2
+import app.invitation.ui.i1_2
 import session.CursorUtil
 import app.util.ViewExtensions
 
