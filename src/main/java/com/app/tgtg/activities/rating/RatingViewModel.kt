@@ -86,7 +86,7 @@ class RatingViewModel(
         // Currency.getInstance throws for an unknown code.
         currencySymbol = getCurrentOrder()?.totalPrice?.currency?.let { Currency.getInstance(it).symbol } ?: ""
         ratingFlow = MutableStateFlow(initialRating)
-        rating = ratingFlow.asStateFlow()
+        rating = ratingFlow
         // A null entry keeps the spend slot, so this list always has 4 entries and the positions
         // stay stable.
         questions = arrayListOf(
@@ -200,6 +200,20 @@ class RatingViewModel(
         RatingQuestion.BUY_AGAIN -> listOf(QuestionStep.OVERALL_SATISFACTION)
         else -> emptyList()
     }
+
+    // The same answers under the names the pager screen's answer lambdas (app.rating.callbacks) store them by: the
+    // yes/no answers numbered in the order of their questions (RatingQuestion), the scores and reasons of the bag's
+    // content then of the collection, and the reasons liked.
+    val firstYesNoAnswer: MutableStateFlow<Boolean?> get() = wentForQuaraRio
+    val secondYesNoAnswer: MutableStateFlow<Boolean?> get() = shoppedHereBefore
+    val thirdYesNoAnswer: MutableStateFlow<Boolean?> get() = answerFlow
+    val fourthYesNoAnswer: MutableStateFlow<Boolean?> get() = wouldBuyAgain
+    val firstScoreAnswer: MutableStateFlow<Int?> get() = foodRatingFlow
+    val secondScoreAnswer: MutableStateFlow<Int?> get() = serviceRatingFlow
+    val firstReasonAnswer: MutableStateFlow<FreshnessState?> get() = contentReason
+    val secondReasonAnswer: MutableStateFlow<FreshnessState?> get() = serviceReason
+    val selectedRatingReasons: MutableStateFlow<List<PositiveFeedback>> get() = positiveFeedback
+    val moneySpent: MutableStateFlow<String> get() = howMuchSpent
 
     fun getOrder(): Order? = getCurrentOrder()
 

@@ -33,7 +33,7 @@ import rating.RatingCategory
 import reasons.FreshnessState
 
 /** What the user liked about a well rated order; [code] is what the backend gets. */
-enum class PositiveFeedback(val code: String, val label: Int) {
+enum class PositiveFeedback(override val code: String, override val label: Int) : reasons.RatingReason {
     DELICIOUS("DELICIOUS_FOOD", R.string.item_view_item_badge_delicious_title),
     AMOUNT("GREAT_AMOUNT", R.string.item_view_item_badge_amount_title),
     VARIETY("GREAT_VARIETY", R.string.item_view_item_badge_variety_title),
