@@ -36,6 +36,6 @@ class ComposeContentWrapper(
     }
     
     override fun invoke(composer: Composer, flags: Int): Unit {
-        renderContent()
+        orderui.OrderComposables.runComposable(composer, flags) { renderContent() }
     }
 }
