@@ -1,4 +1,4 @@
-// Plain stand-ins for minified androidx.compose.foundation.pager classes (package f0): g0_2 = PagerState, h0_2 = the
+// Plain stand-ins for minified androidx.compose.foundation.pager classes (package f0): g0_2 = PagerState, i0_2 = DefaultPagerState, h0_2 = the
 // merged lambda singletons the app's animations read.
 package f0
 
@@ -19,6 +19,18 @@ class g0_2(initialPage: Int, @JvmField val pageCount: () -> Int) {
             state.currentPage = page.coerceIn(0, maxOf(0, state.pageCount() - 1))
         }
     }
+}
+
+/** DefaultPagerState as its saver reads it: i() = currentPage, j() = currentPageOffsetFraction, n() = pageCount. */
+class i0_2(currentPage: Int, currentPageOffsetFraction: Float, @JvmField val pageCount: () -> Int) {
+    private val page: Int = currentPage
+    private val offsetFraction: Float = currentPageOffsetFraction
+
+    fun i(): Int = page
+
+    fun j(): Float = offsetFraction
+
+    fun n(): Int = pageCount()
 }
 
 /** Lambda singletons: m fills the progress keyframes (it keeps the config's defaults). */

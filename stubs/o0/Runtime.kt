@@ -97,6 +97,22 @@ open class x_2 : i_2 {
 
     /** useNode. */
     fun o0() {}
+
+    // The same members under the names the runtime gives them, as the decompiled code calls them through
+    // runtime.ComposerImpl.
+    fun startReplaceableGroup(key: Int) = b0(key)
+
+    fun end(isNode: Boolean) = u(isNode)
+
+    fun rememberedValue(): Any? = F()
+
+    fun updateRememberedValue(value: Any?) = m0(value)
+
+    fun changed(value: Any?): Boolean = f(value)
+
+    val skipping: Boolean get() = C()
+
+    fun skipToGroupEnd() = W()
 }
 
 /** CompositionLocal: no provider is ever set here, so its current value is the default. */
@@ -126,7 +142,9 @@ object y_2 {
 class q2_2(@JvmField val a: i_2?)
 
 /** RememberedCoroutineScope: b = the scope. */
-class i0_2(@JvmField val b: CoroutineScope)
+class i0_2(@JvmField val b: CoroutineScope) {
+    val scope: CoroutineScope get() = b
+}
 
 /** DerivedState: a State whose value is computed from others. */
 interface n0_2<T> : l3_2<T>

@@ -1,4 +1,4 @@
-// Stand-in for a minified Room helper holder: E0 is androidx.room.util.DBUtil.query(db, query, maybeCopy).
+// Stand-in for a minified helper holder: E0 is androidx.room.util.DBUtil.query(db, query, maybeCopy); c packs an IntSize.
 package wh;
 
 import android.database.Cursor;
@@ -12,5 +12,10 @@ public final class i_2 {
 
     public static Cursor E0(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(db, query, maybeCopy, null);
+    }
+
+    /** Packs a width and a height into an IntSize's Long: width in the high 32 bits, height in the low. */
+    public static long c(int width, int height) {
+        return ((long) width << 32) | (height & 0xFFFFFFFFL);
     }
 }

@@ -7,6 +7,9 @@ package z0
 interface m_2 {
     fun f(other: m_2): m_2 = if (other === j_2.c) this else g_2(this, other)
 
+    /** then(other), as the decompiled code names it. */
+    fun then(other: m_2): m_2 = f(other)
+
     companion object {
         /** The empty modifier, as Modifier.Companion. */
         @JvmField

@@ -1,4 +1,4 @@
 package functions
 
 /** A function of three arguments, as the app's merged lambdas and motion listeners pass them around. */
-interface ComposedFunction : Function3<Any?, Any?, Any?, Any?>
+interface ComposedFunction : kotlin.Function3<Any?, Any?, Any?, Any?>

@@ -1,8 +1,12 @@
-// Plain stand-in for minified androidx.compose.ui.draw statics: b = clip(shape), i = shadow(elevation, shape, ...).
+// Plain stand-in for minified androidx.compose.ui.draw statics: b = clip(shape), c = clipToBounds, i = shadow(elevation, shape, ...).
 package androidx.compose.ui.draw
 
 object a_2 {
     class DrawElement(@JvmField val name: String, @JvmField val values: List<Any?>) : z0.k_2
+
+    /** clipToBounds. */
+    @JvmStatic
+    fun c(modifier: z0.m_2): z0.m_2 = modifier.f(DrawElement("clipToBounds", emptyList()))
 
     @JvmStatic
     fun b(modifier: z0.m_2, shape: Any?): z0.m_2 = modifier.f(DrawElement("clip", listOf(shape)))
