@@ -12,3 +12,6 @@ object ComposerGlobals {
     @JvmField
     val invocation: o0.k1_2 = o0.k1_2("invocation")
 }
+
+/** MutableState, read and written without a type. */
+typealias MutableState = o0.i1_2<Any?>

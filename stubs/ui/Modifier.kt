@@ -8,3 +8,6 @@ object EmptyModifier {
     @JvmField
     val instance: z0.m_2 = z0.j_2.c
 }
+
+/** Alignment: the alignment stand-in of package z0. */
+typealias Alignment = z0.c_2

@@ -10,3 +10,9 @@ class AnimatedContentScope(@JvmField val transition: Transition)
 class ChildData(isTarget: Boolean) : z0.k_2 {
     var isTarget: Boolean = isTarget
 }
+
+/** The value filters of text fields under the name the content lambdas build them by: DispatchingFunction1's text
+ * kinds (14: at most 1023 characters, 15: a decimal with at most two digits after the point). */
+@Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN", "UNCHECKED_CAST")
+fun InputLambda(kind: Int, callback: Function1<Any?, Any?>): DispatchingFunction1 =
+    DispatchingFunction1(kind, callback as kotlin.jvm.functions.Function1<*, *>)

@@ -1,5 +1,6 @@
-// Stand-in for kotlin.jvm.internal.p_2, an R8-merged class of static helpers; only u(context, resId) is
-// called here: it is ContextCompat.getDrawable.
+// Stand-in for kotlin.jvm.internal.p_2, an R8-merged class of static helpers: u(context, resId) is
+// ContextCompat.getDrawable; b(...) is Compose animation's AnimatedContent over a transition, drawn through the
+// stand-in composer.
 package kotlin.jvm.internal;
 
 import android.content.Context;
@@ -11,5 +12,27 @@ public final class p_2 {
 
     public static Drawable u(Context context, int resId) {
         return ContextCompat.getDrawable(context, resId);
+    }
+
+    /**
+     * AnimatedContent(transition, modifier, transitionSpec, contentAlignment, contentKey, content): each state on
+     * screen, the current one and the target while it differs, shows its content through the animated content's
+     * child lambda (app.animation2.ComposeContentLambda kind 0).
+     */
+    public static void b(core.Transition transition, z0.m_2 modifier,
+                         kotlin.jvm.functions.Function1<Object, Object> transitionSpec, z0.c_2 contentAlignment,
+                         kotlin.jvm.functions.Function1<Object, Object> contentKey,
+                         kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> content,
+                         o0.i_2 composer, int changed, int defaults) {
+        app.animation2.AnimatedContentScope scope = new app.animation2.AnimatedContentScope(transition);
+        snapshots.StateList visible = new snapshots.StateList(new androidx.compose.runtime.snapshots.SnapshotStateList<>());
+        visible.add(transition.getCurrentState());
+        if (!java.util.Objects.equals(transition.getTargetState(), transition.getCurrentState())) {
+            visible.add(transition.getTargetState());
+        }
+        for (Object state : new java.util.ArrayList<>(visible)) {
+            new app.animation2.ComposeContentLambda(transition, state, changed, transitionSpec, scope, visible, content)
+                    .renderContent(composer, changed);
+        }
     }
 }

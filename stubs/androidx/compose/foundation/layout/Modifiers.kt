@@ -1,5 +1,5 @@
 // Plain stand-ins for minified androidx.compose.foundation.layout modifier statics: a_2.a = BoxScopeInstance (a =
-// align), b_2 = padding and offset, c_2 = size, fill and wrap-content. Each adds an element that keeps its values.
+// align), b_2 = padding, offset and start/end padding, c_2 = size, fill and wrap-content. Each adds an element that keeps its values.
 package androidx.compose.foundation.layout
 
 /** One layout modifier with its name and values. */
@@ -15,6 +15,16 @@ class BoxScopeStandIn {
 }
 
 object b_2 {
+    /** calculateStartPadding(padding, direction), in dp. */
+    @JvmStatic
+    fun e(padding: layout.PaddingValues, direction: l2.k_2): Float =
+        if (direction == l2.k_2.Ltr) padding.calculateLeftPadding(direction) else padding.calculateRightPadding(direction)
+
+    /** calculateEndPadding(padding, direction), in dp. */
+    @JvmStatic
+    fun d(padding: layout.PaddingValues, direction: l2.k_2): Float =
+        if (direction == l2.k_2.Ltr) padding.calculateRightPadding(direction) else padding.calculateLeftPadding(direction)
+
     /** offset(x). */
     @JvmStatic
     fun l(modifier: z0.m_2, x: Float): z0.m_2 = modifier.f(LayoutElement("offset", listOf(x, 0f)))
@@ -43,6 +53,11 @@ object b_2 {
 }
 
 object c_2 {
+    /** heightIn(min, max); bit 2 of [mask] leaves max unbounded. */
+    @JvmStatic
+    fun o(modifier: z0.m_2, min: Float, max: Float, mask: Int): z0.m_2 =
+        modifier.f(LayoutElement("heightIn", listOf(min, if ((mask and 2) != 0) Float.NaN else max)))
+
     /** width(w). */
     @JvmStatic
     fun n(modifier: z0.m_2, width: Float): z0.m_2 = modifier.f(LayoutElement("width", listOf(width)))

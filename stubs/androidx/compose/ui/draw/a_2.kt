@@ -1,8 +1,12 @@
-// Plain stand-in for minified androidx.compose.ui.draw statics: b = clip(shape), c = clipToBounds, i = shadow(elevation, shape, ...).
+// Plain stand-in for minified androidx.compose.ui.draw statics: b = clip(shape), c = clipToBounds, d = drawBehind, i = shadow(elevation, shape, ...).
 package androidx.compose.ui.draw
 
 object a_2 {
     class DrawElement(@JvmField val name: String, @JvmField val values: List<Any?>) : z0.k_2
+
+    /** drawBehind(block). */
+    @JvmStatic
+    fun d(modifier: z0.m_2, block: Function1<*, *>): z0.m_2 = modifier.f(DrawElement("drawBehind", listOf(block)))
 
     /** clipToBounds. */
     @JvmStatic

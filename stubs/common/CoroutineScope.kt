@@ -1,0 +1,4 @@
+// The decompiled code's name for kotlinx.coroutines.CoroutineScope.
+package common
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
