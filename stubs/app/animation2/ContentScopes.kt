@@ -1,6 +1,7 @@
 // Plain stand-ins for androidx.compose.animation's AnimatedContent pieces that the app's merged content lambdas
 // (ComposeContentLambda kind 0) read without a package: the content scope over the transition (AnimatedContentScope,
-// handed to the transition spec) and a child's parent data, which tells whether it is the target content (ChildData).
+// handed to the transition spec) and a child's parent data, which tells whether it is the target content (ChildData);
+// and InputLambda, the name ComposeContentLambda2 builds a text field's value filter by (DispatchingFunction1).
 package app.animation2
 
 import core.Transition
