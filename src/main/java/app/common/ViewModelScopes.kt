@@ -17,4 +17,17 @@ object ViewModelScopes {
             orderType = orderType,
         )
     }
+
+    /**
+     * The two-action sheet: shown while [sheetState] is not hidden, a confirm button running [primaryAction] and a
+     * cancel button running [secondaryAction]. Run on [composer].
+     */
+    @JvmStatic
+    fun ActionDialog(sheetState: androidx.compose.material3.f3_2, primaryAction: () -> Unit, secondaryAction: () -> Unit,
+                     composer: androidx.compose.runtime.Composer, changed: Int) =
+        orderui.OrderComposables.runComposable(composer, changed) {
+            if (sheetState.currentValue != androidx.compose.material3.g3_2.Hidden) {
+                app.util.ViewExtensions.ActionButtons(primaryAction, secondaryAction)
+            }
+        }
 }

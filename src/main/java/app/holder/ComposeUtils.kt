@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.holder
 
 import app.ui.binding.CharityOrderStatusBinding
@@ -17,4 +19,8 @@ object ComposeUtils {
     /** The string [resId] in the context of the dialog's views. */
     @JvmStatic
     fun getString(binding: CharityOrderStatusBinding, resId: Int): String = binding.root.context.getString(resId)
+
+    /** The change flags a restart block hands on: Compose's own reading of [flags]. */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }

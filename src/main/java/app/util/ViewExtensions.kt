@@ -246,4 +246,20 @@ object ViewExtensions {
                 }
             }
         }
+
+    /** The two-action row of [ActionDialog][app.common.ViewModelScopes.ActionDialog], always shown. Run on [composer]. */
+    @JvmStatic
+    fun ActionRow(sheetState: androidx.compose.material3.f3_2, primaryAction: () -> Unit, secondaryAction: () -> Unit,
+                  composer: Composer, changed: Int) =
+        orderui.OrderComposables.runComposable(composer, changed) { ActionButtons(primaryAction, secondaryAction) }
+
+    /** A cancel button running [secondaryAction] beside a confirm button running [primaryAction]. */
+    @Composable
+    fun ActionButtons(primaryAction: () -> Unit, secondaryAction: () -> Unit) {
+        androidx.compose.foundation.layout.Row {
+            OutlinedButton(secondaryAction) { Text(androidx.compose.ui.res.stringResource(com.app.tgtg.R.string.action_sheet_cancel)) }
+            Spacer(Modifier.width(8.dp))
+            Button(primaryAction) { Text(androidx.compose.ui.res.stringResource(com.app.tgtg.R.string.action_sheet_confirm)) }
+        }
+    }
 }

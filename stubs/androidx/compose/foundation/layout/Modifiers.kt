@@ -33,6 +33,11 @@ object b_2 {
     fun r(modifier: z0.m_2, start: Float, top: Float, end: Float, bottom: Float, mask: Int): z0.m_2 =
         modifier.f(LayoutElement("padding", listOf(start, top, end, bottom)))
 
+    /** padding(start, top, end, bottom), all given. */
+    @JvmStatic
+    fun q(modifier: z0.m_2, start: Float, top: Float, end: Float, bottom: Float): z0.m_2 =
+        modifier.f(LayoutElement("padding", listOf(start, top, end, bottom)))
+
     /** navigationBarsPadding. */
     @JvmStatic
     fun j(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("navigationBarsPadding", emptyList()))

@@ -146,4 +146,9 @@ public abstract class ColorPalette {
 
     /** The app version line at the foot of the profile. */
     public static final long versionText = Grey500;
+
+    /** The palette's colours by their number in its declaration order, as AppColors numbers them. */
+    public static final long Color02 = Teal;
+    public static final long Color17 = Grey900;
+    public static final long Color24 = White;
 }
