@@ -1,8 +1,11 @@
-// Stand-in for androidx.compose.runtime.Composition as callers hold it: can be disposed and tells whether it was.
+// Stand-in for androidx.compose.runtime.Composition as callers hold it: takes its content, can be disposed and tells
+// whether it was.
 package runtime
 
 interface CompositionHandle {
     fun isDisposed(): Boolean
 
     fun dispose()
+
+    fun setContent(content: Any?)
 }
