@@ -16,4 +16,12 @@ object b_2 {
     /** composed(inspectorInfo, factory). */
     @JvmStatic
     fun A(modifier: z0.m_2, inspector: Any?, factory: Any?): z0.m_2 = modifier.f(ComposedElement(inspector, factory))
+
+    /** Rect(offset, size): both packed as float bits, x or width in the high 32 bits. */
+    @JvmStatic
+    fun c(offset: Long, size: Long): d1.d_2 {
+        val left = d1.c_2.d(offset)
+        val top = d1.c_2.e(offset)
+        return d1.d_2(left, top, left + d1.f_2.d(size), top + d1.f_2.b(size))
+    }
 }

@@ -6,6 +6,10 @@ package f0
 class g0_2(initialPage: Int, @JvmField val pageCount: () -> Int) {
     private var currentPage: Int = initialPage
 
+    /** The scroll position: f = the pages kept near the first one shown. */
+    @JvmField
+    val d = d0.j0_2.ScrollPosition(initialPage)
+
     fun i(): Int = currentPage
 
     fun a(): Boolean = currentPage < pageCount() - 1

@@ -18,8 +18,30 @@ object j_2 {
     @JvmField val C: Any = Alignment.CenterVertically
 }
 
-/** The selection manager the magnifier follows. */
-open class x_2
+/** The selection manager the magnifier follows: j() = the text field value, n = the handle dragged, o = the drag
+ * position, b = the offset mapping (h = original to transformed), d = the text field state. */
+open class x_2 {
+    @JvmField
+    var value: f2.d0_2 = f2.d0_2(f2.d0_2.Text(""), 0L, null)
+
+    fun j(): f2.d0_2 = value
+
+    @JvmField
+    val n: o0.i1_2<Any?> = o0.o1_2(null)
+
+    @JvmField
+    val o: o0.i1_2<Any?> = o0.o1_2(null)
+
+    @JvmField
+    var b: OffsetMapping = OffsetMapping { it }
+
+    @JvmField
+    var d: j0.d2_2? = null
+
+    fun interface OffsetMapping {
+        fun h(offset: Int): Int
+    }
+}
 
 /** The magnifier lambda: stores the measured magnifier size into [a]. */
 class b0_2(@JvmField val density: Any?, @JvmField val a: o0.i1_2<*>, @JvmField val kind: Int) : Function1<Any?, Any?> {

@@ -1,8 +1,9 @@
 // Stand-in for the minified, R8-merged static helper class qj.b_2: each member hands on to the library call it
 // stands for (child-view lookup of view bindings, NavHostFragment.findNavController, bundleOf,
-// TextViewCompat.setTextAppearance, immutable list copy).
+// TextViewCompat.setTextAppearance, immutable list copy, preferencesDataStoreFile).
 package qj
 
+import androidx.datastore.preferences.preferencesDataStoreFile
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -50,4 +51,9 @@ object b_2 {
         /** navigate(resId). */
         fun f(resId: Int) = controller.navigate(resId)
     }
+
+    /** preferencesDataStoreFile: the file of the preferences store of that name. */
+    @JvmStatic
+    fun p0(context: android.content.Context, name: String): java.io.File =
+        context.preferencesDataStoreFile(name)
 }

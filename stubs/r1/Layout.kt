@@ -26,5 +26,9 @@ interface l0_2 {
     fun placeChildren()
 }
 
-/** LayoutCoordinates: where a laid-out node sits; passed to position callbacks, read by none here. */
-interface t_2
+/** LayoutCoordinates: where a laid-out node sits; G() = its packed size, k(source, position) = localPositionOf. */
+interface t_2 {
+    fun G(): Long
+
+    fun k(source: t_2, relativeToSource: Long): Long
+}

@@ -13,4 +13,9 @@ public final class i_2 {
     public static Cursor E0(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(db, query, maybeCopy, null);
     }
+
+    /** IntSize.toSize: a packed int size (width high) as a packed float size. */
+    public static long P0(long intSize) {
+        return a6.f_2.L((float) (int) (intSize >> 32), (float) (int) intSize);
+    }
 }

@@ -16,4 +16,7 @@ data class HelpCenterRequest(
     val category: HelpCenterCategory,
     val questions: List<HelpDeskQuestion>,
     val order: Order?,
-) : Parcelable
+) : Parcelable {
+    /** The kind of section the request opens. */
+    val type: HelpCenterCategory get() = category
+}

@@ -71,4 +71,9 @@ public final class g7_2 {
             return "";
         }
     }
+
+    /** The x of a selection edge at [offset]: the primary direction's position unless the handles are crossed. */
+    public static float P0(Object layoutResult, int offset, boolean isStart, boolean crossed) {
+        return ((j0.d2_2.TextLayout) layoutResult).horizontalPosition(offset, isStart != crossed);
+    }
 }

@@ -470,6 +470,9 @@ object PickupIntervalFormatter {
     /** The ISO [date] as a local date, as a share text names it ("-" when unreadable). */
     fun format(date: String?): String = formatDate(date)
 
+    /** A duration in milliseconds as minutes and seconds, as a countdown shows it. */
+    fun format(millis: Long): String = formatMinutesAndSeconds(millis)
+
     /** The ISO [date] as a local date ("-" when unreadable). */
     fun formatDate(date: String?): String {
         val parsed = parseIsoDate(date) ?: return "-"

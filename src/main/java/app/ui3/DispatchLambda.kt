@@ -50,7 +50,7 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
 
             5 -> {
                 val value = first as f2.d0_2
-                val state = second as o0.i1_2
+                val state = second as o0.i1_2<Any?>
                 // Only push the value when selection or composition changed.
                 if (z1.z_2.a(value.b, (state.value as f2.d0_2).b) && value.c == (state.value as f2.d0_2).c) {
                     return
@@ -229,7 +229,7 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
             }
 
             17 -> {
-                val state = first as o0.i1_2
+                val state = first as o0.i1_2<Any?>
                 // The Boolean is flipped first, then second's e is set to true.
                 state.value = !(state.value as Boolean)
                 (second as p2.r_2).e = true
@@ -241,7 +241,7 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
 
             21 -> {
                 val fragment = first as DemographicsQuestionsFragment
-                fragment.viewModel.logEvent(
+                fragment.viewModel.trackEvent(
                     TrackingEvent.TEMP_ACTION_DEMOGRAPHICS_QUESTION,
                     mapOf(
                         Pair(AnalyticsParam.QUESTION, (second as DemographicsScreens).toString()),
@@ -261,8 +261,8 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
             }
 
             23 -> {
-                (first as o0.i1_2).value = false
-                (second as o0.i1_2).value = PickupIntervalFormatter.format(0L)
+                (first as o0.i1_2<Any?>).value = false
+                (second as o0.i1_2<Any?>).value = PickupIntervalFormatter.format(0L)
             }
 
             24 -> {
@@ -297,12 +297,12 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
             }
 
             27 -> {
-                if ((first as ConfirmEmailPopup).verified) {
+                if ((first as ConfirmEmailPopup).email_verified) {
                     val activity = second as MainActivity
                     // The banner is hidden and data refreshed only while the discover screen is
                     // showing; otherwise a verified email does nothing here.
-                    if (activity.navigator.currentFragment() is DiscoverFragment) {
-                        (activity.navigator.currentFragment() as DiscoverFragment).hideVerifyBanner()
+                    if (activity.navigator.currentFragment is DiscoverFragment) {
+                        (activity.navigator.currentFragment as DiscoverFragment).hideVerifyEmailBanner()
                         val mainViewModel = activity.viewModel
                         pm.e_2.M(r5.h0_2.o0(mainViewModel), null, null, RefreshDataCoroutine(mainViewModel, null), 3)
                     }
@@ -333,7 +333,7 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
             else -> {
                 // Every kind without its own branch, including kind 12, ends up here and casts
                 // first to ho.c0_2.
-                pm.e_2.M(first as ho.c0_2, null, null, StateUpdateLambda(second as o0.i1_2, null), 3)
+                pm.e_2.M(first as ho.c0_2, null, null, StateUpdateLambda(second as o0.i1_2<Any?>, null), 3)
             }
         }
     }
@@ -366,7 +366,7 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
     override fun invoke(): Any? {
         when (kind) {
             1 -> {
-                val holder = (first as o0.l3_2).value as d0.l_2
+                val holder = (first as o0.l3_2<*>).value as d0.l_2
                 val state = second as d0.j0_2
                 val itemProvider = e0.m0_2(state.a.f.value as IntRange, holder)
                 return d0.n_2(state, holder, itemProvider)
@@ -381,7 +381,7 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
             }
 
             3 -> {
-                val holder = (first as o0.l3_2).value as f0.r_2
+                val holder = (first as o0.l3_2<*>).value as f0.r_2
                 val state = second as f0.g0_2
                 val itemProvider = e0.m0_2(state.d.f.value as IntRange, holder)
                 return f0.s_2(state, holder, itemProvider)
@@ -407,7 +407,7 @@ class DispatchLambda(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
 
             7 -> {
                 val manager = first as l0.x_2
-                val magnifierSize = ((second as o0.i1_2).value as l2.j_2).a
+                val magnifierSize = ((second as o0.i1_2<Any?>).value as l2.j_2).a
                 // Stays unspecified unless every step below yields a position.
                 var center = d1.c_2.e
                 if (manager.j().a.b.length != 0) {

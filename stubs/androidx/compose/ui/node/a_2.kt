@@ -1,4 +1,6 @@
-// Stand-in for a minified Compose UI node that keeps the density it was last given (Y(density) = setDensity).
+// Stand-in for a minified Compose UI node that keeps the density it was last given (Y(density) = setDensity), its
+// modifier node chain (z), layout state (A) and children (w()); t() = its place order, K() and z() = the parent's
+// z-order and layer invalidations that a changed child place order asks for.
 package androidx.compose.ui.node
 
 import unit.DensityScale
@@ -9,5 +11,40 @@ open class a_2 {
 
     fun Y(density: DensityScale) {
         this.density = density
+    }
+
+    @JvmField
+    val z = NodeChain()
+
+    @JvmField
+    val A = t1.LayoutNodeLayoutDelegate(this)
+
+    private val children = p0.g_2(arrayOfNulls<a_2>(16))
+
+    var zSortedChildrenInvalidated: Boolean = false
+
+    var layerInvalidated: Boolean = false
+
+    fun w(): p0.g_2 = children
+
+    fun t(): Int = A.n.i
+
+    fun K() {
+        zSortedChildrenInvalidated = true
+    }
+
+    fun z() {
+        layerInvalidated = true
+    }
+
+    /** The modifier nodes of a layout node: d = the first node walked, e = the head (its e = every kind in the chain), b = the inner coordinator. */
+    class NodeChain {
+        @JvmField
+        var d: z0.l_2? = null
+
+        @JvmField
+        var e: z0.l_2 = z0.l_2()
+
+        lateinit var b: t1.m0_2
     }
 }

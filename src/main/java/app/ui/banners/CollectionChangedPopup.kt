@@ -15,6 +15,9 @@ import com.app.tgtg.model.remote.order.OrderType
  */
 class CollectionChangedPopup(private val briefOrder: BriefOrder) : Banner() {
 
+    /** The order whose collection changed. */
+    val order: BriefOrder get() = briefOrder
+
     private val type = BannerType.ReservationChanged
     private var visible: Boolean = true
 

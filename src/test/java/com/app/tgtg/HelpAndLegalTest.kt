@@ -125,4 +125,15 @@ class HelpAndLegalTest {
         val sent = standIn.server.state.storeSignups.single().second
         assertEquals("Corner Cafe", sent["store_name"].toString().trim('"'))
     }
+
+    @Test
+    fun closingTheDemographicsDismissesThem() {
+        val session = standIn.signIn()
+        val main = standIn.startMain()
+        val screen = Robolectric.buildActivity(DemographicsActivity::class.java, Intent(main, DemographicsActivity::class.java)).setup().get()
+        tap(screen, "Close")
+        val user = standIn.server.state.users.getValue(session.userId)
+        standIn.waitFor("the dismissal") { user.demographicsDismissed }
+        assertTrue(screen.isFinishing)
+    }
 }

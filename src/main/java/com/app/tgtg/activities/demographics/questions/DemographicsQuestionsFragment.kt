@@ -37,7 +37,6 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.demographics.DemographicsViewModel
 import com.app.tgtg.model.remote.DemographicsScreens
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
-import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.app.tgtg.model.remote.user.requests.UserGender
 import kotlinx.coroutines.launch
 import tracking.AnalyticsParam
@@ -95,13 +94,9 @@ class DemographicsQuestionsFragment : Fragment() {
         viewModel.viewModelScope.launch(block = block)
     }
 
-    /** Closing dismisses all the questions for good and leaves the screen. */
+    /** Closing dismisses all the questions for good and leaves the screen (the first commit's close, kind 21). */
     private fun close(screen: DemographicsScreens) {
-        AnswerTracker(this, screen, 0).invoke("close")
-        val userRepository = viewModel.userRepository
-        val update = UserDemographicsUpdate(userId = userRepository.currentUser().userId, dismissed = true)
-        viewModel.viewModelScope.launch { userRepository.updateDemographics(update) }
-        activity?.finish()
+        app.ui3.DispatchLambda(this, 21, screen).invoke()
     }
 
     companion object {

@@ -1,0 +1,13 @@
+// Plain stand-ins for minified androidx.compose.ui.text.input classes (package f2): d0_2 = TextFieldValue (a = its
+// text, b = the selection and c = the composition, as packed text ranges), n_2 = ImeOptions (e = the IME action code),
+// m_2 = ImeAction (a = its code).
+package f2
+
+class d0_2(@JvmField val a: Text, @JvmField val b: Long, @JvmField val c: Long?) {
+    /** The annotated text of the value: b = its plain characters. */
+    class Text(@JvmField val b: String)
+}
+
+class n_2(@JvmField val e: Int)
+
+class m_2(@JvmField val a: Int)
