@@ -18,4 +18,9 @@ public final class i_2 {
     public static long c(int width, int height) {
         return ((long) width << 32) | (height & 0xFFFFFFFFL);
     }
+
+    /** IntSize.toSize: a packed int size (width high) as a packed float size. */
+    public static long P0(long intSize) {
+        return a6.f_2.L((float) (int) (intSize >> 32), (float) (int) intSize);
+    }
 }
