@@ -1342,6 +1342,7 @@ class BackendServer private constructor(
             val earned = earnedBadges(c.currentUser())
             json(buildJsonObject {
                 put("title", badge.second)
+                put("user_badge_id", id!!.toInt())
                 put("description", if (id in earned) "Earned: ${badge.first} bags saved." else "Save ${badge.first} bags to earn it.")
                 putJsonArray("badge_ids") { earned.forEach { add(it) } }
                 // An earned badge leads on to Discover while a next badge is still to be earned.

@@ -3,6 +3,11 @@
 package androidx.compose.foundation
 
 object a_2 {
+    /** background(color, shape) on a Compose modifier. */
+    @JvmStatic
+    fun e(modifier: androidx.compose.ui.Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.background(color, shape)
+
     class FoundationElement(@JvmField val name: String, @JvmField val values: List<Any?>) : z0.k_2
 
     @JvmStatic

@@ -15,6 +15,14 @@ class BoxScopeStandIn {
 }
 
 object b_2 {
+    /** navigationBarsPadding() on a Compose modifier. */
+    @JvmStatic
+    fun j(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.navigationBarsPadding()
+
+    /** padding(values) on a Compose modifier. */
+    @JvmStatic
+    fun m(modifier: androidx.compose.ui.Modifier, values: PaddingValues): androidx.compose.ui.Modifier = modifier.padding(values)
+
     /** offset(x). */
     @JvmStatic
     fun l(modifier: z0.m_2, x: Float): z0.m_2 = modifier.f(LayoutElement("offset", listOf(x, 0f)))
@@ -43,6 +51,16 @@ object b_2 {
 }
 
 object c_2 {
+    /** fillMaxHeight(), fillMaxWidth() and wrapContentHeight() on a Compose modifier. */
+    @JvmStatic
+    fun c(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.fillMaxHeight()
+
+    @JvmStatic
+    fun e(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.fillMaxWidth()
+
+    @JvmStatic
+    fun p(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.wrapContentHeight()
+
     /** width(w). */
     @JvmStatic
     fun n(modifier: z0.m_2, width: Float): z0.m_2 = modifier.f(LayoutElement("width", listOf(width)))

@@ -1,8 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 // Plain stand-in for minified androidx.compose.ui.layout statics: l/p = Modifier.layout(measure), o =
 // modifierMaterializerOf (the content lambda run as the node's modifier updater; nothing to run here).
 package androidx.compose.ui.layout
 
+import androidx.compose.ui.materialize
+
 object a_2 {
+    /** modifierMaterializerOf on a Compose modifier: sets the node's modifier, materialized in the composer in hand. */
+    @JvmStatic
+    internal fun o(modifier: androidx.compose.ui.Modifier): androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>.(androidx.compose.runtime.Composer, Int) -> Unit =
+        { composer, _ ->
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(composer.materialize(modifier), androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        }
+
     /** A layout modifier with its measure lambda. */
     class LayoutModifierElement(@JvmField val measure: Any?) : z0.k_2
 

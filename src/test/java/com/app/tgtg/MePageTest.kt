@@ -199,6 +199,12 @@ class MePageTest {
         val toMain = shadowOf(badges).nextStartedActivity
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         assertEquals(app.ui2.Destination.DISCOVER, toMain.getSerializableExtra("DESTINATION"))
+        // How badges work opens the page's banner, and its close takes it away.
+        val banner = main.getString(R.string.badges_banner_body_process)
+        tapText(root, main.getString(R.string.badges_page_info_header))
+        standIn.waitFor("the badges banner") { composeNodes(root, banner).isNotEmpty() }
+        tapText(root, main.getString(R.string.close))
+        standIn.waitFor("the banner closed") { composeNodes(root, banner).isEmpty() }
         // The page's back leaves it.
         val again = Robolectric.buildActivity(BadgesActivity::class.java, intent).setup().get()
         tapText(again.window.decorView, main.getString(R.string.back))

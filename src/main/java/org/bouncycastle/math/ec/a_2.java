@@ -73,4 +73,26 @@ public final class a_2 {
         composer.u(c);
         composer.u(d);
     }
+
+    /** The same three steps on a Compose composer: the key hash remembered and set on the node. */
+    @SuppressWarnings("unchecked")
+    public static void D(int hash, androidx.compose.runtime.Composer composer, int sameHash, Object setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(sameHash, (kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit>) setter);
+    }
+
+    /** Sets the measure policy and the composition locals on the current node of a Compose composer. */
+    @SuppressWarnings("unchecked")
+    public static void F(androidx.compose.runtime.Composer composer, String name, androidx.compose.runtime.Composer target, Object policy,
+                         Object policySetter, androidx.compose.runtime.Composer target2, Object locals, Object localsSetter) {
+        nodeupdates.NodeUpdates.applyUpdate(target, policy, (kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit>) policySetter);
+        nodeupdates.NodeUpdates.applyUpdate(target2, locals, (kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit>) localsSetter);
+    }
+
+    /** Closes a layout node on a Compose composer: each true ends the node, each false a replaceable group. */
+    public static void H(androidx.compose.runtime.Composer composer, boolean a, boolean b, boolean c, boolean d) {
+        for (boolean node : new boolean[] {a, b, c, d}) {
+            if (node) composer.endNode(); else composer.endReplaceableGroup();
+        }
+    }
 }

@@ -8,13 +8,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import app.badges.BadgesCtaHandler
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.badges.BadgeComposeLambda
 import app.badges.BadgesDismissAction
-import app.badges.BadgesFragmentUpdateLambda
 import app.badges.FetchUserBadgesCoroutine
 import kotlinx.coroutines.launch
-import o0.z2_2
-import pm.e_2
 import utils.isInternetConnected
 
 class BadgesFragment : Fragment() {
@@ -24,7 +24,7 @@ class BadgesFragment : Fragment() {
      * and are shared with sibling fragments.
      */
     @get:JvmName("viewModelProperty")
-    private val viewModel by activityViewModels<BadgesViewModel>()
+    val viewModel by activityViewModels<BadgesViewModel>()
 
     companion object {
         /** The selected badge id while none is selected. */
@@ -39,17 +39,17 @@ class BadgesFragment : Fragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
+            val showBanner = remember { mutableStateOf(false) }
+            val showDialog = remember { mutableStateOf(false) }
+            val selectedBadgeId = remember { mutableIntStateOf(DEFAULT_FLAG) }
             BadgesScreen(
                 viewModel,
-                // The page's back leaves it (BadgesDismissAction mode 0); shown details are tracked (mode 1).
+                // The page's back leaves it (BadgesDismissAction mode 0).
                 onBack = BadgesDismissAction(this@BadgesFragment, 0),
-                onDetailsShown = BadgesDismissAction(this@BadgesFragment, 1),
-                // A selected badge's details are fetched in the view model's scope.
-                onSelect = { id -> e_2.M(this, null, null, BadgesFragmentUpdateLambda(DEFAULT_FLAG, this@BadgesFragment, z2_2(id), null), 3) },
-            ) {
-                // A badge's call to action opens its destination (BadgesCtaHandler mode 0).
-                BadgesCtaHandler(this@BadgesFragment, 0).invoke(it)
-            }
+                // The page's compiled body: the badges, the selected one's details (fetched on selection) with its
+                // call to action (BadgesCtaHandler), the banner and dialog on how badges work.
+                body = BadgeComposeLambda(this@BadgesFragment, this, showBanner, showDialog, selectedBadgeId),
+            )
         }
     }
 

@@ -51,6 +51,13 @@ class BadgesViewModel(
     /** The details of the selected badge; null while none are loaded. */
     val badgeDetailsFlow = MutableStateFlow<UserBadgeDetailsResponse?>(null)
 
+    /** The same two flows under the names the page's compiled body (BadgeComposeLambda) reads. */
+    val userBadges: StateFlow<UserBadgesResponse?> get() = userBadgesFlow
+    val badgeDetails: StateFlow<UserBadgeDetailsResponse?> get() = badgeDetailsFlow
+
+    /** Where the page reads the app settings (the date of the last badge, the badges page's address). */
+    val settingsRepository: UserRepository get() = userRepository
+
     private var isInitialized = false
 
     /** Where the page's events go (the screen view) and a favourite added from it. */

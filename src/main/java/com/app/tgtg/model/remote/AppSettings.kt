@@ -20,6 +20,7 @@ data class AppSettings(
     @SerialName("mobile_user_referral") val mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
     /** The user's latest achieved and in-progress badges for the Discover badge banner. */
     @SerialName("user_badge_details") val userBadgeDetails: com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetailsResponse? = null,
+    @SerialName("user_badges_url") val userBadgesUrl: String? = null,
     /** The terms of the invite-a-friend vouchers. */
     @SerialName("user_referral_terms_url") val userReferralTermsUrl: String? = null,
     /** The terms of buying from manufacturers, linked from their checkout. */

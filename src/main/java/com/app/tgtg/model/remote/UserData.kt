@@ -43,6 +43,11 @@ data class UserData(
     /** ISO code of the user's country (phone numbers are formatted for it). */
     val countryCode: String? get() = countryIso
 
+    /** The user's country (its ISO code) as the profile's edit screen sets it. */
+    var country: String?
+        get() = countryIso
+        set(value) { countryIso = value }
+
     /** Whether the user gets the newsletter; unknown reads as no. */
     fun wantsNewsletter(): Boolean = wantsNewsletter == true
 

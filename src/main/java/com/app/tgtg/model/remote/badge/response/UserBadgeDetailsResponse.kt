@@ -9,4 +9,6 @@ data class UserBadgeDetailsResponse(
     @SerialName("description") val description: String? = null,
     @SerialName("badge_ids") val badgeIds: List<String>? = null,
     @SerialName("button") val button: com.app.tgtg.model.remote.badge.BadgeButton? = null,
+    /** The badge these details are of. */
+    @SerialName("user_badge_id") val badgeId: Int? = null,
 )

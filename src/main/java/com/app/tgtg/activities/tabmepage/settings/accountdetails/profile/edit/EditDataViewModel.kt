@@ -68,6 +68,9 @@ class EditDataViewModel(
 
     val addressOptions by lazy { MutableLiveData<Any>() }
 
+    /** The country as last set on the edit screen, kept in step with the user's by ProfileFieldUpdate. */
+    val constructorCache = editdata.FieldCache()
+
     /**
      * Failures go to the error stream instead of being thrown. Setting a LiveData value needs the
      * main thread, so call this from a main-dispatcher scope.

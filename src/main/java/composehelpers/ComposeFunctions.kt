@@ -1,0 +1,63 @@
+package composehelpers
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.app.tgtg.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import orderui.OrderComposables
+
+/**
+ * Compose's runtime helpers as the compiled screens call them, with the composer in hand (each hands on to the served
+ * Compose), and the badges dialog.
+ */
+@Suppress("UNCHECKED_CAST")
+object ComposeFunctions {
+    /** currentCompositeKeyHash. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun currentCompositeKeyHash(composer: Composer): Int = composer.compoundKeyHash
+
+    /** What Compose throws when a layout node is emitted outside a UI composition. */
+    @JvmStatic
+    fun invalidApplier(): Unit = throw IllegalStateException("Invalid applier")
+
+    /** [flow] collected as state in [composer]'s composition. */
+    @JvmStatic
+    fun collectAsState(flow: StateFlow<*>, composer: Composer): State<*> {
+        val read: @Composable () -> State<*> = { flow.collectAsState() }
+        return (read as (Composer, Int) -> State<*>)(composer, 0)
+    }
+
+    /** LaunchedEffect(key): [block] runs again each time [key] changes. */
+    @JvmStatic
+    fun LaunchedEffect(key: Any?, block: suspend (CoroutineScope) -> Unit, composer: Composer) =
+        OrderComposables.runComposable(composer, 0) { LaunchedEffect(key) { block(this) } }
+
+    /** How badges work: the date the last badge was achieved, where the badges are described ([url]) and an OK. */
+    @JvmStatic
+    fun BadgeDialog(modifier: Modifier?, achievedDate: String, url: String, onDismiss: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
+        OrderComposables.runComposable(composer, 0) {
+            AlertDialog(
+                onDismissRequest = { onDismiss() },
+                confirmButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(android.R.string.ok)) } },
+                title = { Text(stringResource(R.string.badges_page_info_header)) },
+                text = {
+                    Column {
+                        Text(achievedDate)
+                        Text(url)
+                    }
+                },
+                modifier = modifier ?: Modifier,
+            )
+        }
+}

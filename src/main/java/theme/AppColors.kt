@@ -1,0 +1,4 @@
+package theme
+
+/** The palette under the name the badges page reads. */
+typealias AppColors = app.ui.theme.AppColors
