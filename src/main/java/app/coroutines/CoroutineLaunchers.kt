@@ -27,6 +27,10 @@ object CoroutineLaunchers {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
         pm.e_2.M(scope, context, start, block, mask)
 
+    /** withContext: runs [block] with [context] added to the caller's context (the text cursor's blink, StateCollector). */
+    suspend fun <T> withContext(context: CoroutineContext, block: suspend (CoroutineScope) -> T): T =
+        kotlinx.coroutines.withContext(context) { block(this) }
+
     /**
      * Counts down [intervalMillis] in [scope]: [callback] gets the time left as minutes and seconds
      * ("04:59") once a second, then [listener] runs when the time is up. A non-positive interval
