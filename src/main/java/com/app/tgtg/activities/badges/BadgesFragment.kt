@@ -46,6 +46,8 @@ class BadgesFragment : Fragment() {
                 viewModel,
                 // The page's back leaves it (BadgesDismissAction mode 0).
                 onBack = BadgesDismissAction(this@BadgesFragment, 0),
+                // The page's info opens the body's dialog on badges.
+                onInfo = { showDialog.value = true },
                 // The page's compiled body: the badges, the selected one's details (fetched on selection) with its
                 // call to action (BadgesCtaHandler), the banner and dialog on how badges work.
                 body = BadgeComposeLambda(this@BadgesFragment, this, showBanner, showDialog, selectedBadgeId),

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.app.tgtg.R
 
 /**
- * The badges page: its back and header, a progress while the badges load, and [body], the page's compiled content
+ * The badges page: its back, header and info (the dialog on badges), a progress while the badges load, and [body], the page's compiled content
  * (app.badges.BadgeComposeLambda: the user's badges, the tapped badge's details, the banner and dialog on how badges
  * work), run with the composer in hand and the page's padding.
  */
@@ -29,6 +29,7 @@ import com.app.tgtg.R
 fun BadgesScreen(
     viewModel: BadgesViewModel,
     onBack: (() -> Unit)? = null,
+    onInfo: (() -> Unit)? = null,
     body: ((PaddingValues, Composer, Int) -> Any?)? = null,
 ) {
     val isLoading by viewModel.isLoading.collectAsState()
@@ -40,6 +41,7 @@ fun BadgesScreen(
     ) {
         onBack?.let { TextButton(onClick = it) { Text(stringResource(R.string.back)) } }
         Text(stringResource(R.string.badges_page_header), style = MaterialTheme.typography.headlineMedium)
+        onInfo?.let { TextButton(onClick = it) { Text(stringResource(R.string.badges_info_open)) } }
         if (isLoading) {
             CircularProgressIndicator(Modifier.padding(vertical = 16.dp))
         }
