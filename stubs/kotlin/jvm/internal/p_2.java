@@ -1,6 +1,6 @@
 // Stand-in for kotlin.jvm.internal.p_2, an R8-merged class of static helpers: u(context, resId) is
-// ContextCompat.getDrawable; b(...) is Compose animation's AnimatedContent over a transition, drawn through the
-// stand-in composer.
+// ContextCompat.getDrawable; a(...) is a bottom sheet's host, drawn by sheetstate.SheetHost; b(...) is Compose
+// animation's AnimatedContent over a transition, drawn through the stand-in composer.
 package kotlin.jvm.internal;
 
 import android.content.Context;
@@ -34,5 +34,11 @@ public final class p_2 {
             new app.animation2.ComposeContentLambda(transition, state, changed, transitionSpec, scope, visible, content)
                     .renderContent(composer, changed);
         }
+    }
+
+    /** A sheet of [config] with [title] around [content] (a ColumnScope composable lambda). */
+    public static void a(Object config, Object onDismiss, Object shape, Object colors, String title, Object header, Object content,
+                         androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        sheetstate.SheetHost.show((sheetstate.SheetConfig) config, title, content, composer);
     }
 }

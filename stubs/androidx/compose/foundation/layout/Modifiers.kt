@@ -25,6 +25,14 @@ object b_2 {
     fun d(padding: layout.PaddingValues, direction: l2.k_2): Float =
         if (direction == l2.k_2.Ltr) padding.calculateRightPadding(direction) else padding.calculateLeftPadding(direction)
 
+    /** navigationBarsPadding() on a Compose modifier. */
+    @JvmStatic
+    fun j(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.navigationBarsPadding()
+
+    /** padding(values) on a Compose modifier. */
+    @JvmStatic
+    fun m(modifier: androidx.compose.ui.Modifier, values: PaddingValues): androidx.compose.ui.Modifier = modifier.padding(values)
+
     /** offset(x). */
     @JvmStatic
     fun l(modifier: z0.m_2, x: Float): z0.m_2 = modifier.f(LayoutElement("offset", listOf(x, 0f)))
@@ -62,6 +70,16 @@ object c_2 {
     @JvmStatic
     fun o(modifier: z0.m_2, min: Float, max: Float, mask: Int): z0.m_2 =
         modifier.f(LayoutElement("heightIn", listOf(min, if ((mask and 2) != 0) Float.NaN else max)))
+
+    /** fillMaxHeight(), fillMaxWidth() and wrapContentHeight() on a Compose modifier. */
+    @JvmStatic
+    fun c(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.fillMaxHeight()
+
+    @JvmStatic
+    fun e(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.fillMaxWidth()
+
+    @JvmStatic
+    fun p(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier.wrapContentHeight()
 
     /** width(w). */
     @JvmStatic
