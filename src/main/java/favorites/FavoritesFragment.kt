@@ -477,5 +477,9 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
     companion object {
         const val INITIAL_PAGE = 0
+
+        /** Tracks the impressions of [fragment]'s visible rows (its layout manager's call after a layout). */
+        @JvmStatic
+        fun trackImpressions(fragment: FavoritesFragment) = fragment.trackImpressions()
     }
 }

@@ -2,9 +2,9 @@ package app.itemdetails;
 
 import com.app.tgtg.model.remote.item.response.ItemState;
 
-import app.nps.NpsViewState;
+import app.nps.RatingViewStateType;
 
-import itemlist.ListItemType;
+import itemlist.AdapterItemExtra;
 
 /**
  * Tables from enum ordinal to switch case number; an entry left at 0 matches no case.
@@ -17,38 +17,38 @@ public abstract class EnumSwitchMappings {
 
     // Fixed indices are the ordinals of the mapped constants
     static {
-        int[] is = new int[NpsViewState.values().length];
+        int[] is = new int[RatingViewStateType.values().length];
         // Each entry is wrapped so a constant missing at runtime leaves its slot 0 instead of
         // failing class initialisation.
         try {
-            NpsViewState state = NpsViewState.ViewStateRating;
+            RatingViewStateType state = RatingViewStateType.ViewStateRating;
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            NpsViewState state = NpsViewState.ViewStateRating;
+            RatingViewStateType state = RatingViewStateType.ViewStateRating;
             is[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            NpsViewState state = NpsViewState.ViewStateRating;
+            RatingViewStateType state = RatingViewStateType.ViewStateRating;
             is[2] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = is;
-        int[] is1 = new int[ListItemType.values().length];
+        int[] is1 = new int[AdapterItemExtra.values().length];
         try {
-            ListItemType type = ListItemType.BASE_ITEM;
+            AdapterItemExtra type = AdapterItemExtra.BASE_ITEM;
             is1[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ListItemType type = ListItemType.BASE_ITEM;
+            AdapterItemExtra type = AdapterItemExtra.BASE_ITEM;
             // Indices need not be in order: ordinal 5 maps to case 2, ordinal 1 to case 3.
             is1[5] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ListItemType type = ListItemType.BASE_ITEM;
+            AdapterItemExtra type = AdapterItemExtra.BASE_ITEM;
             is1[1] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ListItemType type = ListItemType.BASE_ITEM;
+            AdapterItemExtra type = AdapterItemExtra.BASE_ITEM;
             is1[4] = 4;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$1 = is1;

@@ -6,9 +6,9 @@ import app.util.ValueHolder
 import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
 import errors.ErrorActions
-import events.EmptyResultError
-import events.ErrorEvent
-import events.NoInternetError
+import app.error.EmptyResultError
+import app.error.ErrorEvent
+import app.error.NoInternetError
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadLocationCoroutine(

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import favorites.FavoritesFragment
 
-class FavoritesLayoutManager(val handler: FavoritesFragment) : LinearLayoutManager() {
+class FavoritesLayoutManager(val handler: FavoritesFragment) : LinearLayoutManager(handler.requireContext()) {
   override fun onLayoutCompleted(state: RecyclerView.State) {
     super.onLayoutCompleted(state)
     // This runs after every layout, so the flag limits tracking to the first one.

@@ -125,4 +125,11 @@ class FragmentManufacturerViewModel(
     // Cleared so the origin is reported with only the first screen event after it is set.
     openedFrom = null
   }
+
+  companion object {
+    /** Loads [page] of [viewModel]'s products into [adapter] (a location check's or a resumed load's call). */
+    @JvmStatic
+    suspend fun fetchItems(viewModel: FragmentManufacturerViewModel, page: Int, adapter: ManufacturerItemAdapter?) =
+      viewModel.fetchItems(page, adapter)
+  }
 }

@@ -1,0 +1,7 @@
+package app.itemdetails
+
+/** The sections of a delivered product's details page, in the order it shows them. */
+enum class DetailsSection {
+    DESCRIPTION,
+    FAQ,
+}
