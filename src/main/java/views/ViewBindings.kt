@@ -38,4 +38,8 @@ object ViewBindings {
 
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** A copy of [items] as a list (a Java caller's toList). */
+    @JvmStatic
+    fun <T> toList(items: Iterable<T>): List<T> = items.toList()
 }

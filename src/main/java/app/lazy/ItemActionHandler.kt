@@ -24,6 +24,8 @@ import app.discover.SearchFragment
 import app.dordanex.StoreInformationItem
 import app.storeview.StorePreviewBottomSheet
 import app.vouchers.VoucherItem
+import orderlist.OrderListCallbacks
+import orders.OrderCards
 
 import kotlin.jvm.internal.Lambda
 
@@ -121,6 +123,35 @@ class ItemActionHandler(@JvmField val type: Int, @JvmField val target: Any?) :
                 Unit
             }
 
+            6 -> {
+                p1 as c0.c_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as o0.i_2
+                var changed = (p4 as Number).toInt()
+                // Index bits use mask 0x70: 32 when composer.d(index) is true, else 16.
+                if ((changed and 0x70) == 0) {
+                    changed = changed or (if ((composer as o0.x_2).d(index)) 32 else 16)
+                }
+                // W() needs the 0x2d1 bits to equal exactly 144 (0x90) and C() to be true.
+                if ((changed and 0x2d1) == 144 && (composer as o0.x_2).C()) {
+                    composer.W()
+                } else {
+                    // index must lie within target's list and name an Order, otherwise the lookup
+                    // or the cast throws.
+                    OrderCards.orderCard(
+                        androidx.compose.foundation.layout.b_2.r(
+                            z0.j_2.c, 0.0f, 0.0f,
+                            a6.f_2.i0(R.dimen.spacing_16, composer), 0.0f, 11
+                        ),
+                        (target as List<*>)[index] as Order,
+                        OrderListCallbacks.onOrderClick,
+                        composer,
+                        448,
+                        0
+                    )
+                }
+                Unit
+            }
 
             7 -> {
                 p1 as View?

@@ -11,7 +11,7 @@ import collections.ArrayHelper;
 import imaging.ImageRequestBuilder;
 import imaging.ImageRequestListener;
 
-import storage.AppDatabase;
+import coil.ImageLoader;
 
 import transform.ImageTransformation;
 
@@ -43,7 +43,7 @@ public final class ImageErrorCallback implements ImageRequestListener {
         ImageView imageView = this.imageView;
         // The fallback request goes to the shared instance and targets the same view, so it lands
         // where the failed image would have.
-        AppDatabase appDatabase = Navigator.getSharedInstance(imageView.getContext());
+        ImageLoader appDatabase = Navigator.getSharedInstance(imageView.getContext());
         ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
         // Hardcoded fallback image URL
         builder.data = "https://images.example/user/fallback.jpg";
