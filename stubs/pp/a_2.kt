@@ -1,5 +1,6 @@
 // Plain stand-in for minified material3 TabRowDefaults (package pp): e = the instance, i = the indicator, drawn
-// through the no-op composer stand-in.
+// through the no-op composer stand-in. Merged into it: C and D, fixed cross-axis constraints of a grid item (a fixed
+// width in the high 32 bits, a fixed height in the low 32 bits).
 package pp
 
 class a_2 {
@@ -8,5 +9,11 @@ class a_2 {
     companion object {
         @JvmField
         val e = a_2()
+
+        @JvmStatic
+        fun C(width: Int): Long = width.toLong() shl 32
+
+        @JvmStatic
+        fun D(height: Int): Long = height.toLong() and 0xffffffffL
     }
 }

@@ -1,6 +1,6 @@
 package app.lazy
 
-import app.ui.lazy.l0_2
+import app.ui.lazy.IntervalList as l0_2
 
 import kotlin.jvm.functions.Function1
 

@@ -1,0 +1,27 @@
+// Stand-in for the minified androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent (fd.b_2): the
+// intervals a lazy layout's content declared, and each item's key (u0) and content type (s0) read through them.
+package fd
+
+import app.ui.lazy.IntervalContent
+import app.ui.lazy.IntervalList
+
+abstract class b_2 {
+    /** The declared intervals. */
+    abstract fun t0(): IntervalList
+
+    /** The key of item [index]: its interval's key function's, or the index itself kept as [DefaultKey]. */
+    fun u0(index: Int): Any {
+        val interval = t0().intervalForIndex(index)
+        val local = index - interval.startIndex
+        return (interval.key as IntervalContent).key?.invoke(local) ?: DefaultKey(index)
+    }
+
+    /** The content type of item [index], or null where its interval declares none. */
+    fun s0(index: Int): Any? {
+        val interval = t0().intervalForIndex(index)
+        return (interval.key as IntervalContent).type?.invoke(index - interval.startIndex)
+    }
+
+    /** The key of an item whose interval gives none. */
+    data class DefaultKey(val index: Int)
+}
