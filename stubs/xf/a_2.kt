@@ -1,5 +1,6 @@
 // Stand-in for minified merged Compose statics (package xf): u0 = Updater.set (runs the setter on the value),
-// r0 = painterResource (the drawable id, kept as the painter), V = a flow's first value.
+// r0 = painterResource (the drawable id, kept as the painter), V = a flow's first value, E = collects a flow,
+// handing each value to the suspending action.
 package xf
 
 import kotlinx.coroutines.flow.Flow
@@ -14,6 +15,9 @@ object a_2 {
 
     @JvmStatic
     fun r0(drawableId: Int, composer: o0.i_2): Any = drawableId
+
+    @JvmStatic
+    suspend fun <T> E(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
 
     @JvmStatic
     suspend fun V(flow: Flow<*>): Any? = flow.first()

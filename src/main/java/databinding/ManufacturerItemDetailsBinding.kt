@@ -20,7 +20,8 @@ import com.app.tgtg.customview.TGTGLoadingView
 /**
  * Binding of the delivered product's detail screen (layout manufacturer_item_details): the scrolling
  * content, the back/close/action buttons, the overlay shown over the content and the three-part
- * segment indicator; the cover, status badge, diet tag and name above the product's details
+ * segment indicator; the back and share buttons' containers and the name above them, kept below the
+ * status bar; the cover, status badge, diet tag and name above the product's details
  * ([contentBinding]); the bottom bar and the loading view. The first commit's layout listeners and
  * animation callbacks know it as [ContentScreenBinding] (its bottomBar is [bottomNavMnu], its motion
  * layout [motionLayoutMnu], its hero image [coverImageMnu]).
@@ -52,6 +53,9 @@ class ManufacturerItemDetailsBinding private constructor(
     priceRow: LinearLayout,
     detailsRow: LinearLayout,
     footerRow: LinearLayout,
+    val ibBackContainerMnu: FrameLayout,
+    val ibShareContainerMnu: FrameLayout,
+    val itemNameTopTvMnu: TextView,
 ) : ContentScreenBinding(
     null, root, contentFrame, tagLayout, bottomNavMnu, coverImageMnu, actionButton, logoImage, priceRow,
     detailsRow, titleText, dietContainerMnu, backButton, footerRow, closeButton, subtitleText, scrollView,
@@ -148,6 +152,9 @@ class ManufacturerItemDetailsBinding private constructor(
             root.findViewById(R.id.priceRow),
             root.findViewById(R.id.detailsRow),
             root.findViewById(R.id.footerRow),
+            root.findViewById(R.id.ibBackContainerMnu),
+            root.findViewById(R.id.ibShareContainerMnu),
+            root.findViewById(R.id.itemNameTopTvMnu),
         )
     }
 }

@@ -5,7 +5,12 @@ import app.util.updateMargins
 import app.view.applyBottomInset
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 
-class ManufacturerBindingUpdate(private val activity: ManufacturerItemDetailsActivity, private val data: Margins) {
+class ManufacturerBindingUpdate(private val activity: ManufacturerItemDetailsActivity, private val data: Margins) : suspend (Margins) -> Unit {
+    /** The collector's form ([ManufacturerDetailsCollector]): applies each margins it is handed; the continuation is unused. */
+    constructor(activity: ManufacturerItemDetailsActivity, continuation: Nothing?) : this(activity, Margins(0, 0, null))
+
+    override suspend fun invoke(margins: Margins) = ManufacturerBindingUpdate(activity, margins).update()
+
     fun update() {
         val dataBinding = activity.binding
         // The same top inset is applied to the back, share and title views so they stay level.

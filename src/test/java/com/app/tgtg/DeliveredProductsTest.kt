@@ -1,6 +1,9 @@
 package com.app.tgtg
 
+import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import app.activities.base.Margins
 import android.view.View
 import android.view.animation.TranslateAnimation
 import androidx.recyclerview.widget.RecyclerView
@@ -107,6 +110,28 @@ class DeliveredProductsTest {
         }
         assertTrue(bar.height > 0)
         assertEquals(bar.height, detail.binding.scrollView.paddingBottom)
+    }
+
+    /** The back and share buttons and the name keep below the status bar as it changes, the content above the navigation bar; share sends the product's link. */
+    @Test
+    fun theDetailsTopBarFollowsTheSystemBarsAndShareSendsTheProductsLink() {
+        val detail = openDetail()
+        val tops = listOf(detail.binding.ibBackContainerMnu, detail.binding.ibShareContainerMnu, detail.binding.itemNameTopTvMnu)
+        fun margins(view: View) = view.layoutParams as ViewGroup.MarginLayoutParams
+        val before = tops.map { margins(it).topMargin }
+        val bottom = margins(detail.binding.motionLayoutMnu).bottomMargin
+        val insets = detail.insetsFlow.value
+        detail.insetsFlow.value = Margins(insets.top + 24, insets.bottom + 48, insets)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before.map { it + 24 }, tops.map { margins(it).topMargin })
+        assertEquals(bottom + 48, margins(detail.binding.motionLayoutMnu).bottomMargin)
+
+        detail.binding.ibShareContainerMnu.getChildAt(0).performClick()
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val itemId = standIn.server.state.manufacturerItems.values.first().itemId
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith("/item/$itemId/delivery"))
     }
 
     /** The product's questions show folded; a tap unfolds the link to its answer, which opens it, and a second tap folds it. */

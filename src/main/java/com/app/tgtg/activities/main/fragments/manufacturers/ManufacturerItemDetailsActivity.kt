@@ -45,6 +45,7 @@ import app.identity.IdentityDialog
 import app.itemdetails.ManufacturerScrollListener
 import app.itemdetails.ManufacturerItemDetailsCallback
 import app.itemdetails.ManufacturerItemClickListener
+import app.itemdetails.ManufacturerDetailsCollector
 import app.payment.ResumePaymentData
 import app.buckets.BucketFactory
 
@@ -57,6 +58,8 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
     var sheetHelper: LocationPickerHostFragment? = null
     val itemViews = mutableListOf<MnuFaqItemBinding>()
     @JvmField var allItemsLoaded = false
+    /** The system bars' margins, each with its change from the one before. */
+    val state: kotlinx.coroutines.flow.Flow<app.activities.base.Margins> get() = insetsFlow
 
     var postCollapseListener: ManufacturerScrollListener? = null
 
@@ -206,6 +209,8 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
             finish()
         }
         binding.actionButton.setOnClickListener(ManufacturerItemClickListener(this, 2))
+        binding.ibShareContainerMnu.getChildAt(0).setOnClickListener(ManufacturerItemClickListener(this, 1))
+        lifecycleScope.launch { ManufacturerDetailsCollector(this@ManufacturerItemDetailsActivity).invoke(this) }
 
         val viewModel = getViewModel()
         val itemId = viewModel.getItemId()
