@@ -1,6 +1,7 @@
 // Stand-in for a minified Compose UI node that keeps the density it was last given (Y(density) = setDensity), its
 // modifier node chain (z), layout state (A) and children (w()); t() = its place order, K() and z() = the parent's
-// z-order and layer invalidations that a changed child place order asks for.
+// z-order and layer invalidations that a changed child place order asks for; p() = the child list, I(from, to, count)
+// = move, and m, the flag that ignores remeasure requests.
 package androidx.compose.ui.node
 
 import unit.DensityScale
@@ -11,6 +12,23 @@ open class a_2 {
 
     fun Y(density: DensityScale) {
         this.density = density
+    }
+
+    private val childList = mutableListOf<a_2>()
+
+    @JvmField
+    var m = false
+
+    fun p(): MutableList<a_2> = childList
+
+    /** Moves [count] children from [from] to [to], as the node's move does. */
+    fun I(from: Int, to: Int, count: Int) {
+        if (from == to) return
+        for (i in 0 until count) {
+            val fromIndex = if (from > to) from + i else from
+            val toIndex = if (from > to) to + i else to + count - 2
+            childList.add(toIndex, childList.removeAt(fromIndex))
+        }
     }
 
     @JvmField
