@@ -41,6 +41,24 @@ public final class BioDataDao {
     }
 
 
+    /** Where the card store's writes run: off the main thread. */
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+
+    /**
+     * Keeps the request's secret as the stored secret of its card, replacing one stored before. Blocks on the
+     * database, so callers run it on [dispatcher].
+     */
+    public final void send(wd.SavedPaymentMethodRequest request) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertAdapter.write(new kotlin.Pair<>(request.getSavedPaymentMethodIdentifier(), request.getToken()));
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     /**
      * Removes the stored secret of the card with this id. Blocks on the database.
      */

@@ -13,6 +13,9 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -135,12 +138,12 @@ class CheckoutFragment : BaseHiltFragment(1) {
                 authorizePayment(AuthorizationPayload(paymentProcessor = method.paymentType?.name, payloadType = method.providerType))
             }
             // A saved card pays by its reference, with nothing to type.
-            method.cardIdentifier != null -> ViewExtensions.setOnSafeClickListener(binding!!.btnPay,
-                AdyenAuthorizeSilent(this, GenericComponentState(PaymentComponentData(StoredPaymentMethod(method.cardIdentifier)), true, true)))
+            method.cardIdentifier != null -> ViewExtensions.setOnSafeClickListener(binding!!.btnPay) { payStoredCard(method) }
             adyenType == "scheme" -> showCardForm()
             else -> ViewExtensions.setOnSafeClickListener(binding!!.btnPay,
                 AdyenAuthorizeDefault(this, GenericComponentState(PaymentComponentData(GenericPaymentMethod(adyenType)), true, true)))
         }
+        paymentViewModel.biometricsDeclined.observe(viewLifecycleOwner, Observer { declined -> payByReference(declined) })
         paymentViewModel.orderEvent.observe(viewLifecycleOwner, Observer { orderId -> onPaid(orderId) })
         // The polled outcome: paid opens the order; refused, timed out or aborted gives the order back.
         paymentViewModel.paymentState().observe(viewLifecycleOwner, Observer { state ->
@@ -180,6 +183,37 @@ class CheckoutFragment : BaseHiltFragment(1) {
         fields.forEach { it.doAfterTextChanged { update() } }
         storeCard.setOnCheckedChangeListener { _, _ -> update() }
         update()
+    }
+
+    /**
+     * A saved card whose secret is kept on the device is paid once a biometric prompt confirms it
+     * ([BiometricPaymentCallback]); without a kept secret, or on a device that can't check biometrics, it is
+     * paid by its reference.
+     */
+    private fun payStoredCard(method: PaymentMethods) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val secret = paymentViewModel.repository.fetchInBackground(method.cardIdentifier).getOrNull()
+            val biometrics = BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            if (secret == null || biometrics != BiometricManager.BIOMETRIC_SUCCESS) {
+                payByReference(method)
+                return@launch
+            }
+            paymentViewModel.totalPrice = checkoutData.getPriceSpecification(checkoutData.quantity)?.total?.minorUnits?.toLong() ?: 0L
+            setBuyButtonEnabled(false)
+            val prompt = BiometricPrompt.PromptInfo.Builder()
+                .setTitle(getString(R.string.checkout_biometric_prompt_title))
+                .setSubtitle(method.displayValue)
+                .setNegativeButtonText(getString(R.string.checkout_biometric_prompt_pay_without))
+                .build()
+            BiometricPrompt(this@CheckoutFragment, ContextCompat.getMainExecutor(requireContext()), BiometricPaymentCallback(this@CheckoutFragment, method))
+                .authenticate(prompt)
+        }
+    }
+
+    /** A saved card paid by its reference, with nothing to type. */
+    private fun payByReference(method: PaymentMethods) {
+        AdyenAuthorizeSilent(this, GenericComponentState(PaymentComponentData(StoredPaymentMethod(method.cardIdentifier)), true, true))
+            .invoke(binding!!.btnPay)
     }
 
     /** Locks the sheet while a payment is on its way and records the reservation. */

@@ -9,6 +9,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.response.BiometricsResponse
+import java.security.KeyStore
 import javax.crypto.Cipher
 import tracking.EventTrackingManager
 import util.PaymentHelper
@@ -123,6 +124,24 @@ class PaymentViewModel(
     /** The stored card could not be read: the user has to enter it again. */
     fun onDecryptionFailed(paymentMethod: PaymentMethods) {
         failures().postValue(IllegalStateException("Stored card ${paymentMethod.cardIdentifier} could not be decrypted"))
+    }
+
+    /** The device's key store, which holds a key pair for each card whose secret is kept on the device. */
+    val keyStoreHolder = KeyStoreHolder()
+
+    /** Set to the stored card whose biometric prompt the user turned down (its negative button). */
+    val biometricsDeclined = MutableLiveData<PaymentMethods>()
+
+    /** The total of the checkout being paid, in minor units, set when the payment starts. */
+    var totalPrice: Long = 0L
+
+    /** The user chose not to confirm with biometrics: the stored card is paid by its reference instead. */
+    fun onBiometricsDeclined(paymentMethods: PaymentMethods) {
+        biometricsDeclined.postValue(paymentMethods)
+    }
+
+    class KeyStoreHolder {
+        val keyStore: KeyStore by lazy { KeyStore.getInstance("AndroidKeyStore").apply { load(null) } }
     }
 
     class CipherHolder {
