@@ -883,6 +883,18 @@ class BackendServer private constructor(
             val hasVoucher = state.vouchers.values.any { it.userId == user.userId && state.voucherState(it) == "ACTIVE" && it.code.currency == currency }
             json(buildJsonObject {
                 putJsonArray("payment_methods") {
+                    // The user's active saved cards come first, paid by their reference.
+                    user.savedCards.filter { it.status == "ACTIVE" && (supported == null || "CREDITCARD" in supported) }.forEach { card ->
+                        addJsonObject {
+                            put("card_identifier", card.cardIdentifier)
+                            put("payment_type", "CREDITCARD")
+                            put("payment_provider", "ADYEN")
+                            put("provider_type", "adyenSavedPaymentMethod")
+                            put("card_status", card.status)
+                            put("adyen_payload", buildJsonObject { put("type", "scheme"); put("name", card.brand) }.toString())
+                            putJsonObject("recurring_info") { put("card_last_four", card.lastFour); put("card_brand", card.brand) }
+                        }
+                    }
                     state.paymentMethods
                         .filter { it.currencies.isEmpty() || currency in it.currencies }
                         .filter { supported == null || it.paymentType in supported }

@@ -33,6 +33,27 @@ import java.time.LocalTime
 import app.discover.view.DonationView
 import com.app.tgtg.activities.donations.DonationActivity
 import org.junit.After
+import android.hardware.biometrics.BiometricManager
+import android.util.Base64
+import java.security.KeyPairGenerator
+import java.security.Provider
+import java.security.Security
+import javax.crypto.Cipher
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadow.api.Shadow
+import wd.SavedPaymentMethodRequest
+import kotlin.concurrent.thread
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyPair
+import java.security.KeyStoreSpi
+import java.security.PublicKey
+import java.security.cert.Certificate
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +66,10 @@ class CheckoutTest {
     private val standIn = StandIn()
 
     @After
-    fun tearDown() = standIn.stop()
+    fun tearDown() {
+        Security.removeProvider("AndroidKeyStore")
+        standIn.stop()
+    }
 
     /** Signed in, searching near the first store by hand (no location permission), the item page of [itemName]. */
     private fun openItem(itemName: String): ItemViewActivity {
@@ -187,6 +211,48 @@ class CheckoutTest {
         }
     }
 
+    /**
+     * A saved card whose secret the device keeps, encrypted for the card's key in the device's key store: the pay
+     * button asks for the fingerprint, and once it matches the secret is decrypted and sent for the order, which
+     * stays unpaid until the stand-in is told otherwise.
+     */
+    @Test
+    fun aSavedCardIsPaidWithItsKeptSecretAfterTheBiometricPrompt() {
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        Security.addProvider(object : Provider("AndroidKeyStore", "1", "in-memory device key store") {
+            init {
+                putService(object : Service(this, "KeyStore", "AndroidKeyStore", "", null, null) {
+                    override fun newInstance(parameter: Any?) = DeviceKeys(mapOf("card-1" to keys))
+                })
+            }
+        })
+        Shadow.extract<ShadowBiometricManager>(standIn.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val secret = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.ENCRYPT_MODE, keys.public) }
+            .doFinal("card-secret".toByteArray())
+        val cardStore = standIn.graph.localDatabaseProvider.get().bioDataDao()
+        thread { cardStore.send(SavedPaymentMethodRequest("card-1", Base64.encodeToString(secret, Base64.DEFAULT))) }.join()
+        val item = openItem("Bakery bag")
+        standIn.server.state.users.values.single { it.email == "ann@example.com" }.savedCards.add(backend.SavedCard("card-1", "visa", "4242", "ACTIVE"))
+        val sheet = openCheckout(item)
+        // The saved card is the checkout's preselected method: the buy button pays with it.
+        assertTrue("4242" in sheet.binding!!.btnBuy.text)
+        sheet.binding!!.btnBuy.performClick()
+        var pay: CheckoutFragment? = null
+        standIn.waitFor("the payment sheet") {
+            pay = item.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
+            pay?.binding?.btnPay?.isEnabled == true
+        }
+        pay!!.binding!!.btnPay.performClick()
+        standIn.waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertTrue(standIn.server.state.payments.isEmpty())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        standIn.waitFor("the payment") { standIn.server.state.payments.isNotEmpty() }
+        val sent = standIn.server.state.payments.values.single().authorizations.single()
+        assertEquals("card-secret", sent["payload"]!!.jsonPrimitive.content)
+        assertEquals("card-1", JSONObject(sent["custom_payload"]!!.jsonPrimitive.content).getString("stored_payment_method_id"))
+        assertEquals("PENDING", standIn.server.state.payments.values.single().state)
+    }
+
     /** A euro item paid with Satispay: its payment sheet waits full screen for the payment in Satispay's app. */
     private fun waitForSatispay(): Pair<ItemViewActivity, WaitForThirdPartyDialog> {
         standIn.server.state.items.getValue("2001").currency = "EUR"
@@ -294,4 +360,32 @@ internal fun enterCard(pay: CheckoutFragment, number: String = "4111 1111 1111 1
     root.findViewById<EditText>(R.id.etCardNumber).setText(number)
     root.findViewById<EditText>(R.id.etCardExpiry).setText("12/" + (Year.now().value % 100 + 2))
     root.findViewById<EditText>(R.id.etCardSecurityCode).setText("737")
+}
+
+/** The device's key store, kept in memory: a key pair for each alias, its public half under a bare certificate. */
+internal class DeviceKeys(private val keys: Map<String, KeyPair>) : KeyStoreSpi() {
+    override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]?.private
+    override fun engineGetCertificate(alias: String): Certificate? = keys[alias]?.let { pair ->
+        object : Certificate("bare") {
+            override fun getEncoded() = pair.public.encoded
+            override fun verify(key: PublicKey) = Unit
+            override fun verify(key: PublicKey, sigProvider: String) = Unit
+            override fun toString() = "bare certificate of $alias"
+            override fun getPublicKey(): PublicKey = pair.public
+        }
+    }
+    override fun engineGetCertificateChain(alias: String) = engineGetCertificate(alias)?.let { arrayOf(it) }
+    override fun engineGetCreationDate(alias: String) = Date()
+    override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+    override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+    override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+    override fun engineDeleteEntry(alias: String) = throw UnsupportedOperationException()
+    override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys)
+    override fun engineContainsAlias(alias: String) = alias in keys
+    override fun engineSize() = keys.size
+    override fun engineIsKeyEntry(alias: String) = alias in keys
+    override fun engineIsCertificateEntry(alias: String) = false
+    override fun engineGetCertificateAlias(cert: Certificate): String? = null
+    override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+    override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
 }
