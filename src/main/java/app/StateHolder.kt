@@ -25,6 +25,9 @@ class StateHolder {
     /** The filters the lists use now. */
     val filters: FilterPreferences get() = current
 
+    /** The same filters, under the name the browse view model's page loader reads. */
+    val type: FilterPreferences get() = current
+
     /** What the lists show now, for their headers. */
     val filterState: FilterState get() = FilterState(current.sortOption, this)
 

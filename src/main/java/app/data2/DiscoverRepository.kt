@@ -504,22 +504,15 @@ class DiscoverRepository(
     suspend fun fetchItemsNear(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int, filters: app.discover.FilterPreferences? = null): Result<List<BasicItem>?>? {
         // Without a location the list is for the feed's position: the picked one, else the device's.
         val origin = location ?: locationManager.getCurrentLocation() ?: return null
-        val request = ListItemRequest(
-            userId = userRepository.currentUser().userId,
-            origin = origin,
-            radius = radius,
-            pageSize = LIST_PAGE_SIZE,
-            page = offset / LIST_PAGE_SIZE + 1,
-            itemCategories = filters?.foodTypes?.map { it.name }?.takeIf { it.isNotEmpty() },
-            dietCategories = filters?.tags?.map { it.name }?.takeIf { it.isNotEmpty() },
-            pickupDays = filters?.days?.map { it.name }?.takeIf { it.isNotEmpty() },
-            pickupInterval = filters?.collectionTime?.takeIf { it.hasValue() }?.toString(),
-            searchPhrase = filters?.query?.takeIf { it.isNotBlank() },
-            sortOption = filters?.sortOption?.name,
-            sortDescending = filters?.sortOrder,
-        )
-        return apiService.listItems(request, getUtcOffset(), getTimeFormat()).map { it.items }
+        val builder = ListItemRequest.Builder().setFilter(filters).setLocation(origin).setRadius(radius)
+            .setPage(offset / LIST_PAGE_SIZE + 1).setPageSize(LIST_PAGE_SIZE)
+        userRepository.currentUser().userId?.let { builder.setUserId(it) }
+        return listItems(builder.build()).map { it.items }
     }
+
+    /** One page of the items that [request] asks for, as the backend answers it. */
+    suspend fun listItems(request: ListItemRequest): Result<ListItemResponse> =
+        apiService.listItems(request, getUtcOffset(), getTimeFormat())
 
     /**
      * Fetch item page

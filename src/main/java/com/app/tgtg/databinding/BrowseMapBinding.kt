@@ -32,6 +32,12 @@ class BrowseMapBinding(
 ) {
     fun getRoot(): View = root
 
+    /** The card list, under the name the map's animation listener uses. */
+    val recyclerView: RecyclerView get() = itemList
+
+    /** The map's content under the overlays (the map container), which the animation listener fades. */
+    val contentLayout: FrameLayout get() = jalriLinViewContainer
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): BrowseMapBinding {

@@ -70,6 +70,14 @@ class MapController(
         if (isActive) clusterManager.cluster()
     }
 
+    /** Drops the selection and its tooltip, so each marker shows its own state again. */
+    fun reset() {
+        selectedItemId = null
+        tooltip?.remove()
+        tooltip = null
+        refresh()
+    }
+
     fun release() {
         isActive = false
         tooltip?.remove()

@@ -19,4 +19,40 @@ data class ListItemRequest(
     @SerialName("search_phrase") val searchPhrase: String? = null,
     @SerialName("sort_option") val sortOption: String? = null,
     @SerialName("sort_descending") val sortDescending: Boolean? = null,
-)
+) {
+
+    /**
+     * Builds a request step by step: the user, the centre and radius, the page and its size, and
+     * the filters' food types, diets, days, collection time, search text and sorting.
+     */
+    class Builder {
+        private var userId: String? = null
+        private var origin: com.app.tgtg.model.remote.item.LatLngInfo? = null
+        private var radius: Double? = null
+        private var page: Int? = null
+        private var pageSize: Int? = null
+        private var filters: app.discover.FilterPreferences? = null
+
+        fun setUserId(userId: String) = apply { this.userId = userId }
+        fun setLocation(origin: com.app.tgtg.model.remote.item.LatLngInfo) = apply { this.origin = origin }
+        fun setRadius(radius: Double) = apply { this.radius = radius }
+        fun setPage(page: Int) = apply { this.page = page }
+        fun setPageSize(pageSize: Int) = apply { this.pageSize = pageSize }
+        fun setFilter(filters: app.discover.FilterPreferences?) = apply { this.filters = filters }
+
+        fun build() = ListItemRequest(
+            userId = userId,
+            origin = origin,
+            radius = radius,
+            pageSize = pageSize,
+            page = page,
+            itemCategories = filters?.foodTypes?.map { it.name }?.takeIf { it.isNotEmpty() },
+            dietCategories = filters?.tags?.map { it.name }?.takeIf { it.isNotEmpty() },
+            pickupDays = filters?.days?.map { it.name }?.takeIf { it.isNotEmpty() },
+            pickupInterval = filters?.collectionTime?.takeIf { it.hasValue() }?.toString(),
+            searchPhrase = filters?.query?.takeIf { it.isNotBlank() },
+            sortOption = filters?.sortOption?.name,
+            sortDescending = filters?.sortOrder,
+        )
+    }
+}

@@ -5,5 +5,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ListItemResponse(
-    @SerialName("items") val items: List<com.app.tgtg.model.remote.item.response.BasicItem>? = null,
+    @SerialName("items") val items: List<com.app.tgtg.model.remote.item.response.BasicItem> = emptyList(),
 )

@@ -79,6 +79,9 @@ class BrowseViewModel(
 
     var pageNumber = 0
 
+    /** Items in one page of a list request. */
+    val pageSize = app.data2.DiscoverRepository.LIST_PAGE_SIZE
+
     var lastLocation: LatLngInfo? = null
     var lastFetchTime: Long = 0
     val refreshInterval = 60000
