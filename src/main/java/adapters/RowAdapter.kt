@@ -32,5 +32,12 @@ class RowAdapter : xm.a_2<ListRow>() {
     /** Appends result rows. */
     fun addRows(rows: List<ListRow>) = b(rows)
 
+    /** The block of result rows, to which rows such as a header are added. */
+    val itemAdapter: wm.a_2<ListRow> get() = n
+
+    /** Appends result rows (the search's suggestions). */
+    @Suppress("UNCHECKED_CAST")
+    fun add(rows: List<*>) = b(rows as List<ListRow>)
+
     class Adapters(val mainAdapter: ItemsHolder)
 }

@@ -45,7 +45,7 @@ public final class DebugCertCheckTask implements Callable {
                     try {
                         sqlStatement.y();
                         orderDao.database.p();
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     } finally {
                         orderDao.database.k();
                     }

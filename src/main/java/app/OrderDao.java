@@ -23,7 +23,7 @@ import y4.k0_2;
 public final class OrderDao {
 
 
-    public final RoomDatabase database;
+    public final LocalDatabase database;
 
     public final EntityAdapter insertAdapter;
 
@@ -36,6 +36,9 @@ public final class OrderDao {
     public final OrderStateQuery updateOrderState;
 
     public final OrderStateQuery updateOrderNeedsSync;
+
+    /** The needsSync update, under the name the debug task's flag write uses. */
+    public final OrderStateQuery flagUpdateStatement;
 
     public final OrderStateQuery deleteOrderById;
 
@@ -54,6 +57,7 @@ public final class OrderDao {
         this.updateOrderState = new OrderStateQuery(database, 0);
         new OrderStateQuery(database, 1);
         this.updateOrderNeedsSync = new OrderStateQuery(database, 2);
+        this.flagUpdateStatement = this.updateOrderNeedsSync;
         this.deleteOrderById = new OrderStateQuery(database, 3);
         this.deleteOrderRecord = new OrderStateQuery(database, 4);
         this.deleteAllOrders = new OrderStateQuery(database, 5);

@@ -6,7 +6,7 @@ import com.app.tgtg.gateway.local.LocalDatabase;
  * kind picks the SQL. Kinds 0 and 1 set state, 2 sets needsSync, 3 and 4 delete one order, and any
  * other value deletes every order.
  */
-public final class OrderStateQuery extends androidx.room.SharedSQLiteStatement {
+public final class OrderStateQuery extends m.d_2 {
 
     public OrderStateQuery(LocalDatabase database, int i) {
         super(database);

@@ -20,4 +20,15 @@ abstract class LocalDatabase : RoomDatabase() {
     abstract fun bioDataDao(): BioDataDao
 
     abstract fun cacheDao(): CacheOwner
+
+    /* The transaction calls under the minified names that the DAOs' tasks use. */
+
+    /** Begins a transaction. */
+    fun c() = beginTransaction()
+
+    /** Marks the current transaction successful. */
+    fun p() = setTransactionSuccessful()
+
+    /** Ends the current transaction, committing it when it was marked successful. */
+    fun k() = endTransaction()
 }
