@@ -1,5 +1,5 @@
 // Plain stand-in for minified material3 TabRowDefaults (package pp): e = the instance, i = the indicator, drawn
-// through the no-op composer stand-in.
+// through the no-op composer stand-in; E = the Facebook SDK's feature of a mask.
 package pp
 
 class a_2 {
@@ -8,5 +8,9 @@ class a_2 {
     companion object {
         @JvmField
         val e = a_2()
+
+        /** The Facebook SDK's feature of [mask] (its Feature.fromInt), merged in by R8. */
+        @JvmStatic
+        fun E(mask: Int): sdkinternal.Feature = sdkinternal.Feature.fromInt(mask)
     }
 }

@@ -58,7 +58,7 @@ public class SettingsLoader implements VersionComparator, SettingsParser, Analyt
     }
 
     /**
-     * A null tabView gives an empty RectF. A ContentSizedView, when tabLayout.F is false, gets a
+     * A null tabView gives an empty RectF. A ContentSizedView, when the tab indicator is not full width, gets a
      * box sized to its content and centred on the view. Any other view gets its full bounds.
      */
     public static RectF computeIndicatorBounds(TabLayout tabLayout, View tabView) {
@@ -66,7 +66,7 @@ public class SettingsLoader implements VersionComparator, SettingsParser, Analyt
             return new RectF();
         }
 
-        if (!tabLayout.F && tabView instanceof ContentSizedView) {
+        if (!tabLayout.isTabIndicatorFullWidth() && tabView instanceof ContentSizedView) {
             ContentSizedView tabViewContentView = (ContentSizedView) tabView;
 
             int tabViewContentWidth = tabViewContentView.getContentWidth();
