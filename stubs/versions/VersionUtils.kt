@@ -1,5 +1,6 @@
-// Stand-in for Play services' minified module version reads: a module's version is the versionCode of the installed
-// package of that name, 0 when no such package is installed (here the module loader is not on the machine).
+// Stand-in for Play services' minified module version reads: the installed version of a module is the versionCode of
+// the installed package of that name, and the version this app ships is its module descriptor's MODULE_VERSION; 0
+// when there is none (Play services' module loader is not on this machine).
 package versions
 
 import android.content.Context
@@ -16,9 +17,11 @@ object VersionUtils {
     }
 
     @JvmStatic
-    fun readVersion(context: Context, packageName: String, verbose: Boolean): Int {
-        val version = readInstalled(context, packageName)
-        if (version == 0 && verbose) Log.d("VersionUtils", "No module $packageName")
-        return version
+    fun readVersion(context: Context, moduleName: String, verbose: Boolean): Int = try {
+        Class.forName("com.google.android.gms.dynamite.descriptors.$moduleName.ModuleDescriptor", false, context.classLoader)
+            .getDeclaredField("MODULE_VERSION").getInt(null)
+    } catch (e: ReflectiveOperationException) {
+        if (verbose) Log.d("VersionUtils", "Local module descriptor class for $moduleName not found.")
+        0
     }
 }
