@@ -1,5 +1,6 @@
 // Stand-in for the minified androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent (fd.b_2): the
 // intervals a lazy layout's content declared, and each item's key (u0) and content type (s0) read through them.
+// Merged into it by R8: c, a hex helper's lower-case hex digits.
 package fd
 
 import app.ui.lazy.IntervalContent
@@ -24,4 +25,9 @@ abstract class b_2 {
 
     /** The key of an item whose interval gives none. */
     data class DefaultKey(val index: Int)
+
+    companion object {
+        @JvmField
+        val c: CharArray = "0123456789abcdef".toCharArray()
+    }
 }
