@@ -29,7 +29,9 @@ class g0_2(private val gridContent: IntervalListBuilder) {
 class c0_2(@JvmField val a: IntArray, @JvmField val b: IntArray)
 
 /** How many slots an item takes ([a]). */
-class d_2(@JvmField val a: Long)
+class d_2(@JvmField val a: Long) {
+    constructor(a: Int) : this(a.toLong())
+}
 
 /** Measures item [index] with the spacing after its line and its fixed cross-axis constraints. */
 abstract class t_2 {

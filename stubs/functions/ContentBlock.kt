@@ -2,4 +2,4 @@
 // its change flags.
 package functions
 
-typealias ContentBlock = Function4<Any?, Any?, Any?, Any?, Any?>
+typealias ContentBlock = kotlin.Function4<Any?, Any?, Any?, Any?, Any?>
