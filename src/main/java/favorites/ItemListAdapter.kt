@@ -8,6 +8,8 @@ import app.ui.binding.SeltaRiaFavoriteCardBinding
 import app.ui.binding.ItemBinding
 import app.ui.binding.LoadingItemBinding
 import app.ui2.DiscountLabelMapper
+import com.app.tgtg.model.remote.item.response.BasicItem
+import itemlist.AdapterItemExtra
 import itemlist.ItemAdapter
 import itemlist.ListItem
 import itemlist.LoadingItemHolder
@@ -34,6 +36,16 @@ internal class ItemListAdapter(
      * after it.
      */
     var discountFormatter: DiscountLabelMapper? = null
+
+    /** Drops every row, the loading row too. */
+    fun clear() {
+        items?.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Appends [newItems] as plain item rows. */
+    @JvmName("addBasicItems")
+    fun addItems(newItems: List<BasicItem>) = addItems(newItems.map { ListItem(it, AdapterItemExtra.BASE_ITEM, null) })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context

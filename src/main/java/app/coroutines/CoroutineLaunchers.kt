@@ -50,6 +50,30 @@ object CoroutineLaunchers {
     }
 
     /**
+     * launchCountdown$default for a countdown that reports the milliseconds left: [onTick] gets them
+     * once a second, then [onFinish] runs when the time is up. [mask] is the compiled call's mask of
+     * defaulted arguments; every argument is given here.
+     */
+    @JvmStatic
+    @JvmName("launchMillisCountdown")
+    fun launchCountdown(
+        scope: CoroutineScope,
+        intervalMillis: Long,
+        onFinish: () -> Unit,
+        onTick: (Long) -> Unit,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ): Job = scope.launch {
+        val end = System.currentTimeMillis() + intervalMillis
+        var left = intervalMillis
+        while (isActive && left > 0) {
+            onTick(left)
+            delay(minOf(1000L, left))
+            left = end - System.currentTimeMillis()
+        }
+        onFinish()
+    }
+
+    /**
      * Requests a share link from [client]; [builder] sets its path and parameters. The returned
      * task reports the link, or the failure if the link cannot be built.
      */

@@ -9,4 +9,8 @@ object DispatchersHolder {
 
     @JvmStatic
     val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+
+    /** The main (UI) thread's dispatcher. */
+    @JvmStatic
+    val Main: CoroutineDispatcher get() = Dispatchers.Main
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.app.tgtg.R
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
@@ -18,6 +19,7 @@ import com.app.tgtg.model.remote.order.Order
 
 import app.browse.list.FragmentBrowseList as BrowseListFragment
 import itemactions.ItemActionsHelper
+import app.syvavo.SeltaRiaItem2
 import app.syvavo.BrowseItemAdapter as Item
 import app.common.AppUtils as NetworkUtils
 import app.discover.SearchFragment
@@ -168,6 +170,15 @@ class ItemActionHandler(@JvmField val type: Int, @JvmField val target: Any?) :
                         null, act, itemId, null, "BROWSE", null, false, false, false,
                         "Screen_Browse_List", null, null, 3553
                     )
+                } else {
+                    if (model is SeltaRiaItem2) {
+                        val act = (target as BrowseListFragment).requireActivity()
+                        val itemId = model.item!!.information.itemId
+                        ItemActionsHelper.openItem(
+                            SeltaRiaItemActivity::class.java, act, itemId, null, "DISCOVER", null,
+                            false, false, false, null, null, null, 4072
+                        )
+                    }
                 }
             }
 

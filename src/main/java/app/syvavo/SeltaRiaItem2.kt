@@ -26,7 +26,7 @@ class SeltaRiaItem2(
         super.bind(holder, payloads)
         item?.let {
             val collectEndEpoch =
-                it.pickupInterval.intervalEnd?.let { end -> PickupIntervalFormatter.toEpochMillis(end) }
+                it.pickupInterval?.intervalEnd?.let { end -> PickupIntervalFormatter.toEpochMillis(end) }
             val now = System.currentTimeMillis()
             // The item is out of time when there is no end, under 1000 ms remain, or nothing is
             // available; an end 999 ms away already counts as expired.

@@ -67,6 +67,13 @@ class MainActivityNavigator(
         clearTask = clearStack
     }
 
+    /** [setClearStack] as a property (the Favourites tab's Discover link sets it). */
+    var clearStack: Boolean
+        get() = clearTask
+        @JvmName("setClearStackFlag") set(value) {
+            clearTask = value
+        }
+
     /** The flash-sale screen's name for [clearTask]. */
     var clearParentTask: Boolean
         get() = clearTask

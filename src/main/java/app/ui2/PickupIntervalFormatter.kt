@@ -178,6 +178,9 @@ object PickupIntervalFormatter {
             (localTimeFormatter.get() as SimpleDateFormat).format(item)
     }
 
+    /** An ISO date as epoch milliseconds; 0 for one that does not parse. */
+    fun toEpochMillis(isoDate: String): Long = parseTimeMillis(isoDate)
+
     fun parseTimeMillis(date: String?): Long {
         val parsedDate = parseIsoDate(date)
         // Null or unparseable input maps to 0, which callers treat as missing.

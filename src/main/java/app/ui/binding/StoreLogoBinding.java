@@ -26,8 +26,8 @@ public final class StoreLogoBinding implements m5.a_2 {
     private StoreLogoBinding(@NonNull View rootView, @NonNull ImageView ivStoreLogo) {
         this.rootView = rootView;
         this.ivStoreLogo = ivStoreLogo;
-        this.ivFlashDisabled = rootView.findViewById(R.id.ivFlashDisabled);
-        this.ivSeltaRiaRimDisabled = rootView.findViewById(R.id.ivSeltaRiaRimDisabled);
+        this.ivFlashDisabled = rootView.findViewById(R.id.iv_flash_disabled);
+        this.ivSeltaRiaRimDisabled = rootView.findViewById(R.id.iv_flash_sales_rim_disabled);
     }
 
     @Override
@@ -39,6 +39,10 @@ public final class StoreLogoBinding implements m5.a_2 {
     @NonNull
     public static StoreLogoBinding bind(@NonNull View rootView) {
         ImageView ivStoreLogo = (ImageView) qj.b_2.P(rootView, R.id.ivStoreLogo);
+        if (ivStoreLogo == null) {
+            // The flash sale card's logo names its image as the browse row looks it up.
+            ivStoreLogo = (ImageView) qj.b_2.P(rootView, R.id.iv_store_logo);
+        }
         if (ivStoreLogo == null) {
             String missingId = rootView.getResources().getResourceName(R.id.ivStoreLogo);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

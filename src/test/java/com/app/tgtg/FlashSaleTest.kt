@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** J19: a flash-sale card on Discover (whose heart marks it) or a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
+/** J19: a flash-sale card on Discover (whose heart marks it) or in the Browse list, or a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
 @RunWith(AppTestRunner::class)
 class FlashSaleTest {
     private val standIn = StandIn()
@@ -83,6 +83,27 @@ class FlashSaleTest {
         views(card()).filterIsInstance<FavoriteIconView>().first().performClick()
         standIn.waitFor("the flash sale marked") { sale.itemId in user.favorites }
         card().performClick()
+        var toItem: Intent? = null
+        standIn.waitFor("the flash-sale screen") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
+        assertEquals(SeltaRiaItemActivity::class.java.name, toItem!!.component!!.className)
+        assertEquals(sale.itemId, toItem!!.getStringExtra("item_id"))
+    }
+
+    @Test
+    fun aFlashSaleInTheBrowseListOpensItsScreen() {
+        standIn.signIn()
+        val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
+        // The list draws a flash sale as its own card, with the time left to collect it.
+        var card: CardView? = null
+        standIn.waitFor("the flash sale's card in the list") {
+            val list = main.findViewById<RecyclerView>(R.id.rvListItems) ?: return@waitFor false
+            layOutOnScreen(list)
+            card = views(list).filterIsInstance<CardView>().firstOrNull { it.id == R.id.cl_container && sale.name in texts(it) }
+            card != null
+        }
+        card!!.performClick()
         var toItem: Intent? = null
         standIn.waitFor("the flash-sale screen") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
         assertEquals(SeltaRiaItemActivity::class.java.name, toItem!!.component!!.className)

@@ -17,8 +17,8 @@ class LayoutFlashSalesLogoBinding(
         @JvmStatic
         fun bind(view: View): LayoutFlashSalesLogoBinding = LayoutFlashSalesLogoBinding(
             view as FrameLayout,
-            ViewBindings.findChildViewById(view, R.id.ivStoreLogo)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivStoreLogo)),
+            ViewBindings.findChildViewById(view, R.id.iv_store_logo)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_store_logo)),
         )
     }
 }

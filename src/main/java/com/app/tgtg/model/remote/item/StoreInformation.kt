@@ -34,6 +34,10 @@ data class StoreInformation(
     val storeNameAndBranch: String
         get() = if (branch.isNullOrBlank()) storeName.orEmpty() else "${storeName.orEmpty()} - $branch"
 
+    /** [storeNameAndBranch] in call form. */
+    @JvmName("storeNameAndBranchText")
+    fun getStoreNameAndBranch(): String = storeNameAndBranch
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

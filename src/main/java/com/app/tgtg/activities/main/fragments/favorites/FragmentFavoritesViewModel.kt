@@ -36,6 +36,9 @@ class FragmentFavoritesViewModel(
 
   /** The repository the favourite toggle and the flash-sale refresh go through. */
   val repo: DiscoverRepository get() = itemRepository
+
+  /** The tracker the list's impressions go to. */
+  val impressionRepository: EventTracker get() = eventRepository
   var isLoadingPage: Boolean = false
   var hasMorePages: Boolean = false
   val pageSize = 50

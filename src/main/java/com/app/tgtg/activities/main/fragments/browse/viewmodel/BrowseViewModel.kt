@@ -13,7 +13,7 @@ import app.ui2.DiscountLabelMapper
 import app.ui2.ExperimentManager
 import kotlinx.coroutines.launch
 import app.syvavo.BrowseItemAdapter
-import listitems.FlashSalesListItem
+import app.syvavo.SeltaRiaItem2 as FlashSalesListItem
 import logging.Logger2 as Logger
 import app.data2.DiscoverRepository
 import app.data2.EventTracker

@@ -1,0 +1,4 @@
+package launchers
+
+/** [app.inject.CoroutineLauncher] (its [createScope]) under the name the flash-sale browse row uses. */
+typealias CoroutineLauncher = app.inject.CoroutineLauncher
