@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.unit.dp
 import app.activities.base.BaseActivity
+import app.ui.binding.SeltaRiaFavoriteCardBinding as FlashSalesBucketBinding
 import browse.BrowseBucketCache
 import callbacks.ViewCallbacks
 import com.app.tgtg.R
@@ -38,6 +39,7 @@ import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.user.response.UserImpactResponse
 import pm.CoroutineLauncher
 import dagger.hilt.android.internal.managers.g_2
+import app.checkout.overview.DealsPopup as InfoPopup
 import app.discover.view.BucketView
 import app.discover.view.CareersCardView
 import app.discover.view.DefaultBucketView
@@ -108,6 +110,19 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 // The list is changed on screen before the removal job runs in the view model's
                 // scope.
                 CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, RemoveFavoriteJob(viewModel, item, null), 3)
+            }
+            1 -> {
+                val holder = target as SeltaRiaHolder
+                val inflater = holder.inflater
+                val binding = holder.binding
+                val title = (binding as FlashSalesBucketBinding).root.resources
+                    .getString(R.string.flash_sales_popup_deals_title)
+                val text = binding.root.resources
+                    .getString(R.string.flash_sales_popup_deals_text)
+                // The popup is anchored to the bucket's info icon.
+                val popup = InfoPopup(inflater, title, text, 0)
+                val info: ImageView = binding.info
+                popup.show(info)
             }
             4 -> {
                 val cardView = target as UserReferralCardView

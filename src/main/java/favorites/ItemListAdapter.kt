@@ -100,17 +100,6 @@ internal class ItemListAdapter(
         return holder
     }
 
-    /** The flash-sale card's info icon at [position] was tapped: what flash deals are is explained. */
-    fun onInfoClicked(position: Int) {
-        val fragment = itemChangedCallback as? androidx.fragment.app.Fragment ?: return
-        val context = fragment.context ?: return
-        androidx.appcompat.app.AlertDialog.Builder(context)
-            .setTitle(R.string.flash_sales_popup_deals_title)
-            .setMessage(R.string.flash_sales_popup_deals_text)
-            .setPositiveButton(R.string.allergens_popup_positive_button, null)
-            .show()
-    }
-
     /** The flash-sale card's browse button was tapped: all saved flash deals open. */
     fun onBrowseBucketClicked() {
         seeAllSeltaRiaFavoritesAction.invoke()

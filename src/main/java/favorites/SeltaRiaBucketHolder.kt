@@ -10,7 +10,7 @@ import util.setClick
 internal class SeltaRiaBucketHolder(
     private val adapter: ItemListAdapter,
     private val layoutInflater: LayoutInflater,
-    private val binding: SeltaRiaFavoriteCardBinding,
+    val binding: SeltaRiaFavoriteCardBinding,
     private val itemChangedCallback: ComponentProvider
 ) : CallbackItemHolder(binding, itemChangedCallback) {
 
@@ -18,9 +18,8 @@ internal class SeltaRiaBucketHolder(
         val items = item?.items
         // A null or empty list returns early and keeps whatever was bound to this view before.
         if(items == null || items.isEmpty()) return
-        binding.info.setClick {
-            adapter.onInfoClicked(position)
-        }
+        // The info icon explains flash deals in a popup (the click dispatcher's kind 1).
+        binding.info.setClick { ActionDispatcher(1, this).invoke(it) }
         binding.btnBrowseBucket.setClick {
             adapter.onBrowseBucketClicked()
         }
@@ -32,4 +31,10 @@ internal class SeltaRiaBucketHolder(
     }
 
     override fun bindEmpty() = Unit
+
+    /** The inflater the info icon's deals popup is built with. */
+    val inflater: LayoutInflater get() = layoutInflater
 }
+
+/** The flash-sale bucket's holder under the name the click dispatcher reads it by. */
+internal typealias SeltaRiaHolder = SeltaRiaBucketHolder

@@ -33,7 +33,9 @@ fun BrowseViewModel.changeFavorite(item: BasicItem) {
             }
 
             favouriteWidgetRepository.refresh()
-            pagingLiveData.i(ValueHolder(item.favorite))
+            // The change is the view model's favourite-changed event; its paging state carries the
+            // list's loading flag.
+            favouriteChangedEvent.i(ValueHolder(item.favorite))
         }
     }
 }

@@ -14,6 +14,8 @@ import tracking.AnalyticsParam
 import app.impression.ItemScope
 import tracking.TrackingEvent
 import app.base.BaseFragment
+import app.browse2.changeFavorite
+import com.app.tgtg.model.remote.item.response.BasicItem
 import app.checkout.overview.LoadingPopup
 import app.error.DiscoverError
 import app.discover.FilterPreferences
@@ -136,6 +138,8 @@ class FragmentBrowseList : BaseFragment(4) {
             isLoading.observe(viewLifecycleOwner, loadingListener)
             paging.observeNonNull(viewLifecycleOwner,BrowseCallback(this@FragmentBrowseList,1))
             error.observeNonNull(viewLifecycleOwner,BrowseCallback(this@FragmentBrowseList,2))
+            // A flash sale card's heart hands its item here.
+            flashSaleClickEvent.observe(viewLifecycleOwner) { (it as? BasicItem)?.let { item -> changeFavorite(item) } }
         }
 
         // adapter

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /** J18: a heart on Discover puts the item in the Favourites tab, and a second tap takes it out; so do the item page's heart and the tab's own.
- * The user's favourite flash sales open from the tab's flash sales card, where a heart unmarks one. */
+ * The user's favourite flash sales open from the tab's flash sales card (whose info icon explains flash deals), where a heart unmarks one. */
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
     private val standIn = StandIn()
@@ -126,6 +126,11 @@ class FavoritesTest {
         standIn.waitFor("the flash sales card") {
             layOutOnScreen(tab)
             views(tab).any { it.id == R.id.btnBrowseBucket }
+        }
+        // The card's info icon explains flash deals in a popup.
+        views(tab).first { it.id == R.id.info }.performClick()
+        standIn.waitFor("the flash deals popup") {
+            shadowOf(standIn.app).latestPopupWindow?.let { it.isShowing && standIn.app.getString(R.string.flash_sales_popup_deals_title) in texts(it.contentView) } == true
         }
         views(tab).first { it.id == R.id.btnBrowseBucket }.performClick()
         var toList: Intent? = null

@@ -91,7 +91,8 @@ class FlashSaleTest {
 
     @Test
     fun aFlashSaleInTheBrowseListOpensItsScreen() {
-        standIn.signIn()
+        val session = standIn.signIn()
+        val user = standIn.server.state.users.values.first { it.userId == session.userId }
         val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
         val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
@@ -103,6 +104,10 @@ class FlashSaleTest {
             card = views(list).filterIsInstance<CardView>().firstOrNull { it.id == R.id.cl_container && sale.name in texts(it) }
             card != null
         }
+        // Its heart marks the flash sale in the stand-in; a tap on the card opens it.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        views(card!!).filterIsInstance<FavoriteIconView>().first().performClick()
+        standIn.waitFor("the flash sale marked") { sale.itemId in user.favorites }
         card!!.performClick()
         var toItem: Intent? = null
         standIn.waitFor("the flash-sale screen") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
