@@ -97,18 +97,21 @@ class FlashSaleTest {
         val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
         // The list draws a flash sale as its own card, with the time left to collect it.
-        var card: CardView? = null
-        standIn.waitFor("the flash sale's card in the list") {
-            val list = main.findViewById<RecyclerView>(R.id.rvListItems) ?: return@waitFor false
-            layOutOnScreen(list)
-            card = views(list).filterIsInstance<CardView>().firstOrNull { it.id == R.id.cl_container && sale.name in texts(it) }
-            card != null
+        fun card(): CardView {
+            var card: CardView? = null
+            standIn.waitFor("the flash sale's card in the list") {
+                val list = main.findViewById<RecyclerView>(R.id.rvListItems) ?: return@waitFor false
+                layOutOnScreen(list)
+                card = views(list).filterIsInstance<CardView>().firstOrNull { it.id == R.id.cl_container && sale.name in texts(it) }
+                card != null
+            }
+            return card!!
         }
         // Its heart marks the flash sale in the stand-in; a tap on the card opens it.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        views(card!!).filterIsInstance<FavoriteIconView>().first().performClick()
+        views(card()).filterIsInstance<FavoriteIconView>().first().performClick()
         standIn.waitFor("the flash sale marked") { sale.itemId in user.favorites }
-        card!!.performClick()
+        card().performClick()
         var toItem: Intent? = null
         standIn.waitFor("the flash-sale screen") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
         assertEquals(SeltaRiaItemActivity::class.java.name, toItem!!.component!!.className)
