@@ -40,6 +40,7 @@ import com.app.tgtg.model.remote.user.response.UserImpactResponse
 import pm.CoroutineLauncher
 import dagger.hilt.android.internal.managers.g_2
 import app.checkout.overview.DealsPopup as InfoPopup
+import app.store.view.SeltaRiaCardView as StoreItemListView
 import app.discover.view.BucketView
 import app.discover.view.CareersCardView
 import app.discover.view.DefaultBucketView
@@ -176,6 +177,20 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
      */
     fun openItem(item: BasicItem) {
         when (type) {
+            else -> {
+                val context = (target as StoreItemListView).context
+                val activity = ContextExtensions.findActivity(context)
+                // findActivity can return null, and then no item screen is opened.
+                if (activity != null) {
+                    val activityClass: Class<out Activity> = when (item.itemType) {
+                        ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
+                        ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
+                        else -> ItemViewActivity::class.java
+                    }
+                    val itemId = item.information.itemId
+                    Navigator.openItem(activityClass, activity, itemId, null, "STORE", screenName = "Screen_Store")
+                }
+            }
         }
     }
 
