@@ -29,6 +29,7 @@ import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.customview.FavoriteIconView
+import favorites.FavoriteItemHolder
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import app.common.MainScreenLauncher
@@ -345,6 +346,7 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 (binding.itemViewFavIcon as FavoriteIconView).setFavorite(isFavorite, true, true)
             }
 
+            else -> (captured as FavoriteItemHolder).favoriteIcon.setFavorite(isFavorite, true, false)
         }
     }
 

@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J18: a heart on Discover puts the item in the Favourites tab, and a second tap takes it out; so do the item page's heart and the tab's own.
+/** J18: a heart on Discover puts the item in the Favourites tab, and a second tap takes it out; so do the item page's heart and the tab's own, whose card opens the item.
  * The user's favourite flash sales open from the tab's flash sales card (whose info icon explains flash deals), where a heart unmarks one. */
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
@@ -87,7 +87,7 @@ class FavoritesTest {
     }
 
     @Test
-    fun aHeartInTheFavouritesTabTakesTheItemOut() {
+    fun aFavouriteInTheTabOpensItsItemAndItsHeartTakesItOut() {
         val (main, user, item) = favouritesTabWith("REGULAR")
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<favorites.FavoritesFragment>().single()
         val list = fragment.binding!!.favoritesRv
@@ -95,6 +95,12 @@ class FavoritesTest {
             layOutOnScreen(list)
             texts(list).any { item.name in it }
         }
+        // A tap on the card opens the item.
+        views(list).first { it.hasOnClickListeners() && it !is FavoriteIconView && item.name in texts(it) }.performClick()
+        var toItem: Intent? = null
+        standIn.waitFor("the item screen") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
+        assertEquals(ItemViewActivity::class.java.name, toItem!!.component!!.className)
+        assertEquals(item.itemId, toItem!!.getStringExtra("item_id"))
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         views(list).filterIsInstance<FavoriteIconView>().first().performClick()
         standIn.waitFor("the favourite removed") { user.favorites.isEmpty() }

@@ -22,6 +22,8 @@ import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailAct
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreSuccessFragment
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.customview.DiscoverLocationView
+import favorites.FavoriteItemHolder
+import favorites.FavoritesFragment
 import com.google.android.gms.internal.measurement.k4_2
 import tracking.consent.CookieDetailDialogFragment
 import app.itemdetails.PromotionFragment as ManufacturerFragment
@@ -113,6 +115,10 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 sortSheet.show(fragment.parentFragmentManager, "SortByBottomSheetFragment")
                 val model = fragment.viewModel()
                 model.analytics.trackEvent(TrackingEvent.ACTION_LIST_SORTBY_TAPPED)
+            }
+            11 -> {
+                val holder = c as FavoriteItemHolder
+                (holder.listener as FavoritesFragment).openItem(holder.item)
             }
             12 -> {
                 val card = c as UserReferralCardView
