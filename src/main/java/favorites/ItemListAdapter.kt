@@ -8,6 +8,8 @@ import app.ui.binding.SeltaRiaFavoriteCardBinding
 import app.ui.binding.ItemBinding
 import app.ui.binding.LoadingItemBinding
 import app.ui2.DiscountLabelMapper
+import com.app.tgtg.model.remote.item.response.BasicItem
+import itemlist.AdapterItemExtra
 import itemlist.ItemAdapter
 import itemlist.ListItem
 import itemlist.LoadingItemHolder
@@ -34,6 +36,16 @@ internal class ItemListAdapter(
      * after it.
      */
     var discountFormatter: DiscountLabelMapper? = null
+
+    /** Drops every row, the loading row too. */
+    fun clear() {
+        items?.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Appends [newItems] as plain item rows. */
+    @JvmName("addBasicItems")
+    fun addItems(newItems: List<BasicItem>) = addItems(newItems.map { ListItem(it, AdapterItemExtra.BASE_ITEM, null) })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
@@ -86,17 +98,6 @@ internal class ItemListAdapter(
                 else -> throw IllegalStateException("view not set".toString())
             }
         return holder
-    }
-
-    /** The flash-sale card's info icon at [position] was tapped: what flash deals are is explained. */
-    fun onInfoClicked(position: Int) {
-        val fragment = itemChangedCallback as? androidx.fragment.app.Fragment ?: return
-        val context = fragment.context ?: return
-        androidx.appcompat.app.AlertDialog.Builder(context)
-            .setTitle(R.string.flash_sales_popup_deals_title)
-            .setMessage(R.string.flash_sales_popup_deals_text)
-            .setPositiveButton(R.string.allergens_popup_positive_button, null)
-            .show()
     }
 
     /** The flash-sale card's browse button was tapped: all saved flash deals open. */
