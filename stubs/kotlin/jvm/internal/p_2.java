@@ -1,6 +1,6 @@
 // Stand-in for kotlin.jvm.internal.p_2, an R8-merged class of static helpers: u(context, resId) is
 // ContextCompat.getDrawable; a(...) is a bottom sheet's host, drawn by sheetstate.SheetHost; b(...) is Compose
-// animation's AnimatedContent over a transition, drawn through the stand-in composer.
+// animation's AnimatedContent over a transition, drawn through the stand-in composer; j(...) is foundation's ScrollableState.
 package kotlin.jvm.internal;
 
 import android.content.Context;
@@ -40,5 +40,11 @@ public final class p_2 {
     public static void a(Object config, Object onDismiss, Object shape, Object colors, String title, Object header, Object content,
                          androidx.compose.runtime.Composer composer, int changed, int defaults) {
         sheetstate.SheetHost.show((sheetstate.SheetConfig) config, title, content, composer);
+    }
+
+    /** Foundation's ScrollableState(consumeScrollDelta): the scroll logic of app/ui3/ListScrollState. */
+    @SuppressWarnings("unchecked")
+    public static scrolling.ScrollLogic j(kotlin.jvm.functions.Function1 consumeScrollDelta) {
+        return new scrolling.ScrollLogic(consumeScrollDelta);
     }
 }
