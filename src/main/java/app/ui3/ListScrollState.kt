@@ -10,7 +10,7 @@ import scrolling.ScrollTarget
 import slots.EmptySlot
 import statefactory.StateFactory
 
-class ListScrollState(initialIndex: Int) : ScrollTarget {
+class ListScrollState(initialIndex: Int) : ScrollTarget, t2_2 {
 
     val firstVisibleItemIndex = StateFactory.intState(initialIndex)
     val firstVisibleItemOffset = StateFactory.intState(0)
@@ -48,6 +48,8 @@ class ListScrollState(initialIndex: Int) : ScrollTarget {
     override fun getCanScrollBackward(): Boolean = canScrollBackwardState.value as Boolean
 
     fun currentIndex(): Int = firstVisibleItemIndex.intValue()
+
+    override fun f(): Int = currentIndex()
 
     companion object {
         val SAVER = SaverFactory.create(
