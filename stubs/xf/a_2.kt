@@ -1,6 +1,7 @@
 // Stand-in for minified merged Compose statics (package xf): u0 = Updater.set (runs the setter on the value),
 // r0 = painterResource (the drawable id, kept as the painter), V = a flow's first value, E = collects a flow,
-// handing each value to the suspending action.
+// handing each value to the suspending action; h = Paragraph(text, style, constraints, density, font resolver,
+// placeholders, maxLines), laid out with Android's StaticLayout (`ActionsParagraph`).
 package xf
 
 import kotlinx.coroutines.flow.Flow
@@ -21,4 +22,10 @@ object a_2 {
 
     @JvmStatic
     suspend fun V(flow: Flow<*>): Any? = flow.first()
+
+    @JvmStatic
+    fun h(
+        text: String, style: z1.a0_2, constraints: Long, density: androidx.compose.ui.unit.Density,
+        fontFamilyResolver: e2.r_2, placeholders: List<*>, maxLines: Int, mask: Int
+    ): ActionsParagraph = ActionsParagraph(text, style, constraints, density, maxLines)
 }

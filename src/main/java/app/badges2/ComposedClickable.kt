@@ -62,7 +62,7 @@ class ComposedClickable(
             10 -> TaggedInvoker(3, onClick)
             11 -> TaggedInvoker(4, onClick)
             else -> TaggedInvoker(6, onClick)
-        }
+        } as () -> Unit
         val result = modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
