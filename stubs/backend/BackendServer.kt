@@ -1372,7 +1372,7 @@ class BackendServer private constructor(
         route("api/badge") { c ->
             val earned = earnedBadges(c.currentUser())
             json(buildJsonObject {
-                earned.lastOrNull()?.let { put("latest_badge", it) }
+                earned.lastOrNull()?.let { put("latest_badge", buildJsonObject { put("user_badge_id", it.toInt()) }) }
                 putJsonArray("badge_ids") { earned.forEach { add(it) } }
             })
         }

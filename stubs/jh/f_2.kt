@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines' minified launch under the merged name jh.f_2: R = launch with the default context
-// and start, handing on to kotlinx.coroutines; d = Constraints(...) with default arguments (app/actions' text measure):
-// the packed result holds the max width (high 32 bits) and max height (low), Int.MAX_VALUE standing for unbounded.
+// and start, handing on to kotlinx.coroutines; d = Constraints(...) with default arguments (app/actions' text measure),
+// packed as the stand-in l2.a_2 packs them.
 package jh
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,11 +11,10 @@ object f_2 {
     @JvmStatic
     fun R(scope: CoroutineScope, block: suspend (CoroutineScope) -> Unit): Job = scope.launch { block(this) }
 
-    /** [mask] bits 2 and 8 (as in 15, all defaults) leave the max width and the max height unbounded. */
+    /** Constraints(minWidth, maxWidth = minWidth, minHeight, maxHeight = minHeight); a set bit of [mask] leaves that
+     * argument at its default (0 for a minimum, unbounded for a maximum), so 15 gives Constraints(). */
     @JvmStatic
-    fun d(minWidth: Int, minHeight: Int, mask: Int): Long {
-        val maxWidth = if (mask and 2 != 0) Int.MAX_VALUE else minWidth
-        val maxHeight = if (mask and 8 != 0) Int.MAX_VALUE else minHeight
-        return wh.i_2.c(maxWidth, maxHeight)
-    }
+    fun d(width: Int, height: Int, mask: Int): Long = l2.a_2.of(
+        if (mask and 1 != 0) 0 else width, if (mask and 2 != 0) Int.MAX_VALUE else width,
+        if (mask and 4 != 0) 0 else height, if (mask and 8 != 0) Int.MAX_VALUE else height)
 }

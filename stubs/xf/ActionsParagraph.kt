@@ -22,7 +22,7 @@ class ActionsParagraph(text: String, style: z1.a0_2, constraints: Long, density:
         paint.textSize = sp * density.fontScale * density.density
         val minWidth = text.split(Regex("\\s+")).maxOfOrNull { paint.measureText(it) } ?: 0f
         a = Intrinsics(minWidth)
-        val maxWidth = (constraints shr 32).toInt()
+        val maxWidth = l2.a_2.i(constraints)
         val width = minOf(maxWidth, kotlin.math.ceil(paint.measureText(text)).toInt().coerceAtLeast(1))
         val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width)
             .setAlignment(Layout.Alignment.ALIGN_NORMAL)

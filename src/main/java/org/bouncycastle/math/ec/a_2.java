@@ -95,4 +95,25 @@ public final class a_2 {
             if (node) composer.endNode(); else composer.endReplaceableGroup();
         }
     }
+
+    /**
+     * MeasurePolicy's default intrinsics: the policy measures the children within constraints bounded by [size] on
+     * the other axis (unbounded on the asked one), and the asked side of the result is the answer. j = min intrinsic
+     * height, m = min intrinsic width, g = max intrinsic width, d = max intrinsic height.
+     */
+    public static int j(layout.MeasurePolicy policy, node.NodeCoordinator scope, java.util.List<?> measurables, int size) {
+        return policy.measure(scope, measurables, l2.a_2.of(0, size, 0, Integer.MAX_VALUE)).getHeight();
+    }
+
+    public static int m(layout.MeasurePolicy policy, node.NodeCoordinator scope, java.util.List<?> measurables, int size) {
+        return policy.measure(scope, measurables, l2.a_2.of(0, Integer.MAX_VALUE, 0, size)).getWidth();
+    }
+
+    public static int g(layout.MeasurePolicy policy, node.NodeCoordinator scope, java.util.List<?> measurables, int size) {
+        return policy.measure(scope, measurables, l2.a_2.of(0, Integer.MAX_VALUE, 0, size)).getWidth();
+    }
+
+    public static int d(layout.MeasurePolicy policy, node.NodeCoordinator scope, java.util.List<?> measurables, int size) {
+        return policy.measure(scope, measurables, l2.a_2.of(0, size, 0, Integer.MAX_VALUE)).getHeight();
+    }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class UserBadgesResponse(
-    @SerialName("latest_badge") val latestBadge: String? = null,
+    @SerialName("latest_badge") val latestBadge: com.app.tgtg.model.remote.badge.Badge? = null,
     @SerialName("badge_ids") val badgeIds: List<String>? = null,
 )
