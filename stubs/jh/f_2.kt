@@ -1,5 +1,6 @@
 // Stand-in for kotlinx.coroutines' minified launch under the merged name jh.f_2: R = launch with the default context
-// and start, handing on to kotlinx.coroutines.
+// and start, handing on to kotlinx.coroutines; d = Constraints(...) with default arguments (app/actions' text measure),
+// packed as the stand-in l2.a_2 packs them.
 package jh
 
 import kotlinx.coroutines.CoroutineScope
@@ -9,4 +10,11 @@ import kotlinx.coroutines.launch
 object f_2 {
     @JvmStatic
     fun R(scope: CoroutineScope, block: suspend (CoroutineScope) -> Unit): Job = scope.launch { block(this) }
+
+    /** Constraints(minWidth, maxWidth = minWidth, minHeight, maxHeight = minHeight); a set bit of [mask] leaves that
+     * argument at its default (0 for a minimum, unbounded for a maximum), so 15 gives Constraints(). */
+    @JvmStatic
+    fun d(width: Int, height: Int, mask: Int): Long = l2.a_2.of(
+        if (mask and 1 != 0) 0 else width, if (mask and 2 != 0) Int.MAX_VALUE else width,
+        if (mask and 4 != 0) 0 else height, if (mask and 8 != 0) Int.MAX_VALUE else height)
 }
