@@ -13,7 +13,12 @@ object EmptyResultError : DiscoverError()
 object GenericErrorEvent : DiscoverError()
 
 /** A failure whose screen offers [action] (a retry or an error code). */
-class ErrorEvent(val action: Any?) : DiscoverError()
+class ErrorEvent(val action: Any?) : DiscoverError() {
+    /** The error view's tap: runs [action] when it is a retry, else does nothing. */
+    @Suppress("UNCHECKED_CAST")
+    val onClick: () -> Unit
+        get() = { (action as? () -> Unit)?.invoke() }
+}
 
 /** A failure answered by the server; [action] is run on retry. */
 class HttpErrorEvent(val action: Any?) : DiscoverError()

@@ -10,5 +10,8 @@ enum class PurchaseResultData(val isPrompt: Boolean) {
     EMAIL_PROMPT(true),
     PHONE_EXPLANATION(false),
     PHONE_PROMPT(true),
-    END(false),
+    END(false);
+
+    /** Whether the step's screen comes in animated; set as the step leaves the queue. */
+    var animate: Boolean = false
 }

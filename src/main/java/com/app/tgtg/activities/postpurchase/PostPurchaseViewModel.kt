@@ -66,6 +66,17 @@ class PostPurchaseViewModel(
         }
     }
 
+    /** The pending steps, taken from the front ([steps] under the name the queue coroutine reads). */
+    val queue: ArrayList<PurchaseResultData>
+        get() = steps
+
+    /** The steps' flow as the queue coroutine writes it ([resultFlow] reads it). */
+    internal val mutableSteps: MutableSharedFlow<PurchaseResultData>
+        get() = resultEvents
+
+    /** True once the last step, END, has left the queue: the flow is over. */
+    fun isDone(): Boolean = PurchaseResultData.END !in steps
+
     /** The arguments the activity was started with, as the screens read them. */
     val savedState: SavedStateHandle
         get() = savedStateHandle
@@ -108,6 +119,11 @@ class PostPurchaseViewModel(
     /** The phone explanation's yes: the phone prompt is the next step. */
     fun onOpenPhoneDialog() {
         queue(false)
+    }
+
+    /** The phone explanation's answer: yes opens the phone prompt, no declines giving a number. */
+    fun onPhoneExplanationAnswered(wantsToGiveNumber: Boolean) {
+        if (wantsToGiveNumber) onOpenPhoneDialog() else onPhoneRequestCancelled()
     }
 
     /**

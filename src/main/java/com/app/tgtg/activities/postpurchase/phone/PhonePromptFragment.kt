@@ -23,7 +23,7 @@ import app.base.BaseFragment
  */
 class PhonePromptFragment : BaseFragment(9) {
     val postPurchaseViewModel = activityViewModels<PostPurchaseViewModel>()
-    private val phonePromptViewModel: PhonePromptViewModel by viewModels()
+    internal val phonePromptViewModel: PhonePromptViewModel by viewModels()
 
     var binding: PostPurchasePhonePromptViewBinding? = null
     private var textWatcherAttached = false

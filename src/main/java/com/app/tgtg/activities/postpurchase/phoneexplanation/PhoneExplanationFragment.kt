@@ -17,7 +17,7 @@ import app.ui.click.SafeClickListener
 import tracking.TrackingEvent
 
 class PhoneExplanationFragment : BaseFragment(10) {
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    internal val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
 
     private var binding: PostPurchasePhoneExplanationBinding? = null
 
