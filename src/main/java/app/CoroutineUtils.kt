@@ -132,6 +132,10 @@ object CoroutineUtils {
         if (result is Result.Failure) throw result.exception
     }
 
+    /** [throwOnFailure] under the name the flash-sale timer calls. */
+    @JvmStatic
+    fun checkResult(result: Any?) = throwOnFailure(result)
+
     /** [throwOnFailure] under its short name. */
     @JvmStatic
     fun R(result: Any?) = throwOnFailure(result)

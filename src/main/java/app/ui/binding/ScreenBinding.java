@@ -65,6 +65,10 @@ public final class ScreenBinding implements m5.a_2 {
     @NonNull
     public final Object viewVoice;
 
+    /** The seventh bound view, viewSearchPlaces under its place's name (the flash-sale timer's text). */
+    @NonNull
+    public final Object septenaryView;
+
     // selects which of the bound layouts this instance holds
     public final int layoutId;
 
@@ -86,6 +90,7 @@ public final class ScreenBinding implements m5.a_2 {
         this.viewQueryInput = viewQueryInput;
         this.viewSearchLabel = viewSearchLabel;
         this.viewSearchPlaces = viewSearchPlaces;
+        this.septenaryView = viewSearchPlaces;
         this.viewVoice = viewVoice;
         this.placeholder = placeholder;
     }
@@ -105,6 +110,7 @@ public final class ScreenBinding implements m5.a_2 {
         this.viewQueryInput = viewQueryInput;
         this.viewSearchLabel = viewSearchLabel;
         this.viewSearchPlaces = viewSearchPlaces;
+        this.septenaryView = viewSearchPlaces;
         this.viewVoice = viewVoice;
     }
 
@@ -126,6 +132,7 @@ public final class ScreenBinding implements m5.a_2 {
         this.viewQueryInput = viewQueryInput;
         this.viewSearchLabel = viewSearchLabel;
         this.viewSearchPlaces = viewSearchPlaces;
+        this.septenaryView = viewSearchPlaces;
         this.viewVoice = viewVoice;
     }
 
@@ -149,6 +156,7 @@ public final class ScreenBinding implements m5.a_2 {
         this.viewQueryInput = viewQueryInput;
         this.viewSearchLabel = viewSearchLabel;
         this.viewSearchPlaces = viewSearchPlaces;
+        this.septenaryView = viewSearchPlaces;
         this.viewVoice = viewVoice;
         this.placeholder = placeholder;
     }
@@ -168,6 +176,7 @@ public final class ScreenBinding implements m5.a_2 {
         this.viewQueryInput = viewQueryInput;
         this.viewSearchLabel = viewSearchLabel;
         this.viewSearchPlaces = viewSearchPlaces;
+        this.septenaryView = viewSearchPlaces;
         this.viewVoice = viewVoice;
     }
 
@@ -190,6 +199,7 @@ public final class ScreenBinding implements m5.a_2 {
         this.viewQueryInput = viewQueryInput;
         this.viewSearchLabel = viewSearchLabel;
         this.viewSearchPlaces = viewSearchPlaces;
+        this.septenaryView = viewSearchPlaces;
         this.viewVoice = viewVoice;
     }
 
