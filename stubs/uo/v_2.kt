@@ -26,6 +26,9 @@ class v_2(override val serialName: String, capacity: Int) : SerialDescriptor {
         optional.add(isOptional)
     }
 
+    /** The constants' names, in order. */
+    val e: Array<String> get() = names.toTypedArray()
+
     override fun getElementName(index: Int): String = names[index]
     override fun getElementIndex(name: String): Int = names.indexOf(name).let { if (it < 0) CompositeDecoder.UNKNOWN_NAME else it }
     override fun getElementAnnotations(index: Int): List<Annotation> = emptyList()

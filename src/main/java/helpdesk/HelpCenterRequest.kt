@@ -19,4 +19,10 @@ data class HelpCenterRequest(
 ) : Parcelable {
     /** The kind of section the request opens. */
     val type: HelpCenterCategory get() = category
+
+    /** The section's heading, as its row in the list of sections shows it. */
+    val header: Header get() = Header(helpDeskTemplateId)
+
+    /** A section's heading: [label] is its title's string resource. */
+    class Header(@StringRes val label: Int)
 }

@@ -40,6 +40,7 @@ import fragments.HelpCenterFragment
 import app.helpdesk.events.ContactUs
 import app.helpdesk.events.HelpCenterAction
 import app.helpdesk.events.HelpCenterEvent
+import app.helpdesk.events.JoinAsStore
 import app.helpdesk.events.NavigateToAnswer
 import app.helpdesk.events.NavigateToQuestion
 import app.helpdesk.events.NavigateToScreen
@@ -423,6 +424,8 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                     (captured as HelpCenterFragment).openSupport(true)
                 } else if (event == HelpCenterAction.SUPPORT_SECONDARY) {
                     (captured as HelpCenterFragment).openSupport(secondary = true)
+                } else if (event == JoinAsStore) {
+                    HelpCenterFragment.updateSystemBars(captured as HelpCenterFragment, false, false, 3)
                 }
                 return Unit
             }

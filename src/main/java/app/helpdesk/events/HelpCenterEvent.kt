@@ -1,6 +1,7 @@
 package app.helpdesk.events
 
 import app.contactus.ContactEntry
+import com.app.tgtg.R
 
 /**
  * What the help centre asks its fragment to do: move to another of its screens, open the contact
@@ -17,8 +18,11 @@ data class NavigateToSection(val destinationId: Int) : HelpCenterEvent
 /** Go to a question at [destinationId]. */
 data class NavigateToQuestion(val destinationId: Int) : HelpCenterEvent
 
-/** Go to an answer at [destinationId]. */
-data class NavigateToAnswer(val destinationId: Int) : HelpCenterEvent
+/** Go to an answer at [destinationId] (by default the answer page of the selected question). */
+data class NavigateToAnswer(val destinationId: Int = R.id.helpCenterAnswerFragment) : HelpCenterEvent
+
+/** Open the store sign-up, as a question's "join as a store" button does. */
+data object JoinAsStore : HelpCenterEvent
 
 /** Open the contact form with [entryData] preset. */
 data class ContactUs(val entryData: ContactEntry?) : HelpCenterEvent

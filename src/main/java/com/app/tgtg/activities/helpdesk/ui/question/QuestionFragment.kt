@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.currentComposer
+import app.ui.base.HelpQuestionItemsContent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -20,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTypography
 import com.app.tgtg.R
 import app.helpdesk.events.HelpCenterAction
-import app.helpdesk.events.NavigateToAnswer
 import app.helpdesk.events.NavigateToSection
 import app.ui.base.HiltFragment
 import helpdesk.HelpCenterRequest
@@ -41,18 +43,13 @@ class QuestionFragment : HiltFragment() {
         setTitle(getString(request?.helpDeskTemplateId ?: R.string.help_center_title))
         return ComposeView(requireContext()).apply {
             setContent {
-                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                    if (request != null) {
-                        request.questions.forEach { question ->
-                            // A question without text gives no row.
-                            question.questionTxt?.let { text ->
-                                Row(stringResource(text)) {
-                                    viewModel.selectedQuestion = question
-                                    viewModel.navigate(NavigateToAnswer(R.id.helpCenterAnswerFragment))
-                                }
-                            }
-                        }
-                    } else {
+                if (request != null) {
+                    // One row a question, drawn by the help centre's question rows (a question without
+                    // text gives none); a tap selects it and opens its answer.
+                    val rows = HelpQuestionItemsContent(request, viewModel, 0)
+                    LazyColumn { items(request.questions.size) { index -> rows.invoke(this, index, currentComposer, 0) } }
+                } else {
+                    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                         viewModel.helpCenterContent.sections().forEach { section ->
                             Row(stringResource(section.helpDeskTemplateId)) {
                                 viewModel.helpCenterRequest = section
