@@ -7,6 +7,10 @@ import android.content.Context
 
 class m0_2 {
     companion object {
+        /** The coroutine context's key of its Job (Job.Key). */
+        @JvmField
+        val m: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
+
         @JvmStatic
         fun w(context: Context) {
         }

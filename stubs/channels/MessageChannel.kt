@@ -1,0 +1,20 @@
+// kotlinx.coroutines' channel and the outcomes of its trySend under the minified names (package channels):
+// trySend gives Unit when the element was queued, a ClosedResult (with the close cause) or a FailedResult.
+package channels
+
+import kotlinx.coroutines.channels.Channel
+
+class MessageChannel(val channel: Channel<Any?>) {
+    fun trySend(element: Any?): Any? {
+        val result = channel.trySend(element)
+        return when {
+            result.isSuccess -> Unit
+            result.isClosed -> ClosedResult(result.exceptionOrNull())
+            else -> FailedResult()
+        }
+    }
+}
+
+class ClosedResult(val cause: Throwable?)
+
+class FailedResult
