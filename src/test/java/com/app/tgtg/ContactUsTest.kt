@@ -120,6 +120,24 @@ class ContactUsTest {
     }
 
     @Test
+    fun aSecondMessageDeclinedStaysHeldAndCanBeSentAgain() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        standIn.server.state.supportRequests.add(backend.SupportRequest(
+            "earlier", session.userId, order.orderId, null, null, "No bag.", emptyList(), standIn.server.state.now(),
+        ))
+        val contact = contactFormAboutTheOrder()
+        contact.findViewById<EditText>(R.id.etMessage).setText("Still no answer.")
+        val send = contact.findViewById<Button>(R.id.btnSubmit)
+        send.performClick()
+        standIn.waitFor("the question whether to send it anyway") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }
+        assertFalse(send.isEnabled)
+        shadowOf(standIn.app).latestPopupWindow.contentView.findViewById<Button>(R.id.btnNegative).performClick()
+        assertTrue("declining lets the user send again", send.isEnabled)
+        assertTrue(standIn.server.state.supportRequests.last().held)
+    }
+
+    @Test
     fun aCancellationSupportAnswersAsOneCancelsTheOrder() {
         val session = standIn.signIn()
         val order = standIn.server.state.addOrder(session.userId, "2001")!!

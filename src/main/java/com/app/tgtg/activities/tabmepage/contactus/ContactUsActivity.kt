@@ -141,7 +141,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         binding.btnAddAttachment.setOnClickListener {
             pickPicture.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE))
         }
-        binding.btnSubmit.setOnClickListener { submit(isRetry = false) }
+        binding.btnSubmit.setOnClickListener { onPrimaryAction() }
         // Only the request types a user can pick; the follow-up type comes from a link only.
         reasonAdapter = ContactUsAdapter(
             this, this, arrayOf(NoSelection, PickupType.CANCEL_ORDER, PickupType.MISSED_COLLECTION_WINDOW),
@@ -358,6 +358,9 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         binding.loadingView.visibility = View.GONE
     }
 
+    /** The screen's primary button: sends the form (a first attempt, not a retry). */
+    fun onPrimaryAction() = submit(isRetry = false)
+
     /** Sends the form; [isRetry] marks a send after an earlier attempt failed. */
     fun submit(isRetry: Boolean) {
         if (viewModel.isSubmitting && !isRetry) return
@@ -389,7 +392,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
                     setPositiveTextRes(R.string.contact_us_duplicate_message_positive_btn)
                     positiveAction = { app.ui.dispatch.TaskRunner(this@ContactUsActivity, 2, requestId).invoke() }
                     setNegativeTextRes(R.string.contact_us_duplicate_message_negative_btn)
-                    negativeAction = { setSubmitEnabled(enabled = true) }
+                    negativeAction = { app.contactus.ContactUsThunk(this@ContactUsActivity, 3).invoke() }
                 }.show()
             }
             response.state == "ORDER_CANCELLED" -> {
