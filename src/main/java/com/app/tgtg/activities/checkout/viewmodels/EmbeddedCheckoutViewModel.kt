@@ -38,11 +38,12 @@ class EmbeddedCheckoutViewModel(
     val savedState: SavedStateHandle,
     val userRepository: UserRepository,
     val eventTrackingManager: EventTrackingManager,
-    val repository: PaymentRepository,
+    val paymentRepository: PaymentRepository,
     val experimentManager: ExperimentManager,
     val eventTracker: EventTracker,
 ) : ViewModel() {
-    val paymentRepository: PaymentRepository get() = repository
+    /** The sheet's order, payment and item calls (the item loader reloads the item through it). */
+    val repository: app.checkout.coroutines.CheckoutItemRepository = app.checkout.coroutines.CheckoutItemRepository(paymentRepository)
 
     /** True when the checkout was opened from the donation screen. */
     var isDonation: Boolean = false
