@@ -139,4 +139,36 @@ object ComposeUtils {
     /** The change flags a restart block hands on: Compose's own reading of [flags]. */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /**
+     * Material's filled button in compiled form: each argument whose bit (1 shl its index) is set in [defaults] takes
+     * Material's default, and [content] draws the label in the button's row.
+     */
+    @JvmStatic
+    fun Button(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape?,
+        colors: androidx.compose.material3.ButtonColors?, elevation: androidx.compose.material3.ButtonElevation?,
+        border: androidx.compose.foundation.BorderStroke?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val block: @Composable () -> Unit = {
+            val materialDefaults = androidx.compose.material3.ButtonDefaults
+            androidx.compose.material3.Button(
+                onClick = onClick,
+                modifier = modifier.takeIf { (defaults and 2) == 0 } ?: Modifier,
+                enabled = if ((defaults and 4) != 0) true else enabled,
+                shape = shape.takeIf { (defaults and 8) == 0 } ?: materialDefaults.shape,
+                colors = colors.takeIf { (defaults and 16) == 0 } ?: materialDefaults.buttonColors(),
+                elevation = elevation.takeIf { (defaults and 32) == 0 } ?: materialDefaults.buttonElevation(),
+                border = border.takeIf { (defaults and 64) == 0 },
+                contentPadding = contentPadding.takeIf { (defaults and 128) == 0 } ?: materialDefaults.ContentPadding,
+                interactionSource = interactionSource.takeIf { (defaults and 256) == 0 }
+                    ?: androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() },
+            ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+        }
+        // A compiled composable lambda takes the composer and its change flags as plain arguments
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
