@@ -254,7 +254,8 @@ class ViewModelInstanceProvider(
                     viewModelComponent.singletonC.workManagerProvider.get() as UserRepository
                 ),
                 AppSingletonProvider.provideSyncWorker(singletonComponent),
-                singletonComponent.eventTrackerProvider.get() as EventTracker
+                singletonComponent.eventTrackerProvider.get() as EventTracker,
+                singletonComponent.discoverRepositoryProvider.get() as DiscoverRepository
             )
         }
         16 -> {

@@ -6,16 +6,15 @@ import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.user.requests.UserAddress
-import java.text.DateFormat
-import java.text.SimpleDateFormat
 
 /**
  * The checkout sheet's repository: the order and payment calls of [PaymentRepository], plus
  * [fetchInBackground], which (re)loads the item being bought by its id, as the item loader expects.
  * PaymentRepository's own fetchInBackground reads a card's kept secret, so the sheet's item load
- * lives here rather than as an extension there (a member always wins over an extension).
+ * lives here rather than as an extension there (a member always wins over an extension). The item
+ * is asked for with [discover]'s time offset and clock format, as the other item loads do.
  */
-class CheckoutItemRepository(val payments: PaymentRepository) {
+class CheckoutItemRepository(val payments: PaymentRepository, private val discover: DiscoverRepository) {
     val apiService get() = payments.apiService
 
     suspend fun createOrder(orderFlowUUID: String?, orderId: Int) = payments.createOrder(orderFlowUUID, orderId)
@@ -36,10 +35,6 @@ class CheckoutItemRepository(val payments: PaymentRepository) {
             itemId,
             ItemRequest(payments.userRepository.currentUser().userId, null),
             DiscoverRepository.getUtcOffset(),
-            is24HourFormat().toString(),
+            discover.getTimeFormat(),
         )
-
-    /** The locale's short time pattern tells whether times are shown on a 24-hour clock. */
-    private fun is24HourFormat(): Boolean =
-        (DateFormat.getTimeInstance(DateFormat.SHORT) as? SimpleDateFormat)?.toPattern()?.contains('H') ?: true
 }

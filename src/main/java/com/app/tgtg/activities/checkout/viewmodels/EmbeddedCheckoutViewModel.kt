@@ -41,9 +41,10 @@ class EmbeddedCheckoutViewModel(
     val paymentRepository: PaymentRepository,
     val experimentManager: ExperimentManager,
     val eventTracker: EventTracker,
+    val discoverRepository: app.data2.DiscoverRepository,
 ) : ViewModel() {
     /** The sheet's order, payment and item calls (the item loader reloads the item through it). */
-    val repository: app.checkout.coroutines.CheckoutItemRepository = app.checkout.coroutines.CheckoutItemRepository(paymentRepository)
+    val repository: app.checkout.coroutines.CheckoutItemRepository = app.checkout.coroutines.CheckoutItemRepository(paymentRepository, discoverRepository)
 
     /** True when the checkout was opened from the donation screen. */
     var isDonation: Boolean = false
