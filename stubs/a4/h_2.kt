@@ -13,4 +13,8 @@ object h_2 {
     fun w(value: Any?) {
         java.util.Objects.requireNonNull(value)
     }
+
+    /** A message builder: [first], [value] and [second] appended. */
+    @JvmStatic
+    fun n(first: String, value: Int, second: String): StringBuilder = StringBuilder().append(first).append(value).append(second)
 }

@@ -24,4 +24,27 @@ object b_2 {
         val top = d1.c_2.e(offset)
         return d1.d_2(left, top, left + d1.f_2.d(size), top + d1.f_2.b(size))
     }
+
+    /** composableLambda(composer, key, block): the block itself, run as it is. */
+    @JvmStatic
+    fun y(composer: o0.i_2, key: Int, block: Any?): Any? = block
+
+    /** Card(modifier, shape, colors, elevation, border, content): runs the content (scope, composer, changed). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: z0.m_2, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?,
+          composer: o0.i_2, changed: Int, defaults: Int) {
+        (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 6)
+    }
+
+    /** findParagraphByIndex: the index of the paragraph (z1.l_2) that holds [offset]. */
+    @JvmStatic
+    fun J(offset: Int, paragraphs: List<*>): Int {
+        val index = paragraphs.indexOfFirst { offset < (it as z1.l_2).c }
+        return if (index < 0) paragraphs.size - 1 else index
+    }
+
+    /** composableLambdaInstance(key, tracked, block): the block itself. */
+    @JvmStatic
+    fun z(block: Any?, tracked: Boolean, key: Int): Any? = block
 }

@@ -13,6 +13,12 @@ class MessageChannel(val channel: Channel<Any?>) {
             else -> FailedResult()
         }
     }
+
+    /** close(cause). */
+    fun d(cause: Throwable?): Boolean = channel.close(cause)
+
+    /** tryReceive(): the ChannelResult, boxed. */
+    fun f(): Any? = channel.tryReceive()
 }
 
 class ClosedResult(val cause: Throwable?)

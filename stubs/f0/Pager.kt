@@ -41,4 +41,30 @@ class i0_2(currentPage: Int, currentPageOffsetFraction: Float, @JvmField val pag
 object h0_2 {
     @JvmField
     val m: Function1<w.i0_2, Unit> = { _ -> }
+
+    /** A text field's moves and deletes by key (l0.t_2): n = one character left, o = one right; p to u give the
+     * command deleting the previous or next character, the previous or next word, or to the line's start or end. */
+    @JvmField
+    val n: Function1<l0.t_2, Unit> = { it.i() }
+
+    @JvmField
+    val o: Function1<l0.t_2, Unit> = { it.q() }
+
+    @JvmField
+    val p: Function1<l0.t_2, f2.EditCommand?> = { f2.DeleteRange(maxOf(0, it.cursorOffset() - 1), it.cursorOffset()) }
+
+    @JvmField
+    val q: Function1<l0.t_2, f2.EditCommand?> = { f2.DeleteRange(it.cursorOffset(), it.cursorOffset() + 1) }
+
+    @JvmField
+    val r: Function1<l0.t_2, f2.EditCommand?> = { f2.DeleteRange(it.previousWord(it.cursorOffset()), it.cursorOffset()) }
+
+    @JvmField
+    val s: Function1<l0.t_2, f2.EditCommand?> = { f2.DeleteRange(it.cursorOffset(), it.nextWord(it.cursorOffset())) }
+
+    @JvmField
+    val t: Function1<l0.t_2, f2.EditCommand?> = { f2.DeleteRange(it.lineStart(it.cursorOffset()), it.cursorOffset()) }
+
+    @JvmField
+    val u: Function1<l0.t_2, f2.EditCommand?> = { f2.DeleteRange(it.cursorOffset(), it.lineEnd(it.cursorOffset())) }
 }

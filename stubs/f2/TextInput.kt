@@ -6,6 +6,12 @@ package f2
 class d0_2(@JvmField val a: Text, @JvmField val b: Long, @JvmField val c: Long?) {
     /** The annotated text of the value: b = its plain characters. */
     class Text(@JvmField val b: String)
+
+    companion object {
+        /** copy(value, text, selection) with a defaults mask; the composition is kept. */
+        @JvmStatic
+        fun a(value: d0_2, text: Text, selection: Long, mask: Int): d0_2 = d0_2(text, selection, value.c)
+    }
 }
 
 class n_2(@JvmField val e: Int)

@@ -13,5 +13,17 @@ abstract class d1_2 {
         @JvmStatic
         fun L(stiffness: Float, mask: Int, visibilityThreshold: Any?): w.SpringSpec =
             w.SpringSpec(w.SpringSpec.DampingRatioNoBouncy, stiffness, visibilityThreshold)
+
+        /** CardDefaults.cardColors(containerColor): the content colour and disabled ones left unspecified. */
+        @JvmStatic
+        fun j(containerColor: Long, composer: o0.i_2, changed: Int, mask: Int): androidx.compose.material3.a0_2 {
+            val unspecified = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
+            return androidx.compose.material3.a0_2(containerColor, unspecified, unspecified, unspecified)
+        }
+
+        /** CardDefaults.cardElevation(defaultElevation), the pressed one the same. */
+        @JvmStatic
+        fun k(defaultElevation: Int, composer: o0.i_2, mask: Int): androidx.compose.material3.b0_2 =
+            androidx.compose.material3.b0_2(defaultElevation.toFloat(), defaultElevation.toFloat())
     }
 }

@@ -23,4 +23,18 @@ public final class i_2 {
     public static long P0(long intSize) {
         return a6.f_2.L((float) (int) (intSize >> 32), (float) (int) intSize);
     }
+
+    /** forEachFragmentContainerView: [action] on each FragmentContainerView under [group], the deepest first. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void t(android.view.ViewGroup group, kotlin.jvm.functions.Function1 action) {
+        if (group instanceof androidx.fragment.app.FragmentContainerView) {
+            action.invoke(group);
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof android.view.ViewGroup) {
+                t((android.view.ViewGroup) child, action);
+            }
+        }
+    }
 }

@@ -28,4 +28,10 @@ object a_2 {
         text: String, style: z1.a0_2, constraints: Long, density: androidx.compose.ui.unit.Density,
         fontFamilyResolver: e2.r_2, placeholders: List<*>, maxLines: Int, mask: Int
     ): ActionsParagraph = ActionsParagraph(text, style, constraints, density, maxLines)
+
+    /** Size(width, height), packed as float bits, width in the high 32 bits. */
+    @JvmStatic
+    fun i(width: Float, height: Float): Long =
+        (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or
+            (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
 }

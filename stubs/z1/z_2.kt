@@ -8,4 +8,20 @@ object z_2 {
 
     @JvmStatic
     fun c(packed: Long): Int = (packed and 0xFFFFFFFFL).toInt()
+
+    /** collapsed: start equals end. */
+    @JvmStatic
+    fun b(packed: Long): Boolean = (packed ushr 32).toInt() == c(packed)
+
+    /** max: the larger end. */
+    @JvmStatic
+    fun d(packed: Long): Int = maxOf((packed ushr 32).toInt(), c(packed))
+
+    /** min: the smaller end. */
+    @JvmStatic
+    fun e(packed: Long): Int = minOf((packed ushr 32).toInt(), c(packed))
+
+    /** A range packed from its start and end. */
+    @JvmStatic
+    fun of(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 }

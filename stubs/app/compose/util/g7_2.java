@@ -76,4 +76,21 @@ public final class g7_2 {
     public static float P0(Object layoutResult, int offset, boolean isStart, boolean crossed) {
         return ((j0.d2_2.TextLayout) layoutResult).horizontalPosition(offset, isStart != crossed);
     }
+
+    /** DisposableEffect(key, effect): the effect runs once, as the stand-in composer never leaves the composition. */
+    public static void M(Object key, kotlin.jvm.functions.Function1<Object, ?> effect, o0.i_2 composer) {
+        effect.invoke(new runtime.EffectScope());
+    }
+
+    /** The me page's card of the latest badge earned: its header, then the badge, which a tap hands to onClick. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void I(z0.m_2 modifier, com.app.tgtg.model.remote.badge.Badge badge, Object model,
+                         kotlin.jvm.functions.Function1 onClick, o0.i_2 composer, int changed, int defaults) {
+        z0.m_2 base = modifier != null ? modifier : z0.j_2.c;
+        androidx.compose.material3.p5_2.INSTANCE.b(t1(com.app.tgtg.R.string.badges_mepage_card_header, composer), base,
+            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 65534);
+        z0.m_2 clickable = androidx.compose.foundation.a_2.j(z0.j_2.c, null, null, true, null, () -> onClick.invoke(badge), 28);
+        androidx.compose.material3.p5_2.INSTANCE.b(String.valueOf(badge.getId()), clickable,
+            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 65534);
+    }
 }

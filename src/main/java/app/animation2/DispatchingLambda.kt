@@ -27,7 +27,6 @@ import databinding.SubItemsBinding
 import handlers.SubItemActionHandler
 import app.actions.d2_2
 import kotlin.jvm.internal.Lambda
-import o0.l3_2
 import orders.OrderGroup
 import rating.OrderRatingHandler
 import subitems.SubItemsView
@@ -110,8 +109,8 @@ class DispatchingLambda(
 
             9 -> {
                 val newValue = p1 as f2.d0_2
-                (secondCapture as o0.i1_2).value = newValue
-                val textState = thirdCapture as o0.i1_2
+                (secondCapture as o0.i1_2<Any?>).value = newValue
+                val textState = thirdCapture as o0.i1_2<Any?>
                 // The comparison has to run before textState is overwritten two lines down, since
                 // afterwards the two values would always match. firstCapture is invoked only when
                 // annotatedString.b differs from the previous text.
@@ -820,7 +819,7 @@ class DispatchingLambda(
                 // each order takes a single rating.
                 val order = firstCapture as Order?
                 if (order != null && !order.isRated) {
-                    (secondCapture as o0.i1_2).value = rating
+                    (secondCapture as o0.i1_2<Any?>).value = rating
                     val onRatingChanged = thirdCapture as Function1<Any?, Any?>
                     onRatingChanged.invoke(rating)
                     order.isRated = true
@@ -829,7 +828,7 @@ class DispatchingLambda(
             else -> {
                 // This branch never sets isRated itself.
                 if (!(firstCapture as Order).isRated) {
-                    (secondCapture as o0.i1_2).value = rating
+                    (secondCapture as o0.i1_2<Any?>).value = rating
                     OrderRatingHandler.rate(thirdCapture as OrderRatingHandler, rating)
                 }
             }

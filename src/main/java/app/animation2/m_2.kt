@@ -4,7 +4,6 @@ import app.compose.util.g7_2
 import com.app.tgtg.activities.badges.BadgesViewModel
 import com.app.tgtg.model.remote.badge.Badge
 import com.app.tgtg.model.remote.badge.response.UserBadgesResponse
-import o0.l3_2
 import o0.x2_2
 import app.ui3.s1_2
 

@@ -97,7 +97,7 @@ class WorkCommandHelper : SupportActionModeCallback, ObjectConstructor
         val job = (this.context as CoroutineScope).coroutineContext[m0_2.m] as Job?
         if (job != null)
         {
-            job.invokeOnCompletion(DispatchingLambda(16, onComplete, this, onUndeliveredElement))
+            job.invokeOnCompletion(DispatchingLambda(16, onComplete, this, onUndeliveredElement) as (Throwable?) -> Unit)
         }
     }
 

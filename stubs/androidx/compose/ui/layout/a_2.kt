@@ -24,4 +24,9 @@ object a_2 {
 
     @JvmStatic
     fun o(modifier: z0.m_2): Function3<Any?, Any?, Any?, Unit> = { _, _, _ -> }
+
+    /** SubcomposeLayout(state, modifier, measurePolicy): like the other layouts here, nothing is measured. */
+    @JvmStatic
+    fun d(state: Any?, modifier: z0.m_2, measurePolicy: Function2<*, *, *>, composer: o0.i_2, changed: Int, defaults: Int) {
+    }
 }

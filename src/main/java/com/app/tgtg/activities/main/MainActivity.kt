@@ -221,13 +221,10 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         bannerPresenter = presenter
         bannerCountdown?.cancel()
         mainView.alertBanner.visibility = android.view.View.VISIBLE
-        presenter.showBanner(mainView, BANNER_POPUP_DURATION, { _ ->
-            if (orders.size == 1) {
-                navigator.navigateToOrder(orderId = order.orderId, orderType = order.orderType)
-            } else {
-                navigator.openOrderList()
-            }
-        }, null)
+        // The banner's tap: it goes, then one order opens (by invitation when it has one), several the list.
+        @Suppress("UNCHECKED_CAST")
+        presenter.showBanner(mainView, BANNER_POPUP_DURATION,
+            app.animation2.DispatchingLambda(25, this, orders, order) as (android.view.View) -> Unit, null)
         val start = order.pickupInterval?.intervalStart ?: return
         val end = order.pickupInterval?.intervalEnd ?: return
         bannerCountdown = lifecycleScope.launch {

@@ -27,7 +27,7 @@ data class Order(
     @SerialName("buffet_handling_instruction") val buffetHandlingInstruction: String? = null,
     @SerialName("can_user_supply_packaging") val canUserSupplyPackaging: Boolean = false,
     @SerialName("packaging_option") val packagingOption: PackagingOptions? = null,
-    @SerialName("is_rated") val isRated: Boolean = false,
+    @SerialName("is_rated") var isRated: Boolean = false,
     @SerialName("can_be_rated") val canBeRated: Boolean = false,
     @SerialName("item_collection_info") val itemCollectionInfo: String? = null,
     @SerialName("item_cover_image") val itemCover: Picture? = null,

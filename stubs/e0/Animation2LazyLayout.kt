@@ -1,0 +1,10 @@
+// Plain stand-ins for LazyLayout's parts that app.animation2.m_2 (variant 1) builds under minified names: o_2 = the
+// item content factory (saveable state holder, item provider), r_2 = its slot reuse policy, a0_2 = the prefetch state.
+// They keep values; nothing lays out through them.
+package e0
+
+class o_2(@JvmField val a: Any?, @JvmField val b: Function0<*>)
+
+class r_2(@JvmField val a: o_2)
+
+class a0_2
