@@ -1,6 +1,5 @@
-// Stand-in for the minified choice callback dd.g_2: a(item) = the item chosen from a list.
+// Minified name of the server list's handler (dd.g_2): the server selector screen, whose rows the merged server
+// list content draws.
 package dd
 
-fun interface g_2 {
-    fun a(item: Any?)
-}
+typealias g_2 = app.serverselector.ServerSelectorFragment

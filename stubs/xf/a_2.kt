@@ -29,9 +29,7 @@ object a_2 {
         fontFamilyResolver: e2.r_2, placeholders: List<*>, maxLines: Int, mask: Int
     ): ActionsParagraph = ActionsParagraph(text, style, constraints, density, maxLines)
 
-    /** Size(width, height), packed as float bits, width in the high 32 bits. */
+    /** Size(width, height), packed as d1.f_2 reads it. */
     @JvmStatic
-    fun i(width: Float, height: Float): Long =
-        (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or
-            (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
+    fun i(width: Float, height: Float): Long = a6.f_2.L(width, height)
 }

@@ -64,6 +64,19 @@ class OrderTest {
     }
 
     @Test
+    fun theBannerOfSeveralOrdersOpensTheList() {
+        val session = standIn.signIn()
+        standIn.server.state.addOrder(session.userId, "2001")!!
+        standIn.server.state.addOrder(session.userId, "2003")!!
+        val main = standIn.startMain()
+        val banner = main.findViewById<View>(R.id.alertBanner)
+        standIn.waitFor("the active-order banner") { banner.visibility == View.VISIBLE }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        banner.performClick()
+        assertEquals(OrderListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun collectingRedeemsTheOrderAndOffersTheRating() {
         val session = standIn.signIn()
         val state = standIn.server.state
