@@ -1,11 +1,19 @@
 // Stand-in for the minified Compose Offset constructor helper (a6.f_2): L(x, y) packs an offset into a Long
 // (x in the high 32 bits, y in the low 32 bits, as float bits). Merged into the same class: two helpers of
-// kotlinx-serialization-json's names map, F0 = the descriptor's naming strategy and W = putOrThrow.
+// kotlinx-serialization-json's names map, F0 = the descriptor's naming strategy and W = putOrThrow. Y0 = the runtime's updateChangedFlags.
 @file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
 
 package a6
 
 object f_2 {
+    /** updateChangedFlags: a restart's changed flags, each parameter's "same" and "different" bits kept as "static". */
+    @JvmStatic
+    fun Y0(flags: Int): Int {
+        val lowBits = flags and 306783378
+        val highBits = flags and 613566756
+        return (flags and -920350135) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
+    }
+
     @JvmStatic
     fun L(x: Float, y: Float): Long =
         (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)

@@ -10,6 +10,10 @@ object b_2 {
         (content as? Function2<o0.i_2, Int, Unit>)?.invoke(composer, changed)
     }
 
+    /** composableLambda(composer, key, block): the block itself, as the stand-in composer tracks no lambda. */
+    @JvmStatic
+    fun y(composer: o0.i_2, key: Int, block: Any): Any = block
+
     /** A modifier built in composition: the factory (modifier, composer, changed) kept with its inspector info. */
     class ComposedElement(@JvmField val inspector: Any?, @JvmField val factory: Any?) : z0.k_2
 

@@ -14,6 +14,10 @@ class j0_2(firstVisibleItem: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
 
     @JvmField
     val a = ScrollPosition(firstVisibleItem, firstVisibleItemScrollOffset)
+
+    /** The items pinned now, kept composed while off screen. */
+    @JvmField
+    internal val r = app.ui.lazy.PinnedItemList()
 }
 
 class n_2(@JvmField val state: j0_2, @JvmField val content: l_2, @JvmField val keyIndexMap: e0.m0_2) : e0.q_2 {

@@ -7,6 +7,18 @@ class m0_2(@JvmField val range: IntRange, @JvmField val content: Any?)
 
 interface q_2 {
     fun a(): Int
+
+    /** getKey: the key of item [i]; an item whose provider gives none is keyed by its index. */
+    fun b(i: Int): Any = fd.b_2.DefaultKey(i)
+
+    /** getIndex: the index of the item of [key], or -1 when no item has it. */
+    fun c(key: Any): Int = -1
+
+    /** getContentType: null where all items are alike. */
+    fun d(i: Int): Any? = null
+
+    /** Item: draws item [index] of [key]; a provider whose items hold no content draws nothing. */
+    fun e(index: Int, key: Any, composer: o0.i_2, changed: Int) {}
 }
 
 interface e0_2 {

@@ -9,6 +9,13 @@ class SlotLayoutState(@JvmField val root: a_2) {
     @JvmField
     val precomposedNodes = LinkedHashMap<Any?, a_2>()
 
+    /** The state of each slot node, and the node of each slot id. */
+    @JvmField
+    val nodeStates = LinkedHashMap<a_2, NodeState>()
+
+    @JvmField
+    val slotNodes = LinkedHashMap<Any?, a_2>()
+
     @JvmField
     var precomposedCount = 0
 

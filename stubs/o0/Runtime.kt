@@ -68,6 +68,12 @@ open class x_2 : i_2 {
 
     override fun W() {}
 
+    /** startRestartGroup: nothing is kept. */
+    fun c0(key: Int) {}
+
+    /** endRestartGroup: the stand-in never recomposes, so no scope asks for the group's restart lambda. */
+    fun w(): z1_2? = null
+
     fun b0(key: Int) {}
 
     fun u(inserting: Boolean) {}

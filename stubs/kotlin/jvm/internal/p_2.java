@@ -1,6 +1,7 @@
 // Stand-in for kotlin.jvm.internal.p_2, an R8-merged class of static helpers: u(context, resId) is
 // ContextCompat.getDrawable; a(...) is a bottom sheet's host, drawn by sheetstate.SheetHost; b(...) is Compose
-// animation's AnimatedContent over a transition, drawn through the stand-in composer; j(...) is foundation's ScrollableState.
+// animation's AnimatedContent over a transition, drawn through the stand-in composer; j(...) is foundation's ScrollableState;
+// h(...) is foundation's LazyLayoutPinnableItem.
 package kotlin.jvm.internal;
 
 import android.content.Context;
@@ -40,6 +41,16 @@ public final class p_2 {
     public static void a(Object config, Object onDismiss, Object shape, Object colors, String title, Object header, Object content,
                          androidx.compose.runtime.Composer composer, int changed, int defaults) {
         sheetstate.SheetHost.show((sheetstate.SheetConfig) config, title, content, composer);
+    }
+
+    /**
+     * LazyLayoutPinnableItem(key, index, pinnedItemList, content): the item's content, drawn on the composer. The
+     * stand-in composer provides no composition locals, so the item's pinnable holder is not handed to it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void h(Object key, int index, app.ui.lazy.PinnedItemList pinnedItemList, Object content,
+                         o0.i_2 composer, int changed) {
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, 0);
     }
 
     /** Foundation's ScrollableState(consumeScrollDelta): the scroll logic of app/ui3/ListScrollState. */

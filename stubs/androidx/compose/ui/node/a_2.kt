@@ -1,7 +1,7 @@
 // Stand-in for a minified Compose UI node that keeps the density it was last given (Y(density) = setDensity), its
 // modifier node chain (z), layout state (A) and children (w()); t() = its place order, K() and z() = the parent's
 // z-order and layer invalidations that a changed child place order asks for; p() = the child list, I(from, to, count)
-// = move, and m, the flag that ignores remeasure requests.
+// = move, N() = remove all, and m, the flag that ignores remeasure requests.
 package androidx.compose.ui.node
 
 import unit.DensityScale
@@ -20,6 +20,9 @@ open class a_2 {
     var m = false
 
     fun p(): MutableList<a_2> = childList
+
+    /** removeAll: the node's children leave it. */
+    fun N() = childList.clear()
 
     /** Moves [count] children from [from] to [to], as the node's move does. */
     fun I(from: Int, to: Int, count: Int) {

@@ -7,7 +7,7 @@ import support.ComposeSupport
 internal class PinnedItemHolder(
     val key: Any?,
     private val pinnedItemList: PinnedItemList
-) {
+) : BooleanArgs {
     val lastUsedIndex = ComposeSupport.mutableIntStateOf(-1)
 
     val pinCount: Int
@@ -31,6 +31,10 @@ internal class PinnedItemHolder(
         _pinCount.intValue++
         return this
     }
+
+    override fun itemCount(): Int = pinCount
+
+    override fun releaseItem() = unpin()
 
     fun unpin() {
         // More unpins than pins throw IllegalStateException. When the count reaches 0, the holder
