@@ -25,6 +25,11 @@ public final class g7_2 {
         return new o0.o1_2<>(value);
     }
 
+    /** mutableStateOf(value, policy): the stand-in state keeps the value; the policy is not consulted. */
+    public static <T> o0.o1_2<T> g1(T value, o0.o3_2 policy) {
+        return new o0.o1_2<>(value);
+    }
+
     /** mutableFloatStateOf(value). */
     public static o0.x2_2 e1(float value) {
         return new o0.x2_2(value);

@@ -2,7 +2,7 @@ package app.session
 
 import android.content.SharedPreferences
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import b0.LayoutWeightElement
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -135,7 +135,7 @@ public object AppHelpers {
     public fun builderOf(s: String, s1: String?, s2: String?): StringBuilder = StringBuilder(s).append(s1).append(s2)
 
     @JvmStatic
-    public fun colorState(value: Long, policy: o3_2): o1_2 = g7_2.g1(r_2(value), policy)
+    public fun colorState(value: Long, policy: o3_2): o1_2<r_2> = g7_2.g1(r_2(value), policy)
 
     @JvmStatic
     public fun noOp() {}
@@ -155,7 +155,7 @@ public object AppHelpers {
 
     // Fails a cast for any non-null value.
     @JvmStatic
-    public fun failCastIfNotNull(value: androidx.lifecycle.j0_2?) {
+    public fun failCastIfNotNull(value: androidx.lifecycle.j0_2<*>?) {
         if (value != null) {
             throw ClassCastException()
         }
