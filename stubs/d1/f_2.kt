@@ -3,6 +3,18 @@
 package d1
 
 object f_2 {
+    /** Size.Zero. */
+    @JvmField
+    val c: Long = 0L
+
+    /** Size.Unspecified: both halves NaN. */
+    @JvmField
+    val d: Long = 0x7FC000007FC00000L
+
+    /** isEmpty: no width or no height. */
+    @JvmStatic
+    fun e(packedSize: Long): Boolean = d(packedSize) <= 0f || b(packedSize) <= 0f
+
     /** The height of a packed size. */
     @JvmStatic
     fun b(packedSize: Long): Float = java.lang.Float.intBitsToFloat((packedSize and 0xFFFFFFFFL).toInt())

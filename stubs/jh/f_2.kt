@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' minified launch under the merged name jh.f_2: R = launch with the default context
 // and start, handing on to kotlinx.coroutines; d = Constraints(...) with default arguments (app/actions' text measure),
-// packed as the stand-in l2.a_2 packs them; t = Constraints.constrain.
+// packed as the stand-in l2.a_2 packs them; t, w and u = Constraints.constrain, constrainWidth
+// and constrainHeight.
 package jh
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +14,14 @@ object f_2 {
 
     /** Constraints(minWidth, maxWidth = minWidth, minHeight, maxHeight = minHeight); a set bit of [mask] leaves that
      * argument at its default (0 for a minimum, unbounded for a maximum), so 15 gives Constraints(). */
+    /** constrainWidth(constraints, width): [width] within the constraints' width. */
+    @JvmStatic
+    fun w(width: Int, constraints: Long): Int = width.coerceIn(l2.a_2.k(constraints), l2.a_2.i(constraints))
+
+    /** constrainHeight(constraints, height). */
+    @JvmStatic
+    fun u(height: Int, constraints: Long): Int = height.coerceIn(l2.a_2.j(constraints), l2.a_2.h(constraints))
+
     /** constrain(constraints, other): [other]'s bounds, each brought within [constraints]' width and height. */
     @JvmStatic
     fun t(constraints: Long, other: Long): Long {

@@ -31,6 +31,22 @@ class a_2(@JvmField val a: Long) {
         fun of(minW: Int, maxW: Int, minH: Int, maxH: Int): Long =
             pack(minW) or (pack(maxW) shl 16) or (pack(minH) shl 32) or (pack(maxH) shl 48)
 
+        /** hasFixedWidth. */
+        @JvmStatic
+        fun g(c: Long): Boolean = k(c) == i(c)
+
+        /** hasFixedHeight. */
+        @JvmStatic
+        fun f(c: Long): Boolean = j(c) == h(c)
+
+        /** hasBoundedWidth. */
+        @JvmStatic
+        fun e(c: Long): Boolean = i(c) != Int.MAX_VALUE
+
+        /** hasBoundedHeight. */
+        @JvmStatic
+        fun d(c: Long): Boolean = h(c) != Int.MAX_VALUE
+
         /** minWidth. */
         @JvmStatic
         fun k(c: Long): Int = field(c, 0)

@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 object a_2 {
+    /** Size(width, height), packed as d1.f_2 reads it. */
+    @JvmStatic
+    fun i(width: Float, height: Float): Long = a6.f_2.L(width, height)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun u0(composer: o0.i_2, value: Any?, setter: Any?) {

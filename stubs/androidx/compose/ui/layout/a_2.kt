@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 // Plain stand-in for minified androidx.compose.ui.layout statics: l/p = Modifier.layout(measure), o =
-// modifierMaterializerOf (the content lambda run as the node's modifier updater; nothing to run here).
+// modifierMaterializerOf (the content lambda run as the node's modifier updater; nothing to run here), r = Size times
+// ScaleFactor.
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.materialize
@@ -12,6 +13,11 @@ object a_2 {
         { composer, _ ->
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(composer.materialize(modifier), androidx.compose.ui.node.ComposeUiNode.SetModifier)
         }
+
+    /** Size times ScaleFactor: each side of [size] scaled by its factor. */
+    @JvmStatic
+    fun r(size: Long, scaleFactor: Long): Long =
+        a6.f_2.L(d1.f_2.d(size) * r1.d1_2.a(scaleFactor), d1.f_2.b(size) * r1.d1_2.b(scaleFactor))
 
     /** A layout modifier with its measure lambda. */
     class LayoutModifierElement(@JvmField val measure: Any?) : z0.k_2

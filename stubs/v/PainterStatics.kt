@@ -1,0 +1,16 @@
+// Stand-in for minified R8-merged statics (v.j_2) as the image painter's modifier calls them: f = Modifier.then,
+// a = Modifier.Element.all, i = one step of a hash (the value's hash added, then multiplied).
+package v
+
+object j_2 {
+    @JvmStatic
+    fun f(modifier: z0.m_2, other: z0.m_2): z0.m_2 = if (other === z0.j_2.c) modifier else z0.g_2(modifier, other)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(element: z0.m_2, predicate: kotlin.jvm.functions.Function1<*, Boolean>): Boolean =
+        (predicate as kotlin.jvm.functions.Function1<Any?, Boolean>).invoke(element)
+
+    @JvmStatic
+    fun i(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+}
