@@ -53,6 +53,13 @@ public final class p_2 {
         ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, 0);
     }
 
+    /** LazyLayoutPinnableItem on the served composer: the item's content, a compiled composable lambda, drawn on it. */
+    @SuppressWarnings("unchecked")
+    public static void h(Object key, int index, app.ui.lazy.PinnedItemList pinnedItemList, Object content,
+                         androidx.compose.runtime.Composer composer, int changed) {
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, 0);
+    }
+
     /** Foundation's ScrollableState(consumeScrollDelta): the scroll logic of app/ui3/ListScrollState. */
     @SuppressWarnings("unchecked")
     public static scrolling.ScrollLogic j(kotlin.jvm.functions.Function1 consumeScrollDelta) {

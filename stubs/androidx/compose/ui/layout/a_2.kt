@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 // Plain stand-in for minified androidx.compose.ui.layout statics: l/p = Modifier.layout(measure), o =
 // modifierMaterializerOf (the content lambda run as the node's modifier updater; nothing to run here), r = Size times
-// ScaleFactor.
+// ScaleFactor, a = Layout and d = SubcomposeLayout on the served composer.
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.materialize
@@ -13,6 +13,30 @@ object a_2 {
         { composer, _ ->
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(composer.materialize(modifier), androidx.compose.ui.node.ComposeUiNode.SetModifier)
         }
+
+    /** Layout(content, modifier, measurePolicy) on [composer]: hands on to the served Layout. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: androidx.compose.ui.Modifier?, content: Function2<*, *, *>?, measurePolicy: r1.k0_2?,
+          composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int) =
+        compose(composer!!, changed) {
+            Layout(content as @androidx.compose.runtime.Composable () -> Unit, modifier ?: androidx.compose.ui.Modifier, measurePolicy!!)
+        }
+
+    /** SubcomposeLayout(state, modifier, measurePolicy) on [composer]: hands on to the served SubcomposeLayout. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(state: r1.g1_2?, modifier: androidx.compose.ui.Modifier?, measurePolicy: Function2<*, *, *>?,
+          composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int) =
+        compose(composer!!, changed) {
+            SubcomposeLayout(state!!, modifier ?: androidx.compose.ui.Modifier,
+                measurePolicy as SubcomposeMeasureScope.(androidx.compose.ui.unit.Constraints) -> MeasureResult)
+        }
+
+    /** A composable lambda is compiled to a function of the composer and the change flags: [content] run on [composer]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: androidx.compose.runtime.Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
 
     /** Size times ScaleFactor: each side of [size] scaled by its factor. */
     @JvmStatic

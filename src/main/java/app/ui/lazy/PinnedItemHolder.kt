@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import support.ComposeSupport
 
-internal class PinnedItemHolder(
+class PinnedItemHolder(
     val key: Any?,
     private val pinnedItemList: PinnedItemList
 ) : BooleanArgs {

@@ -1,6 +1,6 @@
 package app.ui.lazy
 
 /** The items of a lazy layout pinned now (kept composed while off screen), in pinning order. */
-internal class PinnedItemList {
+class PinnedItemList {
     val list = mutableListOf<PinnedItemHolder>()
 }

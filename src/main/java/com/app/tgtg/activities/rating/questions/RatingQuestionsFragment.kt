@@ -172,6 +172,19 @@ class RatingQuestionsFragment : Fragment() {
     companion object {
         const val INITIAL_VALUE = 0
 
+        /** renderQuestion in the form the question's content lambda calls it, on [composer]. */
+        @JvmStatic
+        fun questionContent(
+            fragment: RatingQuestionsFragment?,
+            question: Int,
+            focusRequester: FocusRequester?,
+            moveToNextQuestion: Function0<*>?,
+            composer: androidx.compose.runtime.Composer?,
+            changed: Int,
+        ) = orderui.OrderComposables.runComposable(composer!!, changed) {
+            renderQuestion(fragment!!, question, focusRequester!!) { moveToNextQuestion?.invoke() }
+        }
+
         @Composable
         private fun renderQuestion(
             fragment: RatingQuestionsFragment,

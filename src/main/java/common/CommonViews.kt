@@ -1,0 +1,21 @@
+package common
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import orderui.OrderComposables.runComposable
+
+/** Common pieces drawn on the composer that the content lambdas pass on. */
+object CommonViews {
+    /** [text] under its [label]. */
+    @JvmStatic
+    fun labeledText(modifier: Modifier?, label: String?, text: String?, composer: Composer?, changed: Int, defaults: Int) =
+        runComposable(composer!!, changed) {
+            Column(modifier ?: Modifier) {
+                Text(label.orEmpty(), style = MaterialTheme.typography.labelMedium)
+                Text(text.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+}
