@@ -90,6 +90,12 @@ class ServerSelectorFragment : BaseDialogFragment(2) {
         }
     }
 
+    /** renderServerList in the form the adapter's lambdas call it, on [composer] (its compiled form holds the JVM name). */
+    @JvmName("renderServerListOn")
+    @Suppress("UNCHECKED_CAST")
+    fun renderServerList(modifier: Modifier?, list: List<*>?, server: Server?, composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int) =
+        orderui.OrderComposables.runComposable(composer!!, changed) { renderServerList(modifier ?: Modifier, list as List<Server>, server!!) }
+
     @Composable
     fun renderServerList(modifier: Modifier = Modifier, list: List<Server>, server: Server) {
         LazyColumn(modifier) {

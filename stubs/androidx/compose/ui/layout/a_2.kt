@@ -38,6 +38,16 @@ object a_2 {
     private fun compose(composer: androidx.compose.runtime.Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
         (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
 
+    /**
+     * SubcomposeLayout(state, modifier, intermediateMeasurePolicy, measurePolicy) on [composer]: the served
+     * SubcomposeLayout measures with [measurePolicy] alone (it has no intermediate pass).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(state: r1.g1_2?, modifier: androidx.compose.ui.Modifier?, intermediateMeasurePolicy: Function2<*, *, *>?,
+          measurePolicy: Function2<*, *, *>?, composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int) =
+        d(state, modifier, measurePolicy, composer, changed, defaults)
+
     /** Size times ScaleFactor: each side of [size] scaled by its factor. */
     @JvmStatic
     fun r(size: Long, scaleFactor: Long): Long =
