@@ -29,9 +29,6 @@ object b_2 {
         return d1.d_2(left, top, left + d1.f_2.d(size), top + d1.f_2.b(size))
     }
 
-    /** composableLambda(composer, key, block): the block itself, as the stand-in composer tracks no lambda. */
-    @JvmStatic
-    fun y(composer: o0.i_2, key: Int, block: Any): Any = block
 
     /** Card(modifier, shape, colors, elevation, border, content): runs the content (scope, composer, changed). */
     @JvmStatic

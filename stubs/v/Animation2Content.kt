@@ -1,6 +1,6 @@
 // Plain stand-ins for minified Compose animation pieces (package v) that app.animation2.DispatchingLambda drives:
 // k_2 = the DisposableEffect result that drops a state from the states on screen once its content leaves, z_2 = the
-// content scope it belongs to (kept), j_2.o = the string builder of a range check's message.
+// content scope it belongs to (kept). (j_2.o, the string builder of a range check's message, is in PainterStatics.kt.)
 package v
 
 import runtime.EffectResult
@@ -11,10 +11,4 @@ class k_2(@JvmField val states: x0.t_2, @JvmField val state: Any?, @JvmField val
     override fun dispose() {
         states.remove(state)
     }
-}
-
-object j_2 {
-    @JvmStatic
-    fun o(first: String, firstValue: Int, second: String, secondValue: Int, third: String): StringBuilder =
-        StringBuilder().append(first).append(firstValue).append(second).append(secondValue).append(third)
 }

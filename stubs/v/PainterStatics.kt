@@ -1,5 +1,6 @@
 // Stand-in for minified R8-merged statics (v.j_2) as the image painter's modifier calls them: f = Modifier.then,
-// a = Modifier.Element.all, i = one step of a hash (the value's hash added, then multiplied).
+// a = Modifier.Element.all, i = one step of a hash (the value's hash added, then multiplied), o = the string builder of a range
+// check's message.
 package v
 
 object j_2 {
@@ -13,4 +14,8 @@ object j_2 {
 
     @JvmStatic
     fun i(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    @JvmStatic
+    fun o(first: String, firstValue: Int, second: String, secondValue: Int, third: String): StringBuilder =
+        StringBuilder().append(first).append(firstValue).append(second).append(secondValue).append(third)
 }

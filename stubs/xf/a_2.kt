@@ -32,8 +32,4 @@ object a_2 {
         text: String, style: z1.a0_2, constraints: Long, density: androidx.compose.ui.unit.Density,
         fontFamilyResolver: e2.r_2, placeholders: List<*>, maxLines: Int, mask: Int
     ): ActionsParagraph = ActionsParagraph(text, style, constraints, density, maxLines)
-
-    /** Size(width, height), packed as d1.f_2 reads it. */
-    @JvmStatic
-    fun i(width: Float, height: Float): Long = a6.f_2.L(width, height)
 }
