@@ -10,6 +10,10 @@ object b_2 {
         (content as? Function2<o0.i_2, Int, Unit>)?.invoke(composer, changed)
     }
 
+    /** composableLambda(composer, key, block): the block itself, as the stand-in composer tracks no lambda. */
+    @JvmStatic
+    fun y(composer: o0.i_2, key: Int, block: Any): Any = block
+
     /** A modifier built in composition: the factory (modifier, composer, changed) kept with its inspector info. */
     class ComposedElement(@JvmField val inspector: Any?, @JvmField val factory: Any?) : z0.k_2
 
@@ -24,4 +28,9 @@ object b_2 {
         val top = d1.c_2.e(offset)
         return d1.d_2(left, top, left + d1.f_2.d(size), top + d1.f_2.b(size))
     }
+
+    /** composableLambdaInstance(key, tracked, block): Compose's own lambda of [block], as v0.c_2. */
+    @JvmStatic
+    fun z(block: Any, tracked: Boolean, key: Int): v0.c_2 =
+        v0.c_2(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block))
 }

@@ -124,6 +124,13 @@ class ServerSelectorFragment : BaseDialogFragment(2) {
         }
     }
 
+    /** The server list's row as its item content calls it, on [composer]: [onSelect] takes the row's server. */
+    fun ServerRow(item: Server, selected: Boolean, onSelect: (Server) -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        orderui.OrderComposables.runComposable(composer!!, changed) { renderServerItem(item, selected, onSelect) }
+
+    /** Makes [server] the chosen one, as a tap on its row does. */
+    fun selectServer(server: Server) = viewModel.selectServer(server)
+
     @Composable
     fun renderButtons() {
         Row(

@@ -14,6 +14,9 @@ data class Server(
     val url: String = "http://localhost/",
     val production: Boolean = false,
 ) {
+    /** The host (and port) that [url] points at. */
+    val domain: String? get() = java.net.URI(url).authority
+
     fun toJson(): String = json.encodeToString(serializer(), this)
 
     companion object {

@@ -122,6 +122,12 @@ class DemographicsQuestionsFragment : Fragment() {
             }
         }
 
+        /** [QuestionPage] run on [composer], as the pager's page content calls it. */
+        @JvmStatic
+        @JvmName("restartQuestionPage")
+        fun QuestionPage(fragment: DemographicsQuestionsFragment, screen: DemographicsScreens, onDone: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+            orderui.OrderComposables.runComposable(composer!!, changed) { QuestionPage(fragment, screen, onDone) }
+
         @Composable
         private fun AnswerButton(label: Int, onClick: () -> Unit) {
             Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) { Text(stringResource(label)) }

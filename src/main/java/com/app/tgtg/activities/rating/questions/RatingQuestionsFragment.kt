@@ -172,6 +172,11 @@ class RatingQuestionsFragment : Fragment() {
     companion object {
         const val INITIAL_VALUE = 0
 
+        /** The question at [question] run on [composer], as the pager's page content calls it. */
+        @JvmStatic
+        fun QuestionPage(fragment: RatingQuestionsFragment, question: Int, focusRequester: FocusRequester, moveToNextQuestion: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+            orderui.OrderComposables.runComposable(composer!!, changed) { renderQuestion(fragment, question, focusRequester, moveToNextQuestion) }
+
         @Composable
         private fun renderQuestion(
             fragment: RatingQuestionsFragment,

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The fragments' callbacks by kind are actions.FragmentCallback. */
+typealias FragmentCallback = actions.FragmentCallback
