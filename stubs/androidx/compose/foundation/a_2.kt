@@ -18,6 +18,10 @@ object a_2 {
     @JvmStatic
     fun f(modifier: z0.m_2, color: Long): z0.m_2 = modifier.f(FoundationElement("background", listOf(color)))
 
+    /** background(color) of a Compose colour. */
+    @JvmStatic
+    fun f(modifier: z0.m_2, color: androidx.compose.ui.graphics.Color): z0.m_2 = modifier.f(FoundationElement("background", listOf(color)))
+
     @JvmStatic
     fun c(painter: Any?, contentDescription: String?, modifier: z0.m_2?, alignment: Any?, contentScale: Any?,
           alpha: Float, colorFilter: Any?, composer: o0.i_2, changed: Int, defaults: Int) {

@@ -37,6 +37,8 @@ class DeepLinkActions(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
         @JvmField val REOPEN_AS_ITEM_VIEW = DeepLinkActions(6)
         @JvmField val OPEN_INVITE_FRIENDS = DeepLinkActions(7)
         @JvmField val CONSTRAIN_TOP = DeepLinkActions(8)
+        /** A header's constraints: its top at the parent's top. */
+        @JvmField val headerConstraints = CONSTRAIN_TOP
         @JvmField val IGNORE_ARGUMENT = DeepLinkActions(9)
         @JvmField val RETURN_NULL = DeepLinkActions(10)
         @JvmField val RESET_ON_CORRUPTION = DeepLinkActions(11)

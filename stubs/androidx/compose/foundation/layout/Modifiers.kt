@@ -15,6 +15,13 @@ class BoxScopeStandIn {
 }
 
 object b_2 {
+    /** BoxWithConstraints(modifier, alignment, propagateMinConstraints, content): content runs in a box scope. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: z0.m_2, alignment: Any?, propagateMinConstraints: Boolean, content: Any?, composer: o0.i_2, changed: Int, defaults: Int) {
+        (content as? Function3<Any?, o0.i_2, Int, Unit>)?.invoke(a_2.a, composer, changed)
+    }
+
     /** calculateStartPadding(padding, direction), in dp. */
     @JvmStatic
     fun e(padding: layout.PaddingValues, direction: l2.k_2): Float =
