@@ -29,8 +29,7 @@ object b_2 {
         return d1.d_2(left, top, left + d1.f_2.d(size), top + d1.f_2.b(size))
     }
 
-    /** composableLambdaInstance(key, tracked, block): Compose's own lambda of [block], as v0.c_2. */
+    /** composableLambdaInstance(key, tracked, block): the block held as v0.c_2, as the stand-in composer tracks no lambda. */
     @JvmStatic
-    fun z(block: Any, tracked: Boolean, key: Int): v0.c_2 =
-        v0.c_2(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block))
+    fun z(block: Any, tracked: Boolean, key: Int): v0.c_2 = v0.c_2(block)
 }
