@@ -45,7 +45,7 @@ object b_2 {
         return if (index < 0) paragraphs.size - 1 else index
     }
 
-    /** composableLambdaInstance(key, tracked, block): the block itself. */
+    /** composableLambdaInstance(key, tracked, block): the block held as v0.c_2, as the stand-in composer tracks no lambda. */
     @JvmStatic
-    fun z(block: Any, tracked: Boolean, key: Int): Any = block
+    fun z(block: Any, tracked: Boolean, key: Int): v0.c_2 = v0.c_2(block)
 }

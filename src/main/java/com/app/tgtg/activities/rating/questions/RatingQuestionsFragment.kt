@@ -185,6 +185,11 @@ class RatingQuestionsFragment : Fragment() {
             renderQuestion(fragment!!, question, focusRequester!!) { moveToNextQuestion?.invoke() }
         }
 
+        /** The question at [question] run on [composer], as the pager's page content calls it. */
+        @JvmStatic
+        fun QuestionPage(fragment: RatingQuestionsFragment, question: Int, focusRequester: FocusRequester, moveToNextQuestion: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+            questionContent(fragment, question, focusRequester, moveToNextQuestion, composer, changed)
+
         @Composable
         private fun renderQuestion(
             fragment: RatingQuestionsFragment,
