@@ -10,6 +10,10 @@ object f_2 {
     fun L(x: Float, y: Float): Long =
         (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
 
+    /** updateChangedFlags: the change flags a restarted composable hands on (Compose's own reading). */
+    @JvmStatic
+    fun Y0(flags: Int): Int = app.holder.ComposeUtils.updateChangedFlags(flags)
+
     /** Resources for dimensionResource; set by the host, else the system's. */
     @JvmField
     var resources: android.content.res.Resources? = null

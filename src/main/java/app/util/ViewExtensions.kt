@@ -325,4 +325,14 @@ object ViewExtensions {
             Button(primaryAction) { Text(androidx.compose.ui.res.stringResource(com.app.tgtg.R.string.action_sheet_confirm)) }
         }
     }
+
+    /** The stores of a list, one line of text each, drawn through the composer the merged lambdas pass on. */
+    @JvmStatic
+    fun ListContent(stores: List<Any?>, composer: o0.i_2?, changed: Int) {
+        val target = composer ?: return
+        for (store in stores) {
+            androidx.compose.material3.p5_2.b(store?.toString().orEmpty(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, target, 0, 0, 65534)
+        }
+    }
 }
