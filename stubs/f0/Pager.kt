@@ -12,6 +12,10 @@ class g0_2(initialPage: Int, @JvmField val pageCount: () -> Int) {
 
     fun i(): Int = currentPage
 
+    /** Whether a person may swipe between the pages (else only the code moves them). */
+    @JvmField
+    var userScrollEnabled: Boolean = true
+
     fun a(): Boolean = currentPage < pageCount() - 1
 
     fun b(): Boolean = currentPage > 0

@@ -116,4 +116,12 @@ object CoroutineLaunchers {
         callback: Function2<Any?, Any?, Any?>,
         mask: Int,
     ): Job = launchCountdown(scope, intervalMillis, if (mask and 4 != 0 || listener == null) ({ }) else listener, callback)
+
+    /**
+     * The countdown of the flash-sale screen: [callback] gets the time left once a second for [intervalMillis], then
+     * [listener] runs (startCountdown with [mask] as its own).
+     */
+    @JvmStatic
+    fun launchDelayed(scope: CoroutineScope, intervalMillis: Long, listener: Function0<*>?, callback: Function2<Any?, Any?, Any?>, mask: Int): Job =
+        startCountdown(scope, intervalMillis, listener, callback, mask)
 }

@@ -14,6 +14,9 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
  */
 object SeltaRiaScreen {
 
+    /** Where the tooltip's header card and popup start: below the collapsed header bar. */
+    val topOffset: androidx.compose.ui.unit.Dp = collapsedHeight
+
     @JvmStatic
     fun showSeltaRiaItem(
         item: SeltaRiaItem,

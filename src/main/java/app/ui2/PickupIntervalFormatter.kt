@@ -474,6 +474,7 @@ object PickupIntervalFormatter {
     fun format(date: String?): String = formatDate(date)
 
     /** A duration in milliseconds as minutes and seconds, as a countdown shows it. */
+    @JvmStatic
     fun format(millis: Long): String = formatMinutesAndSeconds(millis)
 
     /** The ISO [date] as a local date ("-" when unreadable). */

@@ -1,5 +1,6 @@
 package app.compose.util
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -15,4 +16,9 @@ object ComposableLambdas {
         val block: @Composable RowScope.() -> Unit = { label(this) }
         return androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
     }
+
+    /** [modifier] made tappable: a tap hands Unit to [handler]. */
+    @JvmStatic
+    fun withHandler(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Unit): androidx.compose.ui.Modifier =
+        modifier.clickable { handler(Unit) }
 }

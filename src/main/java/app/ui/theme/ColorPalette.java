@@ -147,6 +147,10 @@ public abstract class ColorPalette {
     /** The app version line at the foot of the profile. */
     public static final long versionText = Grey500;
 
+    /** The border of the flash sale's card in the tooltip while it is a favourite, and while it is not. */
+    public static final long selectedBorder = BrightTeal;
+    public static final long defaultBorder = Grey300;
+
     /** The palette's colours by their number in its declaration order, as AppColors numbers them. */
     public static final long Color02 = Teal;
     public static final long Color17 = Grey900;

@@ -215,6 +215,9 @@ class RatingViewModel(
     val selectedRatingReasons: MutableStateFlow<List<PositiveFeedback>> get() = positiveFeedback
     val moneySpent: MutableStateFlow<String> get() = howMuchSpent
 
+    /** Whether the questions pager may be swiped: it moves by its next and back buttons, which check each answer. */
+    val enablePagerScroll = MutableStateFlow(false)
+
     fun getOrder(): Order? = getCurrentOrder()
 
     fun updateContentRating(value: Int) { foodRatingFlow.value = value }
