@@ -61,7 +61,7 @@ import imageutil.HardwareBitmaps
 import imageutil.RequestUtils
 import imageutil.StaticHardwareBitmapService
 import imageutil.TransformationConfigs
-import inject.Provider
+import app.holder.HolderProvider as Provider
 import inputcontent.ContentInfoSource
 import keyboard.KeyboardActions
 import keyframe.FrameInfo
@@ -571,7 +571,7 @@ open class MultiTypeHolder : ContentInfoSource, ScrollCallback, Provider, Clonea
         } else {
             val mutableExtras = MutableExtras(tertiary as Extras)
             mutableExtras.set(ExtraKeys.viewModelKey, key)
-            val newViewModel: g1_2
+            var newViewModel: g1_2
             try {
                 newViewModel = (secondary as j1_2).create(modelClass as Class<g1_2>, mutableExtras)
             } catch (e: AbstractMethodError) {

@@ -47,6 +47,12 @@ class IdentityState(
 
   fun getIdentity(): Identity = rwLock.read { identity }
 
+  /** The lock an editor holds while it reads [current]. */
+  val lock: ReentrantReadWriteLock get() = rwLock
+
+  /** The identity as it stands, read under [lock]. */
+  val current: Identity get() = identity
+
   fun updateIdentity(
     identity: Identity,
     updateType: IdentityUpdateType

@@ -1,0 +1,24 @@
+// Stand-ins for appcompat's dialog scroll indicators update and twilight state (AlertController and
+// TwilightManager keep them private), as app.holder.MultiTypeHolder uses them.
+package compat
+
+import android.view.View
+import androidx.core.widget.NestedScrollView
+
+object ScrollIndicators {
+    /** Shows each indicator while the view can still scroll its way. */
+    @JvmStatic
+    fun update(view: NestedScrollView, upIndicator: View?, downIndicator: View?) {
+        upIndicator?.visibility = if (view.canScrollVertically(-1)) View.VISIBLE else View.INVISIBLE
+        downIndicator?.visibility = if (view.canScrollVertically(1)) View.VISIBLE else View.INVISIBLE
+    }
+}
+
+/** Whether it is night, and when that was last worked out. */
+class TwilightState {
+    @JvmField
+    var isNight = false
+
+    @JvmField
+    var nextUpdate = 0L
+}

@@ -1,0 +1,4 @@
+// coil's ImageLoader under its minified name.
+package imageloader
+
+typealias ImageLoader = coil.ImageLoader

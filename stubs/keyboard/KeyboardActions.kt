@@ -1,0 +1,4 @@
+// Compose's KeyboardActions under its minified name.
+package keyboard
+
+typealias KeyboardActions = androidx.compose.foundation.text.KeyboardActions
