@@ -34,4 +34,9 @@ class EntityAdapter(val owner: Any, database: RoomDatabase, val kind: Int) : Sha
             release(statement)
         }
     }
+
+    /** Kind 7: keeps a saved payment method's secret under its card id. */
+    fun insert(request: wd.SavedPaymentMethodRequest?) {
+        write(Pair(request!!.savedPaymentMethodIdentifier, request.token))
+    }
 }

@@ -41,6 +41,11 @@ public final class BioDataDao {
     }
 
 
+    /** The pooled DELETE by card id, as the background delete (BackgroundTask kind 3) acquires it. */
+    public final BioDataQuery getStatementPool() {
+        return this.deleteById;
+    }
+
     /** Where the card store's writes run: off the main thread. */
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
 

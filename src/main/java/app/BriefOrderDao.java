@@ -33,6 +33,21 @@ public final class BriefOrderDao {
         this.deleteAllQuery = new BriefOrderQuery(localDatabase, 2);
     }
 
+    /** The pooled DELETE by invitation id, as the background delete (BackgroundTask kind 5) acquires it. */
+    public final BriefOrderQuery getStatementPool() {
+        return this.deleteQuery;
+    }
+
+    /** The brief orders' writer, as the background save of a list (BackgroundTask kind 7) takes it. */
+    public final SaveWriter getInsertAdapter() {
+        return this.saveWriter;
+    }
+
+    /** The change state stored under its name, as the background read (BackgroundTask kind 6) converts it. */
+    public static BriefOrderChangeState changeStateFrom(BriefOrderDao dao, String str) {
+        return stringToState(dao, str);
+    }
+
     /**
      * Returns the constant's own name. A constant with no case here throws
      * IllegalArgumentException, so a new OrderType needs a case; null throws NullPointerException

@@ -24,4 +24,9 @@ public final class CacheOwner {
         this.savedWriter = new SaveWriter(this, localDatabase, 2);
         this.deleteWriter = new UpdateWriter(this, localDatabase, 1);
     }
+
+    /** The impressions' insert, as the background saves (BackgroundTask kinds 8 and 10) take it. */
+    public final OrderWriter getInsertAdapter() {
+        return this.orderWriter;
+    }
 }

@@ -26,4 +26,14 @@ class OrderWriter(val owner: Any, database: RoomDatabase, val kind: Int) : Share
             write(impression as Impression)
         }
     }
+
+    /** Inserts one impression. */
+    fun insert(impression: Impression?) {
+        write(impression!!)
+    }
+
+    /** Inserts each impression of the list. */
+    fun insertAll(impressions: List<*>?) {
+        writeAll(impressions.orEmpty())
+    }
 }

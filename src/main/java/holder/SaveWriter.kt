@@ -43,4 +43,9 @@ class SaveWriter(val owner: Any, database: RoomDatabase, val kind: Int) : Shared
             release(statement)
         }
     }
+
+    /** Stores each entity of the list. */
+    fun insertList(entities: List<*>?) {
+        saveAll(entities.orEmpty())
+    }
 }

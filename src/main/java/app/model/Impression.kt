@@ -26,6 +26,16 @@ data class Impression(
     @SerialName("store_name") val storeName: String? = null,
     @SerialName("id") var id: Long = 0,
 ) {
+    /** An impression whose context type is the item scope it was seen in, stored by its name. */
+    constructor(
+        sessionId: String, timeStampUtc: String, timeStampLocal: String, itemId: String, contextType: app.impression.ItemScope,
+        itemStock: Int, discoverBucketId: String?, itemPositionHorizontal: Int?, itemPositionVertical: Int?,
+        coverPictureId: String?, logoPictureId: String?, deeplinkId: String?, platform: String?, version: String?, storeName: String?,
+    ) : this(
+        sessionId, timeStampUtc, timeStampLocal, itemId, contextType.name, itemStock, discoverBucketId, itemPositionHorizontal,
+        itemPositionVertical, coverPictureId, logoPictureId, deeplinkId, platform, version, storeName,
+    )
+
     /** When and in which time zone it was seen, as the tracking event carries them. */
     val time: String get() = timeStampUtc
     val timeZone: String get() = java.util.TimeZone.getDefault().id

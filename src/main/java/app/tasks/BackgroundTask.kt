@@ -44,7 +44,7 @@ import payment.SavedPaymentMethodRequest
 import app.BriefOrderDao
 import app.CacheOwner
 import repository.CachedListDao
-import app.OrderDao
+import app.BioDataDao as OrderDao
 import reports.ReportPayload
 import state.WorkStateConverter
 import work.WorkData
@@ -651,7 +651,7 @@ class BackgroundTask : Callable<Any?> {
                 // The pooled statement is bound to argument at index 1 and always goes back to the
                 // pool in the outer finally, even if the transaction fails.
                 val statement = source.statementPool.acquire()
-                statement.bindString(1, argument as String?)
+                statement.bindString(1, argument as String)
                 try {
                     (source as OrderDao).database.beginTransaction()
                     try {
@@ -669,7 +669,7 @@ class BackgroundTask : Callable<Any?> {
             5 -> {
                 val source = source as BriefOrderDao
                 val statement = source.statementPool.acquire()
-                statement.bindString(1, argument as String?)
+                statement.bindString(1, argument as String)
                 try {
                     (source as BriefOrderDao).database.beginTransaction()
                     try {
