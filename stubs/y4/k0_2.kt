@@ -17,6 +17,9 @@ class k0_2 private constructor(private val query: RoomSQLiteQuery) : SupportSQLi
 
     fun b() = query.release()
 
+    /** [b] under the name the background reads (app.tasks.BackgroundTask) use. */
+    fun release() = b()
+
     companion object {
         @JvmStatic
         fun a(argCount: Int, sql: String): k0_2 = k0_2(RoomSQLiteQuery.acquire(sql, argCount))
