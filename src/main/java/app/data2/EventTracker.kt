@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import app.CacheOwner
 import app.api.ApiService
 import app.model.Impression
+import app.tasks.BackgroundTask
 import java.util.Timer
 import kotlin.concurrent.scheduleAtFixedRate
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import y4.k0_2
 
 class EventTracker(
     context: Context,
@@ -81,21 +83,10 @@ class EventTracker(
         }
     }
 
-    /** The impressions not yet sent, oldest first. */
+    /** The impressions not yet sent, oldest first, read by the impressions' Room read (BackgroundTask kind 9). */
+    @Suppress("UNCHECKED_CAST")
     private fun cachedImpressions(): List<Impression> =
-        impressionDao.database.query("SELECT * FROM impressions ORDER BY id", null).use { c ->
-            fun text(name: String) = c.getColumnIndex(name).let { if (it < 0 || c.isNull(it)) null else c.getString(it) }
-            fun number(name: String) = text(name)?.toInt()
-            val rows = ArrayList<Impression>()
-            while (c.moveToNext()) rows += Impression(
-                text("sessionId").orEmpty(), text("timeStampUtc").orEmpty(), text("timeStampLocal").orEmpty(),
-                text("itemId").orEmpty(), text("contextType").orEmpty(), number("itemStock") ?: 0,
-                text("discoverBucketId"), number("itemPositionHorizontal"), number("itemPositionVertical"),
-                text("coverPictureId"), text("logoPictureId"), text("deeplinkId"), text("platform"),
-                text("version"), text("storeName"), text("id")?.toLong() ?: 0,
-            )
-            rows
-        }
+        BackgroundTask(impressionDao, 9, k0_2.a(0, "SELECT * FROM impressions ORDER BY id")).call() as List<Impression>
 
     companion object {
         private const val POST_INTERVAL_MS: Long = 20_000
