@@ -50,37 +50,19 @@ public final class BioDataDao {
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
 
     /**
-     * Keeps the request's secret as the stored secret of its card, replacing one stored before. Blocks on the
-     * database, so callers run it on [dispatcher].
+     * Keeps the request's secret as the stored secret of its card, replacing one stored before (BackgroundTask
+     * kind 2). Blocks on the database, so callers run it on [dispatcher].
      */
     public final void send(wd.SavedPaymentMethodRequest request) {
         this.database.assertNotSuspendingTransaction();
-        this.database.beginTransaction();
-        try {
-            this.insertAdapter.write(new kotlin.Pair<>(request.getSavedPaymentMethodIdentifier(), request.getToken()));
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        new app.tasks.BackgroundTask(this, 2, request).call();
     }
 
     /**
-     * Removes the stored secret of the card with this id. Blocks on the database.
+     * Removes the stored secret of the card with this id (BackgroundTask kind 3). Blocks on the database.
      */
     public final void deleteCard(String id) {
         this.database.assertNotSuspendingTransaction();
-        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteById.acquire();
-        statement.bindString(1, id);
-        try {
-            this.database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                this.database.setTransactionSuccessful();
-            } finally {
-                this.database.endTransaction();
-            }
-        } finally {
-            this.deleteById.release(statement);
-        }
+        new app.tasks.BackgroundTask(this, 3, id).call();
     }
 }
