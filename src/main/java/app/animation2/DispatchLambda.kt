@@ -2,7 +2,9 @@ package app.animation2
 
 import android.view.View
 import app.activities.base.Margins
+import app.ui.dispatch.PurchaseResultData
 import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow collectors of the screens, chosen by [kind]; [target] is the screen that collects. */
@@ -15,6 +17,8 @@ class DispatchLambda(private val kind: Int, private val target: Any) : FlowColle
                 val content = (target as LoginActivity).findViewById<View>(android.R.id.content)
                 content.setPadding(0, margins.top, 0, margins.bottom)
             }
+            // The post-purchase screen shows or skips each step its view model emits.
+            6 -> PostPurchaseActivity.handleResult(target as PostPurchaseActivity, value as PurchaseResultData)
         }
     }
 }

@@ -81,6 +81,15 @@ class CheckoutFragment : BaseHiltFragment(1) {
     val paymentViewModel: PaymentViewModel by viewModels()
     val viewModel: PaymentViewModel get() = paymentViewModel
 
+    /** The checkout whose payment method this sheet pays with ([DismissRunnable] reads its selection). */
+    fun itemViewModel(): EmbeddedCheckoutViewModel = checkoutData
+
+    /** Holds the quantity this sheet pays for. */
+    fun quantityHolder(): EmbeddedCheckoutViewModel = checkoutData
+
+    /** Takes the sheet's method and quantity back when it closes. */
+    val callback: ItemSelectionCallback get() = checkoutData
+
     var loadingPopup: LoadingPopup? = null
     var googlePayComponent: GooglePayComponent? = null
     var redirectComponent: RedirectComponent? = null

@@ -95,7 +95,7 @@ class PostPurchaseActivity : ComponentInjectingActivity(23) {
         }
     }
 
-    private val viewModel by viewModels<PostPurchaseViewModel>()
+    val viewModel by viewModels<PostPurchaseViewModel>()
 
     private lateinit var navController: NavHostController
 

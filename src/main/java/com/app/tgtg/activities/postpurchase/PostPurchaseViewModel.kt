@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.ui.dispatch.PurchaseResultData
+import app.ui.dispatch.PurchaseSteps
 import app.data2.UserRepository
 import tracking.EventTrackingManager
 import app.AppPreferences
@@ -32,7 +33,7 @@ class PostPurchaseViewModel(
      * Steps are taken from the front, so list order is display order; donations skip the
      * notification and phone steps.
      */
-    val steps: ArrayList<PurchaseResultData> = if (savedStateHandle.get<Boolean>("IS_DONATION") ?: false) {
+    val steps: PurchaseSteps = PurchaseSteps(resultFlow, if (savedStateHandle.get<Boolean>("IS_DONATION") ?: false) {
         arrayListOf(
             PurchaseResultData.EMAIL_EXPLANATION,
             PurchaseResultData.EMAIL_PROMPT,
@@ -47,7 +48,7 @@ class PostPurchaseViewModel(
             PurchaseResultData.PHONE_PROMPT,
             PurchaseResultData.END
         )
-    }
+    })
     /**
      * A missing flag counts as false.
      */

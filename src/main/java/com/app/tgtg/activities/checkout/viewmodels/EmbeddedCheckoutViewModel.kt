@@ -42,7 +42,7 @@ class EmbeddedCheckoutViewModel(
     val experimentManager: ExperimentManager,
     val eventTracker: EventTracker,
     val discoverRepository: app.data2.DiscoverRepository,
-) : ViewModel() {
+) : ViewModel(), app.checkout.ui.ItemSelectionCallback {
     /** The sheet's order, payment and item calls (the item loader reloads the item through it). */
     val repository: app.checkout.coroutines.CheckoutItemRepository = app.checkout.coroutines.CheckoutItemRepository(paymentRepository, discoverRepository)
 
@@ -118,6 +118,16 @@ class EmbeddedCheckoutViewModel(
 
     fun selectPaymentMethod(method: PaymentMethods?) {
         selectedPaymentMethod = method
+    }
+
+    /** The method chosen for the payment sheet (its selection, as [app.checkout.ui.DismissRunnable] reads it). */
+    val selectedItem: PaymentMethods?
+        get() = selectedPaymentMethod
+
+    /** The payment sheet hands its method and quantity back as it closes; the next payment starts from them. */
+    override fun onItemSelected(item: PaymentMethods, quantity: Int) {
+        selectPaymentMethod(item)
+        this.quantity = quantity
     }
 
     /** Clears the selection so the next payment starts over. */

@@ -27,6 +27,7 @@ import app.contactus.ContactItem
 import app.contactus.sendBusinessSupport
 import app.contactus.submitRefundChoice
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.contactus.ContactUsActivityResultListener
 import app.contactus.ContactUsAdapter
 import app.contactus.ContactUsConfirmPopup
@@ -106,6 +107,13 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
 
     /** The picker lists: the loaded orders, and the request types of an order problem. */
     var adapter: ContactUsAdapter? = null
+        set(value) {
+            field = value
+            updates.value = value
+        }
+
+    /** The order picker's list each time it is rebuilt; a picker's [app.contactus.ContactUsRecyclerCollector] shows it. */
+    val updates = MutableStateFlow<RecyclerView.Adapter<*>?>(null)
     var reasonAdapter: ContactUsAdapter? = null
 
     /** Where a camera picture would be written; used when the picker's result carries no uri. */
