@@ -2,7 +2,7 @@
 // that holds included layouts, the slots of the included bindings, their layout ids and their layout names.
 package a6
 
-class w_2(bindingCount: Int) {
+open class w_2(bindingCount: Int) {
     @JvmField
     val indexes: Array<IntArray?> = arrayOfNulls(bindingCount)
 

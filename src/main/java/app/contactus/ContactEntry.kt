@@ -21,8 +21,33 @@ class ContactEntry(
     var orderId: String? = null,
     var openedFrom: String? = null,
     var channelType: ChannelType = ChannelType.CONSUMER,
+    /** The order handed in can't be changed in the form. */
+    var orderFixed: Boolean = false,
+    /** The preset request type can't be changed in the form. */
+    var reasonFixed: Boolean = false,
 ) : Parcelable {
     /** The preset topic, under the name the order loader reads. */
     val priceUnit: PriceUnit?
         get() = category
+
+    /** The preset topic, under the name the form's handler reads and clears. */
+    var topic: PriceUnit?
+        get() = category
+        set(value) {
+            category = value
+        }
+
+    /** Whether the preset topic is locked ([categoryLocked]). */
+    var topicFixed: Boolean
+        get() = categoryLocked
+        set(value) {
+            categoryLocked = value
+        }
+
+    /** The preset request type of an order problem ([pickupType]). */
+    var reason: PickupType?
+        get() = pickupType
+        set(value) {
+            pickupType = value
+        }
 }

@@ -20,7 +20,7 @@ import views.ViewBindings
  */
 @Suppress("unused")
 class ReceiptItemView(private val activity: ContactUsActivity, context: Context) : ConstraintLayout(context) {
-    private val binding: ContactUsReceiptItemBinding
+    val binding: ContactUsReceiptItemBinding
 
     init {
         // Inflated without attaching, then added once by addView.

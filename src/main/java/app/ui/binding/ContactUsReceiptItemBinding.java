@@ -35,6 +35,18 @@ public final class ContactUsReceiptItemBinding implements m5.a_2 {
         this.layoutId = layoutId;
     }
 
+    /** The card's title: the store, or a delivered item's name. */
+    @NonNull
+    public TextView getTitleView() {
+        return tvStoreName;
+    }
+
+    /** The card's subtitle: when the order was bought. */
+    @NonNull
+    public TextView getSubtitleView() {
+        return tvOrderDate;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

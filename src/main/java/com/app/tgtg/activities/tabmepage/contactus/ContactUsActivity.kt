@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -34,6 +35,7 @@ import app.contactus.ContactUsConfirmPopup
 import app.contactus.ContactUsPopupState
 import app.contactus.ContactUsRunnable
 import app.contactus.ReceiptItemView
+import app.contactus.SpinnerType
 import app.support.PriceUnit
 import com.app.tgtg.R
 import com.app.tgtg.customview.TGTGLoadingView
@@ -64,6 +66,11 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         val helperBox: LinearLayout = root.findViewById(R.id.helperBox)
         val helperBoxTitle: TextView = root.findViewById(R.id.helperBoxTitle)
         val helperBoxBody: TextView = root.findViewById(R.id.helperBoxBody)
+        val helperBoxIcon: ImageView = root.findViewById(R.id.helperBoxIcon)
+
+        /** The helper box as a tappable action. */
+        val helperBoxAction: View
+            get() = helperBox
         val tvSelectedTopic: TextView = root.findViewById(R.id.tvSelectedTopic)
         val reasonStep: LinearLayout = root.findViewById(R.id.reasonStep)
         val tvSelectedReason: TextView = root.findViewById(R.id.tvSelectedReason)
@@ -89,7 +96,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
     }
 
     /** The hidden first entry of a picker list; the adapter never shows items[0]. */
-    private object NoSelection : ContactItem {
+    object NoSelection : ContactItem {
         override val labelRes: Int = R.string.contact_us_no_selection
     }
 
@@ -330,6 +337,67 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         binding.orderContainer.addView(ReceiptItemView(this, this).apply { bindOrder(order, false) })
         binding.tvSelectOrder.setText(R.string.contact_us_order_spinner_title)
         closeSpinner()
+    }
+
+    /** Shows or hides the order step (the form's handler shows it once orders are loaded). */
+    fun setOrderStepVisible(visible: Boolean) {
+        binding.orderStep.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun onTopicSelected(topic: PriceUnit) = selectPriceUnit(topic)
+
+    /** Shows [topic] as the chosen one. */
+    fun showTopic(topic: PriceUnit) {
+        binding.tvSelectedTopic.setText(topic.labelRes)
+        styleSelectionText(binding.tvSelectedTopic, false)
+    }
+
+    /** Locks the topic: it can't be changed any more. */
+    fun fixTopic() {
+        binding.tvSelectedTopic.isEnabled = false
+    }
+
+    fun onReasonSelected(reason: PickupType) = selectPickupType(reason)
+
+    /** Shows [reason] as the chosen request type. */
+    fun showReason(reason: PickupType) {
+        binding.tvSelectedReason.setText(reason.labelRes)
+        styleSelectionText(binding.tvSelectedReason, false)
+    }
+
+    /** Locks the request type unless [enabled]. */
+    fun fixReason(enabled: Boolean) {
+        binding.tvSelectedReason.isEnabled = enabled
+    }
+
+    /**
+     * Locks the selected order: its picker is hidden. The form has no pickup date or time fields, so
+     * there is nothing that [resetDate] and [resetTimes] would clear.
+     */
+    fun fixOrder(resetDate: Boolean, resetTimes: Boolean) {
+        binding.tvSelectOrder.visibility = View.GONE
+    }
+
+    fun showSelectedOrder(order: BriefOrder) = bindOrder(order)
+
+    fun refreshForm() = updateViews()
+
+    /** Shows [textRes] in the helper box. */
+    fun showHelperText(textRes: Int) {
+        setHelperBoxDescription(textRes)
+        showHelperBox()
+    }
+
+    /** The message went through: confirms it. */
+    fun proceed() = showPopup(ContactUsPopupState.MESSAGE_SENT)
+
+    /** Opens the picker of [type] titled [titleRes]; the order and reason pickers only once their lists exist. */
+    fun showSpinner(titleRes: Int, type: SpinnerType) {
+        when (type) {
+            SpinnerType.TOPIC -> showSpinner(titleRes, ContactUsAdapter(this, this, arrayOf(NoSelection, *PriceUnit.values())))
+            SpinnerType.ORDER -> adapter?.let { showSpinner(titleRes, it) }
+            SpinnerType.REASON -> reasonAdapter?.let { showSpinner(titleRes, it) }
+        }
     }
 
     /** Shows the steps the chosen topic needs and enables sending once the form is complete. */
