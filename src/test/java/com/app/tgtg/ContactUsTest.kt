@@ -138,6 +138,23 @@ class ContactUsTest {
     }
 
     @Test
+    fun aMissedCollectionBeforeTheWindowEndsIsTheWrongTopic() {
+        val session = standIn.signIn()
+        standIn.server.state.addOrder(session.userId, "2001")!!
+        val contact = contactFormAboutTheOrder()
+        contact.findViewById<View>(R.id.tvSelectedReason).performClick()
+        pick(TextItemView::class.java, "I missed the collection window")
+        contact.findViewById<EditText>(R.id.etMessage).setText("I was late.")
+        val send = contact.findViewById<Button>(R.id.btnSubmit)
+        send.performClick()
+        standIn.waitFor("the wrong topic") { shadowOf(standIn.app).latestPopupWindow.let { it?.isShowing == true && "Wrong topic" in texts(it.contentView) } }
+        assertTrue(standIn.server.state.supportRequests.isEmpty())
+        assertFalse(send.isEnabled)
+        shadowOf(standIn.app).latestPopupWindow.contentView.findViewById<Button>(R.id.btnPositive).performClick()
+        assertTrue("the user can send again", send.isEnabled)
+    }
+
+    @Test
     fun aCancellationSupportAnswersAsOneCancelsTheOrder() {
         val session = standIn.signIn()
         val order = standIn.server.state.addOrder(session.userId, "2001")!!

@@ -29,6 +29,7 @@ import app.contactus.sendBusinessSupport
 import app.contactus.submitRefundChoice
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.contactus.ContactUsActionHandler
 import app.contactus.ContactUsActivityResultListener
 import app.contactus.ContactUsAdapter
 import app.contactus.ContactUsConfirmPopup
@@ -44,9 +45,7 @@ import com.app.tgtg.model.remote.order.OrderType
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
-import contactus.CancelReasonType
 import support.PickupType
-import util.ViewUtils
 
 /**
  * The contact-us form: the user picks a topic, for an order problem what they ask for and the
@@ -146,12 +145,8 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         binding.tvSelectedTopic.setOnClickListener {
             showSpinner(R.string.contact_us_topic_spinner_title, ContactUsAdapter(this, this, arrayOf(NoSelection, *PriceUnit.values())))
         }
-        binding.tvSelectedReason.setOnClickListener {
-            reasonAdapter?.let { showSpinner(R.string.contact_us_reason_spinner_title, it) }
-        }
-        binding.tvSelectOrder.setOnClickListener {
-            adapter?.let { showSpinner(R.string.contact_us_order_spinner_title, it) }
-        }
+        binding.tvSelectedReason.setOnClickListener { ContactUsActionHandler(this, 6).invoke(it) }
+        binding.tvSelectOrder.setOnClickListener { ContactUsActionHandler(this, 1).invoke(it) }
         binding.etMessage.doAfterTextChanged { onMessageChanged(it.toString().isBlank()) }
         binding.btnAddAttachment.setOnClickListener {
             pickPicture.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE))
@@ -174,11 +169,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         viewModel.loadingState.observe(this) { loading ->
             if (loading == true) showLoading() else hideLoading()
         }
-        viewModel.errorEvent.observe(this) { error ->
-            hideLoading()
-            ViewUtils.handleError(this, error)
-            setSubmitEnabled(enabled = true)
-        }
+        viewModel.errorEvent.observe(this) { error -> ContactUsActionHandler(this, 8).invoke(error) }
         viewModel.fileTooBigEvent.observe(this) {
             hideLoading()
             ConfirmPopup(this).apply {
@@ -188,21 +179,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
             }.show()
             setSubmitEnabled(enabled = true)
         }
-        viewModel.cancelReasonEvent.observe(this) { reason ->
-            hideLoading()
-            ConfirmPopup(this).apply {
-                setTitleRes(R.string.contact_us_wrong_topic_title)
-                setDescriptionRes(
-                    if (reason == CancelReasonType.CANCEL_ORDER) {
-                        R.string.contact_us_wrong_topic_cancel_order_description
-                    } else {
-                        R.string.contact_us_wrong_topic_missed_collection_description
-                    },
-                )
-                setPositiveTextRes(R.string.contact_us_wrong_topic_positive_btn)
-                positiveAction = { setSubmitEnabled(enabled = true) }
-            }.show()
-        }
+        viewModel.cancelReasonEvent.observe(this) { reason -> reason?.let { ContactUsActionHandler(this, 12).invoke(it) } }
         viewModel.responseEvent.observe(this) { response ->
             if (response != null) handleSupportResponse(response)
         }
