@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -27,12 +28,15 @@ import app.contactus.ContactItem
 import app.contactus.sendBusinessSupport
 import app.contactus.submitRefundChoice
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.contactus.ContactUsActionHandler
 import app.contactus.ContactUsActivityResultListener
 import app.contactus.ContactUsAdapter
 import app.contactus.ContactUsConfirmPopup
 import app.contactus.ContactUsPopupState
 import app.contactus.ContactUsRunnable
 import app.contactus.ReceiptItemView
+import app.contactus.SpinnerType
 import app.support.PriceUnit
 import com.app.tgtg.R
 import com.app.tgtg.customview.TGTGLoadingView
@@ -41,9 +45,7 @@ import com.app.tgtg.model.remote.order.OrderType
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
-import contactus.CancelReasonType
 import support.PickupType
-import util.ViewUtils
 
 /**
  * The contact-us form: the user picks a topic, for an order problem what they ask for and the
@@ -63,6 +65,11 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         val helperBox: LinearLayout = root.findViewById(R.id.helperBox)
         val helperBoxTitle: TextView = root.findViewById(R.id.helperBoxTitle)
         val helperBoxBody: TextView = root.findViewById(R.id.helperBoxBody)
+        val helperBoxIcon: ImageView = root.findViewById(R.id.helperBoxIcon)
+
+        /** The helper box as a tappable action. */
+        val helperBoxAction: View
+            get() = helperBox
         val tvSelectedTopic: TextView = root.findViewById(R.id.tvSelectedTopic)
         val reasonStep: LinearLayout = root.findViewById(R.id.reasonStep)
         val tvSelectedReason: TextView = root.findViewById(R.id.tvSelectedReason)
@@ -88,7 +95,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
     }
 
     /** The hidden first entry of a picker list; the adapter never shows items[0]. */
-    private object NoSelection : ContactItem {
+    object NoSelection : ContactItem {
         override val labelRes: Int = R.string.contact_us_no_selection
     }
 
@@ -106,6 +113,13 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
 
     /** The picker lists: the loaded orders, and the request types of an order problem. */
     var adapter: ContactUsAdapter? = null
+        set(value) {
+            field = value
+            updates.value = value
+        }
+
+    /** The order picker's list each time it is rebuilt; a picker's [app.contactus.ContactUsRecyclerCollector] shows it. */
+    val updates = MutableStateFlow<RecyclerView.Adapter<*>?>(null)
     var reasonAdapter: ContactUsAdapter? = null
 
     /** Where a camera picture would be written; used when the picker's result carries no uri. */
@@ -131,12 +145,8 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         binding.tvSelectedTopic.setOnClickListener {
             showSpinner(R.string.contact_us_topic_spinner_title, ContactUsAdapter(this, this, arrayOf(NoSelection, *PriceUnit.values())))
         }
-        binding.tvSelectedReason.setOnClickListener {
-            reasonAdapter?.let { showSpinner(R.string.contact_us_reason_spinner_title, it) }
-        }
-        binding.tvSelectOrder.setOnClickListener {
-            adapter?.let { showSpinner(R.string.contact_us_order_spinner_title, it) }
-        }
+        binding.tvSelectedReason.setOnClickListener { ContactUsActionHandler(this, 6).invoke(it) }
+        binding.tvSelectOrder.setOnClickListener { ContactUsActionHandler(this, 1).invoke(it) }
         binding.etMessage.doAfterTextChanged { onMessageChanged(it.toString().isBlank()) }
         binding.btnAddAttachment.setOnClickListener {
             pickPicture.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE))
@@ -159,11 +169,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         viewModel.loadingState.observe(this) { loading ->
             if (loading == true) showLoading() else hideLoading()
         }
-        viewModel.errorEvent.observe(this) { error ->
-            hideLoading()
-            ViewUtils.handleError(this, error)
-            setSubmitEnabled(enabled = true)
-        }
+        viewModel.errorEvent.observe(this) { error -> ContactUsActionHandler(this, 8).invoke(error) }
         viewModel.fileTooBigEvent.observe(this) {
             hideLoading()
             ConfirmPopup(this).apply {
@@ -173,21 +179,7 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
             }.show()
             setSubmitEnabled(enabled = true)
         }
-        viewModel.cancelReasonEvent.observe(this) { reason ->
-            hideLoading()
-            ConfirmPopup(this).apply {
-                setTitleRes(R.string.contact_us_wrong_topic_title)
-                setDescriptionRes(
-                    if (reason == CancelReasonType.CANCEL_ORDER) {
-                        R.string.contact_us_wrong_topic_cancel_order_description
-                    } else {
-                        R.string.contact_us_wrong_topic_missed_collection_description
-                    },
-                )
-                setPositiveTextRes(R.string.contact_us_wrong_topic_positive_btn)
-                positiveAction = { setSubmitEnabled(enabled = true) }
-            }.show()
-        }
+        viewModel.cancelReasonEvent.observe(this) { reason -> reason?.let { ContactUsActionHandler(this, 12).invoke(it) } }
         viewModel.responseEvent.observe(this) { response ->
             if (response != null) handleSupportResponse(response)
         }
@@ -322,6 +314,67 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         binding.orderContainer.addView(ReceiptItemView(this, this).apply { bindOrder(order, false) })
         binding.tvSelectOrder.setText(R.string.contact_us_order_spinner_title)
         closeSpinner()
+    }
+
+    /** Shows or hides the order step (the form's handler shows it once orders are loaded). */
+    fun setOrderStepVisible(visible: Boolean) {
+        binding.orderStep.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun onTopicSelected(topic: PriceUnit) = selectPriceUnit(topic)
+
+    /** Shows [topic] as the chosen one. */
+    fun showTopic(topic: PriceUnit) {
+        binding.tvSelectedTopic.setText(topic.labelRes)
+        styleSelectionText(binding.tvSelectedTopic, false)
+    }
+
+    /** Locks the topic: it can't be changed any more. */
+    fun fixTopic() {
+        binding.tvSelectedTopic.isEnabled = false
+    }
+
+    fun onReasonSelected(reason: PickupType) = selectPickupType(reason)
+
+    /** Shows [reason] as the chosen request type. */
+    fun showReason(reason: PickupType) {
+        binding.tvSelectedReason.setText(reason.labelRes)
+        styleSelectionText(binding.tvSelectedReason, false)
+    }
+
+    /** Locks the request type unless [enabled]. */
+    fun fixReason(enabled: Boolean) {
+        binding.tvSelectedReason.isEnabled = enabled
+    }
+
+    /**
+     * Locks the selected order: its picker is hidden. The form has no pickup date or time fields, so
+     * there is nothing that [resetDate] and [resetTimes] would clear.
+     */
+    fun fixOrder(resetDate: Boolean, resetTimes: Boolean) {
+        binding.tvSelectOrder.visibility = View.GONE
+    }
+
+    fun showSelectedOrder(order: BriefOrder) = bindOrder(order)
+
+    fun refreshForm() = updateViews()
+
+    /** Shows [textRes] in the helper box. */
+    fun showHelperText(textRes: Int) {
+        setHelperBoxDescription(textRes)
+        showHelperBox()
+    }
+
+    /** The message went through: confirms it. */
+    fun proceed() = showPopup(ContactUsPopupState.MESSAGE_SENT)
+
+    /** Opens the picker of [type] titled [titleRes]; the order and reason pickers only once their lists exist. */
+    fun showSpinner(titleRes: Int, type: SpinnerType) {
+        when (type) {
+            SpinnerType.TOPIC -> showSpinner(titleRes, ContactUsAdapter(this, this, arrayOf(NoSelection, *PriceUnit.values())))
+            SpinnerType.ORDER -> adapter?.let { showSpinner(titleRes, it) }
+            SpinnerType.REASON -> reasonAdapter?.let { showSpinner(titleRes, it) }
+        }
     }
 
     /** Shows the steps the chosen topic needs and enables sending once the form is complete. */
