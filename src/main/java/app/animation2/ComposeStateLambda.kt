@@ -4,7 +4,7 @@ import app.ui3.SemanticsProperties
 import app.ui3.SemanticsSetter
 import geometry.Offset
 import graphics.GraphicsLayerScope
-// Stopgap while app/ui/lazy/DisposableTask is left out: import app.ui.lazy.DisposableTask
+import app.ui.lazy.DisposableTask
 import runtime.DisposableEffectScope
 import runtime.State
 import semantics.SemanticsConfiguration
@@ -63,8 +63,7 @@ class ComposeStateLambda(
                 // Every kind other than 0 to 4 lands here and must receive a
                 // DisposableEffectScope.
                 p1 as DisposableEffectScope
-                // Stopgap while app/ui/lazy/DisposableTask is left out: return DisposableTask(5, valueState)
-                throw UnsupportedOperationException("app/ui/lazy/DisposableTask is left out")
+                return DisposableTask(5, valueState)
             }
         }
     }
