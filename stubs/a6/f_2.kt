@@ -6,14 +6,6 @@
 package a6
 
 object f_2 {
-    /** updateChangedFlags: a restart's changed flags, each parameter's "same" and "different" bits kept as "static". */
-    @JvmStatic
-    fun Y0(flags: Int): Int {
-        val lowBits = flags and 306783378
-        val highBits = flags and 613566756
-        return (flags and -920350135) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
-    }
-
     @JvmStatic
     fun L(x: Float, y: Float): Long =
         (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
