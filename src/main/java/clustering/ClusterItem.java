@@ -3,7 +3,7 @@ package clustering;
 /**
  * ゼロ以上のクラスターに配置できる項目です。
  */
-public interface ClusterItem {
+public interface ClusterItem extends com.google.maps.android.clustering.ClusterItem {
     /**
      * アイテムの位置。
      */

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 
-class GoogleMap(private val view: View?) {
+class GoogleMap(private val view: View?) : app.holder.GoogleMapWrapper {
 
     fun interface OnCameraIdleListener { fun onCameraIdle() }
     fun interface OnCameraMoveStartedListener { fun onCameraMoveStarted(reason: Int) }
@@ -30,7 +30,7 @@ class GoogleMap(private val view: View?) {
     val polygons = LinkedHashMap<String, Polygon>()
     private var nextId = 0
 
-    var cameraPosition: CameraPosition = CameraPosition(LatLng(0.0, 0.0), 2f)
+    override var cameraPosition: CameraPosition = CameraPosition(LatLng(0.0, 0.0), 2f)
         private set
     val uiSettings = UiSettings()
     var isMyLocationEnabled = false
@@ -52,7 +52,7 @@ class GoogleMap(private val view: View?) {
     val projection: Projection
         get() = Projection(cameraPosition, width, height)
 
-    fun addMarker(options: MarkerOptions): Marker {
+    override fun addMarker(options: MarkerOptions): Marker {
         val marker = Marker("m${nextId++}", options) { markers.remove(it.id) }
         markers[marker.id] = marker
         return marker

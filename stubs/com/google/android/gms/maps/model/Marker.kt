@@ -1,7 +1,7 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.model.Marker (Maps SDK not available here): a marker held in memory by its map.
 package com.google.android.gms.maps.model
 
-class Marker(val id: String, options: MarkerOptions, private val onRemove: (Marker) -> Unit) {
+class Marker(override val id: String, options: MarkerOptions, private val onRemove: (Marker) -> Unit) : mapobjects.IdentityStorage {
     var position: LatLng = options.position ?: LatLng(0.0, 0.0)
     var title: String? = options.title
     var snippet: String? = options.snippet
