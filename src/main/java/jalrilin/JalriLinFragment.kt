@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui2.AnimatorCallbacks
 import app.base.BaseFragment
+import app.browse.map.ClusterScrollListener
 import app.browse.list.SubItemActionListener
 import app.browse.map.JalriLinAction
 import app.browse.map.JalriLinCallback
@@ -818,6 +819,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         binding.itemList.addItemDecoration(SpacingItemDecoration(requireContext()))
         binding.itemList.layoutManager = layoutManager
         PagerSnapHelper().attachToRecyclerView(binding.itemList)
+        // The card that settles in view selects its marker and brings the camera to it.
+        binding.itemList.addOnScrollListener(ClusterScrollListener(layoutManager, this, 0))
         // Records the height of the first fully visible card whenever scrolling stops.
         // setListWrapHeight uses it as the fixed list height.
         binding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -13,14 +13,14 @@ import dagger.hilt.internal.GeneratedComponentManager
  * 10 phone explanation, 11 donation success, 13 store login), and [layoutId] is the content
  * layout, 0 for fragments that inflate their own view.
  */
-abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragment(layoutId) {
+abstract class BaseFragment(@LayoutRes layoutId: Int, val variant: Int) : Fragment(layoutId), components.MapHost {
 
     constructor(variant: Int) : this(0, variant)
 
     private val componentManager by lazy { FragmentComponentManager(this) }
 
     /** The fragment's component, which Hilt's fragment manager builds from the hosting activity's. */
-    fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /** Injects a Hilt fragment once it is attached; its generated base (`app.ui.base.HiltFragment`) overrides it. */
     open fun inject() {}

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.AnimationCallback
+import app.browse.map.ClusterScrollListener
 import app.callbacks.Consumer2
 import app.discover2.LocationPickerHostFragment
 import app.discover2.SeltaRiaAdapter
@@ -17,16 +18,28 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.FlashSalesRow
  * A tapped item goes to the flash-sale consumer with this row's adapter, a heart to the
  * favourite consumer.
  */
-class BucketViewHolder2(context: Context) : BucketView(context) {
+class BucketViewHolder2(context: Context) : BucketView(context), components.MapHost {
 
     private val recyclerView: RecyclerView
     val adapter = SeltaRiaAdapter(LocationPickerHostFragment.Message)
+    val binding: FlashSalesRowBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.discover_flash_sales_view, this, true)
+        binding = FlashSalesRowBinding(this)
         recyclerView = findViewById(R.id.bucketRecycler)
-        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
+        // The header narrows as the first flash sale scrolls under it.
+        recyclerView.addOnScrollListener(ClusterScrollListener(layoutManager, this, 1))
+    }
+
+    /** The hosting activity's component, as a Hilt view's is. */
+    override fun generatedComponent(): Any {
+        var host: Context = context
+        while (host !is dagger.hilt.internal.GeneratedComponentManager<*> && host is android.content.ContextWrapper) host = host.baseContext
+        return (host as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()!!
     }
 
     fun setSeltaRiaConsumer(consumer: Consumer2?) {
@@ -39,6 +52,7 @@ class BucketViewHolder2(context: Context) : BucketView(context) {
 
     override fun setDiscoverRow(discoverRow: DiscoverRow) {
         val bucket = (discoverRow as FlashSalesRow).bucket
+        binding.bucketTitle.text = bucket.title
         adapter.submitBucket(bucket)
     }
 }

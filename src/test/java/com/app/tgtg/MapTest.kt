@@ -2,6 +2,7 @@ package com.app.tgtg
 
 import android.location.Location
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -89,6 +90,30 @@ class MapTest {
         shadowOf(Looper.getMainLooper()).idle()
         val preview = page.parentFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
         assertEquals(store.storeId, preview.requireArguments().getString("storeId"))
+    }
+
+    /** A card that settles in view after a swipe brings the map to its store. */
+    @Test
+    fun aCardSwipedIntoViewBringsTheMapToItsStore() {
+        val page = openMap(standIn.server.state.stores.values.maxBy { storesAround(it).size })
+        val list = page.binding.itemList
+        val layoutManager = list.layoutManager as LinearLayoutManager
+        assertTrue("two cards at least", page.adapter.groups.size > 1)
+        // A list one card wide, as a phone's screen is.
+        layOutOnScreen(list)
+        val width = layoutManager.getDecoratedMeasuredWidth(list.getChildAt(0)) + list.paddingLeft + list.paddingRight
+        list.scrollToPosition(1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, width, 1920)
+        // The swipe ends: the list settles and stops.
+        list.smoothScrollBy(1, 0)
+        list.stopScroll()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, layoutManager.findFirstCompletelyVisibleItemPosition())
+        val shown = page.adapter.groups[1][0]
+        val camera = (page.mapAdapter as GoogleMapAdapter).googleMap.cameraPosition.target
+        assertEquals(shown.itemPosition.latitude, camera.latitude, 1e-6)
+        assertEquals(shown.itemPosition.longitude, camera.longitude, 1e-6)
     }
 
     /** A map the user drags to another town loads the items there: the markers are the stores around it. */

@@ -97,6 +97,10 @@ class GoogleMapAdapter(val googleMap: GoogleMap) : MapAdapter {
         onDone?.invoke()
     }
 
+    /** Brings the camera to [target] (a null zoom keeps the current one); [onFinish] runs when it arrives, [onCancel] if it is stopped. */
+    fun moveCamera(target: GeoPoint, zoom: Float?, onFinish: () -> Any, onCancel: () -> Any) =
+        animateTo(target, zoom ?: currentZoom(), { onFinish() }, { onCancel() })
+
     /** The map is drawn in the app's plain style: no points of interest. */
     fun applyMapStyle(context: Context) {
         googleMap.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions(MAP_STYLE))
