@@ -89,6 +89,26 @@ class FlashSaleTest {
         assertEquals(sale.itemId, toItem!!.getStringExtra("item_id"))
     }
 
+    /** Discover's flash-sales row narrows its header as its cards scroll under it. */
+    @Test
+    fun theFlashSalesHeaderNarrowsAsTheRowScrolls() {
+        standIn.signIn()
+        val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        lateinit var row: BucketViewHolder2
+        standIn.waitFor("the flash sales row") {
+            layOutOnScreen(feed)
+            row = views(feed).filterIsInstance<BucketViewHolder2>().firstOrNull() ?: return@waitFor false
+            sale.name in texts(row)
+        }
+        val header = row.binding.bucketButton
+        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, header.layoutParams.width)
+        row.findViewById<RecyclerView>(R.id.bucketRecycler).scrollBy(20, 0)
+        assertTrue(header.layoutParams.width >= 0)
+    }
+
     @Test
     fun aFlashSaleInTheBrowseListOpensItsScreen() {
         val session = standIn.signIn()
