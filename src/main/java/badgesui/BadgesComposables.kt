@@ -1,6 +1,6 @@
 package badgesui
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,12 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.badges2.BadgeListItemLambda
 import app.badges2.BadgeSheetMode
 import app.badges2.BadgesInfoBottomSheet
 import app.ui.theme.AppColors
 import com.app.tgtg.R
 import com.app.tgtg.activities.badges.BadgesViewModel
 import com.app.tgtg.model.remote.badge.BadgeCTADestination
+import com.app.tgtg.model.remote.badge.BadgeCollection
 import com.app.tgtg.model.remote.badge.response.UserBadgeDetailsResponse
 import com.app.tgtg.model.remote.badge.response.UserBadgesResponse
 import orderui.OrderComposables
@@ -49,15 +51,12 @@ object BadgesComposables {
         defaults: Int,
     ) = OrderComposables.runComposable(composer, 0) {
         Column(modifier ?: Modifier) {
-            userBadges.badgeIds.orEmpty().forEach { badgeId ->
-                Text(
-                    badgeId,
-                    Modifier
-                        .fillMaxWidth()
-                        .clickable { badgeId.toIntOrNull()?.let { (onBadgeClick as (Int) -> Any?)(it) } }
-                        .padding(vertical = 12.dp),
-                    style = MaterialTheme.typography.bodyLarge,
-                )
+            // The badges as one collection of ids, each drawn by the list item lambda (badges.BadgeItem).
+            val collection = BadgeCollection(badges = userBadges.badgeIds.orEmpty())
+            val onBadge: (Int?) -> Unit = { id -> id?.let { (onBadgeClick as (Int) -> Any?)(it) } }
+            // One row of the collection's badges (the page scrolls down, so its list runs across).
+            LazyRow {
+                items(collection.badges.size) { index -> BadgeListItemLambda(collection, onBadge, 0).invoke(this, index) }
             }
             TextButton(onClick = { onInfoClick() }) { Text(stringResource(R.string.badges_page_info_header)) }
         }

@@ -1,17 +1,16 @@
 package composehelpers
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import com.app.tgtg.R
+import androidx.compose.ui.window.Dialog
+import app.badges2.BadgeInfoAndOrdersLambda
+import app.ui.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import orderui.OrderComposables
@@ -43,21 +42,17 @@ object ComposeFunctions {
     fun LaunchedEffect(key: Any?, block: suspend (CoroutineScope) -> Unit, composer: Composer) =
         OrderComposables.runComposable(composer, 0) { LaunchedEffect(key) { block(this) } }
 
-    /** How badges work: the date the last badge was achieved, where the badges are described ([url]) and an OK. */
+    /**
+     * How badges work, as the badge info card draws it (app.badges2.BadgeInfoAndOrdersLambda): a close icon, the date
+     * the last badge was achieved and the link to where the badges are described ([url]).
+     */
     @JvmStatic
     fun BadgeDialog(modifier: Modifier?, achievedDate: String, url: String, onDismiss: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
         OrderComposables.runComposable(composer, 0) {
-            AlertDialog(
-                onDismissRequest = { onDismiss() },
-                confirmButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(android.R.string.ok)) } },
-                title = { Text(stringResource(R.string.badges_page_info_header)) },
-                text = {
-                    Column {
-                        Text(achievedDate)
-                        Text(url)
-                    }
-                },
-                modifier = modifier ?: Modifier,
-            )
+            Dialog(onDismissRequest = { onDismiss() }) {
+                Surface(modifier = modifier ?: Modifier, color = AppColors.background) {
+                    Column { BadgeInfoAndOrdersLambda({ onDismiss() }, achievedDate, url, 0).invoke(this) }
+                }
+            }
         }
 }

@@ -34,7 +34,7 @@ import modifiers.onTap
 import orders.OrderCard
 import orders.PendingOrderCard
 import profile.ProfileOrdersButtons
-import app.ui.theme.ColorPalette
+import app.ui.theme.AppColors as ColorPalette
 import theme.TextStyles
 
 /** Card content: the badge info dialog (kind 0) or the profile orders card (kind 1). */

@@ -57,6 +57,8 @@ class DeepLinkActions(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
         @JvmField val INCREMENT_BY_STEP = DeepLinkActions(26)
         @JvmField val IS_WITHIN_LIMIT = DeepLinkActions(27)
         @JvmField val IDENTITY = DeepLinkActions(28)
+        /** An order card's tap: the order list, as [OPEN_ORDER_LIST]. */
+        @JvmField val ORDER = OPEN_ORDER_LIST
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.badges2.BadgeInfoAndOrdersLambda
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.profile.ProfileViewModel
 
@@ -49,13 +50,13 @@ fun ProfileScreen(
             val orders = page.orders
             val pending = orders?.pendingOrders.orEmpty()
             val hasOrders = orders?.latestCompletedOrder != null || pending.isNotEmpty()
-            // With no orders yet the card leads to Discover to find one, else to the order list.
-            ProfileEntry(
-                stringResource(R.string.profile_page_orders_card_header),
-                ProfileNavigationAction(fragment, if (hasOrders) 2 else 3),
-                if (hasOrders) pending.size.takeIf { it > 0 }?.toString()
-                else composeView.context.getString(R.string.profile_page_orders_empty_card_body),
-            )
+            // The orders card (the first commit's card content): the latest and pending orders and the way to the
+            // order list; with no orders yet, the way to Discover to find one.
+            Card(modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
+                BadgeInfoAndOrdersLambda(
+                    orders.takeIf { hasOrders }, ProfileNavigationAction(fragment, 2), 0, ProfileNavigationAction(fragment, 3),
+                ).invoke(this)
+            }
             Row(modifier = Modifier.fillMaxWidth()) {
                 ProfileEntry(
                     stringResource(R.string.profile_page_impact_co2e_card_header),

@@ -8,11 +8,14 @@ import app.mepage.MePageFragment
 import app.profile.ProfileFragment
 import app.ui2.ExperimentFlag
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** J39: signed in, the launcher's main screen shows the tabs that are in the build and the active-order banner. */
 @RunWith(AppTestRunner::class)
@@ -50,8 +53,15 @@ class MainScreenTest {
         val main = standIn.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
         standIn.waitFor("the Profile tab") { visibleTab(main) is ProfileFragment }
-        // The page loads its details: its orders card counts the order still to collect.
-        standIn.waitFor("the orders card") { labels(visibleTab(main)!!.requireView()).containsAll(listOf("Orders", "1")) }
+        // The page loads its details: its orders card shows the order still to collect and leads to the order list.
+        val profile = visibleTab(main)!!.requireView()
+        val itemName = standIn.server.state.items.getValue("2001").name
+        standIn.waitFor("the orders card") {
+            layOutOnScreen(profile)
+            labels(profile).containsAll(listOf("Orders", itemName, "Your orders"))
+        }
+        click(profile, "Your orders")
+        assertEquals(OrderListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -205,13 +205,14 @@ class MePageTest {
         standIn.waitFor("the badges banner") { composeNodes(root, banner).isNotEmpty() }
         tapText(root, main.getString(R.string.close))
         standIn.waitFor("the banner closed") { composeNodes(root, banner).isEmpty() }
-        // The page's info opens the dialog on badges, and its OK closes it.
+        // The page's info opens the dialog on badges, and its close icon (its one click) closes it.
         tapText(root, main.getString(R.string.badges_info_open))
         standIn.waitFor("the badges dialog") {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && composeNodes(it.window!!.decorView, main.getString(R.string.badges_page_info_header)).isNotEmpty() } == true
         }
         val dialog = ShadowDialog.getLatestDialog()
-        tapText(dialog.window!!.decorView, main.getString(android.R.string.ok))
+        nodes(dialog.window!!.decorView).single { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         standIn.waitFor("the badges dialog closed") { !dialog.isShowing }
         // The page's back leaves it.
         val again = Robolectric.buildActivity(BadgesActivity::class.java, intent).setup().get()

@@ -74,6 +74,17 @@ object k4_2 {
     fun s(text: String?, span: z1.v_2, extra: Any?, composer: o0.i_2, changed: Int): AnnotatedString =
         AnnotatedString(text ?: "")
 
+    /**
+     * The same helper as the badge info reads it: [text] with [span] over all of it, and [url] as its "URL" annotation,
+     * which a tap on the text opens.
+     */
+    @JvmStatic
+    fun s(text: String?, span: androidx.compose.ui.text.SpanStyle, url: String): AnnotatedString =
+        AnnotatedString.Builder(text ?: "").apply {
+            addStyle(span, 0, (text ?: "").length)
+            addStringAnnotation("URL", url, 0, (text ?: "").length)
+        }.toAnnotatedString()
+
     /** The app's pixel-to-dp conversion, merged in by R8: [px] pixels in dp at the screen's density. */
     @Composable
     @JvmStatic
