@@ -7,10 +7,10 @@ import y.x2_2
  * x2_2.d.
  */
 class StateCollectLambda(
-    @JvmField val collector: o0.i1_2,
+    @JvmField val collector: o0.i1_2<*>,
     @JvmField val block: Function1<*, *>,
     completion: qn.f_2?
-) : sn.i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : sn.ActionsSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
