@@ -8,6 +8,9 @@ class AnimationRunner(initial: Float = 0f) {
 
     val value: Float get() = animatable.value
 
+    /** The animation's current value, boxed (as Animatable.getValue hands it on). */
+    fun currentValue(): Any = animatable.value
+
     suspend fun animateTo(target: Float) {
         animatable.animateTo(target)
     }

@@ -4,6 +4,9 @@
 package f2
 
 class d0_2(@JvmField val a: Text, @JvmField val b: Long, @JvmField val c: Long?) {
+    /** The selection, as input.TextFieldValue names it. */
+    val selection: Long get() = b
+
     /** The annotated text of the value: b = its plain characters. */
     class Text(@JvmField val b: String)
 

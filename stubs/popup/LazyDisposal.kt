@@ -14,6 +14,27 @@ open class PopupLayout(context: Context) : FrameLayout(context) {
 
     @JvmField
     val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+    /** The popup window's layout parameters, which it is added to the window manager with. */
+    @JvmField
+    val params: WindowManager.LayoutParams = WindowManager.LayoutParams()
+
+    /** What the popup was last shown with: its dismiss request, properties, test tag and layout direction. */
+    @JvmField
+    var onDismissRequest: (() -> Unit)? = null
+    @JvmField
+    var properties: PopupProperties? = null
+    @JvmField
+    var testTag: String? = null
+    @JvmField
+    var popupLayoutDirection: units.LayoutDirection? = null
+
+    fun updateParameters(onDismissRequest: () -> Unit, properties: PopupProperties, testTag: String, layoutDirection: units.LayoutDirection) {
+        this.onDismissRequest = onDismissRequest
+        this.properties = properties
+        this.testTag = testTag
+        popupLayoutDirection = layoutDirection
+    }
 }
 
 open class DialogLayout(context: Context) : FrameLayout(context) {

@@ -16,6 +16,18 @@ class TextFieldLayout(
     private val overflows: Boolean,
 ) {
     fun d(): Boolean = overflows
+
+    /** getCursorRect(offset): a zero-width rect at the offset's horizontal position, over its line, in the
+     * paragraph that holds it (all zero when none does). */
+    fun cursorRect(offset: Int): geometry.Rect {
+        val paragraph = b.h.firstOrNull { offset in it.b..it.c } ?: return geometry.Rect(0f, 0f, 0f, 0f)
+        val layout = paragraph.a.d.d
+        val local = paragraph.b(offset)
+        val line = layout.getLineForOffset(local)
+        val x = layout.getPrimaryHorizontal(local)
+        val top = paragraph.f + paragraph.a.d.f + layout.getLineTop(line)
+        return geometry.Rect(x, top, x, paragraph.f + paragraph.a.d.f + layout.getLineBottom(line))
+    }
 }
 
 /** TextLayoutInput: b = the style (its a = the span style), f = the overflow mode. */

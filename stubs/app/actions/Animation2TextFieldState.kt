@@ -3,7 +3,10 @@
 package app.actions
 
 class d2_2 {
-    class LayoutResultProxy(@JvmField val a: z1.TextFieldLayout)
+    class LayoutResultProxy(@JvmField val a: z1.TextFieldLayout) {
+        /** The layout, as app.actions.MultiActionLambda names it. */
+        val layout: z1.TextFieldLayout get() = a
+    }
 
     @JvmField
     var layout: LayoutResultProxy? = null
@@ -12,4 +15,7 @@ class d2_2 {
     var t: android.graphics.Paint = android.graphics.Paint()
 
     fun c(): LayoutResultProxy? = layout
+
+    /** The latest layout, as app.actions.MultiActionLambda (as CheckoutBinding) names it. */
+    fun layoutResult(): LayoutResultProxy? = layout
 }
