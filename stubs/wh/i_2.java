@@ -37,4 +37,9 @@ public final class i_2 {
             }
         }
     }
+
+    /** A discover bucket's composable (its items, each tap handed to onClick): the stand-in composer emits no node. */
+    public static void b(Object place, z0.m_2 modifier, kotlin.jvm.functions.Function1<?, ?> onClick, o0.i_2 composer,
+                         int changed, int defaults) {
+    }
 }

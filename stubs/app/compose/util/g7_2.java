@@ -98,4 +98,11 @@ public final class g7_2 {
         androidx.compose.material3.p5_2.INSTANCE.b(String.valueOf(badge.getId()), clickable,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 65534);
     }
+
+    /**
+     * LaunchedEffect(key1, key2, block): the stand-in composer keeps no composition and so no scope to launch the
+     * block in; it is not run.
+     */
+    public static void S(Object key1, Object key2, Object block, o0.i_2 composer) {
+    }
 }
