@@ -6,3 +6,8 @@ import androidx.lifecycle.MutableLiveData
 internal fun <T> MutableLiveData<T>.i(value: T) {
     this.postValue(value)
 }
+
+// Stand-in for the minified MutableLiveData.l (setValue) as the browse view model's loaders call it.
+internal fun <T> MutableLiveData<T>.l(value: T) {
+    this.value = value
+}

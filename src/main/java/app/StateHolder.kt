@@ -28,6 +28,12 @@ class StateHolder {
     /** The same filters, under the name the browse view model's page loader reads. */
     val type: FilterPreferences get() = current
 
+    /** The filters the search list's loader (app.browse2.loadItems) asks with: the current ones. */
+    val listFilter: FilterPreferences get() = current
+
+    /** The filters the count loader (app.browse2.loadLocation) counts with: the current ones, edited in the sheet. */
+    val countFilter: FilterPreferences get() = current
+
     /** What the lists show now, for their headers. */
     val filterState: FilterState get() = FilterState(current.sortOption, this)
 

@@ -6,7 +6,7 @@ import app.util.ValueHolder
 
 /**
  * Shared one-argument callback: [kind] selects the behaviour and [target] holds the object it
- * works on. Kind 29 (the search screen) keeps the latest list error in a [SearchTitleState]
+ * works on. Kind 29 (the search screen) keeps whether the last page found nothing in a [SearchTitleState]
  * shared with another observer; kind 16 hands the help centre's view effects to its handler; other kinds do
  * nothing here.
  */
@@ -24,7 +24,7 @@ class ViewCallbacks(
                     ActionHandler(16, target).invoke(event.content)
                 }
             }
-            29 -> (target as SearchTitleState).error = value
+            29 -> (target as SearchTitleState).isEmpty = value
         }
         return Unit
     }

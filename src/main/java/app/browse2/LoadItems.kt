@@ -23,7 +23,7 @@ fun BrowseViewModel.loadItems(page : Int, radius: Double) {
         try {
             // Page 1 always refetches the location; later pages reuse the last one.
             if (page == 1 || lastLocation == null) {
-                lastLocation = locationManager.fetchLocationAsync()
+                lastLocation = locationManager.getCurrentLocation()
                 if (lastLocation == LatLngInfo(
                         0.0,
                         0.0

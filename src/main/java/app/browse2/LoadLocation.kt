@@ -16,7 +16,7 @@ fun BrowseViewModel.loadLocation() {
         // The location is fetched once, then reused on later calls.
         if (lastLocation == null) {
             try {
-                lastLocation = locationManager.fetchLocationAsync()
+                lastLocation = locationManager.getCurrentLocation()
                 // A 0,0 fix counts as no location, the same as null.
                 if (lastLocation == LatLngInfo(
                         0.0,

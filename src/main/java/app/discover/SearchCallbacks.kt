@@ -1,13 +1,15 @@
 package app.discover
 
-import androidx.recyclerview.widget.RecyclerView
 import app.checkout.overview.LoadingPopup
-import app.list.ListRow
-import app.model.Impression
+import app.error.DiscoverError
+import app.error.NetworkErrorType
+import app.error.NoInternetError
+import app.util.ValueHolder
 
 /**
- * Observers of the search screen; [kind] picks the value: 0 an impression to report, 1 whether
- * more pages can come, 2 the loading flag, 3 the page asked for, 4 the rows of a loaded page.
+ * Observers of the search screen, in [DiscoverBrowseCallback]'s form: [kind] 0 an impression to
+ * report, 1 the suggestions beyond the radius, 2 the loading flag, 3 the connection, else a list
+ * error (a one-time [ValueHolder] of it, as app.browse2's loaders post it).
  */
 class SearchCallbacks(
     private val fragment: SearchFragment,
@@ -15,11 +17,7 @@ class SearchCallbacks(
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> fragment.browseViewModel.eventRepository.trackImpression(value as Impression)
-            1 -> {
-                // With no more pages the loading footer goes away.
-                if (value == false) fragment.footerAdapter.clear()
-            }
+            0, 1, 3 -> DiscoverBrowseCallback(fragment, kind).invoke(value)
             2 -> {
                 val popup = fragment.loadingPopup.value as LoadingPopup
                 val binding = fragment._binding
@@ -30,20 +28,17 @@ class SearchCallbacks(
                     popup.hide()
                 }
             }
-            3 -> (value as? Int)?.let { fragment.page = it }
             else -> {
-                val rows = (value as? List<*>)?.filterIsInstance<ListRow>() ?: return Unit
-                // A first page replaces the list; later pages are appended.
-                if (fragment.page <= 1) {
-                    fragment.resultsAdapter.reset()
-                    fragment.firstLoad = true
+                val event = value as? ValueHolder ?: return Unit
+                if (event.dirty) return Unit
+                event.dirty = true
+                // An unknown host is the device being offline.
+                val error = when (val payload = event.payload) {
+                    NetworkErrorType.UNKNOWN_HOST -> NoInternetError
+                    is DiscoverError -> payload
+                    else -> return Unit
                 }
-                fragment.footerAdapter.clear()
-                fragment.resultsAdapter.addRows(rows)
-                val binding = fragment._binding
-                if (binding != null && rows.isNotEmpty()) {
-                    (binding.rvListItems as RecyclerView).visibility = android.view.View.VISIBLE
-                }
+                DiscoverBrowseCallback(fragment, kind).invoke(error)
             }
         }
         return Unit

@@ -1,6 +1,6 @@
 package app.discover
 
-/** State shared by the search screen's observers: the latest list error, null when none. */
+/** State shared by the search screen's observers: the latest label state, true when the last page found nothing. */
 class SearchTitleState {
-    var error: Any? = null
+    var isEmpty: Any? = null
 }

@@ -28,7 +28,7 @@ class ScrollListener(private val fragment: Fragment, footerAdapter: wm.a_2<*>, p
                 // Search loads everything as page 1 with 400 items; later pages only update
                 // pageNumber.
                 if (page == 1) {
-                    searchFragment.browseViewModel.fetchListItems(ViewUtils.getSearchRadius(), page, 400)
+                    searchFragment.browseViewModel.searchListItems(ViewUtils.getSearchRadius(), page, 400)
                 }
             }
         }

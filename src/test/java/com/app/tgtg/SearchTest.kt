@@ -67,6 +67,19 @@ class SearchTest {
     }
 
     @Test
+    fun bagsBeyondTheRadiusComeUnderTheSuggestionsHeader() {
+        val (main, search) = searchFor("bag")
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rvListItems)
+        val header = if (app.util.ViewExtensions.usesImperialUnits())
+            main.getString(R.string.discover_search_max_distance_suggestions_mi).format(20)
+        else main.getString(R.string.discover_search_max_distance_suggestions_km).format(30)
+        standIn.waitFor("the suggestions") { layOutOnScreen(list); header in texts(list) }
+        val shown = texts(list)
+        // The Aarhus café lies beyond the radius around Copenhagen; the two bags near it come first.
+        assertTrue(shown.toString(), shown.indexOf("Bakery bag") < shown.indexOf(header) && shown.indexOf(header) < shown.indexOf("Café bag"))
+    }
+
+    @Test
     fun aFilterNarrowsTheCountTheSheetShows() {
         val (main, search) = searchFor("bag")
         val before = shownNames(search).size

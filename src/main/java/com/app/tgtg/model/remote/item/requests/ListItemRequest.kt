@@ -19,6 +19,7 @@ data class ListItemRequest(
     @SerialName("search_phrase") val searchPhrase: String? = null,
     @SerialName("sort_option") val sortOption: String? = null,
     @SerialName("sort_descending") val sortDescending: Boolean? = null,
+    @SerialName("expand_radius_if_not_enough_items") val expandRadiusIfNotEnoughItems: Boolean? = null,
 ) {
 
     /**
@@ -32,6 +33,7 @@ data class ListItemRequest(
         private var page: Int? = null
         private var pageSize: Int? = null
         private var filters: app.discover.FilterPreferences? = null
+        private var expandRadiusIfNotEnoughItems: Boolean? = null
 
         fun setUserId(userId: String) = apply { this.userId = userId }
         fun setLocation(origin: com.app.tgtg.model.remote.item.LatLngInfo) = apply { this.origin = origin }
@@ -39,6 +41,8 @@ data class ListItemRequest(
         fun setPage(page: Int) = apply { this.page = page }
         fun setPageSize(pageSize: Int) = apply { this.pageSize = pageSize }
         fun setFilter(filters: app.discover.FilterPreferences?) = apply { this.filters = filters }
+        /** Asks for items beyond the radius too when too few lie within it (the answer's itemsExpandedRadius). */
+        fun setExpandRadiusIfNotEnoughItems(expand: Boolean) = apply { this.expandRadiusIfNotEnoughItems = expand }
 
         fun build() = ListItemRequest(
             userId = userId,
@@ -53,6 +57,7 @@ data class ListItemRequest(
             searchPhrase = filters?.query?.takeIf { it.isNotBlank() },
             sortOption = filters?.sortOption?.name,
             sortDescending = filters?.sortOrder,
+            expandRadiusIfNotEnoughItems = expandRadiusIfNotEnoughItems,
         )
     }
 }

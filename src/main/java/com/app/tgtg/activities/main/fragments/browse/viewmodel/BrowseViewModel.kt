@@ -13,6 +13,7 @@ import app.ui2.DiscountLabelMapper
 import app.ui2.ExperimentManager
 import kotlinx.coroutines.launch
 import app.syvavo.BrowseItemAdapter
+import app.browse2.loadItems
 import app.syvavo.SeltaRiaItem2 as FlashSalesListItem
 import logging.Logger2 as Logger
 import app.data2.DiscoverRepository
@@ -67,11 +68,16 @@ class BrowseViewModel(
     /** The same states under the names the search screen reads. */
     val isLoadingLiveData: MutableLiveData<Boolean> get() = isLoading
     val pagingLiveData: MutableLiveData<Any?> get() = paging
-    val itemsLiveData: MutableLiveData<MutableList<Any>?> get() = items
-    /** The list error, the empty-state result and whether more pages can come, as the search screen reads them. */
-    val labelFilterState: MutableLiveData<Any?> get() = error
-    val titleFilterState: MutableLiveData<Any?> get() = emptyStateResult
-    val subtitleFilterState: MutableLiveData<Boolean> get() = hasMore
+    /** The search list's failures, each a one-time [app.util.ValueHolder] of its error (app.browse2's loaders post them). */
+    val itemsLiveData = MutableLiveData<Any?>()
+    /** True when a search page found nothing, within the radius or beyond it. */
+    val labelFilterState = MutableLiveData<Boolean>()
+    /** The rows of the search page within the radius. */
+    val titleFilterState = MutableLiveData<ArrayList<Any>>()
+    /** The suggested rows beyond the radius, shown under their header. */
+    val subtitleFilterState = MutableLiveData<ArrayList<Any>>()
+    /** The count of items the count filter finds around the location, as text (app.browse2.loadLocation). */
+    val tagFilterState = MutableLiveData<String>()
 
     val favourites = favoritesRepository.favorites
     var isFetching = false
@@ -114,6 +120,19 @@ class BrowseViewModel(
             isLoading.postValue(false)
         }
     }
+
+    /**
+     * The search screen's page [page] of [pageSize] items within [radius] km, loaded by app.browse2's
+     * loadItems into the search states above.
+     */
+    fun searchListItems(radius: Double, page: Int, pageSize: Int) {
+        isLoading.value = true
+        pageNumber = pageSize
+        loadItems(page, radius)
+    }
+
+    /** The rows for [items], as the list adapters take them. */
+    fun mapToListItems(items: List<BasicItem>?): ArrayList<Any> = mapToListItems(this, items)
 
     /** Counts the items around the last location within the search radius and posts the count. */
     suspend fun fetchItemCount() {
