@@ -15,7 +15,7 @@ object b_2 {
     fun y(composer: o0.i_2, key: Int, block: Any): Any = block
 
     /** A modifier built in composition: the factory (modifier, composer, changed) kept with its inspector info. */
-    class ComposedElement(@JvmField val inspector: Any?, @JvmField val factory: Any?) : z0.k_2
+    class ComposedElement(@JvmField val inspector: Any?, @JvmField val factory: Any?) : z0.h_2(inspector, factory)
 
     /** composed(inspectorInfo, factory). */
     @JvmStatic

@@ -12,6 +12,10 @@ class g0_2(initialPage: Int, @JvmField val pageCount: () -> Int) {
 
     fun i(): Int = currentPage
 
+    /** The current page as a state to read (the key of the page's launched effect). */
+    val p: o0.l3_2<Int>
+        get() = o0.o1_2(currentPage)
+
     /** Whether a person may swipe between the pages (else only the code moves them). */
     @JvmField
     var userScrollEnabled: Boolean = true

@@ -38,4 +38,8 @@ object f_2 {
     fun d(width: Int, height: Int, mask: Int): Long = l2.a_2.of(
         if (mask and 1 != 0) 0 else width, if (mask and 2 != 0) Int.MAX_VALUE else width,
         if (mask and 4 != 0) 0 else height, if (mask and 8 != 0) Int.MAX_VALUE else height)
+
+    /** RectangleShape. */
+    @JvmField
+    val c: Any = androidx.compose.ui.graphics.RectangleShape
 }

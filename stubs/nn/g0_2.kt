@@ -13,4 +13,8 @@ object g0_2 {
 
     @JvmStatic
     fun X(iterable: Iterable<*>): Set<*> = iterable.toSet()
+
+    /** plus(collection, elements): the first list followed by the elements of the second. */
+    @JvmStatic
+    fun I(first: Iterable<*>, second: Iterable<*>): List<Any?> = first.toList() + second
 }

@@ -17,4 +17,8 @@ object h0_2 {
     /** The last node pushed on [stack], removed; null when there is no stack or it is empty. */
     @JvmStatic
     fun G(stack: p0.g_2?): z0.l_2? = if (stack == null || stack.d == 0) null else stack.k() as z0.l_2?
+
+    /** IntOffset(x, y) packed as the layout stand-ins read it: x in the high 32 bits, y in the low. */
+    @JvmStatic
+    fun k(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 }

@@ -18,4 +18,8 @@ object j_2 {
     @JvmStatic
     fun o(first: String, firstValue: Int, second: String, secondValue: Int, third: String): StringBuilder =
         StringBuilder().append(first).append(firstValue).append(second).append(secondValue).append(third)
+
+    /** rememberCoroutineScope's holder: the scope [scope] kept for the composition. */
+    @JvmStatic
+    fun q(scope: kotlinx.coroutines.CoroutineScope, composer: o0.i_2): o0.i0_2 = o0.i0_2(scope)
 }

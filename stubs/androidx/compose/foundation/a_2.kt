@@ -32,4 +32,8 @@ object a_2 {
 
     @JvmStatic
     fun o(modifier: z0.m_2, state: Any?): z0.m_2 = modifier.f(FoundationElement("verticalScroll", listOf(state)))
+
+    /** background(modifier, color, shape) on the stand-in modifier chain. */
+    @JvmStatic
+    fun e(modifier: z0.m_2, color: Long, shape: Any?): z0.m_2 = modifier.f(FoundationElement("background", listOf(color, shape)))
 }

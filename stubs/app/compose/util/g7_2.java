@@ -98,4 +98,14 @@ public final class g7_2 {
         androidx.compose.material3.p5_2.INSTANCE.b(String.valueOf(badge.getId()), clickable,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 65534);
     }
+
+    /**
+     * LaunchedEffect(key, block): starts the suspend block once on the main thread, as the stand-in composer never
+     * recomposes with another key.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void T(Object key, kotlin.jvm.functions.Function2 block, o0.i_2 composer) {
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block);
+    }
 }

@@ -69,4 +69,11 @@ object a_2 {
     @JvmStatic
     fun d(state: Any?, modifier: z0.m_2, measurePolicy: Function2<*, *, *>, composer: o0.i_2, changed: Int, defaults: Int) {
     }
+
+    /** Layout(content, modifier, measurePolicy) on the stand-in composer: runs the content (composer, changed). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: z0.m_2, content: Any?, measurePolicy: r1.k0_2?, composer: o0.i_2, changed: Int, defaults: Int) {
+        (content as Function2<o0.i_2, Int, Unit>).invoke(composer, 0)
+    }
 }

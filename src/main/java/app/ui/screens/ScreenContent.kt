@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.screens
 
 import app.compose.util.g7_2
@@ -94,7 +96,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(noQHolder)
                 }
                 composerImpl.u(false)
-                val noQ = noQHolder as o0.i1_2
+                val noQ = noQHolder as o0.i1_2<Boolean>
                 composerImpl.b0(-492369756)
                 var labelHolder = composerImpl.F()
                 if (labelHolder === empty) {
@@ -102,7 +104,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(labelHolder)
                 }
                 composerImpl.u(false)
-                val label = labelHolder as o0.i1_2
+                val label = labelHolder as o0.i1_2<Boolean>
                 val item = n2.e_2(owner, pager, noQ, label, controller, 1)
                 val result = f0.m_2(pager, owner)
 
@@ -150,7 +152,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                 composerImpl.u(false)
                 // The pair's first element is passed to the layout call as its third argument. The
                 // second is a callback captured by the content lambda.
-                val urls = jf.k_2.K(script, sizeHolder as o0.i1_2, state, composerImpl)
+                val urls = jf.k_2.K(script, sizeHolder as o0.i1_2<Boolean>, state, composerImpl)
                 val text = urls.first as r1.k0_2
                 val key = urls.second as Function0<Unit>
 
@@ -285,7 +287,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(dismissHolder)
                 }
                 composerImpl.u(false)
-                val dismiss = dismissHolder as o0.i1_2
+                val dismiss = dismissHolder as o0.i1_2<Boolean>
 
                 // Ordinal 0 and any ordinal above 3 render nothing. They still open and close
                 // their own keyed group, so every branch leaves the group count balanced.
@@ -338,7 +340,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(cancelHolder)
                 }
                 composerImpl.u(false)
-                val cancel = cancelHolder as o0.i1_2
+                val cancel = cancelHolder as o0.i1_2<Boolean>
 
                 composerImpl.b0(-492369756)
                 var acceptHolder = composerImpl.F()
@@ -347,7 +349,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(acceptHolder)
                 }
                 composerImpl.u(false)
-                val accept = acceptHolder as o0.i1_2
+                val accept = acceptHolder as o0.i1_2<Boolean>
 
                 composerImpl.b0(-492369756)
                 var collectionKindHolder = composerImpl.F()
@@ -356,7 +358,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(collectionKindHolder)
                 }
                 composerImpl.u(false)
-                val collectionKind = collectionKindHolder as o0.i1_2
+                val collectionKind = collectionKindHolder as o0.i1_2<Any?>
 
                 composerImpl.b0(-492369756)
                 var loadingHolder = composerImpl.F()
@@ -365,7 +367,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(loadingHolder)
                 }
                 composerImpl.u(false)
-                val loading = loadingHolder as o0.i1_2
+                val loading = loadingHolder as o0.i1_2<Boolean>
 
                 composerImpl.b0(-492369756)
                 var activeCollectionKindHolder = composerImpl.F()
@@ -374,7 +376,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(activeCollectionKindHolder)
                 }
                 composerImpl.u(false)
-                val activeCollectionKind = activeCollectionKindHolder as o0.i1_2
+                val activeCollectionKind = activeCollectionKindHolder as o0.i1_2<Any?>
 
                 composerImpl.b0(-492369756)
                 var showHolder = composerImpl.F()
@@ -383,7 +385,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     composerImpl.m0(showHolder)
                 }
                 composerImpl.u(false)
-                val show = showHolder as o0.i1_2
+                val show = showHolder as o0.i1_2<Boolean>
 
                 val controller = data as QuaraRioOrderActivity
                 val result = g7_2.n0(controller.N().p, composerImpl)
@@ -493,7 +495,7 @@ class ScreenContent(val type: Int, val data: Any?) :
 
             18 -> {
                 ho.f0_2.e(
-                    (data as o0.i1_2).value as Boolean,
+                    (data as o0.i1_2<Boolean>).value as Boolean,
                     null,
                     v.r0_2.d(
                         w.l1_2(

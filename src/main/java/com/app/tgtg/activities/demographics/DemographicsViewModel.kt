@@ -20,6 +20,10 @@ class DemographicsViewModel(
      */
     val demographicsRepo: UserRepository get() = userRepository
 
+    /** The questions to ask, in order, as the user's demographic settings list them. */
+    val c: List<com.app.tgtg.model.remote.DemographicsScreens>
+        get() = com.app.tgtg.model.remote.DemographicsScreens.of(demographicsRepo.getSettings().demographicScreens)
+
     fun trackEvent(event: TrackingEvent, params: Map<AnalyticsParam, Any?>?) {
         eventTrackingManager.trackEvent(event, params)
     }

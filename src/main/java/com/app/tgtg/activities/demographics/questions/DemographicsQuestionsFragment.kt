@@ -53,6 +53,9 @@ class DemographicsQuestionsFragment : Fragment() {
 
     val viewModel by activityViewModels<DemographicsViewModel>()
 
+    /** The questions' view model under its minified name (its c is the screens to ask). */
+    fun n(): DemographicsViewModel = viewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val screens = DemographicsScreens.of(viewModel.demographicsRepo.getSettings().demographicScreens)
         return ComposeView(requireContext()).apply {
