@@ -100,9 +100,19 @@ public final class g7_2 {
     }
 
     /**
-     * LaunchedEffect(key1, key2, block): the stand-in composer keeps no composition and so no scope to launch the
-     * block in; it is not run.
+     * LaunchedEffect(key1, key2, block): as the one-key form below.
      */
     public static void S(Object key1, Object key2, Object block, o0.i_2 composer) {
+        T(key1, (kotlin.jvm.functions.Function2) block, composer);
+    }
+
+    /**
+     * LaunchedEffect(key, block): starts the suspend block once on the main thread, as the stand-in composer never
+     * recomposes with another key.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void T(Object key, kotlin.jvm.functions.Function2 block, o0.i_2 composer) {
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block);
     }
 }
