@@ -25,4 +25,21 @@ data class HelpCenterRequest(
 
     /** A section's heading: [label] is its title's string resource. */
     class Header(@StringRes val label: Int)
+
+    /** The help card's title: the section's. */
+    val titleRes: Int get() = helpDeskTemplateId
+
+    /** A title shown instead of [titleRes]; 0, since a section has none of its own. */
+    val overrideTitleRes: Int get() = 0
+
+    /** The card's text under the title, joined from string resources; a section has none of its own. */
+    val descriptionRes: List<Int>? get() = null
+
+    /** The card shows the contact button when one of the section's questions asks for it, with the first text set. */
+    val showButton: Boolean get() = questions.any { it.shouldShowBtn }
+
+    val buttonTextRes: Int? get() = questions.firstNotNullOfOrNull { it.btnTxt }
+
+    /** The card shows the Instagram button when one of the section's questions asks for it. */
+    val showInstagram: Boolean get() = questions.any { it.showInstagramBtn }
 }

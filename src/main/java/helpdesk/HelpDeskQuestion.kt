@@ -27,4 +27,10 @@ data class HelpDeskQuestion(
     val showInstagramBtn: Boolean = false,
     val trackingValue: String? = null,
 
-    ) : Parcelable
+    ) : Parcelable {
+    /** The help card's title for this question. */
+    val titleRes: Int? get() = questionTxt
+
+    /** The help card's text for this question, joined from its answer's string resources. */
+    val descriptionRes: List<Int>? get() = answerTxt
+}

@@ -154,5 +154,10 @@ public abstract class ColorPalette {
     /** The palette's colours by their number in its declaration order, as AppColors numbers them. */
     public static final long Color02 = Teal;
     public static final long Color17 = Grey900;
+    public static final long Color21 = Grey300;
     public static final long Color24 = White;
+
+    /** The Me page badges card's header and body text. */
+    public static final long headerColor = DarkTeal;
+    public static final long bodyTextColor = Grey700;
 }

@@ -124,4 +124,9 @@ public abstract class TextStylePresets {
         // Base13 is read inline because it serves only this preset.
         TextStyle30 = TextStyleSpec.copy(BaseTextStyles.Base13, ColorPalette.Grey700, null, null, 16777214);
     }
+
+    /** The help card's titles and text, and the rating card's question. */
+    public static final TextStyleSpec titleStyle = TextStyle10;
+    public static final TextStyleSpec bodyStyle = TextStyle22;
+    public static final TextStyleSpec questionStyle = TextStyle12;
 }
