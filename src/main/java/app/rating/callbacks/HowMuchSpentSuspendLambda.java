@@ -63,7 +63,7 @@ public final class HowMuchSpentSuspendLambda extends SuspendLambda implements Fu
         int initialValue = RatingQuestionsFragment.INITIAL_VALUE;
         // The current page number indexes the questions list, so it must be in range; a page past
         // the end throws IndexOutOfBoundsException. The body never suspends.
-        if (((List) this.fragment.getViewModel().questions.getValue()).get(((Number) this.state.currentPageState.getValue()).intValue()) == QuestionType.HOW_MUCH_SPENT) {
+        if (((List) this.fragment.getViewModel().getRatingQuestions().getValue()).get(((Number) this.state.currentPageState.getValue()).intValue()) == QuestionType.HOW_MUCH_SPENT) {
             this.callback.onQuestionShown();
         }
         return Unit.INSTANCE;

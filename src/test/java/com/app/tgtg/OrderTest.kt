@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.format.DateUtils
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
@@ -195,6 +196,7 @@ class OrderTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (question == R.string.order_rating_bought_anything_else) {
                 standIn.waitFor("the spend question") { rating.getString(R.string.rating_how_much_spent) in labels(root) }
+                standIn.waitFor("the spend input's focus") { nodes(root).any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
                 click(root, rating.getString(R.string.order_rating_next))
             }
         }

@@ -6,6 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
+import app.rating.callbacks.HowMuchSpentSuspendLambda
+import c1.HowMuchSpentCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.ComposeView
@@ -151,6 +155,11 @@ class RatingQuestionsFragment : Fragment() {
                     order = it,
                     ratingQuestion = { question, focusRequester, moveToNextQuestion ->
                         renderQuestion(this@RatingQuestionsFragment, question, focusRequester, moveToNextQuestion)
+                        // The spend question's input takes the focus as its page shows.
+                        val shownPage = rememberUpdatedState(question)
+                        @Suppress("UNCHECKED_CAST")
+                        LaunchedEffect(question, block = HowMuchSpentSuspendLambda(this@RatingQuestionsFragment, f0.PagerState(shownPage),
+                            HowMuchSpentCallback { focusRequester.requestFocus() }, null) as suspend CoroutineScope.() -> Unit)
                     },
                     onBackPress = {
                         requireActivity().finish()
