@@ -196,7 +196,7 @@ class OrderTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (question == R.string.order_rating_bought_anything_else) {
                 standIn.waitFor("the spend question") { rating.getString(R.string.rating_how_much_spent) in labels(root) }
-                standIn.waitFor("the spend input's focus") { nodes(root).any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+                standIn.waitFor("the spend input's focus") { nodes(root).any { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.SetText) != null } }
                 click(root, rating.getString(R.string.order_rating_next))
             }
         }
