@@ -1,7 +1,7 @@
 // Stand-in for a minified Compose UI node that keeps the density it was last given (Y(density) = setDensity), its
-// modifier node chain (z), layout state (A) and children (w()); t() = its place order, K() and z() = the parent's
-// z-order and layer invalidations that a changed child place order asks for; p() = the child list, I(from, to, count)
-// = move, N() = remove all, and m, the flag that ignores remeasure requests.
+// modifier node chain (z), layout state (A) and children (w(), the vector; p(), the same children as a list); t() =
+// its place order, K() and z() = the parent's z-order and layer invalidations that a changed child place order asks
+// for; I(from, to, count) = move, N() = remove all, and m, the flag that ignores remeasure requests.
 package androidx.compose.ui.node
 
 import unit.DensityScale
@@ -14,7 +14,31 @@ open class a_2 {
         this.density = density
     }
 
-    private val childList = mutableListOf<a_2>()
+    private val children = p0.g_2(arrayOfNulls<a_2>(16))
+
+    /** The children as a list, over the same vector that w() hands out. */
+    private val childList: MutableList<a_2> = object : AbstractMutableList<a_2>() {
+        override val size: Int get() = children.d
+
+        override fun get(index: Int): a_2 {
+            if (index !in 0 until children.d) throw IndexOutOfBoundsException("$index of ${children.d}")
+            return children.b[index] as a_2
+        }
+
+        override fun set(index: Int, element: a_2): a_2 = get(index).also { children.b[index] = element }
+
+        override fun add(index: Int, element: a_2) {
+            if (index !in 0..children.d) throw IndexOutOfBoundsException("$index of ${children.d}")
+            children.c(null)
+            System.arraycopy(children.b, index, children.b, index + 1, children.d - 1 - index)
+            children.b[index] = element
+        }
+
+        override fun removeAt(index: Int): a_2 = get(index).also {
+            System.arraycopy(children.b, index + 1, children.b, index, children.d - 1 - index)
+            children.b[--children.d] = null
+        }
+    }
 
     @JvmField
     var m = false
@@ -39,8 +63,6 @@ open class a_2 {
 
     @JvmField
     val A = t1.LayoutNodeLayoutDelegate(this)
-
-    private val children = p0.g_2(arrayOfNulls<a_2>(16))
 
     var zSortedChildrenInvalidated: Boolean = false
 
