@@ -2,6 +2,8 @@
 // composer, changed, default) runs a composable content lambda on the composer.
 package ak
 
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+
 object b_2 {
     /** Runs [content], a composable taking the composer and the changed flags; other values are ignored. */
     @JvmStatic
@@ -9,6 +11,10 @@ object b_2 {
     fun d(content: Any?, modifier: Any?, composer: o0.i_2, changed: Int, default: Int) {
         (content as? Function2<o0.i_2, Int, Unit>)?.invoke(composer, changed)
     }
+
+    /** VelocityTracker.addPointerInputChange(change): the change's position joins the tracker's. */
+    @JvmStatic
+    fun r(tracker: p1.d_2, change: o1.u) = tracker.addPointerInputChange(change)
 
     /** composableLambda(composer, key, block): the block itself, as the stand-in composer tracks no lambda. */
     @JvmStatic

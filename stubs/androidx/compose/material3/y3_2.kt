@@ -1,4 +1,5 @@
-// Plain stand-ins for minified material3 pieces: y3_2 = a state holder whose static a(state, value) sets its value;
+// Plain stand-ins for minified material3 pieces: y3_2 = a state holder whose static a(state, value) sets its value, and
+// a swipe's state (i = the offset it is at, j = the last velocity);
 // h1_2 = the launcher lambda that moves a sheet (f3_2) to its partly expanded value.
 package androidx.compose.material3
 
@@ -7,6 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 class y3_2 {
     @JvmField
     var value: Any? = null
+
+    @JvmField
+    val i: o0.i1_2<Float> = o0.o1_2(0f)
+
+    @JvmField
+    val j: o0.i1_2<Float> = o0.o1_2(0f)
 
     companion object {
         @JvmStatic

@@ -103,6 +103,9 @@ class DemographicsQuestionsFragment : Fragment() {
     }
 
     companion object {
+        /** The companion under its minified name, as the first commit's lambdas read it before calling the fragment. */
+        val c: Companion get() = this
+
         /** The answers of one question; choosing one sends it and moves on through [onDone]. */
         @Composable
         fun QuestionPage(fragment: DemographicsQuestionsFragment, screen: DemographicsScreens, onDone: () -> Unit) {

@@ -1,0 +1,13 @@
+// Minified members of real Compose and Material classes that y.SwitchLambda calls, as extensions in its package:
+// a() on a pointer change = consume(); i on an AppBarLayout = its own list of offset listeners (the library keeps it
+// private, so it is read by reflection; null until a listener is added).
+package y
+
+import androidx.compose.ui.input.pointer.PointerInputChange
+import com.google.android.material.appbar.AppBarLayout
+
+fun PointerInputChange.a() = consume()
+
+@Suppress("UNCHECKED_CAST")
+val AppBarLayout.i: MutableList<Any?>?
+    get() = AppBarLayout::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(this) as MutableList<Any?>?
