@@ -18,7 +18,7 @@ object b_2 {
 
     /** composableLambda(composer, key, block): the block itself, as the stand-in composer tracks no lambda. */
     @JvmStatic
-    fun y(composer: o0.i_2, key: Int, block: Any): Any = block
+    fun <T : Any> y(composer: o0.i_2, key: Int, block: T): T = block
 
     /** A modifier built in composition: the factory (modifier, composer, changed) kept with its inspector info. */
     class ComposedElement(@JvmField val inspector: Any?, @JvmField val factory: Any?) : z0.h_2(inspector, factory)

@@ -1,5 +1,5 @@
 // Effect helpers that app/ui3's ComposeLambda calls: ScopeHelpers wraps a remembered coroutine scope;
-// RatingLambda (kind 27) is the rating card's star tap: it keeps the new rating and reports it.
+// RatingLambda (kinds 27 and 28, also named v.l_2) is a rating card's star tap: it keeps the new rating and reports it.
 package effects
 
 object ScopeHelpers {
@@ -13,11 +13,12 @@ object ScopeHelpers {
 class RatingLambda(
     private val kind: Int,
     private val order: Any?,
-    private val ratingState: runtime.MutableState,
+    private val ratingState: o0.l3_2<*>,
     private val onRatingChanged: (Any?) -> Any?
 ) : (Any?) -> Any? {
     override fun invoke(rating: Any?): Any? {
-        ratingState.value = rating
+        @Suppress("UNCHECKED_CAST")
+        (ratingState as o0.i1_2<Any?>).value = rating
         onRatingChanged(rating)
         return Unit
     }

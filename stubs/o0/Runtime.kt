@@ -104,6 +104,18 @@ open class x_2 : i_2 {
     /** useNode. */
     fun o0() {}
 
+    /** startReusableGroup keyed on [value]: nothing is kept. */
+    fun d0(value: Any?) {}
+
+    /** changed(Boolean): always true, as for [f]. */
+    fun g(value: Boolean): Boolean = true
+
+    /** deactivateToEndGroup: nothing was composed in the group to deactivate. */
+    fun p(changed: Boolean) {}
+
+    /** endReusableGroup. */
+    fun x() {}
+
     // The same members under the names the runtime gives them, as the decompiled code calls them through
     // runtime.ComposerImpl.
     fun startReplaceableGroup(key: Int) = b0(key)

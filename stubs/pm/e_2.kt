@@ -1,6 +1,7 @@
 // Stand-in for the minified, R8-merged coroutine helpers pm.e_2: M = launch, Z = runBlocking, b = CoroutineScope,
 // d = MutableStateFlow; each hands on to kotlinx.coroutines. The blocks are the app's suspend lambdas
-// (Function2 of scope and continuation). Merged into the same class: m = kotlinx-serialization's buildSerialDescriptor.
+// (Function2 of scope and continuation). Merged into the same class: m = kotlinx-serialization's buildSerialDescriptor,
+// t = material3's top app bar scroll behaviour.
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package pm
@@ -39,6 +40,10 @@ object e_2 {
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
         ) { block(this) }
+
+    /** The top app bar's scroll behaviour (TopAppBarDefaults' exitUntilCollapsed), merged in by R8. */
+    @JvmStatic
+    fun t(composer: o0.i_2): androidx.compose.material3.s5_2 = androidx.compose.material3.s5_2()
 
     /** runBlocking on the current thread. */
     @JvmStatic

@@ -1,6 +1,7 @@
 // Stand-in for the minified, R8-merged static helper class qj.b_2: each member hands on to the library call it
 // stands for (child-view lookup of view bindings, NavHostFragment.findNavController, bundleOf,
-// TextViewCompat.setTextAppearance, immutable list copy, preferencesDataStoreFile).
+// TextViewCompat.setTextAppearance, immutable list copy, preferencesDataStoreFile); R8 merged the app's Discover badge
+// banner (c) in as well.
 package qj
 
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -56,4 +57,19 @@ object b_2 {
     @JvmStatic
     fun p0(context: android.content.Context, name: String): java.io.File =
         context.preferencesDataStoreFile(name)
+
+    /**
+     * The badge banner on Discover: the newest earned badge's header, or the progress of the badge in work, drawn
+     * through the stand-in composer; a tap runs [onClick].
+     */
+    @JvmStatic
+    fun c(modifier: z0.m_2?, badge: com.app.tgtg.model.remote.badge.response.UserBadgeBannerDetail, onClick: Function0<*>,
+          composer: o0.i_2, changed: Int, defaults: Int) {
+        val earned = badge.badgeUserStatus == com.app.tgtg.model.remote.badge.BadgeUserStatus.ACCOMPLISHED
+        val header = if (earned) com.app.tgtg.R.string.discover_badges_banner_header_earned
+            else com.app.tgtg.R.string.discover_badges_banner_header_progress
+        val tappable = androidx.compose.foundation.a_2.j(modifier ?: z0.j_2.c, null, null, true, null, { onClick.invoke() }, 28)
+        androidx.compose.material3.p5_2.b(app.compose.util.g7_2.t1(header, composer), tappable,
+            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 65534)
+    }
 }

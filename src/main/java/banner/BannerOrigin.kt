@@ -1,4 +1,4 @@
 package banner
 
 /** The page a banner is shown on. */
-enum class BannerOrigin { BADGES }
+enum class BannerOrigin { BADGES, DISCOVER }

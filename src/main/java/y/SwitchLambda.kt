@@ -65,6 +65,305 @@ class SwitchLambda(val receiver: Any?, val kind: Int, val state: Any?) : Lambda<
         val emptyModifier = z0.j_2.c
         // Each case skips itself when nothing changed and the composer allows skipping.
         when (kind) {
+            2 -> {
+                // The body is skipped only when changed masked with 0xb is exactly 2 and C()
+                // returns true; W() is then called instead. With changed 6 the mask gives 2, but
+                // with 3 it gives 3 and the body runs.
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                val itemProvider = receiver as e0.o_2
+                val items = itemProvider.b.invoke() as e0.q_2
+                val holder = state as e0.n_2
+                // holder.c caches the last index found for holder.a. It is used only when it is in
+                // range and items.b at that index still equals the key; otherwise the key is
+                // looked up again. With holder.c 5 and three items, the lookup runs.
+                var index = holder.c
+                val itemCount = items.a()
+                val key = holder.a
+                if (index >= itemCount || items.b(index) != key) {
+                    index = items.c(key)
+                    // A lookup result of -1 leaves holder.c untouched, so the old index stays
+                    // cached and hasItem is false for this pass.
+                    if (index != -1) {
+                        holder.c = index
+                    }
+                }
+                val hasItem = index != -1
+                val composerImpl = composer as o0.x_2
+                // hasItem goes to both d0 and g before branching, and x runs after either branch,
+                // so both paths pass through the same calls in the same order.
+                composerImpl.d0(hasItem)
+                val groupChanged = composerImpl.g(hasItem)
+                if (hasItem) {
+                    ho.f0_2.h(items, itemProvider.a, index, holder.a, composer, 0)
+                } else {
+                    composerImpl.p(groupChanged)
+                }
+                composerImpl.x()
+                // Runs on every pass, whether or not the key was found.
+                g7_2.M(key, v.x_2(15, holder), composer)
+                return
+            }
+            6 -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                val nodeContent = receiver as zn.d_2
+                val node = state as i1.o0_2
+                nodeContent.Y(node.i.g, node.i.h, composer, 0)
+                return
+            }
+            7 -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                ak.b_2.d(receiver as i1.j0_2, state as Map<*, *>, composer, 64, 0)
+                return
+            }
+            8 -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                val visible = (receiver as r1.b0_2).e.value as Boolean
+                val fn = state as Function2<Any?, Any?, Any?>
+                val composerImpl = composer as o0.x_2
+                // Same shape as kind 2. visible feeds d0 and g, fn runs only when visible, and x
+                // follows both branches.
+                composerImpl.d0(visible)
+                val groupChanged = composerImpl.g(visible)
+                if (visible) {
+                    fn.invoke(composer, 0)
+                } else {
+                    composerImpl.p(groupChanged)
+                }
+                composerImpl.x()
+                return
+            }
+            9 -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                val baseModifier = x1.k_2.a(emptyModifier, false, z1.t_2.y)
+                val popupLayout = receiver as n2.q_2
+                val onSizeChanged = n2.g_2(popupLayout, 1)
+                val layoutModifier = androidx.compose.ui.draw.a_2.a(
+                    baseModifier.f(r1.t0_2(onSizeChanged)),
+                    if (popupLayout.canCalculatePosition) 1.0f else 0.0f
+                )
+                val popupContent = ak.b_2.y(composer, 606497925, n2.c_2(2, state as l3_2<*>))
+                val composerImpl = composer as o0.x_2
+                composerImpl.b0(1406149896)
+                val measurePolicy = x.g1_2.f
+                composerImpl.b0(-1323940314)
+                val compositeKeyHash = g7_2.J0(composer)
+                val localMap = composerImpl.o()
+                val nodeFactory = t1.g_2.b
+                val skippableContent = androidx.compose.ui.layout.a_2.o(layoutModifier)
+                // When composerImpl.a is not an o0.d_2, V0 is called and a NullPointerException is
+                // thrown, so nothing below runs.
+                if (composerImpl.a !is o0.d_2) {
+                    g7_2.V0()
+                    throw NullPointerException()
+                }
+                composerImpl.e0()
+                // While M is true the node is created through n with nodeFactory; otherwise o0 is
+                // called instead.
+                if (composerImpl.M) {
+                    composerImpl.n(nodeFactory)
+                } else {
+                    composerImpl.o0()
+                }
+                xf.a_2.u0(composer, measurePolicy, t1.g_2.f)
+                xf.a_2.u0(composer, localMap, t1.g_2.e)
+                val setCompositeKeyHash = t1.g_2.i
+                // setCompositeKeyHash is applied only when M is true or the value read by F()
+                // differs from compositeKeyHash.
+                if (composerImpl.M || composerImpl.F() != compositeKeyHash) {
+                    org.bouncycastle.math.ec.a_2.D(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                skippableContent.invoke(o0.q2_2(composer), composer, 0)
+                composerImpl.b0(2058660585)
+                popupContent.invoke(composer, 6)
+                // These four u calls pair, innermost first, with b0(2058660585), e0,
+                // b0(-1323940314) and b0(1406149896). The true one matches e0. Adding or removing
+                // a b0 above needs a matching u here, in the same order.
+                composerImpl.u(false)
+                composerImpl.u(true)
+                composerImpl.u(false)
+                composerImpl.u(false)
+                return
+            }
+            10 -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                val composerImpl = composer as o0.x_2
+                composerImpl.b0(-492369756)
+                var selectedBadgeRemembered = composerImpl.F()
+                if (selectedBadgeRemembered === empty) {
+                    // -1 is the starting value of selectedBadge. A real id is written to it only
+                    // from the badgeId argument below.
+                    selectedBadgeRemembered = g7_2.f1(-1)
+                    composerImpl.m0(selectedBadgeRemembered)
+                }
+                composerImpl.u(false)
+                val selectedBadge = selectedBadgeRemembered as o0.h1_2
+                composerImpl.b0(-492369756)
+                var primaryRemembered = composerImpl.F()
+                if (primaryRemembered === empty) {
+                    primaryRemembered = g7_2.h1(false)
+                    composerImpl.m0(primaryRemembered)
+                }
+                composerImpl.u(false)
+                val primaryFlag = primaryRemembered as o0.i1_2<*>
+                composerImpl.b0(-492369756)
+                var secondaryRemembered = composerImpl.F()
+                if (secondaryRemembered === empty) {
+                    secondaryRemembered = g7_2.h1(false)
+                    composerImpl.m0(secondaryRemembered)
+                }
+                composerImpl.u(false)
+                val secondaryFlag = secondaryRemembered as o0.i1_2<*>
+                val fragment = receiver as BadgesFragment
+                BadgesFragment.c
+                val isLoading = g7_2.n0(fragment.m().m, composerImpl)
+                val scrollBehavior = pm.e_2.t(composerImpl)
+                androidx.compose.material3.x2_2.a(
+                    androidx.compose.ui.input.nestedscroll.a_2.a(
+                        androidx.compose.foundation.layout.c_2.d(emptyModifier),
+                        scrollBehavior.e,
+                        null
+                    ),
+                    ak.b_2.y(composerImpl, 396788855, d0.h_2(1, scrollBehavior, primaryFlag, fragment)),
+                    null, null, null,
+                    0, 0L, 0L, null,
+                    ak.b_2.y(
+                        composerImpl,
+                        62134402,
+                        p8.g_2(fragment, state as ComposeView, secondaryFlag, primaryFlag, selectedBadge)
+                    ),
+                    composerImpl,
+                    805306416, 508
+                )
+                if (isLoading.value as Boolean) {
+                    jf.k_2.o(composerImpl, 0)
+                }
+                // badgeId is read on every pass and, when present, written to selectedBadge each
+                // time. toInt throws NumberFormatException for text that is not a decimal Int.
+                val badgeId = fragment.m().a.b("badgeId") as String?
+                if (badgeId != null) {
+                    val parsedId = badgeId.toInt()
+                    (selectedBadge as o0.z2_2).g(parsedId)
+                }
+                return
+            }
+            13 -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                val discoverFragment = receiver as na.x_2
+                na.x_2.s
+                // Nothing is composed while the value from w().A is false.
+                if (g7_2.n0(discoverFragment.w().A, composer).value as Boolean) {
+                    val feature = q8.f_2.DISCOVER
+                    val viewModel: DiscoverViewModel = discoverFragment.w()
+                    val context = (state as ComposeView).context
+                    val userBadgeDetails: UserBadgeBannerDetailsResponse? = viewModel.b.m().userBadgeDetails
+                    var achievedAt: String? = null
+                    if (userBadgeDetails != null) {
+                        achievedAt = userBadgeDetails.achievedAt
+                    }
+                    // "*" is passed in place of the text from ge.y0_2.e when userBadgeDetails or
+                    // its achievedAt is null.
+                    bf.g_2.c(
+                        null, feature, if (achievedAt != null) ge.y0_2.e(context, achievedAt) else "*",
+                        na.q_2(discoverFragment, 2),
+                        na.q_2(discoverFragment, 3), composer, 48, 1
+                    )
+                }
+                return
+            }
+            14 -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                val discoverFragment = receiver as na.x_2
+                na.x_2.s
+                if (g7_2.n0(discoverFragment.w().C, composer).value as Boolean) {
+                    qj.b_2.c(null, state as UserBadgeBannerDetail, na.q_2(discoverFragment, 4), composer, 64, 1)
+                }
+                return
+            }
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                // In this branch receiver is the Order and state is a wb.c0_2.
+                val order = receiver as Order
+                val composerImpl = composer as o0.x_2
+                composerImpl.b0(-492369756)
+                var ratingRemembered = composerImpl.F()
+                if (ratingRemembered === empty) {
+                    // overallRating seeds the remembered value only while the slot is empty. A
+                    // null rating starts at 0, and later changes to order do not reset it.
+                    val overallRating = order.overallRating
+                    ratingRemembered = g7_2.h1(overallRating ?: 0)
+                    composerImpl.m0(ratingRemembered)
+                }
+                composerImpl.u(false)
+                val rating: l3_2<*> = ratingRemembered as o0.i1_2<*>
+                jf.k_2.l(
+                    null, (rating.value as Number).toInt(), 0L, 0L,
+                    v.l_2(28, order, rating, state as wb.c0_2), composerImpl, 0, 13
+                )
+                return
+            }
         }
     }
 

@@ -30,6 +30,11 @@ public final class g7_2 {
         return new o0.o1_2<>(value);
     }
 
+    /** mutableIntStateOf(value). */
+    public static o0.z2_2 f1(int value) {
+        return new o0.z2_2(value);
+    }
+
     /** mutableFloatStateOf(value). */
     public static o0.x2_2 e1(float value) {
         return new o0.x2_2(value);

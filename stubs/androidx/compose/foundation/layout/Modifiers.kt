@@ -104,6 +104,10 @@ object c_2 {
     @JvmStatic
     fun c(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("fillMaxHeight", emptyList()))
 
+    /** fillMaxSize. */
+    @JvmStatic
+    fun d(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("fillMaxSize", emptyList()))
+
     /** wrapContentHeight. */
     @JvmStatic
     fun p(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("wrapContentHeight", emptyList()))

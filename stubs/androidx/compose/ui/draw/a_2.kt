@@ -1,8 +1,12 @@
-// Plain stand-in for minified androidx.compose.ui.draw statics: b = clip(shape), c = clipToBounds, d = drawBehind, i = shadow(elevation, shape, ...).
+// Plain stand-in for minified androidx.compose.ui.draw statics: a = alpha, b = clip(shape), c = clipToBounds, d = drawBehind, i = shadow(elevation, shape, ...).
 package androidx.compose.ui.draw
 
 object a_2 {
     class DrawElement(@JvmField val name: String, @JvmField val values: List<Any?>) : z0.k_2
+
+    /** alpha(alpha). */
+    @JvmStatic
+    fun a(modifier: z0.m_2, alpha: Float): z0.m_2 = modifier.f(DrawElement("alpha", listOf(alpha)))
 
     /** drawBehind(block). */
     @JvmStatic

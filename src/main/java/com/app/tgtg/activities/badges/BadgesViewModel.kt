@@ -60,6 +60,9 @@ class BadgesViewModel(
 
     private var isInitialized = false
 
+    /** The arguments the page was opened with (its badgeId), under their minified name. */
+    val a: SavedStateHandle get() = savedStateHandle
+
     /** Where the page's events go (the screen view) and a favourite added from it. */
     val tracker: EventTrackingManager get() = eventTrackingManager
     val analytics: EventTrackingManager get() = eventTrackingManager
