@@ -17,6 +17,9 @@ data class HelpCenterRequest(
     val questions: List<HelpDeskQuestion>,
     val order: Order?,
 ) : Parcelable {
+    /** The entries the section's page lists, one row each: its questions. */
+    val sections: List<HelpDeskQuestion> get() = questions
+
     /** The kind of section the request opens. */
     val type: HelpCenterCategory get() = category
 

@@ -554,6 +554,13 @@ object ViewUtils {
     @JvmStatic
     fun isWindowActive(item: BasicItem): Boolean = isPickupAvailable(item)
 
+    /**
+     * True when the item page shows its bottom bar with the buy button (the item can be bought now); the
+     * sold-out layout slides its own bar in and offers the add-to-favourites tooltip instead.
+     */
+    @JvmStatic
+    fun usesBottomNavLayout(item: BasicItem): Boolean = isWindowActive(item)
+
     /** The item's diet tag: vegan wins over vegetarian; none when it lists neither. */
     @JvmStatic
     fun getFbTag(context: Context, item: BasicItem): String? {

@@ -45,6 +45,20 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
 
 
 
+            1 -> with(target as ItemViewActivity) {
+                val a = value as Animator
+                // Moves the root down by 1.5 times its height, so it ends fully below its start.
+                // For example, a root 800 px high moves 1200 px.
+                val h = (binding.root.height * 1.5).toFloat()
+                val animation = TranslateAnimation(0F, 0F, 0F, h).apply {
+                    duration = 1000L
+                    // ItemViewCallbacks runs when the slide ends. fillAfter keeps the view at the
+                    // end position instead of snapping back.
+                    setAnimationListener(AnimationCallbacks(onEndCallback = { ItemViewCallbacks(this@with, 0).invoke(it) }))
+                    fillAfter = true
+                }
+                binding.root.startAnimation(animation)
+            }
             // Hides the overlay once its animation finishes. binding must be set, or !! throws.
             3 -> with(target as MainActivity) {
                 var animator: Animator = value as Animator

@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +62,8 @@ import filters.NoResultsState
 import filters.ResetFiltersState
 import flashsalecards.FlashSaleCardView
 import app.seltaria.favorites.FlashSaleAdapter as FlashSaleListView
-import helpdesk.HelpCenterRequest as HelpCenterState
+import helpcenter.HelpCenterState
+import helpcentercompose.HelpCenterSectionItem
 import ho.k1_2
 import itemcards.ItemCardsAdapter
 import itemcards.ItemViewCallbacks
@@ -73,6 +75,7 @@ import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import app.navigation.Navigator as ExternalLaunchers
+import app.checkout.ui.LayoutListener as BottomNavLayoutListener
 import listutils.CollectionUtils
 import nn.g0_2
 import nn.r0_2
@@ -378,6 +381,16 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
     5 -> { onViewClicked(p1 as View); Unit }
     6 -> { onViewClicked(p1 as View); Unit }
     7 -> { onViewClicked(p1 as View); Unit }
+    8 -> {
+            val scope = p1 as LazyListScope
+            val state = secondary as HelpCenterState
+            // Emits one entry per help center section, all built from the same state and view
+            // model.
+            val size = state.sections.size
+            val content = composableLambdaInstance(1020192730, true, HelpCenterSectionItem(state, primary as HelpCenterViewModel, 0))
+            scope.items(size, null, n1_2.A) { index -> content(this, index, currentComposer, 0) }
+            Unit
+        }
     10 -> { onViewClicked(p1 as View); Unit }
     11 -> { onViewClicked(p1 as View); Unit }
     14 -> {
@@ -399,6 +412,77 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                 } else {
                     Toast.makeText(termsView.context, R.string.generic_error_unable_to_connect_to_internet_please_try_again_later, Toast.LENGTH_LONG).show()
                 }
+            }
+            Unit
+        }
+    9 -> {
+            (secondary as ItemViewActivity).let { activity ->
+                val p3 = (primary as ItemViewViewModel).item.value!! as Item
+                // The tooltip, the widget tracking and the time check only run for the
+                // non-bottom-nav layout. The dynamic pricing setup and trackItemView below run for
+                // both.
+                if (ViewUtils.usesBottomNavLayout(p3)) {
+                    val binder = activity.binding
+                    val bottomNav = binder.bottomNav
+                    bottomNav.viewTreeObserver.addOnGlobalLayoutListener(BottomNavLayoutListener(bottomNav, binder, activity, 1))
+                } else {
+                val shouldShow = !p3.favorite
+                // A timestamp that was never stored reads as 0, so the first eligible view always
+                // shows the tooltip. 7 days is 604,800,000 ms.
+                val nowMs = System.currentTimeMillis()
+                // The add-to-favourites tooltip is shown at most once every 7 days
+                if (shouldShow && (nowMs - AppPreferences.preferences().getLong(AppPreferences.userId() + "_addToFavoritesToolTipShownItemView", 0L)) > TimeUnit.DAYS.toMillis(7)) {
+                    // The key is prefixed with the user id, so each user has their own 7-day
+                    // window.
+                    AppPreferences.preferences().edit().putLong(AppPreferences.userId() + "_addToFavoritesToolTipShownItemView", System.currentTimeMillis()).apply()
+                    val binder = activity.binding
+                    val holder = binder.toolTipLayout as ViewBindingRootHolder
+                    val tt = holder.toolTip as ConstraintLayout
+                    // Timeline: starts 20px up and invisible, waits 1000 ms, fades in over 400 ms,
+                    // stays for 3000 ms, fades out over 400 ms, then becomes GONE. That is about
+                    // 4.8 s in total.
+                    tt.alpha = 0f; tt.translationY = -20f; tt.visibility = View.VISIBLE
+                    tt.animate().setDuration(400).alpha(1F).translationY(0F).setStartDelay(1000).withEndAction {
+                        tt.postDelayed({
+                            tt.animate().alpha(0F).translationY(-20F).setDuration(400).withEndAction { tt.visibility = View.GONE }.start()
+                        }, 3000)
+                    }.start()
+                } else {
+                    val binder = activity.binding
+                    val holder = binder.toolTipLayout as ViewBindingRootHolder
+                    (holder.toolTip as ConstraintLayout).visibility = View.GONE
+                }
+                val openedFrom = activity.detailsViewModel.savedStateHandle.get<String>("openedFrom")
+                if (openedFrom == "Widget") {
+                    activity.detailsViewModel.widgetOpenTracker.track()
+                }
+                }
+                if (p3.information.dynamicPriceInfo != null) {
+                    val binder = activity.binding
+                    (binder.itemInfoModule as ItemInfoModuleView).ivDynamicPricingAnimated.visibility = View.VISIBLE
+                    val binder2 = activity.binding
+                    (binder2.itemInfoModule as ItemInfoModuleView).ivDynamicPricingAnimated.setOnClickListener { activity.onInfoIconClicked() }
+                    val usersettings = UserSettings.usersettings
+                    // Loads the current user id from settings on demand before building the
+                    // per-user key.
+                    if (UserSettings.currentUserId == null) {
+                        UserSettings.currentUserId = UserSettings.settings.getString("currentUserId", null)
+                    }
+                    // The dynamic pricing popup shows once per user key, and the flag is written
+                    // right after it is shown.
+                    if (!usersettings.getBoolean(UserSettings.currentUserId + "_isDynamicPricingPopupShown", false)) {
+                        activity.showDynamicPricingPopup(false)
+                        val editor = UserSettings.usersettings.edit()
+                        if (UserSettings.currentUserId == null) {
+                            UserSettings.currentUserId = UserSettings.settings.getString("currentUserId", null)
+                        }
+                        editor.putBoolean(UserSettings.currentUserId + "_isDynamicPricingPopupShown", true).apply()
+                    }
+                }
+                // Item view tracking runs on every pass of this branch, after any popup.
+                val source = activity.detailsViewModel.trackingSource()
+                val detailsViewModel = activity.detailsViewModel
+                detailsViewModel.trackItemView(p3, source)
             }
             Unit
         }

@@ -7,7 +7,7 @@ import com.app.tgtg.activities.itemview.ItemViewViewModel
 
 /**
  * Observes a screen's view model event. Mode 9 belongs to the item screen: once the item has loaded
- * (the event carries true) and its purchase window ends within the hour, the fomo banner counts
+ * (the event carries true) it runs [CallbackDispatcher] kind 9, and when its purchase window ends within the hour, the fomo banner counts
  * down to the end of the window, unless reservations are blocked.
  */
 class ViewModelCallback(
@@ -19,6 +19,8 @@ class ViewModelCallback(
     override fun invoke(value: Any?): Any? {
         when (mode) {
             9 -> {
+                // The item has loaded: its bottom bar or favourites tooltip, price popup and view tracking.
+                CallbackDispatcher(activity, 9, model).invoke(value)
                 if (value != true || !model.isFomoActive || model.isReservationBlocked()) return Unit
                 val item = model.item.value ?: return Unit
                 val millisLeft = PickupIntervalFormatter.millisUntil(item.purchaseEnd)

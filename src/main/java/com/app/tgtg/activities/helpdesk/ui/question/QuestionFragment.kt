@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.currentComposer
-import app.ui.base.HelpQuestionItemsContent
+import app.callbacks2.CallbackDispatcher
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -44,10 +43,10 @@ class QuestionFragment : HiltFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 if (request != null) {
-                    // One row a question, drawn by the help centre's question rows (a question without
-                    // text gives none); a tap selects it and opens its answer.
-                    val rows = HelpQuestionItemsContent(request, viewModel, 0)
-                    LazyColumn { items(request.questions.size) { index -> rows.invoke(this, index, currentComposer, 0) } }
+                    // One row a question, laid out by the help page's list (CallbackDispatcher kind 8) and
+                    // drawn by the help centre's question rows (a question without text gives none); a
+                    // tap selects it and opens its answer.
+                    LazyColumn { CallbackDispatcher(request, 8, viewModel).invoke(this) }
                 } else {
                     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                         viewModel.helpCenterContent.sections().forEach { section ->
