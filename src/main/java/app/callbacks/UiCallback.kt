@@ -24,6 +24,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import app.ui.binding.LoyaltyBannerBinding
 import app.ui.binding.MainViewBinding
+import databinding.OverlayBinding
 import events.AnimationCallback
 import app.util.ViewExtensions
 import app.itemview.ItemViewCallbacks
@@ -64,6 +65,16 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
                 var animator: Animator = value as Animator
                 binding!!.partialTransparentOverlay.visibility = View.GONE
             }
+            4 -> with(target as OverlayBinding) {
+                var animator: Animator = value as Animator
+                content.visibility = View.GONE
+            }
+            5 -> with(target as MainViewBinding) {
+
+                var animator: Animator = value as Animator
+                statusBanner.visibility = View.GONE
+
+            }
             7 -> with(target as ManufacturerOrderActivity) {
                 var animator: Animator = value as Animator
                 binding.content.paymentStatusLayout.visibility = View.GONE
@@ -78,6 +89,10 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
             9 -> with(target as CarouselView) {
                 val b = value as Boolean
                 CarouselView.update(this)
+            }
+            10 -> with(target as BucketViewHolder2) {
+                val v = value as SeltaRiaItem
+                callback?.accept(v)
             }
             11 ->  {
                 var v = target as PaymentDetailActivity

@@ -46,8 +46,13 @@ class BucketViewHolder2(context: Context) : BucketView(context), components.MapH
         adapter.listener = consumer
     }
 
+    /** Told about a tap on a flash sale's heart, with its item (through UiCallback kind 10). */
+    var callback: animation.AnimationCallback? = null
+
     fun setFavoriteClickConsumer(consumer: animation.AnimationCallback?) {
-        adapter.clickListener = consumer?.let { target -> AnimationCallback { target.accept(it) } }
+        callback = consumer
+        val favoriteClick = app.callbacks.UiCallback(10, this)
+        adapter.clickListener = consumer?.let { AnimationCallback { favoriteClick.accept(it) } }
     }
 
     override fun setDiscoverRow(discoverRow: DiscoverRow) {

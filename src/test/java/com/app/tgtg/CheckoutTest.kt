@@ -93,6 +93,18 @@ class CheckoutTest {
         standIn.waitFor("the item's description") { "A surprise bag of today's bread and pastries." in texts(item.window.decorView) }
     }
 
+    @Test
+    fun aSoldOutItemOffersTheFavouritesTooltip() {
+        standIn.signIn()
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue("1001"))
+        val soldOut = standIn.server.state.items.values.first { it.name == "Cake box" }
+        val toItem = Intent(main, ItemViewActivity::class.java).putExtra("item_id", soldOut.itemId)
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, toItem).setup().get()
+        val shownAt = app.AppPreferences.userId() + "_addToFavoritesToolTipShownItemView"
+        standIn.waitFor("the favourites tooltip") { app.AppPreferences.preferences().getLong(shownAt, 0L) > 0L }
+        assertEquals(View.VISIBLE, item.binding.toolTipLayout.toolTip.visibility)
+    }
+
     /** The item page's buy button opens the checkout sheet; past its first page it loads the prices and methods. */
     private fun openCheckout(item: ItemViewActivity): EmbeddedCheckoutFragment {
         standIn.waitFor("the item") { item.viewModel.item.value != null && item.binding.btnPositive.isEnabled }
