@@ -384,8 +384,8 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
     8 -> {
             val scope = p1 as LazyListScope
             val state = secondary as HelpCenterState
-            // Emits one entry per help center section, all built from the same state and view
-            // model.
+            // Emits one entry per entry of the page's sections (a section's questions), all built
+            // from the same state and view model.
             val size = state.sections.size
             val content = composableLambdaInstance(1020192730, true, HelpCenterSectionItem(state, primary as HelpCenterViewModel, 0))
             scope.items(size, null, n1_2.A) { index -> content(this, index, currentComposer, 0) }
