@@ -24,6 +24,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import app.ui.binding.LoyaltyBannerBinding
 import app.ui.binding.MainViewBinding
+import databinding.OverlayBinding
 import events.AnimationCallback
 import app.util.ViewExtensions
 import app.itemview.ItemViewCallbacks
@@ -45,10 +46,34 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
 
 
 
+            1 -> with(target as ItemViewActivity) {
+                val a = value as Animator
+                // Moves the root down by 1.5 times its height, so it ends fully below its start.
+                // For example, a root 800 px high moves 1200 px.
+                val h = (binding.root.height * 1.5).toFloat()
+                val animation = TranslateAnimation(0F, 0F, 0F, h).apply {
+                    duration = 1000L
+                    // ItemViewCallbacks runs when the slide ends. fillAfter keeps the view at the
+                    // end position instead of snapping back.
+                    setAnimationListener(AnimationCallbacks(onEndCallback = { ItemViewCallbacks(this@with, 0).invoke(it) }))
+                    fillAfter = true
+                }
+                binding.root.startAnimation(animation)
+            }
             // Hides the overlay once its animation finishes. binding must be set, or !! throws.
             3 -> with(target as MainActivity) {
                 var animator: Animator = value as Animator
                 binding!!.partialTransparentOverlay.visibility = View.GONE
+            }
+            4 -> with(target as OverlayBinding) {
+                var animator: Animator = value as Animator
+                content.visibility = View.GONE
+            }
+            5 -> with(target as MainViewBinding) {
+
+                var animator: Animator = value as Animator
+                statusBanner.visibility = View.GONE
+
             }
             7 -> with(target as ManufacturerOrderActivity) {
                 var animator: Animator = value as Animator
@@ -64,6 +89,10 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
             9 -> with(target as CarouselView) {
                 val b = value as Boolean
                 CarouselView.update(this)
+            }
+            10 -> with(target as BucketViewHolder2) {
+                val v = value as SeltaRiaItem
+                callback?.accept(v)
             }
             11 ->  {
                 var v = target as PaymentDetailActivity
