@@ -1,13 +1,7 @@
 package logging
 
-import timber.log.Timber
-
 /**
- * The Timber tree MainApplication plants: writes to Logcat, tagged with the calling class and
- * the line the call was made from.
+ * The Timber tree MainApplication plants: the first commit's one tree, [app.ui2.CrashlyticsLogTree], which hands
+ * errors logged with a throwable to the crash reporter.
  */
-class LoggingTree : Timber.DebugTree() {
-
-    override fun createStackElementTag(element: StackTraceElement): String? =
-        "${super.createStackElementTag(element)}:${element.lineNumber}"
-}
+typealias LoggingTree = app.ui2.CrashlyticsLogTree

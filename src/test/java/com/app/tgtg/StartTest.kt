@@ -39,6 +39,17 @@ class StartTest {
     }
 
     @Test
+    fun anErrorTheAppLogsReachesTheCrashReporter() {
+        val reporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+        val refused = IllegalStateException("refused")
+        val slow = IllegalStateException("slow")
+        logging.Logger2.logger.warn(slow, "Heartbeat not sent")
+        logging.Logger2.logger.error("API error", refused)
+        assertTrue(reporter.exceptions.any { it === refused })
+        assertFalse(reporter.exceptions.any { it === slow })
+    }
+
+    @Test
     fun anExpiredAccessTokenIsRefreshedBeforeTheRequest() {
         val session = standIn.signIn(ttlSeconds = -60)
         runBlocking { graph.workManagerProvider.get().sync() }
