@@ -446,6 +446,16 @@ class BackendServer private constructor(
         put("is_rated", o.rating != null)
         put("can_be_rated", o.rating == null && state.orderState(o) == "REDEEMED")
         put("overall_rating", o.rating)
+        // A delivered product's order: its name, total, delivery address and, once shipped, its parcel's tracking page.
+        state.manufacturerItems[o.itemId]?.let { p ->
+            put("order_type", "MANUFACTURER")
+            put("item_name", p.name)
+            put("total_price", price(p.price * o.quantity, p.currency))
+            putJsonObject("additional_order_information") {
+                o.deliveryAddress?.let { put("user_address", it) }
+                if (state.orderState(o) == "SHIPPED") putJsonArray("track_and_trace_urls") { add("${baseUrl}parcels/${o.orderId}") }
+            }
+        }
     }
 
     /** The payment of the path's id when it belongs to the session's user. */
@@ -1264,6 +1274,7 @@ class BackendServer private constructor(
                 if (!postal.matches(Regex("[A-Za-z0-9 -]{3,10}")) || postal.none { it.isDigit() }) add("POSTAL_CODE")
             }
             if (invalid.isEmpty()) deliveryAddresses[order.orderId] = a
+            if (invalid.isEmpty()) order.deliveryAddress = a
             json(buildJsonObject {
                 putJsonArray("invalid_fields") { invalid.forEach { add(it) } }
                 putJsonArray("doubtful_fields") {}
@@ -1518,6 +1529,12 @@ class BackendServer private constructor(
         // ---- r45 end
 
         // Pictures named in the answers above: a plain square, coloured by name.
+        // A delivered order's tracking page (the link its shipped order gives): where the parcel is.
+        route("parcels/([^/]+)", auth = false, method = "GET") { c ->
+            val order = state.orders[c.groups[0]]?.takeIf { state.orderState(it) == "SHIPPED" } ?: return@route error(404, "PARCEL_NOT_FOUND")
+            val page = "<html><body><h1>Parcel ${order.orderId}</h1><p>On its way since ${iso(order.purchasedAt.plus(java.time.Duration.ofDays(1)))}</p></body></html>"
+            Reply(200, page.toByteArray(), "text/html; charset=utf-8")
+        }
         route("images/([A-Za-z0-9_-]+)\\.png", auth = false, method = "GET") { c -> Reply(200, png(c.groups[0]), "image/png") }
 
         // ---- r44 begin

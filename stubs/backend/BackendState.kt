@@ -164,6 +164,8 @@ class Order(
     @Volatile var rating: Int? = null,
     @Volatile var ratingComment: String? = null,
     @Volatile var redeemedAt: Instant? = null,
+    /** A delivered product's delivery address, as the app sent it and the stand-in accepted it. */
+    @Volatile var deliveryAddress: JsonObject? = null,
 )
 
 /**
@@ -328,8 +330,12 @@ class BackendState(seed: JsonObject) {
     }
 
     /** The state the answers give: an ACTIVE order whose pickup window is over is NOT_COLLECTED. */
-    fun orderState(order: Order): String =
-        if (order.state == "ACTIVE" && !order.pickupEnd.isAfter(now())) "NOT_COLLECTED" else order.state
+    fun orderState(order: Order): String = when {
+        // A paid delivered product's parcel leaves its maker a day after the purchase.
+        order.itemId in manufacturerItems -> if (order.state == "ACTIVE" && !order.purchasedAt.plus(java.time.Duration.ofDays(1)).isAfter(now())) "SHIPPED" else order.state
+        order.state == "ACTIVE" && !order.pickupEnd.isAfter(now()) -> "NOT_COLLECTED"
+        else -> order.state
+    }
 
     /** The user's bought orders: unpaid (PENDING) and aborted checkouts are left out. */
     fun ordersOf(userId: String): List<Order> =

@@ -433,6 +433,16 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     /** The start location as a device location, which the location coroutines keep in step. */
     val userLocation: Location = createStartLocation()
 
+    /** Where the location button brings the camera before the user's location: the selected store, while one is. */
+    val cameraTarget: GeoPoint?
+        get() = if (::clusterRenderer.isInitialized) clusterRenderer.selectedPosition?.let { GeoPoint(it.latitude, it.longitude) } else null
+
+    /** Brings the camera to [point] at the zoom it has; (0, 0) is no location, and the camera stays. */
+    fun centerOn(point: GeoPoint) {
+        if (point.latitude == 0.0 && point.longitude == 0.0) return
+        (mapAdapter as GoogleMapAdapter).moveCamera(point, null, null)
+    }
+
     /** Set once a marker or card is chosen and the list shows it. */
     var isReady = false
     var isLoading = false
@@ -806,6 +816,9 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
             launch {
                 geoCenter = getGeoCenterFromPreferencesOrUser()
                 moveCameraTo(geoCenter, false)
+                // The place the page opened around is the user's location the location button goes back to.
+                userLocation.latitude = geoCenter!!.latitude
+                userLocation.longitude = geoCenter!!.longitude
             }
         }
 
@@ -836,6 +849,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
                 }
             }
         })
+
+        binding.myLocationBtn.setOnClickListener(com.adyen.checkout.qrcode.b_2(9, this))
 
         binding.backToMarkerBtn.setOnClickListener {
             // Redraws the circle and recentres on it. It does nothing while geoCenter is null or

@@ -31,9 +31,9 @@ class BrowseObserver(
                     locationAnim.duration = 500
                     locationAnim.start()
                     if (value) {
-                        val recyclerView = owner.binding?.itemList
+                        val recyclerView = owner.binding?.recyclerView
                         recyclerView?.alpha = 0f
-                        owner.binding?.itemList?.visibility = View.GONE
+                        owner.binding?.recyclerView?.visibility = View.GONE
                     }
                     owner.isLoading = value
                 }

@@ -58,7 +58,7 @@ class JalriLinCallback(private val fragment: JalriLinFragment, private val selec
 				val clusterHolder = p1 as ClusterHolder
 				val clusterManagerAdapter = fragment.clusterManagerAdapter
 				val builder = LatLngBounds.builder()
-				val clusterItems = clusterHolder.myCluster.items.map { (it as ClusterItemImpl).item }
+				val clusterItems = clusterHolder.cluster.items.map { (it as ClusterItemImpl).item }
 				for (clusterItem in clusterItems) {
 					val position = clusterItem.itemPosition
 					builder.include(LatLng(position.latitude, position.longitude))
@@ -94,12 +94,12 @@ class JalriLinCallback(private val fragment: JalriLinFragment, private val selec
 				// indexOfLast returns -1 when no group holds the item, so the list is not
 				// scrolled.
 				if (position > -1) {
-					fragment.binding.itemList.scrollToPosition(position)
+					fragment.binding.recyclerView.scrollToPosition(position)
 				}
 				// A hidden list fades in over 250 ms, with actions 5 and 6 on start and end. A
 				// visible list only has its state reset.
-				if (fragment.binding.itemList.visibility != View.VISIBLE) {
-					val animator = fragment.binding.itemList
+				if (fragment.binding.recyclerView.visibility != View.VISIBLE) {
+					val animator = fragment.binding.recyclerView
 						.animate()
 						.alpha(1f)
 						.setDuration(250L)

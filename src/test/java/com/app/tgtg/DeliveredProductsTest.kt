@@ -14,6 +14,8 @@ import app.checkout.overview.EmbeddedCheckoutDialog
 import app.checkout.ui.EmbeddedCheckoutFragment
 import app.itemdetails.PromotionFragment
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
+import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
+import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.item.response.BasicItem
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -222,5 +224,30 @@ class DeliveredProductsTest {
             forms.size == 2 && forms[1].view != null &&
                 forms[1].binding.postalCodeEtBlock.error == detail.getString(R.string.mnu_checkout_address_field_invalid)
         }
+    }
+
+    /** A delivered product's order, a day after its purchase, shows it shipped, its address and its parcel's tracking button. */
+    @Test
+    fun aShippedOrderShowsItsStatusAndItsTrackingButtonOpensTheParcel() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        val product = state.manufacturerItems.values.first()
+        val now = state.now()
+        val order = backend.Order("m-1", session.userId, product.itemId, 1, now.minus(Duration.ofDays(2)), now, now.plus(Duration.ofDays(3)))
+        order.deliveryAddress = buildJsonObject {
+            put("name", "Ann Berg"); put("address1", "Vesterbrogade 1"); put("postal_code", "1620"); put("city", "Copenhagen"); put("country", "DK")
+        }
+        state.orders[order.orderId] = order
+        val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java,
+            Intent(standIn.app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get()
+        val tracking = screen.binding.orderStatus.trackAndTraceContainer
+        standIn.waitFor("the shipped order") { tracking.childCount == 1 }
+        assertEquals(screen.getString(R.string.order_status_state_active_manufacturer), screen.binding.header.tvStatus.text.toString())
+        assertEquals(screen.getString(R.string.mnu_order_info_shipped), screen.binding.orderDetails.tvCancelInfo.text.toString())
+        assertEquals("Vesterbrogade 1", screen.binding.orderDetails.tvAddressLine1.text.toString())
+        views(tracking).first { it is android.widget.Button }.performClick()
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("${standIn.server.baseUrl}parcels/m-1", page.getStringExtra("URL"))
     }
 }

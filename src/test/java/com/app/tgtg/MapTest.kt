@@ -140,4 +140,19 @@ class MapTest {
         val generic = page.getString(R.string.generic_err_undefined_error)
         standIn.waitFor("the error") { page.binding.errorTitle.text.toString() == generic }
     }
+
+    /** The location button brings a map the user dragged to another town back to where the page opened. */
+    @Test
+    fun theLocationButtonBringsTheMapBackToTheUsersLocation() {
+        val stores = standIn.server.state.stores.values
+        val home = stores.first()
+        val page = openMap(home)
+        val far = stores.first { it.storeId !in storesAround(home) }
+        val map = (page.mapAdapter as GoogleMapAdapter).googleMap
+        map.dragCamera(CameraUpdateFactory.newLatLng(LatLng(far.latitude, far.longitude)))
+        standIn.waitFor("the markers around the new place") { markedStores(page) == storesAround(far) }
+        page.binding.myLocationBtn.performClick()
+        assertEquals(home.latitude, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(home.longitude, map.cameraPosition.target.longitude, 1e-6)
+    }
 }

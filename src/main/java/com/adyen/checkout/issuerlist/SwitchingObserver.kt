@@ -43,6 +43,7 @@ import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
+import com.app.tgtg.activities.orderview.manufacture.getToolbarHolder
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
@@ -76,6 +77,7 @@ import app.browse.MainActivityFlowCollector
 import kotlinx.coroutines.runBlocking
 
 import bb.ManufacturerOrderClickHandler as ManufacturerOrderAction
+import bb.ManufacturerOrderButtonHandler
 import bb.OrderItemListener
 import manufacturerorder.StatusAnimationEnd
 import app.navigation3.ActivityRoute
@@ -594,6 +596,520 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                     activity.binding.recyclerView.run {
                         layoutManager = manager
                         this.adapter = adapter
+                    }
+                }
+            }
+            7 -> {
+                val activity = target as ManufacturerOrderActivity
+                val order = value as Order?
+
+                activity.getToolbarHolder().dismiss()
+                val currentState = order?.state
+                if (order == null || currentState == null) {
+                    Toast.makeText(activity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show()
+                    activity.finishAfterTransition()
+                } else {
+                    if (order.orderType != OrderType.MANUFACTURER) {
+                        // `finish()` only schedules closing; the rest of this block still runs
+                        // against this order.
+                        activity.finish()
+                    }
+
+                    activity.state = currentState.name.uppercase(Locale.getDefault())
+
+                    // This is false on the first emission. It must be read before `orderState` is
+                    // overwritten, as on the charity screen.
+                    val stateChange = activity.orderState != null && order.state != activity.orderState
+                    activity.orderState = order.state
+
+                    // The item logo comes first; the store logo is used only when the item has no
+                    // logo URL.
+                    val viewPagerImageLink = order.itemLogo?.currentUrl ?: order.storeLogo?.currentUrl
+
+                    ViewUtils.loadImage(viewPagerImageLink, activity.binding.orderStatus.imLogo)
+
+                    activity.binding.orderStatus.tvItemName.text = order.itemName
+
+                    // The container is cleared first so that a repeated emission does not stack
+                    // duplicate buttons.
+                    activity.binding.orderStatus.trackAndTraceContainer.removeAllViews()
+                    val trackAndTraceUrls = order.additionalOrderInformation?.trackAndTraceUrls
+                    if (trackAndTraceUrls != null) {
+                        var atomicInteger = 0
+                        var validUrlPresent = false
+                        for (url in trackAndTraceUrls) {
+                            // The counter goes up for every URL, including skipped ones, so labels
+                            // follow list position. If the second of three URLs is invalid, the
+                            // buttons read 1 and 3.
+                            atomicInteger++
+                            if (ViewUtils.isOnline(activity) && URLUtil.isValidUrl(url)) {
+                                ScreenBinding.inflate(LayoutInflater.from(activity), null, false).run {
+                                    val number = String.format(
+                                        activity.getString(R.string.mnu_order_track_and_trace_button),
+                                        atomicInteger,
+                                    )
+                                    button.text = number
+                                    button.setOnClickListener(
+                                        ClickActionListener(
+                                            activity,
+                                            order,
+                                            url,
+                                            number,
+                                            1,
+                                        ),
+                                    )
+                                    activity.binding.orderStatus.trackAndTraceContainer.addView(root)
+                                }
+                                validUrlPresent = true
+                            }
+                        }
+                        // The info text loses its bottom margin only when at least one tracking
+                        // button was added.
+                        if (validUrlPresent) {
+                            val params = activity.binding.orderStatus.tvInfo.layoutParams as LinearLayout.LayoutParams
+                            params.bottomMargin = 0
+                        }
+                    }
+
+                    activity.binding.orderDetails.run {
+                        cancelLayout.visibility = View.VISIBLE
+                        tvPurchaseDate.text = String.format(
+                            activity.getString(R.string.order_list_item_label_purchased_on),
+                            DateTimeUtils.formatPurchaseTime(activity, order.timeOfPurchase),
+                        )
+
+                        // The price rows are cleared before the total is added, so repeated
+                        // emissions show one total row.
+                        priceLayout.run {
+                            removeAllViews()
+                            addView(
+                                PriceRowView(
+                                    activity,
+                                    activity.resources.getString(R.string.checkout_view_label_total_amount),
+                                    ViewExtensions.formatPrice(order.totalPrice, 1),
+                                ),
+                            )
+                        }
+
+                        // Only a ratable order gets a rating row, and `itemName` must then be
+                        // non-null because of `!!`.
+                        if (order.canBeRated) {
+                            npsLayout.visibility = View.VISIBLE
+                            val npsItems = arrayListOf(
+                                NpsItem(
+                                    order.orderId,
+                                    order.itemName!!,
+                                    viewState = RatingViewStateType.ViewStateRating,
+                                    canRate = true,
+                                ),
+                            )
+                            activity.updateNpsItem(npsItems[0], false)
+                            npsView.setItems(
+                                npsItems,
+                                0,
+                                OrderItemListener(
+                                    npsItems,
+                                    activity,
+                                    this,
+                                ),
+                            )
+                        }
+
+                        val address = order.additionalOrderInformation?.userAddress
+                        if (address != null) {
+                            addressLayout.visibility = View.VISIBLE
+                            // For NL and BE the first line is the street name and the second is
+                            // house number plus addition. Other countries use `address1` and
+                            // `address2`.
+                            val addressFirstLine = if (address.country == "NL" || address.country == "BE") {
+                                address.streetName
+                            } else {
+                                address.address1
+                            }
+
+                            tvAddressLine1.run {
+                                visibility = View.VISIBLE
+                                text = addressFirstLine
+                            }
+                            val secondLine = if (address.country == "NL" || address.country == "BE") {
+                                "${address.houseNumber} ${address.houseNumberAddition}"
+                            } else {
+                                address.address2
+                            }
+                            tvAddressLine2.run {
+                                // An empty or null second line hides the row instead of showing a
+                                // blank line.
+                                if (secondLine.isNullOrEmpty()) {
+                                    visibility = View.GONE
+                                } else {
+                                    visibility = View.VISIBLE
+                                    text = secondLine
+                                }
+                            }
+                            // If postal code and city is not present hide the row
+                            if (address.postalCode != null &&
+                                address.city != null
+                            ) {
+                                tvPostalCity.visibility = View.VISIBLE
+
+                                val countryName: String? = address.country?.let {
+                                    // The country name comes from the ISO code in the device's
+                                    // default language; for example, "DE" gives "Germany" on an
+                                    // English device.
+                                    Locale("", it).displayCountry
+                                }
+
+                                // Only Italian addresses add the state, placed between city and
+                                // country, as in "00100 Rome RM, Italy".
+                                val state = if (address.country == "IT") {
+                                    " " + address.state
+                                } else {
+                                    ""
+                                }
+
+                                activity.binding.orderDetails.tvPostalCity.text =
+                                    "${address.postalCode} ${address.city}$state, $countryName"
+                            }
+                            // If email is not present hide the row
+                            val email = address.email
+                            if (email != null) {
+                                emailLayout.visibility = View.VISIBLE
+                                tvEmail.text = email
+                            }
+                            // If phone country code or phone is not present hide the row
+                            if (address.phoneCountryCode.isNullOrEmpty()) {
+                                phoneLayout.visibility = View.GONE
+                            } else {
+                                if (address.phone.isNullOrEmpty()) {
+                                    phoneLayout.visibility = View.GONE
+                                } else {
+                                    phoneLayout.visibility = View.VISIBLE
+                                    tvPhone.text = "+${address.phoneCountryCode} ${address.phone}"
+                                }
+                            }
+                            // NL and BE show no delivery note, DK shows the pickup note, and every
+                            // other country shows the home-and-pickup note.
+                            when (address.country) {
+                                "NL", "BE" -> tvDeliveryInfo.visibility = View.GONE
+                                "DK" -> {
+                                    tvDeliveryInfo.visibility = View.VISIBLE
+                                    tvDeliveryInfo.text =
+                                        activity.resources.getString(R.string.mnu_checkout_overview_delivery_details_pickup)
+                                }
+                                else -> {
+                                    tvDeliveryInfo.visibility = View.VISIBLE
+                                    tvDeliveryInfo.text =
+                                        activity.resources.getString(R.string.mnu_checkout_overview_delivery_details_home_and_pickup)
+                                }
+                            }
+                        }
+                        tvQuantity.text = String.format(
+                            activity.getString(R.string.order_status_quantity),
+                            order.quantity,
+                        )
+                    }
+
+                    activity.binding.orderDetails.btnNeedHelp.visibility =
+                        if (order.isSupportAvailable) View.VISIBLE else View.GONE
+                    activity.binding.orderDetails.tvItemName.text = order.itemName
+                    // Click handlers are set again on every emission so they hold the latest
+                    // order.
+                    ViewExtensions.onClick(
+                        activity.binding.orderDetails.tvCancelAction,
+                        ManufacturerOrderButtonHandler(activity, order),
+                    )
+                    ViewExtensions.onClick(
+                        activity.binding.orderDetails.btnNeedHelp,
+                        ManufacturerOrderAction(activity, 2),
+                    )
+                    ViewExtensions.onClick(
+                        activity.binding.orderStatus.info,
+                        ManufacturerOrderButtonHandler(activity, order, 1),
+                    )
+                    ViewExtensions.onClick(
+                        activity.binding.orderStatus.expanderBtn,
+                        ManufacturerOrderButtonHandler(activity, order, 2),
+                    )
+
+                    val pager = activity.binding.pagerLayout.viewPager
+                    pager.run {
+                        // Three pages are kept on each side of the current page, so nearby pages
+                        // are not rebuilt while swiping.
+                        offscreenPageLimit = 3
+                        adapter = ManufacturerPagingAdapter(1, activity)
+                    }
+                    activity.binding.pagerLayout.tabs.setupWithViewPager(pager, false)
+
+                    // This switches on enum constants, not positions, so reordering OrderState
+                    // does not change these branches.
+                    when (order.state) {
+                        OrderState.ACTIVE -> {
+                            activity.binding.orderDetails.run {
+                                cancelLayout.visibility = View.VISIBLE
+                                tvCancelInfo.text = activity.getString(R.string.mnu_order_info_active_v2)
+                                tvCancelAction.setTextColor(ContextCompat.getColor(activity, R.color.red_40))
+                                tvCancelAction.text = activity.getString(R.string.mnu_order_cancel_order)
+                                idLayout.visibility = View.VISIBLE
+                                tvOrderId.text = order.orderId
+                            }
+
+                            activity.binding.orderStatus.run {
+                                tvInfo.visibility = View.VISIBLE
+                                tvInfo.text = tvInfo.context.getString(R.string.mnu_order_blue_info_active)
+                            }
+
+                            activity.animateStatus(
+                                icon = R.drawable.system_icon_order_status_collected,
+                                title = R.string.order_status_state_active_manufacturer,
+                                color = R.color.green_50,
+                                animate = stateChange,
+                            )
+                        }
+                        OrderState.REFUNDED_OR_CANCELLED,
+                        OrderState.REFUND_FAILED,
+                        OrderState.CANCELLED,
+                        OrderState.REFUNDED,
+                        -> {
+                            activity.binding.orderDetails.run {
+                                cancelLayout.visibility = View.GONE
+                                tvOrderId.text = order.orderId
+                                idLayout.visibility = View.VISIBLE
+                            }
+
+                            // The result intent and the fade of the old status text and icon
+                            // happen only when the state changed while this screen was open.
+                            if (stateChange) {
+                                val returnIntent = Intent()
+                                returnIntent.putExtra("orderId", activity.viewModel.getOrderId())
+                                returnIntent.putExtra("orderState", OrderState.REFUNDED_OR_CANCELLED)
+                                activity.setResult(123, returnIntent)
+
+                                activity.binding.orderStatus.apply {
+                                    // Layout transitions are turned off so they do not run on top
+                                    // of the manual fade-outs below.
+                                    statusLayout.layoutTransition = null
+                                    tvInfo.visibility = View.VISIBLE
+
+                                    // Text and icon fade out over 500 ms after a 500 ms delay.
+                                    // Their end callbacks swap in the cancelled title and icon.
+                                    val statusAnimator = tvStatus.animate()
+                                        .alpha(0F)
+                                        .setDuration(500)
+                                    val statusListener = AnimatorCallbacks()
+                                    statusListener.onEnd =
+                                        StatusAnimationEnd(this, activity, R.string.order_status_state_cancelled, 0)
+                                    statusAnimator.setListener(statusListener).setStartDelay(500)
+
+                                    val iconAnimator = statusIcon.animate()
+                                        .alpha(0F)
+                                        .setDuration(500)
+                                    val iconListener = AnimatorCallbacks()
+                                    iconListener.onEnd =
+                                        StatusAnimationEnd(this, activity, R.drawable.system_icon_order_status_cancelled, 1)
+                                    iconAnimator.setListener(iconListener).setStartDelay(500)
+                                }
+                            }
+
+                            activity.animateStatus(
+                                background = R.drawable.order_status_state_red_background,
+                                icon = R.drawable.system_icon_order_status_cancelled,
+                                title = R.string.order_status_state_cancelled,
+                                animate = stateChange,
+                            )
+
+                            activity.binding.orderStatus.tvInfo.visibility = View.VISIBLE
+                            activity.binding.orderStatus.tvInfo.text =
+                                activity.getString(R.string.order_status_cancellation_info_text)
+                            activity.binding.orderStatus.tvInfo.setTextColor(ContextCompat.getColor(activity, R.color.red_40))
+
+                            // The cancellation text set above stays when the payment state has no
+                            // case here. A null payment state shows the "refund waiting" text
+                            // instead.
+                            when (order.paymentState) {
+                                PaymentState.MONEY_RESERVATION_LIFTED -> {
+                                    if (order.cancellingEntity == CancellingEntity.STORE) {
+                                        activity.binding.orderStatus.tvInfo.text = String.format(
+                                            activity.getString(R.string.order_status_reversal_reservation_lifted_store_cancel),
+                                            order.expectedBankDays,
+                                        )
+                                    } else {
+                                        activity.binding.orderStatus.tvInfo.text = String.format(
+                                            activity.getString(R.string.order_status_reversal_reservation_lifted_user_cancel),
+                                            order.expectedBankDays,
+                                        )
+                                    }
+                                }
+                                PaymentState.MONEY_PAID_TO_CUSTOMER -> {
+                                    if (order.cancellingEntity == CancellingEntity.STORE) {
+                                        activity.binding.orderStatus.tvInfo.text = String.format(
+                                            activity.getString(R.string.order_status_reversal_money_returned_store_cancel),
+                                            order.expectedBankDays,
+                                        )
+                                    } else {
+                                        activity.binding.orderStatus.tvInfo.text = String.format(
+                                            activity.getString(R.string.order_status_reversal_money_returned_user_cancel),
+                                            order.expectedBankDays,
+                                        )
+                                    }
+                                }
+                                PaymentState.VOUCHER_REINSTATED -> {
+                                    if (order.cancellingEntity == CancellingEntity.STORE) {
+                                        activity.binding.orderStatus.tvInfo.text =
+                                            activity.getString(R.string.order_status_reversal_voucher_reinstated_store_cancel)
+                                    } else {
+                                        activity.binding.orderStatus.tvInfo.text =
+                                            activity.getString(R.string.order_status_reversal_voucher_reinstated_user_cancel)
+                                    }
+                                }
+                                null -> activity.binding.orderStatus.tvInfo.text =
+                                    activity.getText(R.string.order_status_cancel_refund_waiting)
+                                else -> {}
+                            }
+
+                            activity.binding.orderStatus.run {
+                                expanderBtn.visibility = View.VISIBLE
+                                paymentStatusLayout.visibility = View.VISIBLE
+                            }
+                            // A reinstated voucher has only received and processed steps, so the
+                            // completion rows and info button are hidden.
+                            if (order.paymentState == PaymentState.VOUCHER_REINSTATED) {
+                                activity.setReceivedStep(
+                                    R.string.order_status_reversal_cancel_received,
+                                    DateTimeUtils.formatDate(order.cancelledOrRefundedAtUtc),
+                                )
+                                activity.setProcessedStep(
+                                    R.string.order_status_reversal_voucher_processed,
+                                    order.cancelledOrRefundedAtUtc,
+                                )
+
+                                activity.binding.orderStatus.run {
+                                    completedIcon.visibility = View.GONE
+                                    tvCompletedTitle.visibility = View.GONE
+                                    tvCompletedDate.visibility = View.GONE
+                                    bottomLine.visibility = View.GONE
+                                    info.visibility = View.GONE
+                                }
+                            } else {
+                                when (order.state) {
+                                    OrderState.REFUND_FAILED, OrderState.REFUNDED -> {
+                                        val supportReqCreatedAtUtc = order.supportReqCreatedAtUtc
+                                        // The received date uses the support request date when
+                                        // there is one; otherwise it uses the cancel or refund
+                                        // date.
+                                        activity.setReceivedStep(
+                                            R.string.order_status_reversal_support_req_received,
+                                            DateTimeUtils.formatDate(
+                                                supportReqCreatedAtUtc ?: order.cancelledOrRefundedAtUtc,
+                                            ),
+                                        )
+                                        activity.setProcessedStep(
+                                            R.string.order_status_reversal_refund_processed,
+                                            order.cancelledOrRefundedAtUtc,
+                                        )
+                                        // The expected-payout step is added only when a cancel or
+                                        // refund date exists.
+                                        order.cancelledOrRefundedAtUtc?.let {
+                                            activity.setExpectedStep(order.expectedBankDays, it)
+                                        }
+                                        activity.binding.orderStatus.tvRefundedDate.text =
+                                            DateTimeUtils.formatDate(order.cancelledOrRefundedAtUtc)
+                                    }
+                                    OrderState.CANCELLED -> {
+                                        when (order.cancellingEntity) {
+                                            CancellingEntity.USER -> {
+                                                activity.setReceivedStep(
+                                                    R.string.order_status_reversal_cancel_received,
+                                                    DateTimeUtils.formatDate(order.cancelledOrRefundedAtUtc),
+                                                )
+                                                activity.setProcessedStep(
+                                                    R.string.order_status_reversal_cancel_processed,
+                                                    order.cancelledOrRefundedAtUtc,
+                                                )
+                                                order.cancelledOrRefundedAtUtc?.let {
+                                                    activity.setExpectedStep(order.expectedBankDays, it)
+                                                }
+                                            }
+                                            CancellingEntity.STORE -> {
+                                                activity.setReceivedStep(
+                                                    R.string.order_status_reversal_cancel_received_by_store,
+                                                    DateTimeUtils.formatDate(order.cancelledOrRefundedAtUtc),
+                                                )
+                                                activity.setProcessedStep(
+                                                    R.string.order_status_reversal_cancel_processed,
+                                                    order.cancelledOrRefundedAtUtc,
+                                                )
+                                                order.cancelledOrRefundedAtUtc?.let {
+                                                    activity.setExpectedStep(order.expectedBankDays, it)
+                                                }
+                                            }
+                                            CancellingEntity.ADMIN -> {
+                                                // An admin cancellation shows the support request as
+                                                // the received step when one exists; otherwise it
+                                                // shows the admin-cancel text with the cancel date.
+                                                order.supportReqCreatedAtUtc?.let {
+                                                    activity.setReceivedStep(
+                                                        R.string.order_status_reversal_support_req_received,
+                                                        DateTimeUtils.formatDate(it),
+                                                    )
+                                                } ?: run {
+                                                    activity.setReceivedStep(
+                                                        R.string.order_status_reversal_cancel_received_by_admin,
+                                                        DateTimeUtils.formatDate(order.cancelledOrRefundedAtUtc),
+                                                    )
+                                                }
+                                                activity.setProcessedStep(
+                                                    R.string.order_status_reversal_cancel_processed,
+                                                    order.cancelledOrRefundedAtUtc,
+                                                )
+                                                order.cancelledOrRefundedAtUtc?.let {
+                                                    activity.setExpectedStep(order.expectedBankDays, it)
+                                                }
+                                            }
+                                            else -> {}
+                                        }
+                                    }
+                                    else -> {}
+                                }
+                            }
+                        }
+                        // Shipped and redeemed orders keep the active title and colour but lose
+                        // the cancel action.
+                        OrderState.SHIPPED,
+                        OrderState.REDEEMED,
+                        -> {
+                            activity.binding.orderDetails.run {
+                                cancelLayout.visibility = View.VISIBLE
+                                tvCancelInfo.text = activity.getString(R.string.mnu_order_info_shipped)
+                                cancelIcon.setImageDrawable(
+                                    ResourcesCompat.getDrawable(
+                                        activity.resources,
+                                        R.drawable.ic_cancel_gray,
+                                        null,
+                                    ),
+                                )
+                                tvCancelAction.visibility = View.GONE
+                                idLayout.visibility = View.VISIBLE
+                                tvOrderId.text = order.orderId
+                            }
+
+                            activity.binding.orderStatus.run {
+                                tvInfo.visibility = View.VISIBLE
+                                tvInfo.text = tvInfo.context.getString(R.string.mnu_order_blue_info_active)
+                            }
+
+                            activity.animateStatus(
+                                icon = R.drawable.system_icon_order_status_collected,
+                                title = R.string.order_status_state_active_manufacturer,
+                                color = R.color.green_50,
+                                animate = stateChange,
+                            )
+                        }
+                        else -> {}
+                    }
+
+                    // The manufacturer screen always tracks `false` for tap-to-collect.
+                    if (activity.awaitingState) {
+                        activity.trackScreenOrder(activity.state, false)
                     }
                 }
             }

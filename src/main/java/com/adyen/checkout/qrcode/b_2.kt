@@ -42,6 +42,7 @@ import overview.SortFragment
 import app.browse.BrowseFragment
 import app.discover.SearchFragment
 import browse.BrowseSortCallback
+import jalrilin.JalriLinFragment
 import search.SearchSortCallback
 import app.serverselector.ServerSelectorFragment
 import app.AppPreferences
@@ -107,6 +108,19 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 sortSheet.show(fragment.parentFragmentManager, "SortByBottomSheetFragment")
                 val model = fragment.viewModel()
                 model.analytics.trackEvent(TrackingEvent.ACTION_LIST_SORTBY_TAPPED)
+            }
+            9 -> {
+                val fragment = c as JalriLinFragment
+                // With no known user location the tap does nothing. Otherwise an existing camera
+                // target wins over the user's position.
+                if (fragment.userLocation != null) {
+                    val cameraTarget = fragment.cameraTarget
+                    if (cameraTarget != null) {
+                        (fragment.mapAdapter as DefaultMapAdapter).moveCamera(cameraTarget, null, null)
+                    } else {
+                        fragment.centerOn(Coordinates(fragment.userLocation!!.latitude, fragment.userLocation!!.longitude))
+                    }
+                }
             }
             10 -> {
                 val fragment = c as SearchFragment

@@ -32,6 +32,9 @@ class BrowseMapBinding(
 ) {
     fun getRoot(): View = root
 
+    /** The button that brings the map back to the user's location (or the selected store). */
+    val myLocationBtn: ImageButton get() = root.findViewById(R.id.myLocationBtn)
+
     /** The card list, under the name the map's animation listener uses. */
     val recyclerView: RecyclerView get() = itemList
 

@@ -20,6 +20,9 @@ data class OrderResult(
     @SerialName("overall_rating") var overallRating: Int? = null,
     @SerialName("can_be_rated") val canBeRated: Boolean = false,
     @SerialName("cancelled_or_refunded_at_utc") val cancelledOrRefundedAtUtc: String? = null,
+    @SerialName("order_type") val orderType: OrderType = OrderType.MAGICBAG,
+    @SerialName("total_price") val totalPrice: com.app.tgtg.model.remote.payment.Price = com.app.tgtg.model.remote.payment.Price(),
+    @SerialName("additional_order_information") val additionalOrderInformation: AdditionalOrderInformation? = null,
 ) {
     /** The order this result describes, as the app shows and stores it. */
     val order: Order
@@ -39,5 +42,8 @@ data class OrderResult(
             canBeRated = canBeRated,
             overallRating = overallRating,
             cancelledOrRefundedAtUtc = cancelledOrRefundedAtUtc,
+            orderType = orderType,
+            totalPrice = totalPrice,
+            additionalOrderInformation = additionalOrderInformation,
         )
 }
