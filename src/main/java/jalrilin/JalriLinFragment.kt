@@ -107,6 +107,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     var isFetching = false
     var currentBounds: MapBounds? = null
     private val job = Job()
+    private val mapController: MapController?
+        get() = if (::clusterRenderer.isInitialized) clusterRenderer else null
     lateinit var clusterRenderer: MapController
     lateinit var clusterManagerAdapter: ClusterManagerAdapter
     private lateinit var mapViewAdapter: MapViewAdapter
@@ -435,7 +437,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
 
     /** Where the location button brings the camera before the user's location: the selected store, while one is. */
     val cameraTarget: GeoPoint?
-        get() = if (::clusterRenderer.isInitialized) clusterRenderer.selectedPosition?.let { GeoPoint(it.latitude, it.longitude) } else null
+        get() = mapController?.selectedPosition?.let { GeoPoint(it.latitude, it.longitude) }
 
     /** Brings the camera to [point] at the zoom it has; (0, 0) is no location, and the camera stays. */
     fun centerOn(point: GeoPoint) {
@@ -736,7 +738,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         if (::mapViewAdapter.isInitialized) {
             mapViewAdapter.onDestroy()
         }
-        if (::clusterRenderer.isInitialized) clusterRenderer.release()
+        mapController?.release()
         if (::mapAdapter.isInitialized) {
             (mapAdapter as GoogleMapAdapter).googleMap.clear()
         }
