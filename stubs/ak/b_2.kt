@@ -48,4 +48,11 @@ object b_2 {
     /** composableLambdaInstance(key, tracked, block): the block held as v0.c_2, as the stand-in composer tracks no lambda. */
     @JvmStatic
     fun z(block: Any, tracked: Boolean, key: Int): v0.c_2 = v0.c_2(block)
+
+    /**
+     * composableLambda(composer, key, block) on Compose's own composer: the block itself (the runtime's tracked lambda
+     * takes only its own arities), which reads its states in the composition that runs it.
+     */
+    @JvmStatic
+    fun y(composer: androidx.compose.runtime.Composer, key: Int, block: Any): Any = block
 }

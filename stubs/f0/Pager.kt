@@ -33,16 +33,20 @@ class g0_2(initialPage: Int, @JvmField val pageCount: () -> Int) {
     }
 }
 
-/** DefaultPagerState as its saver reads it: i() = currentPage, j() = currentPageOffsetFraction, n() = pageCount. */
-class i0_2(currentPage: Int, currentPageOffsetFraction: Float, @JvmField val pageCount: () -> Int) {
-    private val page: Int = currentPage
-    private val offsetFraction: Float = currentPageOffsetFraction
+/**
+ * DefaultPagerState: Compose's own PagerState (the rating questions pager moves it), the page count read from
+ * [pageCountSource]; as its saver reads it, i() = currentPage, j() = currentPageOffsetFraction, n() = pageCount.
+ */
+class i0_2(currentPage: Int, currentPageOffsetFraction: Float, @JvmField val pageCountSource: () -> Int) :
+    androidx.compose.foundation.pager.PagerState(currentPage, currentPageOffsetFraction) {
+    override val pageCount: Int
+        get() = pageCountSource()
 
-    fun i(): Int = page
+    fun i(): Int = currentPage
 
-    fun j(): Float = offsetFraction
+    fun j(): Float = currentPageOffsetFraction
 
-    fun n(): Int = pageCount()
+    fun n(): Int = pageCount
 }
 
 /** Lambda singletons: m fills the progress keyframes (it keeps the config's defaults). */

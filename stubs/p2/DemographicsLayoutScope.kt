@@ -26,5 +26,10 @@ class p_2 {
     companion object {
         @JvmStatic
         fun a(modifier: z0.m_2, reference: Any?, block: Function1<*, *>): z0.m_2 = modifier.f(ConstrainElement(reference, block))
+
+        /** constrainAs on a Compose modifier (the rating questions screen): see [RatingConstraintSet]. */
+        @JvmStatic
+        fun a(modifier: androidx.compose.ui.Modifier, reference: Any?, block: Function1<*, *>): androidx.compose.ui.Modifier =
+            modifier.then(RatingConstrainedChild(reference!!, block))
     }
 }

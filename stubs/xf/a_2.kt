@@ -32,4 +32,8 @@ object a_2 {
         text: String, style: z1.a0_2, constraints: Long, density: androidx.compose.ui.unit.Density,
         fontFamilyResolver: e2.r_2, placeholders: List<*>, maxLines: Int, mask: Int
     ): ActionsParagraph = ActionsParagraph(text, style, constraints, density, maxLines)
+
+    /** flowOf(value): a flow of the one value. */
+    @JvmStatic
+    fun W(value: Boolean): kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.coroutines.flow.flowOf(value)
 }

@@ -54,4 +54,8 @@ object h1_2 {
             userScrollEnabled, verticalArrangement, horizontalArrangement, content, changed, changed1, defaults,
         )
     }
+
+    /** The empty Compose modifier (Modifier.Companion), as the rating questions screen starts its overlay's chain. */
+    @JvmStatic
+    fun m(): androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }

@@ -36,4 +36,9 @@ object a_2 {
     /** background(modifier, color, shape) on the stand-in modifier chain. */
     @JvmStatic
     fun e(modifier: z0.m_2, color: Long, shape: Any?): z0.m_2 = modifier.f(FoundationElement("background", listOf(color, shape)))
+
+    /** background(color) on a Compose modifier, the colour packed in a Long. */
+    @JvmStatic
+    fun f(modifier: androidx.compose.ui.Modifier, color: Long): androidx.compose.ui.Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()))
 }

@@ -115,4 +115,18 @@ public final class g7_2 {
         kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
             kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block);
     }
+
+    /** collectAsState(flow) on Compose's own composer (the rating questions screen). */
+    public static <T> androidx.compose.runtime.State<T> n0(StateFlow<? extends T> flow, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), composer, 0, 0);
+    }
+
+    /** collectAsState(flow, initial, context) on Compose's own composer. */
+    @SuppressWarnings("unchecked")
+    public static <T> androidx.compose.runtime.State<T> m0(Object flow, T initial, CoroutineContext context, androidx.compose.runtime.Composer composer, int defaults) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.Flow<T>) flow, initial,
+            context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+            androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), composer, 0, 0);
+    }
 }

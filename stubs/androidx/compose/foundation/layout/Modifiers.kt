@@ -22,6 +22,17 @@ object b_2 {
         (content as? Function3<Any?, o0.i_2, Int, Unit>)?.invoke(a_2.a, composer, changed)
     }
 
+    /** Box(modifier, alignment, propagateMinConstraints, content) on Compose's own composer: the served Box. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: androidx.compose.ui.Modifier, alignment: Any?, propagateMinConstraints: Boolean, content: Any?,
+          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        orderui.OrderComposables.runComposable(composer, 0) {
+            Box(modifier, alignment as? androidx.compose.ui.Alignment ?: androidx.compose.ui.Alignment.TopStart, propagateMinConstraints) {
+                (content as Function3<BoxScope, androidx.compose.runtime.Composer, Int, Unit>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
     /** calculateStartPadding(padding, direction), in dp. */
     @JvmStatic
     fun e(padding: layout.PaddingValues, direction: l2.k_2): Float =

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
 import com.app.tgtg.model.remote.LoyaltyCardResponse
@@ -187,20 +188,28 @@ class OrderTest {
         val rating = Robolectric.buildActivity(RatingActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val root = rating.window.decorView
         val delicious = rating.getString(R.string.item_view_item_badge_delicious_title)
-        standIn.waitFor("the first question") { delicious in labels(root) }
+        // The pager's pages move by animation: let its frames and the thanks' delays run while waiting.
+        fun shows(text: String) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)).let { text in labels(root) }
+        standIn.waitFor("the first question") { shows(delicious) }
         click(root, delicious)
+        standIn.waitFor("the next button") { shows(rating.getString(R.string.order_rating_next)) }
         click(root, rating.getString(R.string.order_rating_next))
         for (question in listOf(R.string.order_rating_shopped_before, R.string.order_rating_bought_anything_else, R.string.order_rating_would_buy_again)) {
-            standIn.waitFor("the question ${rating.getString(question)}") { rating.getString(question) in labels(root) }
+            standIn.waitFor("the question ${rating.getString(question)}") { shows(rating.getString(question)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             click(root, rating.getString(R.string.rating_yes))
-            shadowOf(Looper.getMainLooper()).idle()
             if (question == R.string.order_rating_bought_anything_else) {
-                standIn.waitFor("the spend question") { rating.getString(R.string.rating_how_much_spent) in labels(root) }
+                standIn.waitFor("the spend question") { shows(rating.getString(R.string.rating_how_much_spent)) }
                 standIn.waitFor("the spend input's focus") { nodes(root).any { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.SetText) != null } }
+                nodes(root).first { it.config.getOrNull(SemanticsProperties.Focused) == true }.config[SemanticsActions.SetText].action!!(AnnotatedString("12,5"))
+                standIn.waitFor("the next button") { shows(rating.getString(R.string.order_rating_next)) }
                 click(root, rating.getString(R.string.order_rating_next))
             }
         }
+        // The last answer shows the thanks, then the rating is entered with the amount typed.
+        standIn.waitFor("the thanks") { shows(rating.getString(R.string.order_rating_thank_you)) }
         standIn.waitFor("the rating at the stand-in") { order.rating == 4 }
+        assertTrue(standIn.server.recorded("api/order/v7/${order.orderId}/rate").single().body.contains("\"how_much_spent\":\"12.5\""))
     }
 
     @Test

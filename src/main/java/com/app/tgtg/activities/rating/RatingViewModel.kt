@@ -136,7 +136,8 @@ class RatingViewModel(
     }
 
     /** The pager's name for [isQuestionVisible]: whether the page at [position] is shown, else next and back pass over it. */
-    fun canAdvance(position: Int): Boolean = isQuestionVisible(position)
+    fun canAdvance(position: Int): Boolean =
+        ratingQuestions.value.getOrNull(position) != QuestionStep.HOW_MUCH_SPENT || answer.value == true
 
     fun getCurrentOrder(): Order? {
         return savedStateHandle.get<Order>("order")
@@ -182,10 +183,13 @@ class RatingViewModel(
     val currency: String get() = currencySymbol
     val eventFlow: MutableSharedFlow<Any> get() = eventsData
 
-    /** The questionnaire's steps, in the order buildQuestions gives; the spend question only after "bought anything else" was answered yes. */
-    val ratingQuestions: StateFlow<List<QuestionStep>> = combine(questionsFlow, answer) { list, boughtElse ->
-        list.filterNotNull().filter { it != RatingQuestion.HOW_MUCH_SPENT || boughtElse == true }.flatMap { stepsOf(it) }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, questionsFlow.value.filterNotNull().filter { it != RatingQuestion.HOW_MUCH_SPENT }.flatMap { stepsOf(it) })
+    /** The questionnaire's steps, the pager's pages, in the order buildQuestions gives; next and back pass over the spend question unless [canAdvance]. */
+    val ratingQuestions: StateFlow<List<QuestionStep>> = questionsFlow.map { list -> list.filterNotNull().flatMap { stepsOf(it) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, questionsFlow.value.filterNotNull().flatMap { stepsOf(it) })
+
+    /** The pager screen's names: the kinds of its pages and how many there are. */
+    val questionKinds: StateFlow<List<QuestionStep>> get() = ratingQuestions
+    val count: StateFlow<Int> = ratingQuestions.map { it.size }.stateIn(viewModelScope, SharingStarted.Eagerly, ratingQuestions.value.size)
 
     private fun stepsOf(question: RatingQuestion): List<QuestionStep> = when (question) {
         RatingQuestion.EXPERIENCE -> listOf(QuestionStep.POSITIVE_FEEDBACK)
@@ -214,6 +218,20 @@ class RatingViewModel(
     val secondReasonAnswer: MutableStateFlow<FreshnessState?> get() = serviceReason
     val selectedRatingReasons: MutableStateFlow<List<PositiveFeedback>> get() = positiveFeedback
     val moneySpent: MutableStateFlow<String> get() = howMuchSpent
+
+    // The answers once more, numbered as the pager screen checks them, in the order of the pages' kinds (QuestionStep):
+    // the first question's answer is the reasons liked, with the comment as its detail.
+    val firstQuestionAnswer: StateFlow<List<PositiveFeedback>> get() = positiveFeedback
+    val firstQuestionDetail: StateFlow<String> get() = comment
+    val secondQuestionAnswer: StateFlow<Boolean?> get() = shoppedHereBefore
+    val thirdQuestionAnswer: StateFlow<Boolean?> get() = wentForQuaraRio
+    val fourthQuestionAnswer: StateFlow<Boolean?> get() = answer
+    val fifthQuestionAnswer: StateFlow<String> get() = howMuchSpent
+    val sixthQuestionAnswer: StateFlow<Boolean?> get() = wouldBuyAgain
+    val seventhQuestionAnswer: StateFlow<Int?> get() = foodRating
+    val eighthQuestionAnswer: StateFlow<Int?> get() = serviceRating
+    val ninthQuestionAnswer: StateFlow<FreshnessState?> get() = contentReason
+    val tenthQuestionAnswer: StateFlow<FreshnessState?> get() = serviceReason
 
     /** Whether the questions pager may be swiped: it moves by its next and back buttons, which check each answer. */
     val enablePagerScroll = MutableStateFlow(false)

@@ -1,33 +1,36 @@
 package com.app.tgtg.activities.rating.questions
 
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalView
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.findFragment
+import app.rating.callbacks.HowMuchSpentSuspendLambda
+import app.rating.callbacks.OnNextClick
+import app.rating.callbacks.RatingQuestionsScreen
+import c1.HowMuchSpentCallback
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModelProvider
 import com.app.tgtg.R
-import com.app.tgtg.activities.rating.RatingViewModel
 import com.app.tgtg.model.remote.order.Order
 import rating.RatingCategory
 import reasons.FreshnessState
@@ -43,8 +46,10 @@ enum class PositiveFeedback(override val code: String, override val label: Int) 
 }
 
 /**
- * The questionnaire: one question at a time ([ratingQuestion] draws the one of an index), with back,
- * skip and next; next on the last question enters the rating.
+ * The questionnaire as its pager screen ([RatingQuestionsScreen]) draws it in a constraint layout: the header with
+ * skip ([onSkip]), the progress, one question a page and the forward button, whose last step shows the thanks and
+ * then enters the rating through the fragment. [ratingQuestion], [onBackPress] and [onRatingEntered] are the
+ * fragment's own steps, which the screen takes from the fragment itself.
  */
 @Composable
 fun OrderRatingUI(
@@ -54,28 +59,23 @@ fun OrderRatingUI(
     onSkip: () -> Unit,
     onRatingEntered: () -> Unit,
 ) {
-    val activity = LocalContext.current as ComponentActivity
-    val viewModel = remember { ViewModelProvider(activity)[RatingViewModel::class.java] }
-    val questions by viewModel.ratingQuestions.collectAsState()
-    val index = remember { mutableIntStateOf(0) }
+    val fragment = LocalView.current.findFragment<RatingQuestionsFragment>()
+    val questions by fragment.viewModel.ratingQuestions.collectAsState()
+    val pagerState = remember { f0.i0_2(0, 0f) { questions.size } }
     val focusRequester = remember { FocusRequester() }
-    val next: () -> Unit = {
-        if (index.intValue < questions.size - 1) index.intValue += 1 else onRatingEntered()
+    val loading = remember { mutableStateOf(false) }
+    val thanks = remember { mutableStateOf(false) }
+    val onNext = OnNextClick(LocalSoftwareKeyboardController.current!!, rememberCoroutineScope(), fragment, pagerState, loading, thanks)
+    val layoutScope = remember { p2.p_2() }
+    ConstraintLayout(remember { p2.RatingConstraintSet() }, Modifier.fillMaxSize()) {
+        RatingQuestionsScreen(layoutScope, onBackPress, order, fragment, pagerState, o0.r_2(onSkip), thanks, questions.size, onNext,
+            thanks, loading, focusRequester).invoke(currentComposer, 0)
     }
-    Column(Modifier.fillMaxSize().padding(24.dp)) {
-        Row(Modifier.fillMaxWidth()) {
-            TextButton(onClick = { if (index.intValue > 0) index.intValue-- else onBackPress() }) { Text(stringResource(R.string.back)) }
-            Spacer(Modifier.weight(1f))
-            TextButton(onClick = onSkip) { Text(stringResource(R.string.order_rating_skip_question_alternate)) }
-        }
-        Text(order.storeNameAndBranch ?: order.storeName.orEmpty(), style = MaterialTheme.typography.titleMedium)
-        Spacer(Modifier.height(16.dp))
-        if (index.intValue < questions.size) ratingQuestion(index.intValue, focusRequester, next)
-        Spacer(Modifier.height(24.dp))
-        Button(onClick = next, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(if (index.intValue >= questions.size - 1) R.string.order_rating_submit else R.string.order_rating_next))
-        }
-    }
+    // The spend question's input takes the focus as its page shows.
+    val shownPage = rememberUpdatedState(pagerState.currentPage)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(pagerState.currentPage, block = HowMuchSpentSuspendLambda(fragment, f0.PagerState(shownPage),
+        HowMuchSpentCallback { focusRequester.requestFocus() }, null) as suspend CoroutineScope.() -> Unit)
 }
 
 @Composable
