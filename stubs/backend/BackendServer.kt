@@ -1080,7 +1080,7 @@ class BackendServer private constructor(
             val origin = origin(c.body)
             val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
             val type = c.body.obj("bucket")?.str("filler_type") ?: return@route error(400, "BAD_REQUEST", "bucket missing")
-            if (type !in DISCOVER_BUCKETS && type != HIDDEN_STORES && type !in FLASH_SALE_BUCKETS) return@route error(404, "BUCKET_NOT_FOUND")
+            if (type !in DISCOVER_BUCKETS && type != HIDDEN_STORES && type !in FLASH_SALE_BUCKETS && type != FAVOURITES_TAB) return@route error(404, "BUCKET_NOT_FOUND")
             val paging = c.body.obj("paging")
             val size = (paging?.int("size") ?: 20).coerceIn(1, 200)
             val page = (paging?.int("page") ?: 0).coerceAtLeast(0)
@@ -1592,6 +1592,7 @@ class BackendServer private constructor(
         "FAVORITES" -> favouriteItems(user)
         HIDDEN_STORES -> state.items.values.filter { it.storeId in user.unlockedStores }.sortedBy { it.itemId }
         FAVOURITE_FLASH_SALES -> favouriteItems(user).filter { it.itemType == FLASH_SALES }
+        FAVOURITES_TAB -> favouriteItems(user).filter { it.itemType != FLASH_SALES }
         else -> state.items.values
             .filter { it.stock > 0 && (type != FLASH_SALES || it.itemType == FLASH_SALES) }
             .map { it to distanceKm(origin, state.stores.getValue(it.storeId)) }
@@ -1604,7 +1605,7 @@ class BackendServer private constructor(
         put("bucket_type", "ITEM")
         put("display_type", type)
         put("filler_type", type)
-        put("title", when (type) { "FAVORITES" -> "Favourites"; FLASH_SALES -> "Flash sales"; FAVOURITE_FLASH_SALES -> "Saved flash sales"; else -> "Nearby" })
+        if (type != FAVOURITES_TAB) put("title", when (type) { "FAVORITES" -> "Favourites"; FLASH_SALES -> "Flash sales"; FAVOURITE_FLASH_SALES -> "Saved flash sales"; else -> "Nearby" })
         putJsonArray("items") { items.forEach { add(itemJson(it, user, origin)) } }
     }
 
@@ -1652,6 +1653,8 @@ class BackendServer private constructor(
         /** The flash sales near the user (a flash sales link's filler), and the user's favourite ones. */
         const val FLASH_SALES = "FLASH_SALES"
         const val FAVOURITE_FLASH_SALES = "FavoritesSeltaRia"
+        /** The Favourites tab's own bucket: the favourites but the flash sales (shown in their row), with no title (the tab has its own). */
+        const val FAVOURITES_TAB = "Favorites"
         private val FLASH_SALE_BUCKETS = setOf(FLASH_SALES, FAVOURITE_FLASH_SALES)
         const val HIDDEN_STORE_CODE_PREFIX = "HIDDEN-"
         private const val MAX_CODE_REQUESTS = 5

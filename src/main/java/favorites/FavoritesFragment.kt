@@ -195,8 +195,10 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
                 itemsState.observeNonNull(viewLifecycleOwner) {
                     // Rows of each fetched page replace the loading row and are appended; nothing saved at
                     // all shows the empty state.
+                    @Suppress("UNCHECKED_CAST")
+                    val rows = it.takeEvent() as List<ListItem>? ?: return@observeNonNull
                     adapter.hideLoading()
-                    adapter.addItems(it)
+                    adapter.addItems(rows)
                     if (adapter.items.isNullOrEmpty()) {
                         showEmptyState()
                         return@observeNonNull

@@ -108,6 +108,18 @@ class FavoritesTest {
     }
 
     @Test
+    fun theTabShowsItsErrorWhenTheServerCannotBeReached() {
+        standIn.signIn()
+        val main = standIn.startMain()
+        standIn.server.stop()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_favorites
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<favorites.FavoritesFragment>().single()
+        // Both the favourites and the flash sales fail: the error view takes the list's place.
+        standIn.waitFor("the error view") { fragment.binding!!.errorView.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.GONE, fragment.binding!!.favoritesRv.visibility)
+    }
+
+    @Test
     fun theItemPagesHeartSavesTheFavouriteAndASecondTapTakesItOut() {
         val session = standIn.signIn()
         val item = standIn.server.state.items.values.first { it.itemType == "REGULAR" }

@@ -2,18 +2,10 @@ package com.app.tgtg.activities.main.fragments.favorites
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.error.DiscoverError
-import app.error.GenericErrorEvent
-import app.error.NoInternetError
-import com.app.tgtg.model.remote.item.requests.ListItemRequest
-import com.app.tgtg.model.remote.item.response.ItemType
-import com.app.tgtg.model.remote.item.response.ListItemResponse
-import com.app.tgtg.model.remote.discover.request.BucketFillerType
-import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
-import itemlist.AdapterItemExtra
-import itemlist.ListItem
-import java.net.UnknownHostException
 import app.data2.DiscoverRepository
+import favorites.refreshSeltaRia
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.data2.EventTracker
 import app.data2.FavoritesRepository
 import app.data2.UserRepository
@@ -51,41 +43,22 @@ class FragmentFavoritesViewModel(
   val isLastPage: Boolean get() = hasMorePages
 
   val favorites = favoritesRepository.favorites
-  val itemsState: MutableLiveData<List<ListItem>> = MutableLiveData()
+  val itemsState: MutableLiveData<Any> = MutableLiveData()
   /**
    * Only loadingState is given an initial value. The other states start empty.
    */
   val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-  val errorState: MutableLiveData<DiscoverError> = MutableLiveData()
-  val messageState: MutableLiveData<Int> = MutableLiveData()
+  val errorState: MutableLiveData<Any> = MutableLiveData()
+  val messageState: MutableLiveData<Any> = MutableLiveData()
   val refreshState: MutableLiveData<Any> = MutableLiveData()
 
+  /** The size of a page of the favourites bucket (the flash-sale refresh's paging). */
+  val itemPageSize: Int get() = pageSize
+
   /**
-   * Fetches favourites page [page] ([pageSize] items) and posts them as list rows, or the error:
-   * offline or a generic failure. Loading ends either way.
+   * Fetches favourites page [page] and the user's flash sales through [refreshSeltaRia], which
+   * publishes the rows, the error or the title into the states; it runs on the main thread, as
+   * the states are set there.
    */
-  suspend fun fetchFavorites(page: Int) {
-    val request = ListItemRequest(
-      userId = userRepository.currentUser().userId,
-      pageSize = pageSize,
-      page = page,
-      favoritesOnly = true,
-    )
-    // The first page ends with the user's favourite flash sales, at most three, in a row of their own.
-    val seltaRia = if (page != 0) emptyList() else itemRepository.fetchBucketWithLocation(
-      BucketFillerType("FavoritesSeltaRia"), SingleBucketPaging(0, pageSize)
-    ).getOrNull()?.bucket?.items?.take(3).orEmpty()
-    itemRepository.fetchItemList(request)
-      .onSuccess { response ->
-        // Flash sales are shown in their row only.
-        val items = (response as? ListItemResponse)?.items.orEmpty().filter { it.itemType != ItemType.FLASH_SALES }
-        val seltaRiaRow = seltaRia.takeIf { it.isNotEmpty() }?.let { ListItem(null, AdapterItemExtra.ITEM_EXTRA_1, it) }
-        itemsState.postValue(items.map { ListItem(it, AdapterItemExtra.BASE_ITEM, null) } + listOfNotNull(seltaRiaRow))
-      }
-      .onFailure { error ->
-        errorState.postValue(if (error is UnknownHostException) NoInternetError else GenericErrorEvent)
-      }
-    isLoadingPage = false
-    loadingState.postValue(false)
-  }
+  suspend fun fetchFavorites(page: Int) = withContext(Dispatchers.Main) { refreshSeltaRia(page) }
 }
