@@ -1,5 +1,9 @@
 package callbacks
 
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
 import app.deeplink.ActionHandler
 import app.discover.SearchTitleState
 import app.util.ValueHolder
@@ -7,7 +11,8 @@ import app.util.ValueHolder
 /**
  * Shared one-argument callback: [kind] selects the behaviour and [target] holds the object it
  * works on. Kind 29 (the search screen) keeps whether the last page found nothing in a [SearchTitleState]
- * shared with another observer; kind 16 hands the help centre's view effects to its handler; other kinds do
+ * shared with another observer; kind 16 hands the help centre's view effects to its handler; kind 23 opens the
+ * app's notification settings (the order reminder alert's positive button); other kinds do
  * nothing here.
  */
 class ViewCallbacks(
@@ -25,6 +30,14 @@ class ViewCallbacks(
                 }
             }
             29 -> (target as SearchTitleState).isEmpty = value
+            // The order reminder alert's positive button: the app's notification settings open.
+            23 -> {
+                val activity = (target as View).context as Activity
+                activity.startActivity(
+                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
+                )
+            }
         }
         return Unit
     }

@@ -16,6 +16,8 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.unit.dp
 import app.activities.base.BaseActivity
 import app.ui.binding.SeltaRiaFavoriteCardBinding as FlashSalesBucketBinding
+import bindings.HeartAnimationBinding
+import databinding.ManufacturerItemDetailsBinding as MainActivityBinding
 import browse.BrowseBucketCache
 import callbacks.ViewCallbacks
 import com.app.tgtg.R
@@ -39,6 +41,7 @@ import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.user.response.UserImpactResponse
 import pm.CoroutineLauncher
 import dagger.hilt.android.internal.managers.g_2
+import dialogs.AlertDialogBuilder
 import app.checkout.overview.DealsPopup as InfoPopup
 import app.store.view.SeltaRiaCardView as StoreItemListView
 import app.discover.view.BucketView
@@ -56,7 +59,10 @@ import listeners.FavoritesForSaleListener
 import itemlist.ListItem as AdapterItem
 import app.mepage.MePageFragment
 import app.navigation.Navigator
+import app.orderview.BaseCardView as OrderCardView
+import app.orderview.actions.RedeemListener
 import scopes.ViewModelScopes
+import app.store.view.StoreItemsAdapter
 import com.google.firebase.dynamiclinks.ShortDynamicLink as OrderEvent
 import orderstate.OrderIdEvent
 import quarario.HandleOrderEventJob
@@ -125,6 +131,9 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 val info: ImageView = binding.info
                 popup.show(info)
             }
+            2 -> {
+                (target as FavoritesAdapter).onEmptyButtonClick.invoke()
+            }
             4 -> {
                 val cardView = target as UserReferralCardView
                 cardView.eventTrackingManager.trackEvent(TrackingEvent.ACTION_INVITE_FRIENDS, TrackingParam.SOURCE, TrackingSource.DISCOVER)
@@ -136,6 +145,33 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                     R.anim.slide_out_from_right_to_left)
+            }
+            9 -> {
+                val redeemListener = (target as OrderRedeemer).redeemListener
+                if (redeemListener != null) {
+                    redeemListener.onRedeem()
+                }
+            }
+            10 -> {
+                val cardView: View = target as OrderCardView
+                val activity = cardView.context as Activity
+                val dialog = AlertDialogBuilder(activity)
+                dialog.setTitle(R.string.order_card_push_alert_title)
+                dialog.setMessage(R.string.order_card_push_alert_description)
+                dialog.setPositiveButton(R.string.order_card_push_alert_positive_btn)
+                val positiveAction = ViewCallbacks(23, cardView)
+                dialog.positiveBtnAction = positiveAction
+                dialog.setNegativeButton(R.string.order_card_push_alert_negative_btn)
+                // The dialog cannot be dismissed without a button. Only the positive button has an
+                // action set here.
+                dialog.cancelable = false
+                dialog.show()
+            }
+            12 -> {
+                (target as RedeemListener).onRedeem()
+            }
+            15 -> {
+                (target as DonationSuccessFragment).viewModel.closeFlow(false)
             }
             23 -> {
                 val cardView = target as DonationCardView
@@ -168,6 +204,25 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
         when (type) {
             // Shows the bottom navigation and its shadow when the animation this callback is
             // attached to reports back.
+            5 -> {
+                val binding = target as MainActivityBinding
+                val shadow = binding.bottomNavShadowMnu
+                shadow.visibility = View.VISIBLE
+                val navLayout = binding.bottomNavLayoutMnu
+                navLayout.visibility = View.VISIBLE
+            }
+            else -> {
+                val icon: View = (target as HeartAnimationBinding).icon as ImageView
+                // The icon starts 10% narrower (0.9) and 20% taller (1.2) and settles to normal
+                // size (1.0). It pivots at half its width and 80% of its height. fillAfter keeps
+                // the final scale after the 1000 ms spring.
+                val scale = ScaleAnimation(0.9f, 1.0f, 1.2f, 1.0f,
+                    Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.8f)
+                scale.duration = 1000L
+                scale.interpolator = SpringInterpolator()
+                scale.fillAfter = true
+                icon.startAnimation(scale)
+            }
         }
     }
 
@@ -177,6 +232,18 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
      */
     fun openItem(item: BasicItem) {
         when (type) {
+            17 -> {
+                // Manufacturer and flash-sale items have their own screens; every other item type
+                // opens ItemViewActivity.
+                val activityClass: Class<out Activity> = when (item.itemType) {
+                    ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
+                    ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
+                    else -> ItemViewActivity::class.java
+                }
+                val activity = (target as StoreItemsAdapter).activity
+                val itemId = item.information.itemId
+                Navigator.openItem(activityClass, activity, itemId, null, "STORE", screenName = "Screen_Store")
+            }
             else -> {
                 val context = (target as StoreItemListView).context
                 val activity = ContextExtensions.findActivity(context)

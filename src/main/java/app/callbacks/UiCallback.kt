@@ -13,6 +13,7 @@ import app.discover.view.BucketViewHolder2
 import app.discover.view.CarouselView
 import com.adyen.threeds2.internal.k_2
 import com.app.tgtg.R
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
@@ -34,6 +35,7 @@ import app.checkout.ui.CheckoutClickListener2
 import app.orderview.OrderStatusView
 import app.ui2.AnimationCallbacks
 import scopes.ViewModelScopes
+import pm.CoroutineLauncher
 
 /**
  * Dispatches on kind. The target and value must have the types cast in that branch, or accept
@@ -42,6 +44,19 @@ import scopes.ViewModelScopes
 class UiCallback(private val kind: Int, private val target: Any) : AnimationCallback {
     override fun accept(value: Any?) {
         when (kind) {
+            0 -> with(target as FlashSalesListActivity) {
+                var value2 = value as SeltaRiaItem
+                vmd.value.apply {
+                    // The favourite toggle runs in the scope returned for this view model.
+                    CoroutineLauncher.launch(
+                        ViewModelScopes.scopeOf(this),
+                        null,
+                        null,
+                        ToggleFavoriteCoroutine(this, value2, null),
+                        3
+                    )
+                }
+            }
 
 
 

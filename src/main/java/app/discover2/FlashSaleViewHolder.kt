@@ -3,6 +3,7 @@ package app.discover2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.PickupIntervalFormatter
+import app.ui3.ActionDispatcher
 import com.app.tgtg.R
 import com.app.tgtg.databinding.DiscoverFlashSalesItemBinding
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
@@ -38,6 +39,11 @@ class FlashSaleViewHolder(
          * otherwise "Collect within" counts down [timeLeft] ms each second and, at the end, the
          * card is bound again so that it shows as over.
          */
+        /** [bindCountdown] under the name the dispatchers call it by. */
+        @JvmStatic
+        fun bindFlashSale(holder: FlashSaleViewHolder, adapter: SeltaRiaAdapter, item: SeltaRiaItem, isOver: Boolean, timeLeft: Long?) =
+            bindCountdown(holder, adapter, item, isOver, timeLeft)
+
         @JvmStatic
         fun bindCountdown(holder: FlashSaleViewHolder, adapter: SeltaRiaAdapter, item: SeltaRiaItem, isOver: Boolean, timeLeft: Long?) {
             val binding = holder.binding
@@ -63,11 +69,8 @@ class FlashSaleViewHolder(
                     delay(SECOND_MS)
                     left = endAt - System.currentTimeMillis()
                 }
-                // The window has closed: the next bind shows the card as over.
-                val position = holder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION && holder.adapter === adapter) {
-                    adapter.notifyItemChanged(position)
-                }
+                // The window has closed: the card is bound again as over (app.ui3.ActionDispatcher kind 15).
+                ActionDispatcher(15, holder, adapter, item).invoke()
             }
         }
     }

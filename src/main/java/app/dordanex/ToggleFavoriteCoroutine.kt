@@ -5,6 +5,7 @@ import app.util.ValueHolder
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import tracking.AnalyticsParam
 import tracking.TrackingEvent
 
@@ -17,6 +18,9 @@ class ToggleFavoriteCoroutine(
     val viewModel: BrowseBucketViewModel,
     val item: BasicItem,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** As the dispatchers build it, with the continuation slot of a compiled suspend lambda (unused). */
+    constructor(viewModel: BrowseBucketViewModel, item: BasicItem, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, item)
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.discoverRepository.toggleFavorite(item, null).onSuccess {

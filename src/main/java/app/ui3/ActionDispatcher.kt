@@ -25,6 +25,8 @@ import constraint.InlineConstraints
 import content.ContentBlock
 import delayed.DelayedStateSetter
 import app.seltaria.favorites.FlashSaleAdapter
+import app.seltaria.favorites.FlashSaleViewHolder
+import app.discover2.FlashSaleViewHolder as FlashSaleItemHolder
 import app.discover2.SeltaRiaAdapter
 import geometry.Offset
 import geometry.Rect
@@ -162,6 +164,12 @@ class ActionDispatcher(
                 callback.invoke("answer")
                 onAnswer.invoke(gender)
             }
+            12 -> {
+                val holder = first as FlashSaleViewHolder
+                val adapter = second as FlashSaleAdapter
+                val item = third as SeltaRiaItem
+                FlashSaleViewHolder.bindCollectState(holder, adapter, item, true, null)
+            }
             13 -> {
                 val scope = first as TaskScope
                 val anim = second as f3_2
@@ -176,6 +184,12 @@ class ActionDispatcher(
                 val scope = first as TaskScope
                 val state = second as AnimationRunner
                 CoroutineLauncher.launch(scope, null, null, ToggleAnimationJob(state, boolState, null), 3)
+            }
+            15 -> {
+                val holder = first as FlashSaleItemHolder
+                val adapter = second as SeltaRiaAdapter
+                val item = third as SeltaRiaItem
+                FlashSaleItemHolder.bindFlashSale(holder, adapter, item, true, null)
             }
             else -> {
                 // Link click: hand the URL to the listener, or open it in a browser.

@@ -1,6 +1,8 @@
 package app.store.view
 
+import android.app.Activity
 import android.view.ViewGroup
+import extensions.ContextExtensions
 import androidx.recyclerview.widget.RecyclerView
 import app.parcel.DiscoverItem
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -13,6 +15,13 @@ class StoreItemsAdapter(
     val trackingSource: String?,
     val trackingScreen: String?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The activity of the list the adapter is attached to (items open from it). */
+    lateinit var activity: Activity
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        ContextExtensions.findActivity(recyclerView.context)?.let { activity = it }
+    }
 
     override fun getItemCount(): Int = items.size
 

@@ -162,6 +162,12 @@ class FavoritesTest {
             texts(list).any { sale.name in it }
         }
         assertEquals("Saved flash sales", screen.binding.toolbarTitle.text.toString())
+        // Once its collection window has closed (the stand-in's day is up to a week ahead), the sale reads out of time.
+        ShadowSystemClock.advanceBy(Duration.ofDays(9))
+        standIn.waitFor("the sale out of time") {
+            layOutOnScreen(list)
+            views(list).any { it.id == R.id.out_of_time && it.visibility == android.view.View.VISIBLE }
+        }
         // The heart takes one tap within its safe-click interval; the clock moves past it first.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         views(list).filterIsInstance<FavoriteIconView>().first().performClick()

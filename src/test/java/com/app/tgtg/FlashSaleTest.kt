@@ -140,7 +140,7 @@ class FlashSaleTest {
 
     @Test
     fun aFlashSalesLinkListsTheFlashSalesNearby() {
-        standIn.signIn()
+        val session = standIn.signIn()
         val sales = standIn.server.state.items.values.filter { it.itemType == "FLASH_SALES" }
         standIn.startMain(searchNear = standIn.server.state.stores.getValue(sales.first().storeId))
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("com.app.tgtg://flashsales?filter=FLASH_SALES"))
@@ -153,6 +153,17 @@ class FlashSaleTest {
         standIn.waitFor("the flash sales") {
             layOutOnScreen(screen.window.decorView)
             sales.all { sale -> texts(list).any { sale.name in it } }
+        }
+        // A sale's heart saves it as a favourite.
+        val user = standIn.server.state.users.values.first { it.userId == session.userId }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        views(list).filterIsInstance<FavoriteIconView>().first().performClick()
+        standIn.waitFor("the flash sale marked") { user.favorites.isNotEmpty() }
+        // Once their collection windows have closed, the cards read sold out.
+        ShadowSystemClock.advanceBy(Duration.ofDays(9))
+        standIn.waitFor("the sold-out cards") {
+            layOutOnScreen(list)
+            standIn.app.getString(R.string.item_view_button_sold_out) in texts(list)
         }
     }
 

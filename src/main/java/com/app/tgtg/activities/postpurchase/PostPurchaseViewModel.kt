@@ -100,6 +100,9 @@ class PostPurchaseViewModel(
         queue(withDelay)
     }
 
+    /** Closes the success screen: the flow goes on to its pending steps ([dismiss]). */
+    fun closeFlow(withDelay: Boolean) = dismiss(withDelay)
+
     /** The donation success screen's continue: goes on to the pending steps. */
     fun showItemAvailableFragment() {
         queue(false)

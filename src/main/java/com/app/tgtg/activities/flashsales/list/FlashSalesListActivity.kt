@@ -4,11 +4,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.activity.z_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.badges.ComponentInjectingActivity
 import app.checkout.overview.LoadingPopup
-import app.dordanex.ToggleFavoriteCoroutine
 import app.dordanex.fetchBucket
 import app.impression.ItemScope
 import app.callbacks.SeltaRiaListHandler
@@ -102,12 +100,6 @@ class FlashSalesListActivity : ComponentInjectingActivity(6) {
             displayType = bucket?.displayType,
             fillerType = bucket?.fillerType,
         )
-    }
-
-    /** A heart toggles the flash sale's favourite (app.callbacks.SeltaRiaListClickHandler kind 0). */
-    fun toggleFavorite(item: SeltaRiaItem) {
-        val viewModel = vmd.value
-        viewModel.viewModelScope.launch { ToggleFavoriteCoroutine(viewModel, item).invoke(this) }
     }
 
     /** Counts the flash sales on screen as seen (also when a scroll comes to rest: androidx.recyclerview.widget.t_2 kind 1). */

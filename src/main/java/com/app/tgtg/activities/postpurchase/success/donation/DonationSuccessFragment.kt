@@ -16,6 +16,9 @@ class DonationSuccessFragment : BaseFragment(11) {
     private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
     private var binding: PostDonationSuccessViewBinding? = null
 
+    /** The post-purchase flow's view model, under the name the dispatchers read it by. */
+    val viewModel: PostPurchaseViewModel get() = postPurchaseViewModel
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
