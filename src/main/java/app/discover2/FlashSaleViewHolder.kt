@@ -34,16 +34,16 @@ class FlashSaleViewHolder(
     companion object {
         private const val SECOND_MS = 1000L
 
-        /**
-         * Shows the card's countdown overlay. An [isOver] card is dimmed and reads "Sold out";
-         * otherwise "Collect within" counts down [timeLeft] ms each second and, at the end, the
-         * card is bound again so that it shows as over.
-         */
         /** [bindCountdown] under the name the dispatchers call it by. */
         @JvmStatic
         fun bindFlashSale(holder: FlashSaleViewHolder, adapter: SeltaRiaAdapter, item: SeltaRiaItem, isOver: Boolean, timeLeft: Long?) =
             bindCountdown(holder, adapter, item, isOver, timeLeft)
 
+        /**
+         * Shows the card's countdown overlay. An [isOver] card is dimmed and reads "Sold out";
+         * otherwise "Collect within" counts down [timeLeft] ms each second and, at the end, the
+         * card is bound again so that it shows as over.
+         */
         @JvmStatic
         fun bindCountdown(holder: FlashSaleViewHolder, adapter: SeltaRiaAdapter, item: SeltaRiaItem, isOver: Boolean, timeLeft: Long?) {
             val binding = holder.binding

@@ -155,6 +155,7 @@ class FavoritesTest {
         standIn.waitFor("the flash sales list") { shadowOf(main).nextStartedActivity?.also { toList = it } != null }
         assertEquals(SeltaRiaFavoritesListActivity::class.java.name, toList!!.component!!.className)
 
+        standIn.closeWindowSoon(sale)
         val screen = Robolectric.buildActivity(SeltaRiaFavoritesListActivity::class.java, toList).setup().get()
         val list = screen.binding.recyclerView
         standIn.waitFor("the saved flash sale") {
@@ -162,9 +163,9 @@ class FavoritesTest {
             texts(list).any { sale.name in it }
         }
         assertEquals("Saved flash sales", screen.binding.toolbarTitle.text.toString())
-        // Once its collection window has closed (the stand-in's day is up to a week ahead), the sale reads out of time.
-        ShadowSystemClock.advanceBy(Duration.ofDays(9))
+        // Once its collection window has closed, the sale reads out of time.
         standIn.waitFor("the sale out of time") {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
             layOutOnScreen(list)
             views(list).any { it.id == R.id.out_of_time && it.visibility == android.view.View.VISIBLE }
         }

@@ -147,6 +147,7 @@ class FlashSaleTest {
             .setClass(standIn.app, DeepLinkActivity::class.java)
         val toList = standIn.nextScreen(SplashActivity::class.java, standIn.nextScreen(DeepLinkActivity::class.java, link))
         assertEquals(FlashSalesListActivity::class.java.name, toList.component!!.className)
+        standIn.closeWindowSoon(sales.first())
 
         val screen = Robolectric.buildActivity(FlashSalesListActivity::class.java, toList).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rvSeltaRiaList)
@@ -159,9 +160,9 @@ class FlashSaleTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         views(list).filterIsInstance<FavoriteIconView>().first().performClick()
         standIn.waitFor("the flash sale marked") { user.favorites.isNotEmpty() }
-        // Once their collection windows have closed, the cards read sold out.
-        ShadowSystemClock.advanceBy(Duration.ofDays(9))
-        standIn.waitFor("the sold-out cards") {
+        // Once its collection window has closed, the sale's card reads sold out.
+        standIn.waitFor("the sold-out card") {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
             layOutOnScreen(list)
             standIn.app.getString(R.string.item_view_button_sold_out) in texts(list)
         }
@@ -184,4 +185,14 @@ class FlashSaleTest {
         assertTrue(sheet is app.checkout.ui.EmbeddedCheckoutFragment)
         assertEquals(sale.itemId, (sheet.requireArguments().getParcelable<com.app.tgtg.model.remote.item.response.BasicItem>("item"))!!.information.itemId)
     }
+}
+
+/** [sale]'s collection window closes a few seconds from now, on the device's clock and the stand-in's. */
+fun StandIn.closeWindowSoon(sale: backend.Item) {
+    server.state.clock = java.time.Clock.systemUTC()
+    val store = server.state.stores.getValue(sale.storeId)
+    store.openingHours[java.time.LocalDate.now(store.timeZone).dayOfWeek] = java.time.LocalTime.MIDNIGHT to java.time.LocalTime.MAX
+    sale.salesStart = java.time.LocalTime.MIDNIGHT
+    sale.pickupStart = java.time.LocalTime.MIDNIGHT
+    sale.pickupEnd = java.time.LocalTime.now(store.timeZone).plusSeconds(8)
 }
