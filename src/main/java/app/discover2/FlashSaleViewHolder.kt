@@ -3,6 +3,7 @@ package app.discover2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.PickupIntervalFormatter
+import app.ui3.ActionDispatcher
 import com.app.tgtg.R
 import com.app.tgtg.databinding.DiscoverFlashSalesItemBinding
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
@@ -32,6 +33,11 @@ class FlashSaleViewHolder(
 
     companion object {
         private const val SECOND_MS = 1000L
+
+        /** [bindCountdown] under the name the dispatchers call it by. */
+        @JvmStatic
+        fun bindFlashSale(holder: FlashSaleViewHolder, adapter: SeltaRiaAdapter, item: SeltaRiaItem, isOver: Boolean, timeLeft: Long?) =
+            bindCountdown(holder, adapter, item, isOver, timeLeft)
 
         /**
          * Shows the card's countdown overlay. An [isOver] card is dimmed and reads "Sold out";
@@ -63,11 +69,8 @@ class FlashSaleViewHolder(
                     delay(SECOND_MS)
                     left = endAt - System.currentTimeMillis()
                 }
-                // The window has closed: the next bind shows the card as over.
-                val position = holder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION && holder.adapter === adapter) {
-                    adapter.notifyItemChanged(position)
-                }
+                // The window has closed: the card is bound again as over (app.ui3.ActionDispatcher kind 15).
+                ActionDispatcher(15, holder, adapter, item).invoke()
             }
         }
     }

@@ -108,6 +108,18 @@ class FavoritesTest {
     }
 
     @Test
+    fun theTabShowsItsErrorWhenTheServerCannotBeReached() {
+        standIn.signIn()
+        val main = standIn.startMain()
+        standIn.server.stop()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_favorites
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<favorites.FavoritesFragment>().single()
+        // Both the favourites and the flash sales fail: the error view takes the list's place.
+        standIn.waitFor("the error view") { fragment.binding!!.errorView.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.GONE, fragment.binding!!.favoritesRv.visibility)
+    }
+
+    @Test
     fun theItemPagesHeartSavesTheFavouriteAndASecondTapTakesItOut() {
         val session = standIn.signIn()
         val item = standIn.server.state.items.values.first { it.itemType == "REGULAR" }
@@ -143,6 +155,7 @@ class FavoritesTest {
         standIn.waitFor("the flash sales list") { shadowOf(main).nextStartedActivity?.also { toList = it } != null }
         assertEquals(SeltaRiaFavoritesListActivity::class.java.name, toList!!.component!!.className)
 
+        standIn.closeWindowSoon(sale)
         val screen = Robolectric.buildActivity(SeltaRiaFavoritesListActivity::class.java, toList).setup().get()
         val list = screen.binding.recyclerView
         standIn.waitFor("the saved flash sale") {
@@ -150,6 +163,12 @@ class FavoritesTest {
             texts(list).any { sale.name in it }
         }
         assertEquals("Saved flash sales", screen.binding.toolbarTitle.text.toString())
+        // Once its collection window has closed, the sale reads out of time.
+        standIn.waitFor("the sale out of time") {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            layOutOnScreen(list)
+            views(list).any { it.id == R.id.out_of_time && it.visibility == android.view.View.VISIBLE }
+        }
         // The heart takes one tap within its safe-click interval; the clock moves past it first.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         views(list).filterIsInstance<FavoriteIconView>().first().performClick()
