@@ -390,6 +390,11 @@ class BackendServer private constructor(
         put("wants_push_notifications", u.pushNotifications)
         put("is_business", u.userType == "BUSINESS")
         putJsonArray("feature_experiments") { experimentsJson(u) }
+        val orders = state.ordersOf(u.userId)
+        if (u.loyaltyCard) {
+            putJsonObject("mobile_user_loyalty_card") { put("loyalty_stamps", orders.count { it.state == "REDEEMED" }.coerceAtMost(9)) }
+        }
+        put("has_active_orders", orders.any { state.orderState(it) == "ACTIVE" })
         u.birthDate?.let { put("birth_date", it) }
         u.gender?.let { put("gender", it) }
         u.dietaryPreference?.let { put("dietary_preference", it) }

@@ -123,6 +123,8 @@ class User(
     val unlockedStores: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The user's invite-friends referral, while the user has one. */
     var referral: Referral? = null
+    /** The user holds a loyalty card: one stamp a collected order, full at 9. */
+    var loyaltyCard: Boolean = false
 }
 
 /** One login: the access token expires at [accessExpiresAt]; the refresh token lives until logout. */
@@ -502,6 +504,7 @@ class BackendState(seed: JsonObject) {
             newsletterOptIn = o.bool("newsletter_opt_in") ?: false,
             pushNotifications = o.bool("push_notifications") ?: false,
         )
+        user.loyaltyCard = o.bool("loyalty_card") ?: false
         o["favorites"]?.jsonArray?.forEach { user.favorites.add(it.jsonPrimitive.content) }
         o["saved_cards"]?.jsonArray?.map { it.jsonObject }?.forEach {
             user.savedCards.add(SavedCard(it.str("card_identifier")!!, it.str("card_brand") ?: "", it.str("card_last_four") ?: "", it.str("card_status") ?: "ACTIVE"))

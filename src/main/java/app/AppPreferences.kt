@@ -230,7 +230,7 @@ class AppPreferences {
         }
 
         fun setLoyaltyBannerDismissed(dismissed: Boolean) {
-            putBoolean(userPrefix() + "loyaltyBannerDismissed", dismissed)
+            putBoolean(userPrefix() + "loyaltyCardBannerSeen", dismissed)
         }
 
         fun markBadgesSheetShown() {

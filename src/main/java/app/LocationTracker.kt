@@ -113,6 +113,9 @@ class LocationTracker(private val context: Context, internal val apiService: Api
         return fetchLocation()
     }
 
+    /** [getCurrentLocation] under the name the discover bucket load calls it by. */
+    suspend fun getLastLocation(): LatLngInfo? = getCurrentLocation()
+
     fun hasFineLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             context,

@@ -82,6 +82,9 @@ object ViewUtils {
     @JvmStatic
     fun dp(dp: Int): Int = dpToPx(dp)
 
+    /** The search radius in km the discover requests send ([helpers.getLatitude]); null leaves the backend's default. */
+    fun getRadius(): Double? = helpers.getLatitude()
+
     /** Devices with a smallest width of 600 dp or more count as tablets. */
     @JvmStatic
     fun isTablet(context: Context): Boolean =

@@ -76,6 +76,18 @@ class DiscoverRepository(
     private var lastResult: BucketsResult? = null
     private var lastLoadTime: Long = 0L
 
+    /** The device's position as the bucket load reads it ([LocationTracker.getLastLocation]). */
+    internal val locationProvider: LocationTracker get() = locationManager
+
+    /** The session's favourite ids, which the bucket load replaces from the FAVORITES bucket. */
+    internal val favorites: FavoritesRepository get() = favoritesRepository
+
+    /**
+     * Whether the feed last loaded shows an item with a dynamic price; set on each successful bucket
+     * load and reported with the screen view.
+     */
+    var hasDynamicPrices = false
+
     /** When the feed was last loaded from the server; 0 makes the next load skip the cache. */
     var lastUpdated: Long
         get() = lastLoadTime
@@ -469,7 +481,13 @@ class DiscoverRepository(
         return DateFormat.is24HourFormat(appContext).toString()
     }
 
+    /** The 24-hour-format header value ([getTimeFormat]) under the name the bucket load reads it by. */
+    fun getSessionId(): String = getTimeFormat()
+
     companion object {
+        /** [getUtcOffset] under the name the bucket and item loads read it by. */
+        fun getLocale(): String = getUtcOffset()
+
         /** Items in one page of the browse list. */
         const val LIST_PAGE_SIZE = 20
 
@@ -485,7 +503,7 @@ class DiscoverRepository(
      * Fetch item list
      */
     suspend fun fetchItemList(request: ListItemRequest): Result<Any?> {
-        return apiService.listItems(
+        return apiService.getItemList(
             request,
             getUtcOffset(),
             getTimeFormat()
@@ -518,7 +536,7 @@ class DiscoverRepository(
      * Fetch item page
      */
     suspend fun fetchItemPage(request: ListItemRequest): Result<Any?> {
-        return apiService.countItems(request)
+        return apiService.getItemPage(request)
     }
 
     /**
@@ -659,11 +677,8 @@ class DiscoverRepository(
     }
 
     /**
-     * Whether the feed last loaded shows an item with a dynamic price (reported with the screen
-     * view); false while nothing is loaded.
+     * [hasDynamicPrices] under the name the screen event reads it by; false while nothing is loaded.
      */
     val dynamicItem: Boolean
-        get() = lastResult?.rows?.filterIsInstance<DiscoverBucket>()?.any { bucket ->
-            bucket.items?.any { it.information.dynamicPriceInfo != null } == true
-        } == true
+        get() = hasDynamicPrices
 }

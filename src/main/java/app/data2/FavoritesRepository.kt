@@ -23,6 +23,18 @@ class FavoritesRepository {
      */
     val favoriteIdsUpdates = MutableStateFlow<Set<String>>(emptySet())
 
+    /** [favoriteIds] under the name the discover bucket load uses. */
+    val itemIds: MutableSet<String> get() = favoriteIds
+
+    /** Publishes through [favoriteIdsUpdates] the list of ids the discover bucket load hands over. */
+    val itemIdsState = ItemIdsState()
+
+    inner class ItemIdsState {
+        fun setValue(ids: List<String>) {
+            favoriteIdsUpdates.value = ids.toSet()
+        }
+    }
+
     /**
      * The same ids as a list, for the screens that mark their items; follows [favoriteIdsUpdates] at
      * once (collected unconfined from the start).

@@ -5,6 +5,7 @@ import app.FavoritesCallback
 import util.ViewUtils
 import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.request.DiscoverRequestConstants
+import com.app.tgtg.model.remote.discover.request.SupportedBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ internal suspend fun fetchDiscoverBuckets(
     discoverItems: DiscoverRepository,
     callback: FavoritesCallback,
     includeDotBadge: Boolean?,
-    excludedIds: List<String>,
+    excludedIds: List<SupportedBucket>,
 ): Result<DiscoverAllBucketsResponse> {
     val apiService = discoverItems.apiService
     val location = discoverItems.locationProvider.getLastLocation()

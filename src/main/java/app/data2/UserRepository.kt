@@ -195,6 +195,13 @@ class UserRepository(
     /** Stamps on the user's loyalty card; -1 when the user has no card. */
     fun getStampCount(): Int = currentUser().mobileUserLoyaltyCard?.loyaltyStamps ?: -1
 
+    /** [getStampCount] as the loyalty banner reads it. */
+    fun stampCount(): Int = getStampCount()
+
+    /** The stored user, as the loyalty banner reads it ([userData] under its call form). */
+    @JvmName("currentUserData")
+    fun getUserData(): UserData = currentUser()
+
     /** The price of a bag with the user's loyalty card, when the card has one. */
     fun getPrice(): Price? = currentUser().mobileUserLoyaltyCard?.price
 

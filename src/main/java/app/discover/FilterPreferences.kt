@@ -63,6 +63,9 @@ data class FilterPreferences(
     fun hasSearch(): Boolean = !query.isNullOrEmpty()
 
     /** True when any filter narrows the lists (days, time, food types, diets or shown sold-out stores). */
+    /** Whether any filter narrows the lists ([hasFilter]). */
+    val isFiltered: Boolean get() = hasFilter()
+
     fun hasFilter(): Boolean =
         days.isNotEmpty() || collectionTime.hasValue() || foodTypes.isNotEmpty() || tags.isNotEmpty() || showNotifyMeStores
 

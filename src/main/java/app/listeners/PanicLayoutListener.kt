@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import app.AppPreferences
+import app.checkout.ui.LayoutListener
 import app.discover.DiscoverFragment
 import app.ui.binding.BannerBinding
 import app.ui.binding.DiscoverBinding
@@ -14,55 +14,34 @@ import app.ui.binding.DiscoverBinding
  * Kinds 4 (panic banner) and 5 (verify-e-mail banner): the banner is pushed below the status bar
  * (top inset) and the fragment's collapsedOffset becomes that margin, the start of the banner's
  * hide animation.
- * Kind 3 (loyalty banner container): the container starts hidden; it slides in when the loyalty
- * card is visible and the user has not dismissed the banner.
+ * Kind 3 (the loyalty banner) is the shared [LayoutListener] kind 3, built by the function
+ * of this name below.
  */
 class PanicLayoutListener : ViewTreeObserver.OnGlobalLayoutListener {
 
     private val kind: Int
     private val view: View
     private val fragment: DiscoverFragment
-    private val banner: BannerBinding?
-    private val binding: DiscoverBinding?
+    private val banner: BannerBinding
 
     constructor(view: View, fragment: DiscoverFragment, banner: BannerBinding, kind: Int) {
         this.kind = kind
         this.view = view
         this.fragment = fragment
         this.banner = banner
-        this.binding = null
-    }
-
-    constructor(view: View, binding: DiscoverBinding, fragment: DiscoverFragment, kind: Int) {
-        this.kind = kind
-        this.view = view
-        this.fragment = fragment
-        this.banner = null
-        this.binding = binding
     }
 
     override fun onGlobalLayout() {
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        when (kind) {
-            3 -> {
-                val binding = binding ?: return
-                view.alpha = 0.0f
-                val dismissed = AppPreferences.sharedPrefs()
-                    .getBoolean(AppPreferences.userPrefix() + "loyaltyBannerDismissed", false)
-                if (!dismissed && binding.cvLoyaltyBanner.visibility == View.VISIBLE &&
-                    fragment.discoverViewModel.userRepository.getLoyalty() != null
-                ) {
-                    fragment.animatePanicBanner(true)
-                }
-            }
-            else -> {
-                val bannerView = banner?.bannerView ?: return
-                val params = bannerView.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-                val top = fragment.insets?.top ?: 0
-                params.topMargin = top
-                bannerView.layoutParams = params
-                fragment.collapsedOffset = top
-            }
-        }
+        val bannerView = banner.bannerView
+        val params = bannerView.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val top = fragment.insets?.top ?: 0
+        params.topMargin = top
+        bannerView.layoutParams = params
+        fragment.collapsedOffset = top
     }
 }
+
+/** Discover's loyalty banner step on its first layout: [LayoutListener] of [kind] (3) over the screen's binding. */
+fun PanicLayoutListener(view: View, binding: DiscoverBinding, fragment: DiscoverFragment, kind: Int): ViewTreeObserver.OnGlobalLayoutListener =
+    LayoutListener(view, binding, fragment, kind)

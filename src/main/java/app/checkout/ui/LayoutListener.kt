@@ -180,6 +180,82 @@ class LayoutListener(
                     }
                 }
             }
+            3 -> {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val binding = target as DiscoverBinding
+                val banner = binding.cvLoyaltyBanner as LoyaltyCardView
+                val fragment = extra as DiscoverFragment
+
+                // The banner needs a loyalty card and no business mode; otherwise it is hidden at
+                // the end of this case.
+                val showBanner = fragment.discoverViewModel.userInfo.getUserData()
+                    .mobileUserLoyaltyCard != null &&
+                        !AppPreferences2.settings.getBoolean("isBusinessMode", false)
+
+                if (showBanner) {
+                    val preferences = AppPreferences.prefs()
+                    // The stamps are only filled and animated once per user, with no active
+                    // orders, no filter, and fewer than 9 stamps.
+                    if (!PreferenceReader.getBoolean(
+                            AppPreferences.currentUserId(), "_loyaltyCardBannerSeen", preferences, false
+                        ) &&
+                        !fragment.discoverViewModel.userInfo
+                            .getUserData().hasActiveOrders &&
+                        !fragment.discoverViewModel.filters.isFiltered &&
+                        fragment.discoverViewModel.userInfo.stampCount() < 9
+                    ) {
+                        banner.fillStamps(fragment.discoverViewModel.userInfo.stampCount())
+                        fragment.animatePanicBanner(true)
+
+                        // The welcome dialog appears only at exactly one stamp, and only if this
+                        // user has not seen it.
+                        if (fragment.discoverViewModel.userInfo.stampCount() == 1) {
+                            val welcomePreferences = AppPreferences.prefs()
+                            if (!PreferenceReader.getBoolean(
+                                    AppPreferences.currentUserId(),
+                                    "_loyaltyCardWelcomeDialogSeen",
+                                    welcomePreferences,
+                                    false
+                                )
+                            ) {
+                                val inflater = LayoutInflater.from(fragment.context)
+                                // Inflated against dialogContainer for layout params but not
+                                // attached, since the dialog owns the view.
+                                val dialogBinding =
+                                    LoyaltyCardWelcomeDialogBinding.inflate(
+                                        inflater, fragment.binding!!.dialogContainer, false
+                                    )
+
+                                val builder = AlertDialog.Builder(fragment.requireContext())
+                                builder.setView(dialogBinding.root)
+                                val alertDialog = builder.create()
+                                // Transparent window so only the inflated layout's own background
+                                // shows.
+                                alertDialog.window?.setBackgroundDrawable(
+                                    ColorDrawable(Color.TRANSPARENT)
+                                )
+                                // With back and outside taps disabled, ivDialogClose is the only
+                                // way to close the dialog.
+                                alertDialog.setCanceledOnTouchOutside(false)
+                                alertDialog.setCancelable(false)
+
+                                dialogBinding.root.setOnClickListener(null)
+                                dialogBinding.ivDialogClose.setOnClickListener(
+                                    DialogClickListener(alertDialog, fragment)
+                                )
+
+                                alertDialog.show()
+                            }
+                        }
+                    }
+                }
+
+                banner.visibility = if (showBanner) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+            }
             5 -> {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
@@ -282,10 +358,6 @@ class LayoutListener(
                     }
                 }
             }
-            // Kind 3 (Discover's loyalty banner) is left out of this build: it casts to a binding (DiscoverBinding's
-            // banner) other than the one that screen has, so it only stops listening and must not reach the order
-            // overview's branch below.
-            3 -> view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             else -> {
                 // Same rebuild as case 0, for PaymentOptionsFragment, whose binding is used
                 // without a null assertion.

@@ -41,4 +41,6 @@ class DiscoverBinding(
     /** The header banners in their order: the panic message first, then the verify prompt. */
     val primaryBanner: BannerBinding get() = panicBanner
     val secondaryBanner: BannerBinding get() = verifyEmailView
+    /** The parent the screen's dialogs are inflated against (the coordinator). */
+    val dialogContainer: CoordinatorLayout get() = coordinatorLayout
 }

@@ -3,6 +3,7 @@ package com.app.tgtg
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.discover2.ItemWrapperCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J05 and J10: the Discover tab shows the stand-in's items near the chosen location, and a card opens its item page. */
 @RunWith(AppTestRunner::class)
@@ -42,7 +44,21 @@ class DiscoverTest {
         val (_, list) = discoverList()
         val nearby = standIn.server.state.items.values.first { it.storeId == standIn.server.state.stores.values.first().storeId }
         assertTrue(texts(list).toString(), nearby.name in texts(list))
-        assertTrue(standIn.server.recorded("api/discover/v1/").isNotEmpty())
+        val request = standIn.server.recorded("api/discover/v1/").last().body
+        assertTrue(request, "\"is_from_gps\":false" in request && "\"supported_buckets\"" in request)
+    }
+
+    @Test
+    fun aLoyaltyCardShowsItsBannerAndWelcomeOnTheFirstStamp() {
+        val state = standIn.server.state
+        val session = standIn.signIn()
+        state.users.getValue(session.userId).loyaltyCard = true
+        state.addOrder(session.userId, "2001", 1, "REDEEMED")!!
+        val main = standIn.startMain(searchNear = state.stores.values.first())
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        val banner = main.findViewById<View>(R.id.cvLoyaltyBanner)
+        standIn.waitFor("the loyalty banner") { banner.visibility == View.VISIBLE }
+        standIn.waitFor("the welcome dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivDialogClose) != null }
     }
 
     @Test

@@ -38,6 +38,8 @@ class StorePageTest {
             sheet.view?.let { layOutOnScreen(it); items.all { item -> item.name in texts(it) } } == true
         }
         assertTrue(store.name in texts(sheet.requireView()))
+        // Each row's tags, a pill a tag (ItemTagsContent's row): here the items left.
+        standIn.waitFor("the items-left tags") { labels(sheet.requireView()).any { it.endsWith(" left") } }
         sheet.requireView().findViewById<TextView>(R.id.storePreviewAbout).performClick()
         var toStore: Intent? = null
         standIn.waitFor("the store page") { shadowOf(main).nextStartedActivity?.also { toStore = it } != null }

@@ -24,6 +24,8 @@ data class UserData(
     @SerialName("birth_date") var birthDate: String? = null,
     @SerialName("user_addresses") var userAddresses: List<UserAddress?>? = null,
     @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
+    /** Whether the user has an order still to collect. */
+    @SerialName("has_active_orders") var hasActiveOrders: Boolean = false,
     @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
     @SerialName("is_business") var isBusiness: Boolean = false,
     @SerialName("loyalty_card_terms_url") var loyaltyCardTermsUrl: String? = null,

@@ -85,6 +85,12 @@ class DiscoverViewModel(
   val referralFlow = pm.e_2.d(false)
   val referralLiveData = i0_2(referralFlow)
 
+  /** The user's data, as the loyalty banner reads its card and orders. */
+  val userInfo: UserRepository get() = userRepository
+
+  /** The filters the lists use now, as the loyalty banner reads whether one is set. */
+  val filters: app.discover.FilterPreferences get() = filtersRepository.filters
+
   /** The screen was opened from the favourites widget; the next screen event says so once. */
   var openedFromWidget = false
 

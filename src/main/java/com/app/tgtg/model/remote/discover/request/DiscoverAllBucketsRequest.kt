@@ -11,6 +11,7 @@ data class DiscoverAllBucketsRequest(
     @SerialName("user_id") val userId: String? = null,
     @SerialName("experiment") val experiment: String? = null,
     @SerialName("has_new_items") val hasNewItems: Boolean? = null,
-    @SerialName("debug_mode") val debugMode: String? = null,
-    @SerialName("locale") val locale: String? = null,
+    @SerialName("debug_mode") val debugMode: Boolean? = null,
+    /** Whether [origin] is the device's own position rather than a picked address. */
+    @SerialName("is_from_gps") val isFromGps: Boolean? = null,
 )
