@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModel
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketsResult
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import androidx.lifecycle.viewModelScope
-import app.discover.fetchReferral as updateReferral
+import app.discover.FetchReferralContinuation
 import app.discover.HideLoyaltyType
+import app.discover.LoadBucketsContinuation
 import app.discover.loadBuckets as fetchBuckets
 import app.discover.setFlag
-import app.discover.loadLiveData
 import app.discover.ReferralAcceptanceState
+import app.discover.UpdateReferralStateContinuation
 import app.discover.SignalLambda
 import app.error.EmptyResultError
 import app.error.ErrorEvent
@@ -147,9 +148,13 @@ class DiscoverViewModel(
       // Loading is set before the bucket load is launched. The three fetch flags and the handler
       // are passed through unchanged.
       mutableLoading.l(true)
-      viewModelScope.launch {
-        fetchBuckets(this@DiscoverViewModel, fetchBasket, fetchNotifications, fetchReferral, favoritesHandler)
-      }
+      pm.e_2.M(
+        r5.h0_2.o0(this),
+        null,
+        null,
+        LoadBucketsContinuation(this, fetchBasket, fetchNotifications, fetchReferral, favoritesHandler, null),
+        3
+      )
     }
   }
   /**
@@ -210,11 +215,11 @@ class DiscoverViewModel(
     }
 
   fun fetchReferral(fetchReferral: Boolean) {
-    if (fetchReferral) viewModelScope.launch { loadLiveData(this@DiscoverViewModel) }
+    pm.e_2.M(r5.h0_2.o0(this), null, null, FetchReferralContinuation(this, fetchReferral, null), 3)
   }
 
   fun updateReferralState(state: ReferralAcceptanceState?) {
-    if (state != null) viewModelScope.launch { updateReferral(this@DiscoverViewModel, state) }
+    pm.e_2.M(r5.h0_2.o0(this), null, null, UpdateReferralStateContinuation(this, state, null), 3)
   }
 
   fun trackHideLoyalty(type: HideLoyaltyType) {
