@@ -1,12 +1,13 @@
 package app.discover
 
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import kotlinx.coroutines.CoroutineScope
 import listeners.FavoritesForSaleListener
 import kotlin.coroutines.Continuation
 
-// Discover's view model launches its loads as blocks of these shapes (the view model, the load's arguments and a
-// continuation, null at the start); each runs the suspend function of the load.
+// Discover and its view model launch their jobs as blocks of these shapes, under these names; each runs the suspend
+// function that does the job (a continuation argument is null at the start).
 
 /** The feed load: [loadBuckets] with its three flags and the favourites listener. */
 class LoadBucketsContinuation(
@@ -41,5 +42,26 @@ class UpdateReferralStateContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (state != null) fetchReferral(viewModel, state)
+    }
+}
+
+/** The badge banner's delay: [timedFlag] over the view model's referral flow for [delayMs]. */
+class BadgeBannerDelayTask(
+    private val viewModel: DiscoverViewModel,
+    private val delayMs: Long,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        timedFlag(viewModel, delayMs)
+    }
+}
+
+/** The main screen's insets followed by Discover's banners ([observeInsets]), [topOffset] above them. */
+class TabSelectionTask(
+    private val topOffset: Int,
+    private val activity: MainActivity,
+    private val fragment: DiscoverFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        observeInsets(activity, fragment, topOffset)
     }
 }

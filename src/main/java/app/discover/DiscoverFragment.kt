@@ -72,7 +72,6 @@ import app.discover.DiscoverActionHandler as TrackHandler
 import app.discover.SearchBarTask as AnimationCallback
 import app.discover.DialogClickListener as DialogButtonClickListener
 import app.discover.ConsumeClickListener as UiCallback
-import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 class DiscoverFragment : AddressFormFragment() {
@@ -184,7 +183,7 @@ class DiscoverFragment : AddressFormFragment() {
             panicBinding,
             viewBindingSearchBottomView,
             viewBindingSearchPlusFilterView,
-            BannerBinding(verifyBanner2, verifyBanner2, verifyBanner4, verifyBanner3, verifyBanner5),
+            BannerBinding(verifyBanner2, verifyBanner3, verifyBanner4, verifyBanner5, verifyBanner2),
         )
         return viewBindingAdvertisedCoordinatorLayout
     }
@@ -283,7 +282,7 @@ class DiscoverFragment : AddressFormFragment() {
         model.retry.observe(viewLifecycleOwner, Observer(TrackHandler(this, 10)))
         (binding!!.bucketListRecyclerView as RecyclerView).setHasFixedSize(true)
         (binding!!.bucketListRecyclerView as RecyclerView).addItemDecoration(ListDecorator())
-        (binding!!.bucketListRecyclerView as RecyclerView).addOnScrollListener(DiscoverScrollListener(3, this))
+        (binding!!.bucketListRecyclerView as RecyclerView).addOnScrollListener(androidx.recyclerview.widget.t_2(3, this))
         (binding!!.bucketListRecyclerView as RecyclerView).addOnChildAttachStateChangeListener(ChildAttachListener(1, this))
 
         val linearLayoutManager = LinearLayoutManager(context)
@@ -457,7 +456,7 @@ class DiscoverFragment : AddressFormFragment() {
             if (!this.discoverViewModel.isAwaitingReferralResponse) {
                 if (this.discoverViewModel.isCouponPairReady) {
                     ivHeaderGraphic.setImageDrawable(
-                        ContextCompat.getDrawable(requireContext(), R.drawable.gfx_user_referral_voucher)
+                        kotlin.jvm.internal.p_2.u(requireContext(), R.drawable.gfx_user_referral_voucher)
                     )
                     tvDialogTitle.text = getString(R.string.user_referral_welcome_dialog_second_voucher_header)
                     tvDialogDescription.text = getString(R.string.user_referral_welcome_dialog_second_voucher_body)
@@ -466,7 +465,7 @@ class DiscoverFragment : AddressFormFragment() {
                     popupType = ReferralPopupType.SECOND
                 } else if (this.discoverViewModel.isCouponTripleReady) {
                     ivHeaderGraphic.setImageDrawable(
-                        ContextCompat.getDrawable(requireContext(), R.drawable.gfx_user_referral_voucher)
+                        kotlin.jvm.internal.p_2.u(requireContext(), R.drawable.gfx_user_referral_voucher)
                     )
                     // The third round reuses the second round's header and button texts; only the
                     // body differs.
@@ -592,7 +591,7 @@ class DiscoverFragment : AddressFormFragment() {
                 val badgeModel = this.discoverViewModel
                 // The banner task runs in viewModelScope after 8000 ms, so it is not cancelled
                 // with the view. It is only scheduled once the badge announcement has been seen.
-                badgeModel.viewModelScope.launch { timedFlag(badgeModel, 8000L) }
+                badgeModel.viewModelScope.launch(block = BadgeBannerDelayTask(badgeModel, 8000L))
             }
         }
     }
@@ -604,7 +603,7 @@ class DiscoverFragment : AddressFormFragment() {
     fun navigateToTab(index: Int) {
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            lifecycleScope.launch { observeInsets(mainActivity, this@DiscoverFragment, index) }
+            lifecycleScope.launch(block = TabSelectionTask(index, mainActivity, this))
         }
     }
 

@@ -34,6 +34,10 @@ class BannerBinding private constructor(val root: View) {
         this.messageView = messageView
     }
 
+    /** The verify-e-mail banner's order: its root, leading icon, continue icon, text and container. */
+    constructor(root: ConstraintLayout, iconView: ImageView, closeView: ImageView, messageView: TextView, bannerView: ConstraintLayout) :
+        this(root, bannerView, closeView, iconView, messageView)
+
     constructor(root: View, ivStampBag: ImageView, tvStampCount: TextView, ivStampStar: ImageView) : this(root) {
         this.ivStampBag = ivStampBag
         this.tvStampCount = tvStampCount
