@@ -51,6 +51,7 @@ import app.discover.view.UserReferralCardView2 as ReferralBucketView
 import app.discover.view.DiscoverStoreReferralView as StoreReferralCardView
 import app.discover2.DiscoverAdapter
 import extensions.ContextExtensions
+import impact.ImpactFragment
 import kotlin.jvm.internal.Lambda
 import listeners.FavoritesForSaleListener
 import itemlist.ListItem as AdapterItem
@@ -59,6 +60,7 @@ import app.navigation.Navigator
 import scopes.ViewModelScopes
 import com.google.firebase.dynamiclinks.ShortDynamicLink as OrderEvent
 import orderstate.OrderIdEvent
+import utils.DeepLinkNavigator
 import quarario.HandleOrderEventJob
 import app.AppPreferences2.Companion as UserSettings
 import app.ui.theme.AppColors
@@ -137,12 +139,69 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                     R.anim.slide_out_from_right_to_left)
             }
+            21 -> {
+                val editor = UserSettings.usersettings.edit()
+                if (UserSettings.currentUserId == null) {
+                    UserSettings.currentUserId = UserSettings.settings.getString("currentUserId", null)
+                }
+                // The dismissal flag is stored per user. The current user id is read from settings
+                // first if it is not yet set.
+                editor.putBoolean(UserSettings.currentUserId + "_careersCardDismissed", true).apply()
+                val cardView = target as CareersCardView
+                cardView.eventTrackingManager.trackEvent(TrackingEvent.ACTION_DISCOVER_CARD_DISMISSED, TrackingParam.TYPE, "Careers")
+                val discoverRow = cardView.discoverRow
+                cardView.onDismiss.invoke(discoverRow)
+            }
+            22 -> {
+                val cardView: View = target as ManufacturerCardView
+                val activity = g_2.b(cardView.context) as BaseActivity
+                val navigator = DeepLinkNavigator(activity)
+                val destination = Destination.MANUFACTURER
+                navigator.destination = destination
+                navigator.source = "Discover_Card"
+                navigator.navigate()
+            }
             23 -> {
                 val cardView = target as DonationCardView
                 val activity = g_2.b(cardView.context) as BaseActivity
                 val intent = Intent(activity, DonationActivity::class.java)
                 val bucket = cardView.bucket
                 intent.putExtra("donation", bucket.donation)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
+                    R.anim.slide_out_from_right_to_left)
+            }
+            25 -> {
+                val clickAction = (target as NotLiveHereView).clickAction
+                if (clickAction != null) {
+                    clickAction.run()
+                }
+            }
+            26 -> {
+                val cardView = target as StoreReferralCardView
+                cardView.eventTrackingManager.track(TrackingEvent.ACTION_C2B_REFERRAL_CARD_CLICKED)
+                val activity: Activity = g_2.b(cardView.context) as BaseActivity
+                val url = cardView.url
+                val intent = Intent(activity, WebViewActivity::class.java)
+                intent.putExtra("URL", url)
+                intent.putExtra("STORE_REFERRAL", true)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
+                    R.anim.slide_out_from_right_to_left)
+            }
+            27 -> {
+                val bucketView = target as DefaultBucketView
+                val bucket = bucketView.bucket
+                val displayType = bucket.displayType
+                // The full bucket goes through BrowseBucketCache. Only the display type and title
+                // travel in the intent.
+                BrowseBucketCache.displayType = displayType
+                BrowseBucketCache.bucket = bucket
+                val context = bucketView.context
+                val intent = Intent(context, BrowseBucketActivity::class.java)
+                intent.putExtra("DISPLAY_TYPE", bucket.displayType)
+                intent.putExtra("TITLE", bucket.bucketTitle)
+                val activity = g_2.b(bucketView.context) as Activity
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                     R.anim.slide_out_from_right_to_left)
@@ -218,6 +277,27 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 handleAnimation(p1 as Animation)
                 return Unit
             }
+            6 -> {
+                // A null impact response leaves the fragment unchanged.
+                val response = p1 as UserImpactResponse?
+                if (response != null) {
+                    (target as ImpactFragment).showImpact(response)
+                }
+                return Unit
+            }
+            7 -> {
+                val view = p1 as LoyaltyCardView
+                val fragment = target as MePageFragment
+                view.bind(fragment.viewModel.repository.getLoyaltyCard())
+                val price = fragment.viewModel.repository.getLoyaltyPrice()
+                val loyaltyCardTermsUrl = fragment.viewModel.repository.getUserSettings().loyaltyCardTermsUrl
+                val mobileUserLoyaltyCard = fragment.viewModel.repository.getUserSettings().mobileUserLoyaltyCard
+                val expiryDate = DateUtils.formatDate(mobileUserLoyaltyCard?.expiryDate)
+                view.price = price
+                view.termsUrl = loyaltyCardTermsUrl
+                view.expiryDate = expiryDate
+                return Unit
+            }
             11 -> {
                 val event = p1 as OrderEvent
                 val model = target as QuaraRioOrderViewModel
@@ -246,6 +326,14 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
             }
             17, 19 -> {
                 openItem(p1 as BasicItem)
+                return Unit
+            }
+            20 -> {
+                val impression = p1 as Impression
+                val bucketImpressionListener = (target as BucketView).bucketImpressionListener
+                if (bucketImpressionListener != null) {
+                    bucketImpressionListener.invoke(impression)
+                }
                 return Unit
             }
             else -> {

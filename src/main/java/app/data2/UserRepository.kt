@@ -145,6 +145,12 @@ class UserRepository(
     /** The current user's loyalty card, if they have one. */
     fun getLoyalty() = currentUser().mobileUserLoyaltyCard
 
+    /** [getLoyalty], as the loyalty card view binds it. */
+    fun getLoyaltyCard() = getLoyalty()
+
+    /** [getPrice], the bag price with the loyalty card. */
+    fun getLoyaltyPrice(): Price? = getPrice()
+
     /** True while the discover screen shows the banner asking to verify the e-mail address. */
     fun verifyBannerShown(): Boolean = !isVerified()
 

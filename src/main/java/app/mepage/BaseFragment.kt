@@ -1,5 +1,7 @@
 package app.mepage
 
+import android.os.Bundle
+import android.view.View
 import app.fragment.BindingFragment
 import app.ui2.Destination
 
@@ -13,4 +15,10 @@ abstract class BaseFragment : BindingFragment() {
     abstract fun getTab(): Destination
 
     override fun getBinding(): Destination = getTab()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The Me page's rows and cards navigate through its graph, found from their views.
+        if (this is MePageFragment) MePageNavigator.attach(this)
+    }
 }

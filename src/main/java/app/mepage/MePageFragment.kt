@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import android.content.Intent
-import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import androidx.navigation.NavOptions
+import androidx.navigation.findNavController
 import app.AppPreferences
 import app.AppPreferences as AppSettings
 import app.ui.binding.FragmentMePageBinding
@@ -146,9 +146,9 @@ class MePageFragment : BaseFragment() {
 
     // Shown only to business users whose stored business-mode flag is on.
     binding.miSwitchMode.isVisible =
-      viewModel.userRepository.getUser().isBusiness && AppSettings.settings.getBoolean("isBusinessMode", false)
+      viewModel.userRepository.getUser().isBusiness() && AppSettings.settings.getBoolean("isBusinessMode", false)
 
-    binding.miBlog.isVisible = !viewModel.appSettings.getAppConfiguration().blogUrl.isNullOrEmpty()
+    binding.miBlog.isVisible = !viewModel.userRepository.getUser().blogUrl.isNullOrEmpty()
   }
 
   override fun onResume() {
@@ -208,35 +208,65 @@ class MePageFragment : BaseFragment() {
     // Shows the stored impact right away, until the request below delivers a result.
     setImpact(AppPreferences.defaultUserImpact())
 
-    binding.cvUserReferral.setOnUserReferralCardClicked(MePageNavigation(this, 0))
+    binding.cvUserReferral.setOnUserReferralCardClicked {
+      navigateTo(R.id.userReferralFragment)
+    }
 
     binding.cvBadges.setContent {
-      BadgesCard(viewModel, MePageNavigation(this@MePageFragment, 1))
+      BadgesCard(viewModel)
     }
 
     binding.miMoneySaved.setOnClickListener {
       viewModel.eventTrackingManager.track(TrackingEvent.MENU_MONEY_SAVED_CLICK)
-      MePageClickListener(this, 0).onClick(it)
+      navigateTo(
+        UserAllTimeImpactFragmentArgs(UserAllTimeImpactType.MONEY_SAVED).actionOnly,
+        R.id.userAllTimeImpactFragment
+      )
     }
     binding.miDranoNia.setOnClickListener {
       viewModel.eventTrackingManager.track(TrackingEvent.MENU_CO2E_SAVED_CLICK)
-      MePageClickListener(this, 1).onClick(it)
+      navigateTo(
+        UserAllTimeImpactFragmentArgs(UserAllTimeImpactType.CO2E_SAVED).actionOnly,
+        R.id.userAllTimeImpactFragment
+      )
     }
-    binding.miBagsSaved.setOnClickListener(MePageClickListener(this, 2))
+    binding.miBagsSaved.setOnClickListener {
+      navigateTo(
+        NavGraphMainDirections.actionGlobalUserUnreservedOrdersFragment(),
+        R.id.userUnPickUpOrdersFragment,
+      )
+    }
     // Bags saved and Your orders open the same destination.
-    binding.miYourOrders.setOnClickListener(MePageClickListener(this, 3))
-
-    binding.miSettings.setOnClickListener(MePageClickListener(this, 4))
-    binding.miStoreLogin.setOnClickListener {
-      val activity = requireActivity()
-      activity.startActivity(Intent(activity, StoreLoginActivity::class.java))
-      activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    binding.miYourOrders.setOnClickListener {
+      navigateTo(
+        NavGraphMainDirections.actionGlobalUserUnreservedOrdersFragment(),
+        R.id.userUnPickUpOrdersFragment,
+      )
     }
-    binding.helpDesk.setOnClickListener(MePageClickListener(this, 6))
-    binding.miLegal.setOnClickListener(MePageClickListener(this, 7))
-    binding.miBlog.setOnClickListener(MePageClickListener(this, 8))
-    // Any type above 8 switches business mode.
-    binding.miSwitchMode.setOnClickListener(MePageClickListener(this, 9))
+
+    binding.miSettings.setOnClickListener {
+      navigateTo(it.id, R.id.nav_graph_settings)
+    }
+    binding.miStoreLogin.setOnClickListener { navigateTo(it.id, R.id.nav_graph_store_login) }
+    binding.helpDesk.setOnClickListener {
+      navigateTo(it.id, R.id.nav_graph_helpdesk)
+    }
+    binding.miLegal.setOnClickListener { navigateTo(it.id, R.id.nav_graph_legal) }
+    binding.miBlog.setOnClickListener { navigateBlog() }
+    binding.miSwitchMode.setOnClickListener {
+      it.apply {
+      val enterAnimation = R.anim.no_animation
+      val exitAnimation = R.anim.no_animation
+      val popEnterAnim = R.anim.no_animation
+      val popExitAnim = R.anim.no_animation
+      val options = NavOptions.Builder().setEnterAnim(enterAnimation)
+        .setExitAnim(exitAnimation).setPopEnterAnim(popEnterAnim)
+        .setPopExitAnim(popExitAnim).build()
+        // All four transitions use no_animation, so going to the dashboard and popping back both
+        // happen without animation.
+        findNavController().navigate(NavGraphMainDirections.actionGlobalBusinessDashboardFragment(), options)
+      }
+    }
 
     // Load the user's impact; fall back to the stored impact on failure
     val model = viewModel
@@ -316,7 +346,9 @@ class MePageFragment : BaseFragment() {
               }
               bodyText.text = text
 
-              voucherContainer.setOnClickListener { MePageNavigation(this@MePageFragment, 0)() }
+              voucherContainer.setOnClickListener {
+                this@with.findNavController().navigate(R.id.userReferralVouchersFragment)
+              }
             }
 
             userReferral.userReferralCoupons.isNotEmpty() -> {

@@ -15,6 +15,10 @@ abstract class BucketView : BaseBucketView {
 
     abstract fun setDiscoverRow(discoverRow: DiscoverRow)
 
+    /** Told of each impression of the bucket's items, when its owner listens. */
+    @set:JvmName("assignBucketImpressionListener")
+    var bucketImpressionListener: ((Any?) -> Unit)? = null
+
     /**
      * Both constructors pass the same fixed 3 to the base class, so keep them in step if it
      * changes.

@@ -35,6 +35,18 @@ class CareersCardView (context: Context, private val removeSelfFromParent: Actio
     @JvmField
     var discoverRow: DiscoverRow? = null
 
+    /** Removes this card's row from the Discover list once the card is dismissed. */
+    val onDismiss: ActionDispatcher get() = removeSelfFromParent
+
+    companion object {
+        /** Dismisses [view], the card of [bucket], as its close button does. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun dismiss(view: CareersCardView, bucket: DiscoverBucket) {
+            ActionDispatcher(21, view).invoke(view)
+        }
+    }
+
     init {
         layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,

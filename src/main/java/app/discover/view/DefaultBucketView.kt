@@ -43,9 +43,11 @@ class DefaultBucketView(context: Context) : BucketView(context) {
     var callback: AnimationCallback? = null
 
     private var favoriteAdapterConsumer: animation.AnimationCallback? = null
-    private var impressionListener: ((Any?) -> Unit)? = null
     private var verticalPosition = 0
-    private var bucket: DiscoverBucket? = null
+    private var boundBucket: DiscoverBucket? = null
+
+    /** The bucket the row shows; set by [setDiscoverRow]. */
+    val bucket: DiscoverBucket get() = boundBucket!!
     private val reportedItems = HashSet<String>()
     private val impressionHelper = ImpressionHelper()
 
@@ -95,13 +97,13 @@ class DefaultBucketView(context: Context) : BucketView(context) {
     }
 
     fun setBucketImpressionListener(listener: (Any?) -> Unit) {
-        impressionListener = listener
+        bucketImpressionListener = listener
     }
 
     override fun setDiscoverRow(discoverRow: DiscoverRow) {
         val bucket = discoverRow as DiscoverBucket
-        if (this.bucket !== bucket) reportedItems.clear()
-        this.bucket = bucket
+        if (boundBucket !== bucket) reportedItems.clear()
+        boundBucket = bucket
         titleView.text = bucket.title
         descriptionView.text = bucket.description
         descriptionView.visibility = if (bucket.description.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -113,10 +115,10 @@ class DefaultBucketView(context: Context) : BucketView(context) {
     }
 
     private fun reportImpression(position: Int) {
-        val listener = impressionListener ?: return
+        val listener = bucketImpressionListener ?: return
         val item = argument.items.getOrNull(position) as? BasicItem ?: return
         if (!reportedItems.add(item.information.itemId)) return
-        listener(impressionHelper.createImpression(item, ItemScope.DISCOVER, bucket?.displayType, position, verticalPosition))
+        listener(impressionHelper.createImpression(item, ItemScope.DISCOVER, boundBucket?.displayType, position, verticalPosition))
     }
 
     companion object {

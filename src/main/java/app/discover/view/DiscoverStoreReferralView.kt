@@ -25,6 +25,9 @@ class DiscoverStoreReferralView(context: Context) : DiscoverRowView(context, 3) 
     )
     var referralCode: String? = null
 
+    /** The user's store referral link the card opens ([referralCode] holds it). */
+    val url: String? get() = referralCode
+
     init {
         layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,

@@ -26,6 +26,9 @@ class NotLiveHereView(context: Context) : BucketView(context) {
     }
     val binding: InstaFollowBaseBinding
 
+    /** What a tap on the card runs, when its owner sets one. */
+    var clickAction: Runnable? = null
+
     override fun setDiscoverRow(discoverRow: DiscoverRow) {
         // Rows of any other type are ignored, which leaves the texts from the previous bind in
         // place.

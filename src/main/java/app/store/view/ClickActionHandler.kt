@@ -160,6 +160,10 @@ class ClickActionHandler(
                 activity2.startActivity(Intent("android.intent.action.VIEW", Uri.parse(argument as String)))
                 return
             }
+            4 -> {
+                CareersCardView.dismiss(receiver as CareersCardView, (argument as CardBucketItem).bucket)
+                return
+            }
             5 -> {
                 val notLiveHereBucketView = receiver as NotLiveHereView
                 val o2 = argument as String
@@ -296,6 +300,16 @@ class ClickActionHandler(
                 popupWindow.dismiss()
                 return
             }
+            16 -> {
+                val searchAndFilterViewRef = receiver as SearchAndFilterView
+                val fragmentOnboardingBindingRef = argument as FragmentOnboardingBinding
+                val searchText: TextView = fragmentOnboardingBindingRef.searchText as EditText
+                // Clearing the text also hides the clear button, since the field is then empty.
+                searchText.setText("")
+                (fragmentOnboardingBindingRef.clearButton as ConstraintLayout).visibility = View.GONE
+                return
+            }
+
             else -> {
                 val dialogFragment = receiver as WaitForThirdPartyDialog
                 val opts3 = argument as String

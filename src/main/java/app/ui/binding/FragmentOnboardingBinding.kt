@@ -1,6 +1,8 @@
 package app.ui.binding
 
 import android.widget.Button
+import android.widget.EditText
+import com.app.tgtg.R
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -27,6 +29,9 @@ class FragmentOnboardingBinding private constructor(val root: ConstraintLayout) 
     lateinit var ivBackArrow: AppCompatImageView
     lateinit var onboardingTabLayout: TabLayout
     lateinit var onboardingViewPager: ViewPager2
+    /** The onboarding page's search field and the button that clears it. */
+    lateinit var searchText: EditText
+    lateinit var clearButton: ConstraintLayout
 
     lateinit var btnContinue: Button
     lateinit var btnFacebookLogin: LoginButton
@@ -48,6 +53,8 @@ class FragmentOnboardingBinding private constructor(val root: ConstraintLayout) 
         this.ivBackArrow = ivBackArrow
         this.onboardingTabLayout = onboardingTabLayout
         this.onboardingViewPager = onboardingViewPager
+        root.findViewById<EditText>(R.id.searchText)?.let { searchText = it }
+        root.findViewById<ConstraintLayout>(R.id.clearButton)?.let { clearButton = it }
     }
 
     constructor(

@@ -25,7 +25,7 @@ data class UserData(
     @SerialName("user_addresses") var userAddresses: List<UserAddress?>? = null,
     @SerialName("mobile_user_loyalty_card") var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
     @SerialName("user_email_verified") var userEmailVerified: Boolean = false,
-    @SerialName("is_business") var isBusiness: Boolean = false,
+    @SerialName("is_business") @get:JvmName("isBusinessUser") var isBusiness: Boolean = false,
     @SerialName("loyalty_card_terms_url") var loyaltyCardTermsUrl: String? = null,
     @SerialName("has_expired_payment_methods") var hasExpiredPaymentMethods: Boolean = false,
     @SerialName("user_badge_details") var userBadgeDetails: kotlinx.serialization.json.JsonObject? = null,
@@ -59,6 +59,13 @@ data class UserData(
     }
 
     fun isUserEmailVerified(): Boolean = userEmailVerified
+
+    /** Whether the user runs a store (the me page offers the business mode then). */
+    fun isBusiness(): Boolean = isBusiness
+
+    /** The blog the me page links to: the stored app settings' one; null hides the row. */
+    val blogUrl: String?
+        get() = AppSettings.fromJson(app.AppPreferences.settings.getString("appSettings", null))?.blogUrl
 
     /** Whether a signed-in user is known (the widgets show favourites only then). */
     fun isValid(): Boolean = userId != null

@@ -15,6 +15,9 @@ data class UserSettings(
     @SerialName("user_type") val userType: UserType? = null,
     @SerialName("mobile_user_referral") var mobileUserReferral: com.app.tgtg.model.remote.user.response.MobileUserReferral? = null,
     @SerialName("store_referral_url") val storeReferralUrl: String? = null,
+    /** The loyalty card's terms page and the user's card, when the settings carry them. */
+    @SerialName("loyalty_card_terms_url") val loyaltyCardTermsUrl: String? = null,
+    @SerialName("mobile_user_loyalty_card") val mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
     @SerialName("show_manufacturer_items") val showManufacturerItems: Boolean = false,
     /** Calling code suggested for the user's country, for a phone number entered without one. */
     @SerialName("phone_country_code_suggestion") val phoneCountryCodeSuggestion: String? = null,

@@ -43,6 +43,19 @@ class LoyaltyCardView @JvmOverloads constructor(
     /** Runs when the card itself is tapped. */
     var onClick: (() -> Unit)? = null
 
+    /** [linkUrl], under the name the me page sets it by. */
+    var termsUrl: String?
+        get() = linkUrl
+        set(value) { linkUrl = value }
+
+    /** The card's expiry as shown: the [subtitle]. */
+    var expiryDate: String?
+        get() = subtitle
+        set(value) { subtitle = value }
+
+    /** Shows [card]'s stamps (none without a card). */
+    fun bind(card: com.app.tgtg.model.remote.LoyaltyCardResponse?) = fillStamps(card?.loyaltyStamps ?: -1)
+
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoyaltyCardView)
 

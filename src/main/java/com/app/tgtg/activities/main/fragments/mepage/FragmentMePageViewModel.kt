@@ -20,6 +20,10 @@ class FragmentMePageViewModel(
      */
     val result: MutableLiveData<UserImpactResponse> = mutableResult
 
+    /** The user's data, as the loyalty card reads it. */
+    val repository: UserRepository
+        get() = userRepository
+
     /** Where the app settings (the blog page among them) are read. */
     val appSettings: UserRepository
         get() = userRepository
