@@ -55,11 +55,14 @@ import impact.ImpactFragment
 import kotlin.jvm.internal.Lambda
 import listeners.FavoritesForSaleListener
 import itemlist.ListItem as AdapterItem
+import maps.MapConfig
 import app.mepage.MePageFragment
 import app.navigation.Navigator
 import scopes.ViewModelScopes
 import com.google.firebase.dynamiclinks.ShortDynamicLink as OrderEvent
 import orderstate.OrderIdEvent
+import orderprogress.OrderProgressView
+import storeview.StoreInfoView
 import utils.DeepLinkNavigator
 import quarario.HandleOrderEventJob
 import app.AppPreferences2.Companion as UserSettings
@@ -298,6 +301,11 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 view.expiryDate = expiryDate
                 return Unit
             }
+            8 -> {
+                val view = p1 as OrderProgressView
+                view.bind(target as Order, true)
+                return Unit
+            }
             11 -> {
                 val event = p1 as OrderEvent
                 val model = target as QuaraRioOrderViewModel
@@ -326,6 +334,17 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
             }
             17, 19 -> {
                 openItem(p1 as BasicItem)
+                return Unit
+            }
+            18 -> {
+                val mapConfig = p1 as MapConfig
+                val storeView = target as StoreInfoView
+                storeView.mapConfig = mapConfig
+                // The map config is always stored, but the view rebinds only once a store is
+                // present.
+                if (storeView.store != null) {
+                    storeView.bind()
+                }
                 return Unit
             }
             20 -> {

@@ -89,6 +89,14 @@ class StoreDescriptionView(context: Context, savedInstanceState: Bundle?) : Stor
         mapSavedState = savedInstanceState
     }
 
+    /** The map settings last handed in; the section is drawn again ([bind]) once a store is shown. */
+    var mapConfig: maps.MapConfig? = null
+
+    /** Fills the section again from its store. */
+    fun bind() {
+        bindStore(store ?: return)
+    }
+
     override fun bindStore(store: StoreInformation) {
         this.store = store
         with(binding) {

@@ -38,6 +38,9 @@ public final class DataBinderMapperImpl {
 
     /** The binding of [view] inflated from [layoutId], or null when the layout has no data binding. */
     public static i_2 getDataBinder(Object bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.webview_container_template) {
+            return new app.ui.binding.WebViewContainerBinding(view);
+        }
         if (layoutId == R.layout.discover_carousel) {
             return new DiscoverCarouselBinding(view);
         }

@@ -5,6 +5,8 @@ import app.mepage.MePageFragment
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
+import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
+import androidx.core.view.isVisible
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +86,37 @@ class MePageTest {
         val shower = co2.findViewById<TextView>(R.id.co2eShowerValue)
         standIn.waitFor("the CO2e equivalents") { shower.text.contains("60") }
         assertTrue(co2.findViewById<TextView>(R.id.co2eCoffeeValue).text.contains("108"))
+
+        me.binding.miBagsSaved.performClick()
+        assertEquals(OrderListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSwitchModeRowLeavesBusinessMode() {
+        val session = standIn.signIn()
+        standIn.server.state.users.getValue(session.userId).userType = "BUSINESS"
+        app.AppPreferences.settings.edit().putBoolean("isBusinessMode", true).apply()
+        val main = standIn.startMain()
+        val me = meTab(main)
+        assertTrue(me.binding.miSwitchMode.isVisible && !me.binding.miBagsSaved.isVisible)
+        me.binding.miSwitchMode.performClick()
+        assertFalse(app.AppPreferences.settings.getBoolean("isBusinessMode", true))
+        assertTrue(me.binding.miBagsSaved.isVisible && !me.binding.miSwitchMode.isVisible)
+    }
+
+    @Test
+    fun aReferralCardWithoutFreeVouchersOpensTheInvitePage() {
+        val session = standIn.signIn()
+        standIn.server.state.users.getValue(session.userId).referral = backend.Referral(
+            standIn.server.state.now().plus(java.time.Duration.ofDays(3)),
+            java.util.concurrent.ConcurrentHashMap(mapOf("FRIEND-B" to "CLAIMED")),
+        )
+        val main = standIn.startMain()
+        val me = meTab(main)
+        val card = me.binding.cvUserReferral.binding.cvNoAvailableVoucher
+        standIn.waitFor("the referral card") { me.binding.cvUserReferral.isVisible && card.isVisible }
+        val invite = tapTo(main, card, InviteFriendsActivity::class.java)
+        assertEquals("MePage", invite.intent.getStringExtra("openedFrom"))
     }
 
     /** Taps [view] on [from] and starts the screen it opens, of type [type]. */

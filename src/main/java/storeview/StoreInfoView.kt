@@ -1,0 +1,4 @@
+package storeview
+
+/** The store page's information section with its map (description, milestone badges, map). */
+typealias StoreInfoView = app.store.view.StoreDescriptionView
