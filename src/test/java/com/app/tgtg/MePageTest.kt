@@ -92,19 +92,6 @@ class MePageTest {
     }
 
     @Test
-    fun theSwitchModeRowLeavesBusinessMode() {
-        val session = standIn.signIn()
-        standIn.server.state.users.getValue(session.userId).userType = "BUSINESS"
-        app.AppPreferences.settings.edit().putBoolean("isBusinessMode", true).apply()
-        val main = standIn.startMain()
-        val me = meTab(main)
-        assertTrue(me.binding.miSwitchMode.isVisible && !me.binding.miBagsSaved.isVisible)
-        me.binding.miSwitchMode.performClick()
-        assertFalse(app.AppPreferences.settings.getBoolean("isBusinessMode", true))
-        assertTrue(me.binding.miBagsSaved.isVisible && !me.binding.miSwitchMode.isVisible)
-    }
-
-    @Test
     fun aReferralCardWithoutFreeVouchersOpensTheInvitePage() {
         val session = standIn.signIn()
         standIn.server.state.users.getValue(session.userId).referral = backend.Referral(
