@@ -54,9 +54,11 @@ import app.discover.view.UserReferralCardView2 as ReferralBucketView
 import app.discover.view.DiscoverStoreReferralView as StoreReferralCardView
 import app.discover2.DiscoverAdapter
 import extensions.ContextExtensions
+import impact.ImpactFragment
 import kotlin.jvm.internal.Lambda
 import listeners.FavoritesForSaleListener
 import itemlist.ListItem as AdapterItem
+import maps.MapConfig
 import app.mepage.MePageFragment
 import app.navigation.Navigator
 import app.orderview.BaseCardView as OrderCardView
@@ -65,6 +67,9 @@ import scopes.ViewModelScopes
 import app.store.view.StoreItemsAdapter
 import com.google.firebase.dynamiclinks.ShortDynamicLink as OrderEvent
 import orderstate.OrderIdEvent
+import orderprogress.OrderProgressView
+import storeview.StoreInfoView
+import utils.DeepLinkNavigator
 import quarario.HandleOrderEventJob
 import app.AppPreferences2.Companion as UserSettings
 import app.ui.theme.AppColors
@@ -173,12 +178,69 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
             15 -> {
                 (target as DonationSuccessFragment).viewModel.closeFlow(false)
             }
+            21 -> {
+                val editor = UserSettings.usersettings.edit()
+                if (UserSettings.currentUserId == null) {
+                    UserSettings.currentUserId = UserSettings.settings.getString("currentUserId", null)
+                }
+                // The dismissal flag is stored per user. The current user id is read from settings
+                // first if it is not yet set.
+                editor.putBoolean(UserSettings.currentUserId + "_careersCardDismissed", true).apply()
+                val cardView = target as CareersCardView
+                cardView.eventTrackingManager.trackEvent(TrackingEvent.ACTION_DISCOVER_CARD_DISMISSED, TrackingParam.TYPE, "Careers")
+                val discoverRow = cardView.discoverRow
+                cardView.onDismiss.invoke(discoverRow)
+            }
+            22 -> {
+                val cardView: View = target as ManufacturerCardView
+                val activity = g_2.b(cardView.context) as BaseActivity
+                val navigator = DeepLinkNavigator(activity)
+                val destination = Destination.MANUFACTURER
+                navigator.destination = destination
+                navigator.source = "Discover_Card"
+                navigator.navigate()
+            }
             23 -> {
                 val cardView = target as DonationCardView
                 val activity = g_2.b(cardView.context) as BaseActivity
                 val intent = Intent(activity, DonationActivity::class.java)
                 val bucket = cardView.bucket
                 intent.putExtra("donation", bucket.donation)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
+                    R.anim.slide_out_from_right_to_left)
+            }
+            25 -> {
+                val clickAction = (target as NotLiveHereView).clickAction
+                if (clickAction != null) {
+                    clickAction.run()
+                }
+            }
+            26 -> {
+                val cardView = target as StoreReferralCardView
+                cardView.eventTrackingManager.track(TrackingEvent.ACTION_C2B_REFERRAL_CARD_CLICKED)
+                val activity: Activity = g_2.b(cardView.context) as BaseActivity
+                val url = cardView.url
+                val intent = Intent(activity, WebViewActivity::class.java)
+                intent.putExtra("URL", url)
+                intent.putExtra("STORE_REFERRAL", true)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
+                    R.anim.slide_out_from_right_to_left)
+            }
+            27 -> {
+                val bucketView = target as DefaultBucketView
+                val bucket = bucketView.bucket
+                val displayType = bucket.displayType
+                // The full bucket goes through BrowseBucketCache. Only the display type and title
+                // travel in the intent.
+                BrowseBucketCache.displayType = displayType
+                BrowseBucketCache.bucket = bucket
+                val context = bucketView.context
+                val intent = Intent(context, BrowseBucketActivity::class.java)
+                intent.putExtra("DISPLAY_TYPE", bucket.displayType)
+                intent.putExtra("TITLE", bucket.bucketTitle)
+                val activity = g_2.b(bucketView.context) as Activity
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                     R.anim.slide_out_from_right_to_left)
@@ -285,6 +347,32 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 handleAnimation(p1 as Animation)
                 return Unit
             }
+            6 -> {
+                // A null impact response leaves the fragment unchanged.
+                val response = p1 as UserImpactResponse?
+                if (response != null) {
+                    (target as ImpactFragment).showImpact(response)
+                }
+                return Unit
+            }
+            7 -> {
+                val view = p1 as LoyaltyCardView
+                val fragment = target as MePageFragment
+                view.bind(fragment.viewModel.repository.getLoyaltyCard())
+                val price = fragment.viewModel.repository.getLoyaltyPrice()
+                val loyaltyCardTermsUrl = fragment.viewModel.repository.getUserSettings().loyaltyCardTermsUrl
+                val mobileUserLoyaltyCard = fragment.viewModel.repository.getUserSettings().mobileUserLoyaltyCard
+                val expiryDate = DateUtils.formatDate(mobileUserLoyaltyCard?.expiryDate)
+                view.price = price
+                view.termsUrl = loyaltyCardTermsUrl
+                view.expiryDate = expiryDate
+                return Unit
+            }
+            8 -> {
+                val view = p1 as OrderProgressView
+                view.bind(target as Order, true)
+                return Unit
+            }
             11 -> {
                 val event = p1 as OrderEvent
                 val model = target as QuaraRioOrderViewModel
@@ -313,6 +401,25 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
             }
             17, 19 -> {
                 openItem(p1 as BasicItem)
+                return Unit
+            }
+            18 -> {
+                val mapConfig = p1 as MapConfig
+                val storeView = target as StoreInfoView
+                storeView.mapConfig = mapConfig
+                // The map config is always stored, but the view rebinds only once a store is
+                // present.
+                if (storeView.store != null) {
+                    storeView.bind()
+                }
+                return Unit
+            }
+            20 -> {
+                val impression = p1 as Impression
+                val bucketImpressionListener = (target as BucketView).bucketImpressionListener
+                if (bucketImpressionListener != null) {
+                    bucketImpressionListener.invoke(impression)
+                }
                 return Unit
             }
             else -> {
