@@ -17,4 +17,16 @@ object h_2 {
     /** A message builder: [first], [value] and [second] appended. */
     @JvmStatic
     fun n(first: String, value: Int, second: String): StringBuilder = StringBuilder().append(first).append(value).append(second)
+
+    /** A layout's modifier materialized on its updater ([materializer] with [changed]), then its content group [key]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun s(changed: Int, materializer: Any?, updater: o0.q2_2, composer: o0.i_2, key: Int) {
+        (materializer as Function3<Any?, Any?, Any?, Any?>).invoke(updater, composer, changed)
+        (composer as o0.x_2).b0(key)
+    }
+
+    /** weight(1f, fill = false) in a column: the server list takes what the title and buttons leave. */
+    @JvmStatic
+    fun z(modifier: z0.m_2): z0.m_2 = modifier.f(b0.LayoutWeightElement(1f, false))
 }

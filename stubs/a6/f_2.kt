@@ -47,4 +47,14 @@ object f_2 {
         }
         map[name] = index
     }
+
+    /** A modal bottom sheet's state: shown or not. */
+    class SheetState(@JvmField val skipPartiallyExpanded: Boolean) {
+        @JvmField
+        var visible: Boolean = true
+    }
+
+    /** rememberModalBottomSheetState(skipPartiallyExpanded): nothing is remembered on the stand-in composer. */
+    @JvmStatic
+    fun L0(skipPartiallyExpanded: Boolean, composer: o0.i_2, defaults: Int): SheetState = SheetState(skipPartiallyExpanded)
 }

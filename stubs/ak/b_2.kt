@@ -48,4 +48,16 @@ object b_2 {
     /** composableLambdaInstance(key, tracked, block): the block held as v0.c_2, as the stand-in composer tracks no lambda. */
     @JvmStatic
     fun z(block: Any, tracked: Boolean, key: Int): v0.c_2 = v0.c_2(block)
+
+    /** materialize(modifier): each composed element (z0.h_2) replaced by what its factory builds on [composer], folded
+     * through app.ui.screens.ScreenContent kind 4. */
+    @JvmStatic
+    fun W(composer: o0.i_2, modifier: z0.m_2): z0.m_2 {
+        fun fold(acc: z0.m_2, link: z0.m_2): z0.m_2 = when (link) {
+            z0.j_2.c -> acc
+            is z0.g_2 -> fold(fold(acc, link.a), link.b)
+            else -> app.ui.screens.ScreenContent(4, composer).invoke(acc, link) as z0.m_2
+        }
+        return fold(z0.j_2.c, modifier)
+    }
 }

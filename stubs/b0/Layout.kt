@@ -9,6 +9,10 @@ object h_2 {
 
     @JvmField
     val c: Any = androidx.compose.foundation.layout.Arrangement.Top
+
+    /** Arrangement.Top as the server selector's column (app.ui.screens.ScreenContent) reads it. */
+    @JvmField
+    val g: Any = androidx.compose.foundation.layout.Arrangement.Top
 }
 
 /** A measure policy: the layout kind and its arrangement/alignment. */

@@ -12,4 +12,20 @@ object f0_2 {
     @JvmStatic
     fun f(prefetchState: Any?, itemContentFactory: Any?, subcomposeLayoutState: Any?, composer: o0.i_2, changed: Int) {
     }
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content): the content runs while [visible] (the stand-in
+     * composer animates nothing). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(visible: Boolean, modifier: Any?, enter: Any?, exit: Any?, label: String?, content: Any?, composer: o0.i_2, changed: Int, defaults: Int) {
+        if (visible) (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+    }
+
+    /** ColumnScope.AnimatedVisibility(visibleState, ...): the content runs while the state's target is visible. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(scope: Any?, visibleState: w.k0_2, modifier: Any?, enter: Any?, exit: Any?, label: String?, content: Any?,
+          composer: o0.i_2, changed: Int, defaults: Int) {
+        if (visibleState.b.value) (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+    }
 }

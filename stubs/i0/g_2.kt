@@ -11,4 +11,8 @@ object g_2 {
 
     @JvmStatic
     fun a(radius: Float): Any = RoundedCornerShape(radius.dp)
+
+    /** RoundedCornerShape(radius) with the radius in whole dp. */
+    @JvmStatic
+    fun a(radius: Int): Any = RoundedCornerShape(radius.dp)
 }

@@ -34,4 +34,34 @@ object k_2 {
         androidx.compose.material3.p5_2.b(text, tappable, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, true,
             lineLimit, linesRows, onAction as Function1<Any?, Any?>, null, composer, 0, 0, 0)
     }
+
+    /** The item's tags in a row (app.ui.screens.ScreenContent kinds 13 and 14): each tag's short text. */
+    @JvmStatic
+    fun r(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>, composer: o0.i_2, changed: Int) {
+        tags.forEach { tag -> androidx.compose.material3.screenText(tag.shortText ?: tag.longText.orEmpty(), null, composer) }
+    }
+
+    /** A control in [modifier] that runs [onClick] on a tap (kind 15); it has no text of its own. */
+    @JvmStatic
+    fun b(modifier: Any?, onClick: Function0<*>, composer: o0.i_2, changed: Int, defaults: Int) {
+        androidx.compose.foundation.a_2.j(modifier as z0.m_2, null, null, true, null, onClick, 28)
+    }
+
+    /** The order's need-to-know sheet (kind 17) while [sheetState] shows: the allergens text, then confirm ([onConfirm]),
+     * close ([onClose]) and dismiss ([onDismiss]); [invitation] is the invitation it is shown for, if any. */
+    @JvmStatic
+    fun a(sheetState: Any?, onConfirm: Function0<*>, onClose: Function0<*>, onDismiss: Function0<*>,
+          info: com.app.tgtg.model.remote.item.response.AllergensInfo?, invitation: cb.e_2?, composer: o0.i_2, changed: Int) {
+        if ((sheetState as a6.f_2.SheetState).visible.not()) return
+        androidx.compose.material3.screenText(com.app.tgtg.R.string.allergens_popup_title, null, composer)
+        info?.title?.let { androidx.compose.material3.screenText(it, null, composer) }
+        info?.description?.let { androidx.compose.material3.screenText(it, null, composer) }
+        androidx.compose.material3.screenText(com.app.tgtg.R.string.allergens_popup_positive_button, { onConfirm(); onDismiss() }, composer)
+        androidx.compose.material3.screenText(com.app.tgtg.R.string.close, { onDismiss(); onClose() }, composer)
+    }
+
+    /** CircularProgressIndicator(modifier): the stand-in composer draws nothing. */
+    @JvmStatic
+    fun q(modifier: Any?, composer: o0.i_2, changed: Int, defaults: Int) {
+    }
 }

@@ -42,4 +42,9 @@ object f_2 {
     /** RectangleShape. */
     @JvmField
     val c: Any = androidx.compose.ui.graphics.RectangleShape
+
+    /** AndroidView(factory, modifier, update): the stand-in composer keeps no view tree, so no view is made here. */
+    @JvmStatic
+    fun b(factory: Any?, modifier: Any?, update: Function1<Any?, Unit>, composer: o0.i_2, changed: Int, defaults: Int) {
+    }
 }

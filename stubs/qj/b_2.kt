@@ -56,4 +56,9 @@ object b_2 {
     @JvmStatic
     fun p0(context: android.content.Context, name: String): java.io.File =
         context.preferencesDataStoreFile(name)
+
+    /** The help centre's question page in its compiled form (app.ui.screens.ScreenContent kind 11). */
+    @JvmStatic
+    fun o(viewModel: com.app.tgtg.activities.helpdesk.HelpCenterViewModel, composer: o0.i_2, changed: Int) =
+        com.app.tgtg.activities.helpdesk.ui.HelpCenterScreens.questions(viewModel, composer)
 }

@@ -22,4 +22,8 @@ object j_2 {
     /** rememberCoroutineScope's holder: the scope [scope] kept for the composition. */
     @JvmStatic
     fun q(scope: kotlinx.coroutines.CoroutineScope, composer: o0.i_2): o0.i0_2 = o0.i0_2(scope)
+
+    /** SkippableUpdater(composer), the null check of its argument named [name] kept. */
+    @JvmStatic
+    fun r(composer: o0.i_2, name: String, value: Any?): o0.q2_2 = o0.q2_2(composer)
 }

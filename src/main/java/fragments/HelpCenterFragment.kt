@@ -24,6 +24,9 @@ open class HelpCenterFragment : BaseFragment(0) {
     val viewModel: HelpCenterViewModel by activityViewModels()
     val backPressedCallback = z_2(10, this)
 
+    /** The help centre's view model, as the compiled answer, question and topic screens read it. */
+    fun H(): HelpCenterViewModel = viewModel
+
     fun setTitle(title: String) {
         // The host activity must be a HelpCenterActivity, or the cast throws ClassCastException.
         val activity = requireActivity() as HelpCenterActivity

@@ -115,4 +115,9 @@ public final class g7_2 {
         kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
             kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block);
     }
+
+    /** The help centre's answer page in its compiled form (app.ui.screens.ScreenContent kind 10). */
+    public static void G(com.app.tgtg.activities.helpdesk.HelpCenterViewModel viewModel, o0.i_2 composer, int changed) {
+        com.app.tgtg.activities.helpdesk.ui.HelpCenterScreens.answer(viewModel, composer);
+    }
 }

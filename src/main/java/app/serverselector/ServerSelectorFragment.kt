@@ -45,6 +45,15 @@ class ServerSelectorFragment : BaseDialogFragment(2) {
 
     private val viewModel: ServerSelectorViewModel by viewModels()
 
+    /** The view model's delegate, as the compiled screen (app.ui.screens.ScreenContent's last kind) reads it. */
+    val h: Lazy<ServerSelectorViewModel> = viewModels()
+
+    companion object {
+        /** The fragment's view model, as the compiled screen reads it. */
+        @JvmStatic
+        fun x(fragment: ServerSelectorFragment): ServerSelectorViewModel = fragment.viewModel
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -151,23 +160,46 @@ class ServerSelectorFragment : BaseDialogFragment(2) {
                 viewModel.viewModelScope.launch { viewModel.eventFlow.emit(false) }
             }
             PrimaryButton(Modifier.wrapContentWidth(), "Confirm") {
-                // Persist the chosen server and point the Facebook SDK at the matching app id
-                viewModel.selectedServerState.value.let { server ->
-                    AppPrefs.appsettings.edit().putString("currentServer", server.toJson()).apply()
-                    viewModel.applicationConfig.server = server
-                    // The held service is cleared on the same tap as the server change. The next
-                    // use of serviceHolder sees null rather than the previous instance.
-                    viewModel.appRepository.serviceHolder.service = null
-
-                    // Chooses the Facebook app id from the production flag of the server held by
-                    // AppConfig at this point.
-                    val applicationId = if (AppConfig.instance.server.production) "YOUR_FACEBOOK_APP_ID" else "YOUR_DEV_FACEBOOK_APP_ID"
-                    FacebookSdk.setApplicationId(applicationId)
-                }
-                // Emitted only after the steps above, so the dismissal from onViewCreated comes
-                // after the choice is stored.
-                viewModel.viewModelScope.launch { viewModel.eventFlow.emit(true) }
+                confirm()
             }
         }
+    }
+
+    /** Confirm: the chosen server is kept and used from now on, then the dialog is answered. */
+    fun confirm() {
+        // Persist the chosen server and point the Facebook SDK at the matching app id
+        viewModel.selectedServerState.value.let { server ->
+            AppPrefs.appsettings.edit().putString("currentServer", server.toJson()).apply()
+            viewModel.applicationConfig.server = server
+            // The held service is cleared on the same tap as the server change. The next
+            // use of serviceHolder sees null rather than the previous instance.
+            viewModel.appRepository.serviceHolder.service = null
+
+            // Chooses the Facebook app id from the production flag of the server held by
+            // AppConfig at this point.
+            val applicationId = if (AppConfig.instance.server.production) "YOUR_FACEBOOK_APP_ID" else "YOUR_DEV_FACEBOOK_APP_ID"
+            FacebookSdk.setApplicationId(applicationId)
+        }
+        // Emitted only after the steps above, so the dismissal from onViewCreated comes
+        // after the choice is stored.
+        viewModel.viewModelScope.launch { viewModel.eventFlow.emit(true) }
+    }
+
+    /** renderTitle in the compiled form, on the stand-in composer. */
+    fun u(composer: o0.i_2, changed: Int) {
+        androidx.compose.material3.screenText("The Magic Box", null, composer)
+        androidx.compose.material3.screenText("Select server:", null, composer)
+    }
+
+    /** renderButtons in the compiled form: cancel answers no, confirm keeps the chosen server. */
+    fun t(composer: o0.i_2, changed: Int) {
+        androidx.compose.material3.screenText("Cancel", { viewModel.viewModelScope.launch { viewModel.eventFlow.emit(false) } }, composer)
+        androidx.compose.material3.screenText("Confirm", ::confirm, composer)
+    }
+
+    /** renderServerItem in the compiled form: the server's name, selected or not; a tap chooses it. */
+    fun w(item: Server?, selected: Boolean, onSelect: ((Server) -> Unit)?, composer: o0.i_2, changed: Int) {
+        if (item == null) return
+        androidx.compose.material3.screenText(item.name, { onSelect?.invoke(item) }, composer)
     }
 }

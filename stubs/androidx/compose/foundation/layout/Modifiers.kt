@@ -73,6 +73,14 @@ object b_2 {
 }
 
 object c_2 {
+    /** height(dp) with a whole number of dp (app.ui.screens.ScreenContent kind 21's card). */
+    @JvmStatic
+    fun l(modifier: z0.m_2, height: Int): z0.m_2 = modifier.f(LayoutElement("height", listOf(height.toFloat())))
+
+    /** fillMaxSize. */
+    @JvmStatic
+    fun d(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("fillMaxSize", emptyList()))
+
     /** heightIn(min, max); bit 2 of [mask] leaves max unbounded. */
     @JvmStatic
     fun o(modifier: z0.m_2, min: Float, max: Float, mask: Int): z0.m_2 =

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class ServerSelectorViewModel(
@@ -45,4 +46,11 @@ class ServerSelectorViewModel(
             SharingStarted.Eagerly,
             null
         )
+
+    /** The chosen server, as the compiled screen (app.ui.screens.ScreenContent's last kind) reads it. */
+    val d get() = selectedServerState
+
+    /** The servers to choose from (null until the list has loaded), as the compiled screen reads them. */
+    val g: kotlinx.coroutines.flow.StateFlow<List<Server>?> =
+        uiState.map { it?.environments }.stateIn(viewModelScope, SharingStarted.Eagerly, uiState.value?.environments)
 }

@@ -49,6 +49,20 @@ import app.ui.theme.AppTypography as TGTGTypography
 
 class DemographicsThanksFragment : Fragment() {
 
+    companion object {
+        /**
+         * [ThanksScreen] in its compiled form, on the stand-in composer: the thank-you title and message, done (leaves
+         * the demographics flow) and the link to the account (leaves it and opens the account).
+         */
+        @JvmStatic
+        fun m(fragment: DemographicsThanksFragment, composer: o0.i_2, changed: Int) {
+            androidx.compose.material3.screenText(R.string.demographics_thank_you, null, composer)
+            androidx.compose.material3.screenText(R.string.demographics_thank_you_message, null, composer)
+            androidx.compose.material3.screenText(R.string.demographics_done, demographics.DemographicsThanksAction(fragment, 0), composer)
+            androidx.compose.material3.screenText(R.string.demographics_account, demographics.DemographicsThanksAction(fragment, 1), composer)
+        }
+    }
+
     /**
      * Scoped to the activity, so this shares one instance with the other demographics screens
      * hosted there.

@@ -103,6 +103,35 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         const val RESULT_ORDER_CHANGED = 130
 
         /**
+         * The screen's frame in the compiled form (app.ui.screens.ScreenContent kind 17), on the stand-in composer: close,
+         * and while no order has loaded (or an action runs) the progress.
+         */
+        @JvmStatic
+        fun H(activity: QuaraRioOrderActivity, order: Order?, cancel: o0.i1_2<Boolean>, accept: o0.i1_2<Boolean>,
+              collectionKind: o0.i1_2<Any?>, loading: o0.i1_2<Boolean>, activeCollectionKind: o0.i1_2<Any?>, composer: o0.i_2, changed: Int) {
+            androidx.compose.material3.screenText(R.string.close, QuaraRioActionCallback(activity, 0)::invoke, composer)
+            if (order == null || loading.value) jf.k_2.q(z0.j_2.c, composer, 0, 0)
+        }
+
+        /**
+         * The order in the compiled form: its store and id, and cancel, which asks first ([cancel] holds while it
+         * asks); yes cancels the order, no closes the question.
+         */
+        @JvmStatic
+        fun I(activity: QuaraRioOrderActivity, order: Order, collectionKind: o0.i1_2<Any?>, cancel: o0.i1_2<Boolean>,
+              accept: o0.i1_2<Boolean>, loading: o0.i1_2<Boolean>, activeCollectionKind: o0.i1_2<Any?>, composer: o0.i_2, changed: Int) {
+            order.storeNameAndBranch?.let { androidx.compose.material3.screenText(it, null, composer) }
+            androidx.compose.material3.screenText(order.orderId, null, composer)
+            if (order.state == OrderState.ACTIVE) {
+                androidx.compose.material3.screenText(R.string.cancel_order_popup_title, { cancel.value = true }, composer)
+            }
+            if (cancel.value) {
+                androidx.compose.material3.screenText(R.string.cancel_order_popup_positive_btn, { cancel.value = false; activity.viewModel.cancel() }, composer)
+                androidx.compose.material3.screenText(R.string.cancel_order_popup_negative_btn, { cancel.value = false }, composer)
+            }
+        }
+
+        /**
          * An order reached a final state while on screen: the caller gets [code] as the result (with the
          * order id and state), its reminder is taken away and the order is read again.
          */
@@ -279,6 +308,19 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
     val viewModel: QuaraRioOrderViewModel by viewModels()
 
     fun viewModel(): QuaraRioOrderViewModel = viewModel
+
+    /** The view model, as the compiled screen (app.ui.screens.ScreenContent kind 17) reads it. */
+    fun N(): QuaraRioOrderViewModel = viewModel
+
+    /**
+     * An invitation opened from its link, in the compiled form on the stand-in composer: accept it to see the order,
+     * or read what to know first ([show] opens the need-to-know sheet).
+     */
+    fun F(show: o0.i1_2<Boolean>, composer: o0.i_2, changed: Int) {
+        androidx.compose.material3.screenText(R.string.orderview_delegate_send_invitation_bottomsheet_body, null, composer)
+        androidx.compose.material3.screenText(R.string.orderview_delegate_label_info_state, { show.value = true }, composer)
+        androidx.compose.material3.screenText(R.string.orderview_delegate_accept_invitation_cta_accept, QuaraRioButtonAction(this, buttonState, 6), composer)
+    }
 
     lateinit var localNotificationManager: LocalNotificationManager
 

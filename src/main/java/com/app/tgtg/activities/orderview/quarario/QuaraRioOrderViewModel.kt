@@ -59,6 +59,26 @@ class QuaraRioOrderViewModel(
     internal val orderState = MutableStateFlow<Order?>(null)
     val orderFlow = orderState.asStateFlow()
 
+    /** The order, as the compiled screen (app.ui.screens.ScreenContent kind 17) reads it. */
+    val n get() = orderFlow
+
+    /** The invitation the screen was opened for, as the compiled screen reads it: the link's invitation now. */
+    val p: kotlinx.coroutines.flow.StateFlow<InvitationFromDeeplinkResponse?> get() = MutableStateFlow(linkInvitation.value)
+
+    /** The invitation of the order, as the compiled screen reads it. */
+    val R get() = invitationFlow
+
+    /** The screen's arguments, as the compiled screen reads them. */
+    val a get() = Arguments()
+
+    inner class Arguments {
+        /** The argument [key] as a string, null where it was not given. */
+        fun b(key: String): String? = savedStateHandle.get<Any?>(key)?.toString()
+    }
+
+    /** Tracks [event] with [params], as the compiled screen does when a sheet or an invitation shows. */
+    fun h(event: tracking.TrackingEvent, params: Map<*, *>?) = eventTrackingManager.track(event, params)
+
     private val invitationIdState = MutableStateFlow<String?>(null)
     val invitationIdFlow = invitationIdState.asStateFlow()
 

@@ -47,6 +47,18 @@ class RatingThanksFragment : Fragment() {
 
     companion object {
 
+        /**
+         * The thank-you screen in its compiled form, on the stand-in composer: the title and message, then OK and close,
+         * each of which finishes the hosting activity.
+         */
+        @JvmStatic
+        fun m(fragment: RatingThanksFragment, composer: o0.i_2, changed: Int) {
+            androidx.compose.material3.screenText(R.string.order_rating_thank_you, null, composer)
+            androidx.compose.material3.screenText(R.string.order_rating_feedback_message, null, composer)
+            androidx.compose.material3.screenText(android.R.string.ok, app.rating.thanks.RatingThanksAction(fragment, 1), composer)
+            androidx.compose.material3.screenText(R.string.no_email_popup_close_button, app.rating.thanks.RatingThanksAction(fragment, 1), composer)
+        }
+
         @Composable
         private fun renderThankYou(ratingThanksFragment: RatingThanksFragment) {
             // The screen fades in once it has been composed for the first time

@@ -36,6 +36,9 @@ class SeltaRiaItemActivity : ComponentInjectingActivity(5), ItemSelectedCallback
     val backCallback = SeltaRiaBackCallback(this)
     val postCollapseFlow = app.navigation.x0_2()
 
+    /** The view model, as the compiled screen (app.ui.screens.ScreenContent kind 9) reads it. */
+    fun F(): SeltaRiaItemViewModel = viewModel
+
     /**
      * Pins fontScale to 1.0 so this screen's text ignores the system font size setting.
      */

@@ -5,6 +5,9 @@ import app.LocationTracker
 import app.ui2.ImpressionHelper
 import app.itemview.ItemViewBaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import app.seltaria.tracking.trackSeltaRiaItem
 import com.app.tgtg.model.remote.item.response.BasicItem
@@ -52,6 +55,16 @@ class SeltaRiaItemViewModel(
      */
     val mutableInvalidItem = MutableStateFlow<Boolean?>(null)
     val invalidItem = mutableInvalidItem
+
+    /** The compiled screen's reads (app.ui.screens.ScreenContent kind 9): refreshing while no item has loaded. */
+    val q: kotlinx.coroutines.flow.StateFlow<Boolean> =
+        item.map { it == null }.stateIn(viewModelScope, SharingStarted.Eagerly, item.value == null)
+
+    /** The item, as the compiled screen reads it. */
+    val o: MutableStateFlow<SeltaRiaItem?> get() = item
+
+    /** The invalid-item flag, as the compiled screen reads it. */
+    val s: MutableStateFlow<Boolean?> get() = invalidItem
 
     /** Id of the deep link the item was opened from; null for other openings. */
     val deeplinkId: String?

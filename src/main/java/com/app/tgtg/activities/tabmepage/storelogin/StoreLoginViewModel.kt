@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.tabmepage.storelogin
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
@@ -40,6 +42,13 @@ class StoreLoginViewModel(
     var selectedCountry: Country? = null
 
     val onboardingSettings = MutableSharedFlow<MyStoreOnboardingSettingsResponse>(replay = 1)
+
+    /** The onboarding settings, as the compiled web sign-up (app.ui.screens.ScreenContent kind 20) reads them. */
+    val g: kotlinx.coroutines.flow.StateFlow<MyStoreOnboardingSettingsResponse?> =
+        onboardingSettings.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, null)
+
+    /** The signed-up store's address once the web sign-up reports it; then the main screen opens at My Store. */
+    val i = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 
     // Fields of the store signup form.
     var name = ""

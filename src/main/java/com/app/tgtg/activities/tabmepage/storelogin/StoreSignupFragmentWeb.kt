@@ -24,6 +24,9 @@ class StoreSignupFragmentWeb : Fragment() {
     val viewModel: StoreLoginViewModel
         get() = viewModelDelegate.value
 
+    /** The view model, as the compiled sign-up screen (app.ui.screens.ScreenContent kind 20) reads it. */
+    fun m(): StoreLoginViewModel = viewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
