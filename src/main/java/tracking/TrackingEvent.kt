@@ -70,7 +70,6 @@ enum class TrackingEvent {
     SCREEN_MAP,
     SCREEN_MENU,
     SCREEN_NEED_TO_KNOW,
-    SCREEN_COLLECTION_INVITATION_RECEIVED,
     SCREEN_NPS_SURVEY,
     SCREEN_ORDER,
     SCREEN_PAYMENT_OPTIONS_LIST_PRESENTED,
@@ -89,7 +88,8 @@ enum class TrackingEvent {
     TEMP_ACTION_SOLD_OUT,
     TEMP_ACTION_TRACK_PARCEL,
     TEMP_ACTION_UNFOLD_ITEM_FAQ,
-    TEMP_SCREEN_ACCT_DETAILS;
+    TEMP_SCREEN_ACCT_DETAILS,
+    SCREEN_COLLECTION_INVITATION_RECEIVED;
 
     /** The name the event is sent under, e.g. "screen_menu" for SCREEN_MENU. */
     val eventName: String
