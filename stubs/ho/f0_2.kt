@@ -19,4 +19,20 @@ object f0_2 {
     fun h(items: e0.q_2, stateHolder: Any?, index: Int, key: Any, composer: o0.i_2, changed: Int) {
         items.e(index, key, composer, changed)
     }
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content): the content runs while [visible] (the stand-in
+     * composer animates nothing). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(visible: Boolean, modifier: Any?, enter: Any?, exit: Any?, label: String?, content: Any?, composer: o0.i_2, changed: Int, defaults: Int) {
+        if (visible) (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+    }
+
+    /** ColumnScope.AnimatedVisibility(visibleState, ...): the content runs while the state's target is visible. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(scope: Any?, visibleState: w.k0_2, modifier: Any?, enter: Any?, exit: Any?, label: String?, content: Any?,
+          composer: o0.i_2, changed: Int, defaults: Int) {
+        if (visibleState.b.value) (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+    }
 }

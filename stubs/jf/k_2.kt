@@ -53,4 +53,34 @@ object k_2 {
     fun o(composer: o0.i_2, changed: Int) {
         androidx.compose.material3.q2_2.a(Float.NaN, androidx.compose.foundation.layout.c_2.e(z0.j_2.c), 0L, 0L, 0, composer, 0, 0)
     }
+
+    /** The item's tags in a row (app.ui.screens.ScreenContent kinds 13 and 14): each tag's short text. */
+    @JvmStatic
+    fun r(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>, composer: o0.i_2, changed: Int) {
+        tags.forEach { tag -> androidx.compose.material3.screenText(tag.shortText ?: tag.longText.orEmpty(), null, composer) }
+    }
+
+    /** A control in [modifier] that runs [onClick] on a tap (kind 15); it has no text of its own. */
+    @JvmStatic
+    fun b(modifier: Any?, onClick: Function0<*>, composer: o0.i_2, changed: Int, defaults: Int) {
+        androidx.compose.foundation.a_2.j(modifier as z0.m_2, null, null, true, null, onClick, 28)
+    }
+
+    /** The order's need-to-know sheet (kind 17) while [sheetState] shows: the allergens text, then confirm ([onConfirm]),
+     * close ([onClose]) and dismiss ([onDismiss]); [invitation] is the invitation it is shown for, if any. */
+    @JvmStatic
+    fun a(sheetState: Any?, onConfirm: Function0<*>, onClose: Function0<*>, onDismiss: Function0<*>,
+          info: com.app.tgtg.model.remote.item.response.AllergensInfo?, invitation: cb.e_2?, composer: o0.i_2, changed: Int) {
+        if ((sheetState as a6.f_2.SheetState).visible.not()) return
+        androidx.compose.material3.screenText(com.app.tgtg.R.string.allergens_popup_title, null, composer)
+        info?.title?.let { androidx.compose.material3.screenText(it, null, composer) }
+        info?.description?.let { androidx.compose.material3.screenText(it, null, composer) }
+        androidx.compose.material3.screenText(com.app.tgtg.R.string.allergens_popup_positive_button, { onConfirm(); onDismiss() }, composer)
+        androidx.compose.material3.screenText(com.app.tgtg.R.string.close, { onDismiss(); onClose() }, composer)
+    }
+
+    /** CircularProgressIndicator(modifier): the stand-in composer draws nothing. */
+    @JvmStatic
+    fun q(modifier: Any?, composer: o0.i_2, changed: Int, defaults: Int) {
+    }
 }

@@ -72,4 +72,9 @@ object b_2 {
         androidx.compose.material3.p5_2.b(app.compose.util.g7_2.t1(header, composer), tappable,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 65534)
     }
+
+    /** The help centre's question page in its compiled form (app.ui.screens.ScreenContent kind 11). */
+    @JvmStatic
+    fun o(viewModel: com.app.tgtg.activities.helpdesk.HelpCenterViewModel, composer: o0.i_2, changed: Int) =
+        com.app.tgtg.activities.helpdesk.ui.HelpCenterScreens.questions(viewModel, composer)
 }

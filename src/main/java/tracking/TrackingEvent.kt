@@ -88,7 +88,8 @@ enum class TrackingEvent {
     TEMP_ACTION_SOLD_OUT,
     TEMP_ACTION_TRACK_PARCEL,
     TEMP_ACTION_UNFOLD_ITEM_FAQ,
-    TEMP_SCREEN_ACCT_DETAILS;
+    TEMP_SCREEN_ACCT_DETAILS,
+    SCREEN_COLLECTION_INVITATION_RECEIVED;
 
     /** The name the event is sent under, e.g. "screen_menu" for SCREEN_MENU. */
     val eventName: String

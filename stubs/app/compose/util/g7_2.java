@@ -134,4 +134,9 @@ public final class g7_2 {
             context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
             androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), composer, 0, 0);
     }
+
+    /** The help centre's answer page in its compiled form (app.ui.screens.ScreenContent kind 10). */
+    public static void G(com.app.tgtg.activities.helpdesk.HelpCenterViewModel viewModel, o0.i_2 composer, int changed) {
+        com.app.tgtg.activities.helpdesk.ui.HelpCenterScreens.answer(viewModel, composer);
+    }
 }
