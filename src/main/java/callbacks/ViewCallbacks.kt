@@ -5,12 +5,12 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import app.deeplink.ActionHandler
-import app.discover.SearchTitleState
+import kotlin.jvm.internal.d0_2
 import app.util.ValueHolder
 
 /**
  * Shared one-argument callback: [kind] selects the behaviour and [target] holds the object it
- * works on. Kind 29 (the search screen) keeps whether the last page found nothing in a [SearchTitleState]
+ * works on. Kind 29 (the search screen) keeps whether the last page found nothing in a [d0_2]
  * shared with another observer; kind 16 hands the help centre's view effects to its handler; kind 23 opens the
  * app's notification settings (the order reminder alert's positive button); other kinds do
  * nothing here.
@@ -29,7 +29,7 @@ class ViewCallbacks(
                     ActionHandler(16, target).invoke(event.content)
                 }
             }
-            29 -> (target as SearchTitleState).isEmpty = value
+            29 -> (target as d0_2).b = value == true
             // The order reminder alert's positive button: the app's notification settings open.
             23 -> {
                 val activity = (target as View).context as Activity

@@ -22,4 +22,9 @@ class FragmentSearchBinding(
     val topBar: ConstraintLayout,
     val tvSortType: TextView,
     val tvTitle: TextView,
-)
+) {
+    /** The results' top bar, which an error hides. */
+    val resultsLayout: ConstraintLayout get() = topBar
+
+    val recyclerView: RecyclerView get() = rvListItems
+}

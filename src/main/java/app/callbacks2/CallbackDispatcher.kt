@@ -83,6 +83,10 @@ import o0.i1_2
 import o0.x2_2
 import app.AppPreferences
 import app.AppPreferences as UserSettings
+import search.SearchResultsAction
+import search.SearchResultsFragment
+import search.filterProvider
+import wm.a
 import app.dordanex.NoStoresItem
 import app.list.ListRow
 import searchitems.QuickTipItem
@@ -509,6 +513,63 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
     22 -> { onViewClicked(p1 as View); Unit }
     23 -> { onViewClicked(p1 as View); Unit }
     24 -> { onViewClicked(p1 as View); Unit }
+    20 -> {
+            val results = p1 as ArrayList<vm.g_2>
+            val fragment = primary as SearchResultsFragment
+            // When the flag is set, the empty state is chosen by priority: a reset-filters state
+            // if filters are active, then an expand-radius state if a radius is set, otherwise a
+            // plain no-results state.
+            if ((secondary as kotlin.jvm.internal.d0_2).b) {
+                val filterProvider = (fragment.filtersViewModelLazy.value as FiltersViewModel).filterRepository.filterProvider
+                if (filterProvider.hasActiveFilters()) {
+                    SearchResultsFragment.showEmptyState(fragment, ResetFiltersState(SearchResultsAction(fragment, 1)))
+                } else if (filterProvider.hasSearchRadius()) {
+                    SearchResultsFragment.showEmptyState(fragment, ExpandRadiusState(SearchResultsAction(fragment, 2)))
+                } else {
+                    SearchResultsFragment.showEmptyState(fragment, NoResultsState)
+                }
+                fragment.resultsViewModel.setResultsState(ResultsState.NO_RESULTS)
+            } else {
+                // Clears before every load. Page 1 clears again and shows a no-stores row when
+                // empty. Later pages append what arrives.
+                fragment.adapter.e()
+                val page = fragment.page
+                val adapter = fragment.adapter
+                if (page == 1) {
+                    adapter.e()
+                    if (results.isEmpty()) {
+                        val groups = arrayOf<vm.g_2>(
+                            NoStoresItem(
+                                fragment.getString(R.string.discover_search_no_stores_title),
+                                fragment.getString(R.string.discover_search_no_stores_description)
+                            )
+                        )
+                        adapter.n.a(Arrays.asList(*groups))
+                    } else {
+                        adapter.b(results)
+                        // The quick tip goes at index min(4, size), which is 4 whenever this runs.
+                        // For 7 results it sits between the fourth and fifth result.
+                        if (results.size >= 5) {
+                            adapter.a(
+                                Math.min(4, results.size),
+                                QuickTipItem(fragment.getString(R.string.item_list_favorite_quicktip), R.drawable.gfx_heart_icon_small)
+                            )
+                        }
+                    }
+                } else {
+                    adapter.b(results)
+                }
+                val binding = fragment.binding!!
+                (binding.resultsLayout as ConstraintLayout).visibility = View.VISIBLE
+                (binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+                fragment.footerAdapter.b()
+                (fragment.binding!!.errorView as GenericErrorView).visibility = View.GONE
+                // Five or fewer results in this delivery count as few, so 5 gives FEW_RESULTS and
+                // 6 gives FULL_RESULTS. An empty later page also counts as few.
+                fragment.resultsViewModel.setResultsState(if (results.size <= 5) ResultsState.FEW_RESULTS else ResultsState.FULL_RESULTS)
+            }
+            Unit
+        }
     25 -> {
             val coordinates = p1 as LayoutCoordinates
             val size = coordinates.size

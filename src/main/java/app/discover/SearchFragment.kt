@@ -33,12 +33,16 @@ import app.lazy.ItemActionHandler
 import app.impression.ItemScope
 import items.ItemsHolder
 import kotlin.coroutines.CoroutineContext
-import app.discover.SearchTitleState as d0_2
+import kotlin.jvm.internal.d0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.syvavo.BrowseItemAdapter as StoreListItem
 import s4.ChangeObserver
-import observers.StateCallbacks
+import app.callbacks2.CallbackDispatcher as StateCallbacks
+import filters.EmptyResultsState
+import filters.ExpandRadiusState
+import filters.ResetFiltersState
+import search.SearchResultsViewModel
 import app.list.ListRow
 import app.browse.list.ScrollListener
 import app.util.ViewExtensions
@@ -59,6 +63,17 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
     val filtersViewModel: FiltersViewModel by activityViewModels()
 
     fun viewModel(): BrowseViewModel = browseViewModel
+
+    /** The filters' view model, under the name the results callback (CallbackDispatcher kind 20) reads it by. */
+    val filtersViewModelLazy: Lazy<FiltersViewModel> = activityViewModels()
+
+    /** How much the last page delivered. */
+    val resultsViewModel = SearchResultsViewModel()
+
+    /** The result list's adapter, under the name the results callback reads it by. */
+    val adapter: RowAdapter get() = resultsAdapter
+
+    val binding: FragmentSearchBinding? get() = _binding
     val resultsAdapter: RowAdapter = RowAdapter()
     var firstLoad: Boolean = true
     val searchType: ItemScope = ItemScope.SEARCH_LIST
@@ -244,6 +259,19 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
         /** Reports the results now visible; the layout manager calls it after the first layout. */
         @JvmStatic
         fun sendImpressions(fragment: SearchFragment) = trackImpressions(fragment)
+
+        /** Nothing was found: the list gives way to the message, with the button [state] offers. */
+        @JvmStatic
+        fun showEmptyState(fragment: SearchFragment, state: EmptyResultsState) {
+            val binding = fragment._binding!!
+            when (state) {
+                is ResetFiltersState -> (binding.errorView as GenericErrorView).showEmpty(R.string.search_empty_reset_filters, state.onAction)
+                is ExpandRadiusState -> (binding.errorView as GenericErrorView).showEmpty(R.string.search_empty_expand_radius, state.onAction)
+                else -> (binding.errorView as GenericErrorView).showEmpty(null, null)
+            }
+            (binding.errorView as GenericErrorView).visibility = View.VISIBLE
+            (binding.rvListItems as RecyclerView).visibility = View.GONE
+        }
 
         @JvmStatic
         fun showError(fragment: SearchFragment, error: DiscoverError) {

@@ -113,4 +113,20 @@ class SearchTest {
         }
         assertEquals(main.getString(R.string.sort_option_price), search.requireView().findViewById<android.widget.TextView>(R.id.tvSortType).text.toString())
     }
+
+    @Test
+    fun aFilteredSearchThatFindsNothingOffersToResetTheFilters() {
+        val (main, search) = searchFor("bag")
+        val repository = search.filtersViewModel.filtersRepository
+        repository.saveFilter(repository.current.copy(query = "nothing like it", foodTypes = arrayListOf(app.filters.FoodTypePreference.GROCERIES)))
+        search.refreshResults()
+        val errorView = search.requireView().findViewById<android.view.View>(R.id.errorView)
+        val reset = { views(errorView).filterIsInstance<Button>().firstOrNull { it.isShown && it.text == main.getString(R.string.search_empty_reset_filters) } }
+        standIn.waitFor("the reset button") { reset() != null }
+        assertEquals(searchstate.ResultsState.NO_RESULTS, search.resultsViewModel.resultsState.value)
+        reset()!!.performClick()
+        // The filters are gone, the search text stays; it still finds nothing, so no button is offered.
+        standIn.waitFor("the plain empty state") { errorView.isShown && reset() == null }
+        assertTrue(!repository.current.hasFilter() && repository.current.query == "nothing like it")
+    }
 }

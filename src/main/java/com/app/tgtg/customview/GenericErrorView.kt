@@ -3,6 +3,7 @@ package com.app.tgtg.customview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.error.DiscoverError
@@ -43,6 +44,28 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         val retry = action as? () -> Any?
         if (retry != null) setOnClickListener { retry() } else setOnClickListener(null)
         isClickable = retry != null
+        actionButton?.visibility = GONE
+    }
+
+    /** The button of an empty state, added the first time one offers a way out. */
+    private var actionButton: Button? = null
+
+    /** Shows that nothing was found, with a [buttonText] button that runs [action] where the state offers one. */
+    fun showEmpty(buttonText: Int?, action: (() -> Unit)?) {
+        messageView.setText(R.string.generic_error_view_nothing_found)
+        setOnClickListener(null)
+        isClickable = false
+        if (buttonText == null || action == null) {
+            actionButton?.visibility = GONE
+            return
+        }
+        val button = actionButton ?: Button(context).also {
+            actionButton = it
+            addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        }
+        button.setText(buttonText)
+        button.setOnClickListener { action() }
+        button.visibility = VISIBLE
     }
 
     /** Shows the message for [error]: offline, nothing found, or a generic failure. */
