@@ -88,10 +88,6 @@ object c_2 {
     @JvmStatic
     fun l(modifier: z0.m_2, height: Int): z0.m_2 = modifier.f(LayoutElement("height", listOf(height.toFloat())))
 
-    /** fillMaxSize. */
-    @JvmStatic
-    fun d(modifier: z0.m_2): z0.m_2 = modifier.f(LayoutElement("fillMaxSize", emptyList()))
-
     /** heightIn(min, max); bit 2 of [mask] leaves max unbounded. */
     @JvmStatic
     fun o(modifier: z0.m_2, min: Float, max: Float, mask: Int): z0.m_2 =
