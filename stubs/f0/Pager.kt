@@ -2,33 +2,47 @@
 // merged lambda singletons the app's animations read.
 package f0
 
-/** PagerState: i() = currentPage, a() = canScrollForward, b() = canScrollBackward, g(state, page) = animateScrollToPage. */
-class g0_2(initialPage: Int, @JvmField val pageCount: () -> Int) {
-    private var currentPage: Int = initialPage
+/**
+ * PagerState, Compose's own (so DefaultPagerState [i0_2] is one): the page count read from [pageCountSource]; i() =
+ * currentPage, a() = canScrollForward, b() = canScrollBackward, g(state, page) = animateScrollToPage. The demographics
+ * pager, which the stand-in composer draws page by page, keeps its page here; the served pager's state ([i0_2]) moves
+ * Compose's own.
+ */
+open class g0_2(initialPage: Int, initialPageOffsetFraction: Float = 0f, @JvmField val pageCountSource: () -> Int) :
+    androidx.compose.foundation.pager.PagerState(initialPage, initialPageOffsetFraction) {
+    private var page: Int = initialPage
+
+    override val pageCount: Int
+        get() = pageCountSource()
 
     /** The scroll position: f = the pages kept near the first one shown. */
     @JvmField
     val d = d0.j0_2.ScrollPosition(initialPage)
 
-    fun i(): Int = currentPage
+    open fun i(): Int = page
+
+    /** Moves straight to [target]. */
+    protected open fun moveTo(target: Int) {
+        page = target
+    }
 
     /** The current page as a state to read (the key of the page's launched effect). */
     val p: o0.l3_2<Int>
-        get() = o0.o1_2(currentPage)
+        get() = o0.o1_2(i())
 
     /** Whether a person may swipe between the pages (else only the code moves them). */
     @JvmField
     var userScrollEnabled: Boolean = true
 
-    fun a(): Boolean = currentPage < pageCount() - 1
+    fun a(): Boolean = i() < pageCount - 1
 
-    fun b(): Boolean = currentPage > 0
+    fun b(): Boolean = i() > 0
 
     companion object {
         /** Moves straight to the page, kept within 0 until the page count. */
         @JvmStatic
         suspend fun g(state: g0_2, page: Int) {
-            state.currentPage = page.coerceIn(0, maxOf(0, state.pageCount() - 1))
+            state.moveTo(page.coerceIn(0, maxOf(0, state.pageCount - 1)))
         }
     }
 }
@@ -37,12 +51,11 @@ class g0_2(initialPage: Int, @JvmField val pageCount: () -> Int) {
  * DefaultPagerState: Compose's own PagerState (the rating questions pager moves it), the page count read from
  * [pageCountSource]; as its saver reads it, i() = currentPage, j() = currentPageOffsetFraction, n() = pageCount.
  */
-class i0_2(currentPage: Int, currentPageOffsetFraction: Float, @JvmField val pageCountSource: () -> Int) :
-    androidx.compose.foundation.pager.PagerState(currentPage, currentPageOffsetFraction) {
-    override val pageCount: Int
-        get() = pageCountSource()
+class i0_2(currentPage: Int, currentPageOffsetFraction: Float, pageCountSource: () -> Int) :
+    g0_2(currentPage, currentPageOffsetFraction, pageCountSource) {
+    override fun i(): Int = currentPage
 
-    fun i(): Int = currentPage
+    override fun moveTo(target: Int) = requestScrollToPage(target)
 
     fun j(): Float = currentPageOffsetFraction
 

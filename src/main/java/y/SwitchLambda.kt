@@ -335,6 +335,139 @@ class SwitchLambda(val receiver: Any?, val kind: Int, val state: Any?) : Lambda<
                 }
                 return
             }
+            17 -> {
+                if ((changed and 0xb) == 2) {
+                    val skipComposer = composer as o0.x_2
+                    if (skipComposer.C()) {
+                        skipComposer.W()
+                        return
+                    }
+                }
+                o0.y_2.a
+                val fragment = receiver as RatingQuestionsFragment
+                RatingQuestionsFragment.c
+                // Only the size of the list is used. An answer change that keeps the count the
+                // same does not replace the remembered page count.
+                val questionCount = (g7_2.n0(fragment.n().j, composer).value as List<*>).size
+                val composerImpl = composer as o0.x_2
+                composerImpl.b0(1157296644)
+                val countChanged = composerImpl.f(questionCount)
+                var pageCountRemembered = composerImpl.F()
+                // A new x.o2_2 is stored when f reports that questionCount changed or when the
+                // slot is empty. Otherwise the stored one is reused.
+                if (countChanged || pageCountRemembered === empty) {
+                    pageCountRemembered = x.o2_2(questionCount, 2)
+                    composerImpl.m0(pageCountRemembered)
+                }
+                composerImpl.u(false)
+                val pagerState = f0.m0_2.a(pageCountRemembered as Function0<Int>, composerImpl)
+                composerImpl.b0(773894976)
+                composerImpl.b0(-492369756)
+                val scopeRemembered = composerImpl.F()
+                val scopeHolder = if (scopeRemembered === empty)
+                    v.j_2.q(g7_2.r0(qn.l_2.b, composerImpl), composerImpl) else scopeRemembered
+                composerImpl.u(false)
+                // The holder is cast to o0.i0_2 and only its b is kept for the callbacks below.
+                val coroutineScope = (scopeHolder as o0.i0_2).b
+                composerImpl.u(false)
+                composerImpl.b0(-492369756)
+                var primaryRemembered = composerImpl.F()
+                if (primaryRemembered === empty) {
+                    primaryRemembered = g7_2.h1(false)
+                    composerImpl.m0(primaryRemembered)
+                }
+                composerImpl.u(false)
+                val primaryFlag = primaryRemembered as o0.i1_2<*>
+                composerImpl.b0(-492369756)
+                var secondaryRemembered = composerImpl.F()
+                if (secondaryRemembered === empty) {
+                    secondaryRemembered = g7_2.h1(false)
+                    composerImpl.m0(secondaryRemembered)
+                }
+                composerImpl.u(false)
+                val secondaryFlag = secondaryRemembered as o0.i1_2<*>
+                composerImpl.b0(-492369756)
+                var focusRequesterRemembered = composerImpl.F()
+                if (focusRequesterRemembered === empty) {
+                    focusRequesterRemembered = c1.l_2()
+                    composerImpl.m0(focusRequesterRemembered)
+                }
+                composerImpl.u(false)
+                val focusRequester = focusRequesterRemembered as c1.l_2
+                val focusManager = composerImpl.l(androidx.compose.ui.platform.f1_2.f) as c1.e_2
+                composerImpl.b0(-664428688)
+                composerImpl.b0(-1466917860)
+                b0.s1_2.u
+                val windowInsets = com.google.android.gms.internal.measurement.m0_2.v(composerImpl)
+                composerImpl.u(false)
+                val density = composerImpl.l(androidx.compose.ui.platform.f1_2.e) as l2.b_2
+                // imeVisible follows whether windowInsets.c.b(density) is positive, and the check
+                // is redone on every pass.
+                val imeVisible = g7_2.p1(windowInsets.c.b(density) > 0, composerImpl)
+                composerImpl.u(false)
+                val onNext = pb.r_2(focusManager, coroutineScope, fragment, pagerState, primaryFlag, secondaryFlag)
+                val onPrevious = o0.r_2(focusManager, coroutineScope, fragment, pagerState, 5)
+                val order = state as Order
+                // The first call is keyed on order, the second on the current page read from
+                // pagerState.p as Int.
+                g7_2.T(order, pb.m_2(fragment, pagerState, null), composerImpl)
+                g7_2.T(
+                    (pagerState.p.value as Number).toInt(),
+                    pb.n_2(fragment, pagerState, focusRequester, null),
+                    composerImpl
+                )
+                val screenModifier = androidx.compose.foundation.layout.b_2.j(
+                    androidx.compose.foundation.layout.c_2.c(
+                        androidx.compose.foundation.layout.c_2.e(
+                            androidx.compose.foundation.a_2.e(emptyModifier, fe.a_2.x, jh.f_2.c)
+                        )
+                    )
+                )
+                composerImpl.b0(-270267587)
+                composerImpl.b0(-3687241)
+                var measurerRemembered = composerImpl.F()
+                if (measurerRemembered === empty) {
+                    measurerRemembered = p2.v_2()
+                    composerImpl.m0(measurerRemembered)
+                }
+                composerImpl.u(false)
+                val measurer = measurerRemembered as p2.v_2
+                composerImpl.b0(-3687241)
+                var layoutScopeRemembered = composerImpl.F()
+                if (layoutScopeRemembered === empty) {
+                    layoutScopeRemembered = p2.p_2()
+                    composerImpl.m0(layoutScopeRemembered)
+                }
+                composerImpl.u(false)
+                val layoutScope = layoutScopeRemembered as p2.p_2
+                composerImpl.b0(-3687241)
+                var remeasureRemembered = composerImpl.F()
+                if (remeasureRemembered === empty) {
+                    remeasureRemembered = g7_2.h1(false)
+                    composerImpl.m0(remeasureRemembered)
+                }
+                composerImpl.u(false)
+                // first is used as the measure policy and second as a callback handed to the
+                // content below, so both must keep these types.
+                val measurePolicyPair = jf.k_2.K(layoutScope, remeasureRemembered as o0.i1_2<Boolean>, measurer, composerImpl)
+                val measurePolicy = measurePolicyPair.first as r1.k0_2
+                val onHelpersChanged = measurePolicyPair.second as Function0<*>
+                androidx.compose.ui.layout.a_2.a(
+                    x1.k_2.a(screenModifier, false, a9.l_2(measurer, 1)),
+                    ak.b_2.y(
+                        composerImpl, -819894182,
+                        pb.o_2(
+                            layoutScope, onHelpersChanged, order, fragment, pagerState, onPrevious, secondaryFlag,
+                            questionCount, onNext, imeVisible, primaryFlag, focusRequester
+                        )
+                    ),
+                    measurePolicy, composerImpl, 48,
+                    0
+                )
+                composerImpl.u(false)
+                o0.y_2.a
+                return
+            }
             else -> {
                 if ((changed and 0xb) == 2) {
                     val skipComposer = composer as o0.x_2

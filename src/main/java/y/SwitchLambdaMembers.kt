@@ -37,3 +37,13 @@ val BadgesViewModel.m get() = isLoading
 
 /** The value saved under [key]. */
 fun SavedStateHandle.b(key: String): Any? = get<Any?>(key)
+
+/** The companion's minified static, read before the fragment is used. */
+val com.app.tgtg.activities.rating.questions.RatingQuestionsFragment.Companion.c
+    get() = this
+
+/** The rating questions page's view model. */
+fun com.app.tgtg.activities.rating.questions.RatingQuestionsFragment.n() = viewModel
+
+/** The questionnaire's steps, one a page. */
+val com.app.tgtg.activities.rating.RatingViewModel.j get() = ratingQuestions

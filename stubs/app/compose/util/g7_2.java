@@ -105,6 +105,13 @@ public final class g7_2 {
     }
 
     /**
+     * rememberUpdatedState(value): the stand-in composer keeps nothing, so each pass holds its new value in a new state.
+     */
+    public static <T> o0.i1_2<T> p1(T value, o0.i_2 composer) {
+        return new o0.o1_2<>(value);
+    }
+
+    /**
      * LaunchedEffect(key1, key2, block): as the one-key form below.
      */
     public static void S(Object key1, Object key2, Object block, o0.i_2 composer) {
