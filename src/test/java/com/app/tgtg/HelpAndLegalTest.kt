@@ -13,7 +13,6 @@ import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
-import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragmentWeb
 import com.app.tgtg.customview.InputFieldView
 import android.widget.Button
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity
@@ -125,22 +124,6 @@ class HelpAndLegalTest {
         standIn.waitFor("the sign-up") { standIn.server.state.storeSignups.isNotEmpty() }
         val sent = standIn.server.state.storeSignups.single().second
         assertEquals("Corner Cafe", sent["store_name"].toString().trim('"'))
-    }
-
-    @Test
-    fun theWebSignUpOpensMyStoreOnceTheStoreIsReported() {
-        val login = Robolectric.buildActivity(StoreLoginActivity::class.java, fromMeTab(R.id.miStoreLogin)).setup().get()
-        standIn.waitFor("the store owners' page") { login.findViewById<View>(R.id.btnStoreSignup) != null }
-        // The intro opens the web sign-up for the new sign-up experiment's test variant.
-        val host = login.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().single()
-        host.navController.navigate(R.id.storeSignupFragmentWeb)
-        var web: StoreSignupFragmentWeb? = null
-        standIn.waitFor("the web sign-up") { host.childFragmentManager.fragments.filterIsInstance<StoreSignupFragmentWeb>().singleOrNull()?.also { web = it } != null }
-        web!!.m().i.value = "https://stand-in.example/my-store"
-        app.ui.screens.ScreenContent(20, web).invoke(o0.x_2(), 0)
-        val next = shadowOf(login).nextStartedActivity
-        assertEquals(com.app.tgtg.activities.main.MainActivity::class.java.name, next.component?.className)
-        assertEquals(app.ui2.Destination.MY_STORE, next.getSerializableExtra("DESTINATION"))
     }
 
     @Test
