@@ -10,6 +10,7 @@ import app.browse.adapters.BrowsePagerAdapter
 import app.discover.FilterPreferences
 import app.ui.binding.BrowseFragmentBinding
 import app.ui2.Destination
+import com.adyen.checkout.bcmc.c_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.MainActivity
@@ -81,6 +82,9 @@ class BrowseFragment : InjectedFragment() {
         binding.header.title.text = getString(filtersViewModel.filtersRepository.filterState.selectedOption.titleRes)
         // The header opens the location picker.
         binding.header.root.setOnClickListener { FragmentActionHandler(this, 2).invoke() }
+        // The switch shows sold-out items too; the filters keep its inverse, hideSoldOut.
+        binding.header.soldOutSwitch.isChecked = !searchFilter.hideSoldOut
+        binding.header.soldOutSwitch.setOnCheckedChangeListener(c_2(3, this))
 
         val searchAndFilter = binding.searchAndFilterView
         searchFilter.query?.let { searchAndFilter.searchBox.setText(it) }

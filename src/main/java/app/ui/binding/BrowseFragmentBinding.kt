@@ -1,6 +1,7 @@
 package app.ui.binding
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -31,7 +32,7 @@ class BrowseFragmentBinding(
             val tabsRoot = find<LinearLayout>(R.id.rootGroup)
             return BrowseFragmentBinding(
                 view as ConstraintLayout,
-                BrowseHeaderBinding(headerRoot, headerRoot.findViewById(R.id.title)),
+                BrowseHeaderBinding(headerRoot, headerRoot.findViewById(R.id.title), headerRoot.findViewById(R.id.soldOutSwitch)),
                 find(R.id.searchAndFilterView),
                 BrowseTabsBinding(tabsRoot, tabsRoot.findViewById(R.id.tabLayout)),
                 find(R.id.contentContainer),
@@ -42,8 +43,8 @@ class BrowseFragmentBinding(
     }
 }
 
-/** The browse header: its title names what the list shows. */
-class BrowseHeaderBinding(val root: LinearLayout, val title: TextView)
+/** The browse header: its title names what the list shows; its switch shows sold-out items too. */
+class BrowseHeaderBinding(val root: LinearLayout, val title: TextView, val soldOutSwitch: CompoundButton)
 
 /** The List | Map switch, shown once results are in. */
 class BrowseTabsBinding(val root: LinearLayout, val tabLayout: TabLayout)

@@ -1,8 +1,10 @@
 package com.app.tgtg
 
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +30,24 @@ class BrowseTest {
             texts(list).any { it in nearby }
         }
         assertTrue(standIn.server.recorded("api/item/v8/").isNotEmpty())
+    }
+
+    /** The header's switch (com.adyen.checkout.bcmc.c_2 kind 3) brings the sold-out items into the list. */
+    @Test
+    fun theSoldOutSwitchShowsTheSoldOutItemsToo() {
+        standIn.signIn()
+        val state = standIn.server.state
+        val store = state.stores.values.first { s -> state.items.values.any { it.storeId == s.storeId && it.stock == 0 } }
+        val items = state.items.values.filter { it.storeId == store.storeId }
+        val soldOut = items.first { it.stock == 0 }.name
+        val main = standIn.startMain(searchNear = store)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
+        val list = { main.findViewById<RecyclerView>(R.id.rvListItems) }
+        standIn.waitFor("the items in stock") {
+            list()?.let { layOutOnScreen(it); texts(it).contains(items.first { item -> item.stock > 0 }.name) } == true
+        }
+        assertFalse(soldOut in texts(list()))
+        main.findViewById<CompoundButton>(R.id.soldOutSwitch).isChecked = true
+        standIn.waitFor("the sold-out item") { layOutOnScreen(list()); soldOut in texts(list()) }
     }
 }

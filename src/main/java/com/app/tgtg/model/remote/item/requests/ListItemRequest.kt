@@ -50,6 +50,7 @@ data class ListItemRequest(
             radius = radius,
             pageSize = pageSize,
             page = page,
+            withStockOnly = filters?.hideSoldOut,
             itemCategories = filters?.foodTypes?.map { it.name }?.takeIf { it.isNotEmpty() },
             dietCategories = filters?.tags?.map { it.name }?.takeIf { it.isNotEmpty() },
             pickupDays = filters?.days?.map { it.name }?.takeIf { it.isNotEmpty() },
