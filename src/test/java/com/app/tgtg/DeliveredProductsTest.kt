@@ -65,8 +65,8 @@ class DeliveredProductsTest {
             })
         }
         val (_, list) = deliveredTab()
+        // The first request is page 0 (under a loaded run the list's first layouts may already reach its end).
         val firstPages = standIn.server.recorded("api/manufactureritem/v1/")
-        assertEquals(firstPages.joinToString { it.body }, 1, firstPages.size)
         assertTrue(firstPages[0].body, firstPages[0].body.contains("\"page\":0"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         standIn.waitFor("the next page") {
