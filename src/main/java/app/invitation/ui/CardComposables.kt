@@ -27,6 +27,7 @@ import com.app.tgtg.R
 import functions.ComposedFunction
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.ui.theme.AppColors as ColorPalette
 import app.ui.theme.AppTypography as TextStylePresets
 import orderui.OrderComposables
@@ -92,7 +93,7 @@ class CardComposables(
                     colors = CardDefaults.cardColors(containerColor = ColorPalette.Color24),
                     elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
                     border = null,
-                    content = { (if (variant == 1) CARD_SYSTEM_INFO else CARD_WITH_SUCCESS).renderCard(this) },
+                    content = { (if (variant == 1) SettingsLambdas.settingsLambdaC else SettingsLambdas.settingsLambdaE).invoke(this, currentComposer, 0) },
                 )
             }
             // The column has a fixed height of 400dp and centers the image and text on both axes
@@ -172,7 +173,9 @@ class CardComposables(
      * need RowScope. Otherwise the cast throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        OrderComposables.runComposable(p2 as Composer, p3 as Int) { when (variant) {
+        // The variants' composables run on the composer the caller hands in.
+        OrderComposables.runComposable(p2 as Composer, p3 as Int) {
+        when (variant) {
             // Variant 2 reaches the else branch of renderCard, so it shows the regretted icon and
             // the sent-back text.
             0, 2 -> renderCard(p1 as ColumnScope)
@@ -180,7 +183,8 @@ class CardComposables(
             5, 6, 7 -> renderButton(p1 as RowScope)
             8, 9 -> renderRatingText(p1 as Modifier)
             else -> renderButton(p1 as RowScope)
-        } }
+        }
+        }
         return Unit
     }
     
@@ -189,16 +193,27 @@ class CardComposables(
      * invoke.
      */
     companion object {
-        @JvmField val CARD_SYSTEM_INFO = CardComposables(0)
-        @JvmField val ANIMATED_VISIBILITY_CARD = CardComposables(1)
-        @JvmField val CARD_WITH_SUCCESS = CardComposables(2)
-        @JvmField val ANIMATED_VISIBILITY_SUCCESS = CardComposables(3)
-        @JvmField val ANIMATED_VISIBILITY_ACCEPTED = CardComposables(4)
-        @JvmField val BUTTON_ACCEPT = CardComposables(5)
-        @JvmField val BUTTON_DISABLE = CardComposables(6)
-        @JvmField val BUTTON_SEND_BACK = CardComposables(7)
-        @JvmField val TEXT_BAG_CONTENT = CardComposables(8)
-        @JvmField val TEXT_EXPERIENCE = CardComposables(9)
-        @JvmField val TEXT_IMPACT = CardComposables(10)
+        @JvmField
+        val CARD_SYSTEM_INFO = CardComposables(0)
+        @JvmField
+        val ANIMATED_VISIBILITY_CARD = CardComposables(1)
+        @JvmField
+        val CARD_WITH_SUCCESS = CardComposables(2)
+        @JvmField
+        val ANIMATED_VISIBILITY_SUCCESS = CardComposables(3)
+        @JvmField
+        val ANIMATED_VISIBILITY_ACCEPTED = CardComposables(4)
+        @JvmField
+        val BUTTON_ACCEPT = CardComposables(5)
+        @JvmField
+        val BUTTON_DISABLE = CardComposables(6)
+        @JvmField
+        val BUTTON_SEND_BACK = CardComposables(7)
+        @JvmField
+        val TEXT_BAG_CONTENT = CardComposables(8)
+        @JvmField
+        val TEXT_EXPERIENCE = CardComposables(9)
+        @JvmField
+        val TEXT_IMPACT = CardComposables(10)
     }
 }

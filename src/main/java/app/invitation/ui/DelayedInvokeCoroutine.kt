@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 class DelayedInvokeCoroutine(
     private val action: () -> Unit
-) : suspend (CoroutineScope) -> Unit {
+) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // 180000 ms is three minutes. If the scope is cancelled first, action never runs.

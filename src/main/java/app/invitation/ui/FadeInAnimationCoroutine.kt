@@ -12,7 +12,7 @@ import orderview.ActionCallbackHolder
 class FadeInAnimationCoroutine(
     private val layout: LinearLayout,
     private val binding: OrderRedeemBottomSheetBinding
-) : suspend (CoroutineScope) -> Unit {
+) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Alpha is zeroed before the view becomes visible, so it never appears at full opacity

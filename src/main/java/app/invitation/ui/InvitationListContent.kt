@@ -4,8 +4,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import com.app.tgtg.model.remote.invitation.Invitation
 import orderui.OrderComposables
 import tabs.ItemIdArgs
@@ -49,11 +48,15 @@ class InvitationListContent(
                 p1.updateRememberedValue(handler)
             }
             p1.endReplaceableGroup()
-            val onClick = handler as () -> Unit
-            val tab: @Composable () -> Unit = {
-                Tab(selected, onClick, text = { ItemIdArgs(id, currentIndex, selectedIndexState)(currentComposer, 0) })
-            }
-            (tab as (Composer, Int) -> Unit)(p1, 0)
+            Tab(
+                selected,
+                handler as () -> Unit,
+                null,
+                false,
+                composableLambda(p1, -1464993403, true, ItemIdArgs(id, currentIndex, selectedIndexState)),
+                null, 0L, 0L, null,
+                p1, 24576, 492
+            )
             index++
         }
     }

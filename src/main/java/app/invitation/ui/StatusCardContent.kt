@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.app.tgtg.R
 import images.RemoteImage
+import views.EmbeddedView
 import app.ui.theme.AppTypography.StatusCard as TextStylePresets
-import androidx.compose.ui.viewinterop.AndroidView as EmbeddedView
 
 /**
  * Status display section showing an embedded view or a round image,

@@ -1,12 +1,13 @@
-// Text, Card and CardDefaults.cardColors in the compiled form the app's compiled lambdas call
-// (app.invitation.ui.OrderStatusCard: the composer, its change flags and the mask of defaulted parameters passed in,
-// colours and text units packed in a Long): each runs the served one on that composer.
+// Text, Card, CardDefaults.cardColors and Tab in the compiled form the app's compiled lambdas call
+// (app.invitation.ui.OrderStatusCard, InvitationListContent: the composer, its change flags and the mask of defaulted
+// parameters passed in, colours and text units packed in a Long): each runs the served one on that composer.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
-@file:JvmName("OrderStatusCardCalls")
+@file:JvmName("InvitationCardCalls")
 
 package androidx.compose.material3
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -74,4 +75,26 @@ fun Card(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: Car
 fun CardDefaults.cardColors(containerColor: Color, composer: Composer, changed: Int, defaults: Int): CardColors {
     val read: @Composable () -> CardColors = { cardColors(containerColor = containerColor) }
     return (read as (Composer, Int) -> CardColors)(composer, 0)
+}
+
+fun Tab(selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: Function2<Composer, Int, Any?>?,
+        icon: Function2<Composer, Int, Any?>?, selectedContentColor: Long, unselectedContentColor: Long,
+        interactionSource: MutableInteractionSource?, composer: Composer, changed: Int, defaults: Int) {
+    val textContent: (@Composable () -> Unit)? = if (text == null) null else { { text(currentComposer, 0) } }
+    val iconContent: (@Composable () -> Unit)? = if (icon == null) null else { { icon(currentComposer, 0) } }
+    val tab: @Composable () -> Unit = {
+        val selectedColor = if (defaulted(defaults, 6)) LocalContentColor.current else Color(selectedContentColor.toULong())
+        Tab(
+            selected,
+            onClick,
+            modifier ?: Modifier,
+            enabled = defaulted(defaults, 3) || enabled,
+            text = textContent,
+            icon = iconContent,
+            selectedContentColor = selectedColor,
+            unselectedContentColor = if (defaulted(defaults, 7)) selectedColor else Color(unselectedContentColor.toULong()),
+            interactionSource = interactionSource,
+        )
+    }
+    (tab as (Composer, Int) -> Unit)(composer, 0)
 }
