@@ -1,9 +1,7 @@
 package actions
 
 import android.app.DownloadManager
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import app.ui.binding.ItemViewBinding
@@ -18,8 +16,8 @@ import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView
  * - 19: attachment button tapped -> the item's attachment is downloaded by the system download
  *   manager into Downloads; the [ItemViewActivity]'s receiver opens it when done (its id is kept in
  *   the view model's lastViewedMillis).
- * - 20: store address tapped -> a map app opens at the pickup location of the
- *   [ItemAddressModuleView]'s item (by coordinates, else by street address).
+ * - 20: store row tapped -> the store page of the [ItemAddressModuleView]'s item opens (the first
+ *   commit's [app.deeplink.ActionHandler] kind 20 does it).
  */
 class ViewActions(
     private val mode: Int,
@@ -33,7 +31,7 @@ class ViewActions(
                 (target as ItemViewBinding).itemViewFavIcon.setFavoriteState(isFavorite, true, true)
             }
             19 -> downloadAttachment(target as ItemViewActivity)
-            20 -> openPickupLocation(target as ItemAddressModuleView)
+            20 -> app.deeplink.ActionHandler(20, target as ItemAddressModuleView).invoke(p1)
         }
     }
 
@@ -45,22 +43,5 @@ class ViewActions(
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, model.getAttachmentFileName())
         val manager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         model.lastViewedMillis = manager.enqueue(request)
-    }
-
-    private fun openPickupLocation(view: ItemAddressModuleView) {
-        val pickupLocation = view.item?.pickupLocation ?: return
-        val latitude = pickupLocation.location?.latitude
-        val longitude = pickupLocation.location?.longitude
-        val query = pickupLocation.address?.streetAddress
-        val uri = if (latitude != null && longitude != null) {
-            Uri.parse("geo:$latitude,$longitude?q=" + Uri.encode("$latitude,$longitude"))
-        } else {
-            Uri.parse("geo:0,0?q=" + Uri.encode(query ?: return))
-        }
-        try {
-            view.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
-        } catch (e: ActivityNotFoundException) {
-            // No map app installed: the tap does nothing.
-        }
     }
 }

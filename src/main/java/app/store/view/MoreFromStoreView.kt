@@ -17,6 +17,10 @@ class MoreFromStoreView(
 
     val items: List<BasicItem> = items
 
+    /** The store page hands its other items over as a list. */
+    constructor(context: StoreViewActivity, items: List<BasicItem>, trackingSource: String?, trackingScreen: String?) :
+        this(context, ArrayList(items), trackingSource, trackingScreen)
+
     private val binding: StoreViewMoreItemBinding
 
     init {

@@ -1,6 +1,8 @@
 package com.app.tgtg
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.storeview.StorePreviewBottomSheet
@@ -13,8 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-/** J11: the store preview sheet lists a store's items and opens its store page, which lists them and opens one. */
+/**
+ * J11: the store preview sheet lists a store's items and opens its store page, which shows them as "more from this
+ * store", opens one, and opens its address in a maps app; the item page's store row opens the store page too.
+ */
 @RunWith(AppTestRunner::class)
 class StorePageTest {
     private val standIn = StandIn()
@@ -55,11 +62,42 @@ class StorePageTest {
         assertTrue(store.description in texts(page.window.decorView))
         assertTrue(standIn.server.recorded("api/store/v4/${store.storeId}").isNotEmpty())
 
+        assertTrue(page.getString(R.string.store_view_more_from_this_store_title) in texts(list))
+
+        // The address section's directions open the store's place in a maps app.
+        val maps = ComponentName("maps.app", "maps.app.Map")
+        shadowOf(standIn.app.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(standIn.app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        assertTrue(store.addressLine in texts(list))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        views(list).first { it.id == R.id.directionsBtn }.performClick()
+        val toMap = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, toMap.action)
+        assertEquals("geo:0,0?q=${store.latitude}, ${store.longitude}", toMap.data.toString())
+
         val row = views(list).first { v -> v.hasOnClickListeners() && items.first().name in texts(v) }
         row.performClick()
         var toItem: Intent? = null
         standIn.waitFor("the item page") { shadowOf(page).nextStartedActivity?.also { toItem = it } != null }
         assertEquals(ItemViewActivity::class.java.name, toItem!!.component!!.className)
         assertEquals(items.first().itemId, toItem!!.getStringExtra("item_id"))
+    }
+
+    @Test
+    fun theItemPagesStoreRowOpensTheStorePage() {
+        standIn.signIn()
+        val item = standIn.server.state.items.values.first()
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue(item.storeId))
+        val page = Robolectric.buildActivity(
+            ItemViewActivity::class.java,
+            Intent(standIn.app, ItemViewActivity::class.java).putExtra("item_id", item.itemId),
+        ).setup().get()
+        standIn.waitFor("the item") { page.viewModel.item.value != null }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        page.binding.addressView.binding.storeInfoLayout.performClick()
+        val toStore = shadowOf(page).nextStartedActivity
+        assertEquals(StoreViewActivity::class.java.name, toStore.component!!.className)
+        val shown = Robolectric.buildActivity(StoreViewActivity::class.java, toStore).setup().get()
+        standIn.waitFor("the store page") { shown.viewModel.store.value?.storeId == item.storeId }
     }
 }
