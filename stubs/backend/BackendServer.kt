@@ -398,6 +398,7 @@ class BackendServer private constructor(
         u.birthDate?.let { put("birth_date", it) }
         u.gender?.let { put("gender", it) }
         u.dietaryPreference?.let { put("dietary_preference", it) }
+        u.userAddresses?.let { put("user_addresses", it) }
     }
 
     private fun JsonArrayBuilder.experimentsJson(u: User) =
@@ -567,6 +568,7 @@ class BackendServer private constructor(
             b.str("country_id")?.let { u.countryId = it }
             b.bool("wants_newsletter")?.let { u.newsletterOptIn = it }
             b.bool("wants_push_notifications")?.let { u.pushNotifications = it }
+            (b["user_addresses"] as? JsonArray)?.let { u.userAddresses = it }
             json(userJson(u))
         }
         route("api/app/v1/user_settings") { c -> json(userSettingsJson(c.currentUser())) }

@@ -125,6 +125,8 @@ class User(
     var referral: Referral? = null
     /** The user holds a loyalty card: one stamp a collected order, full at 9. */
     var loyaltyCard: Boolean = false
+    /** The user's saved addresses (home, work, other), as the app last sent them. */
+    var userAddresses: JsonArray? = null
 }
 
 /** One login: the access token expires at [accessExpiresAt]; the refresh token lives until logout. */

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.navGraphViewModels
 import app.base.BaseFragment
@@ -19,6 +20,7 @@ import app.exception.ApiException
 import util.ViewUtils
 import views.ViewBindings
 import app.checkout.overview.LoadingPopup
+import app.discover.view.SwitchLambda
 import app.util.ViewExtensions
 
 /**
@@ -29,7 +31,7 @@ abstract class StoreLoginBaseFragment(layoutId: Int) : BaseFragment(layoutId, 13
 
     private val compatCallback = NavigationBackCallback(17, this)
     // The view model is scoped to the store login navigation graph
-    private val viewModelDelegate by navGraphViewModels<StoreLoginViewModel>(R.id.join_tgtg_navigation) { defaultViewModelProviderFactory }
+    private val viewModelDelegate by navGraphViewModels<StoreLoginViewModel>(R.id.join_tgtg_navigation) { SwitchLambda(11, this).invoke() as ViewModelProvider.Factory }
 
     var loadingDialog: LoadingPopup? = null
     fun getViewModel(): StoreLoginViewModel {

@@ -11,6 +11,9 @@ class OrderItemsAdapter(
     val refreshOrders: () -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The orders' reload, run when an order's countdown ends (SwitchLambda kind 6). */
+    val refreshAfterChange: () -> Any? get() = refreshOrders
+
     override fun getItemCount(): Int = itemList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -12,10 +12,18 @@ import app.checkout.overview.EmbeddedCheckoutDialog
 import app.checkout.overview.LoadingPopup
 import app.discover2.DiscoverViewHolder
 import app.discover2.ItemWrapperCard
+import app.discover2.SwitchBuilderLambda
 import logging.Logger2 as Logger
 import tracking.TrackingEvent
 import app.util.ValueHolder
 import app.browse2.i
+import app.callbacks.UiCallback as TaggedCallback
+import app.contactus.ContactUsConfirmPopup as PopupBoxHelper
+import app.locationpicker.LocationPickerFragment as CallbackTarget
+import app.net.DelegatingSupplier
+import okhttp3.Handshake as PeerHandshake
+import okhttp3.internal.http2.Http2Connection as PingingConnection
+import storelogin.StoreLoginBaseFragment as StoreLoginFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.tabdiscover.discoverbuckets.CareersCardViewModel
@@ -38,6 +46,7 @@ import java.security.cert.X509Certificate
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
@@ -83,6 +92,8 @@ class SwitchLambda(
                 }
             }
 
+            6 -> (target as OrderItemsAdapter).refreshAfterChange.invoke()
+
             7 -> {
                 val activity = target as SettingsActivity
                 val model = activity.viewModel
@@ -104,6 +115,23 @@ class SwitchLambda(
                 activity.finish()
             }
 
+            8 -> {
+                val activity = target as EditAddressActivity
+                val model = activity.viewModel
+                // This captures the list before userAddresses is overwritten, so AddressesUpdate
+                // receives the prior value.
+                val previousAddresses = model.addresses
+                // Keep one address per type, then drop the one being edited.
+                val addressesByType = (model.addresses ?: emptyList()).filterNotNull()
+                    .associateBy { it.userAddressType }
+                    .toMutableMap()
+                addressesByType.remove(model.addressType)
+                // associateBy keeps the last address of each type, placed at the position where
+                // that type first appears.
+                model.userRepository.user.userAddresses = addressesByType.values.toList()
+                model.saveUser(AddressesUpdate(model, previousAddresses, 1))
+            }
+
             9 -> {
                 val activity = target as HiddenStoresActivity
                 // 0 is View.VISIBLE, so the loading view shows before the refresh starts.
@@ -117,8 +145,6 @@ class SwitchLambda(
                 val runnable = target as Runnable?
                 runnable!!.run()
             }
-
-
 
             12 -> {
                 val model = (target as StoreSignupFragment).viewModel
@@ -141,6 +167,11 @@ class SwitchLambda(
                 model.viewModelScope.launch { model.signUpStore() }
             }
 
+            13 -> {
+                val model = (target as StoreSignupFragmentWeb).viewModel
+                model.viewModelScope.launch { model.loadSignupUrl() }
+            }
+
             16 -> {
                 val view = target as GenericErrorView
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -153,21 +184,34 @@ class SwitchLambda(
 
             18 -> (target as Vibrator).cancel()
 
+            else -> {
+                val connection = target as PingingConnection
+                try {
+                    connection.writer.ping(2, 0, false)
+                } catch (e: IOException) {
+                    // A failed ping is reported through fail instead of propagating to the caller.
+                    connection.fail(e)
+                }
+            }
         }
     }
 
+    // Handshake's peerCertificates() is its Java name; Kotlin sees only the deprecated twin.
+    @Suppress("DEPRECATION_ERROR")
     fun loadList(): List<*> = when (tag) {
         22 -> target as List<*>
-        else -> throw UnsupportedOperationException("kind left out of this build")
 
         // Each certificate must be an X509Certificate, or the cast throws.
+        24 -> (target as PeerHandshake).peerCertificates().map { certificate -> certificate as X509Certificate }
 
+        else -> throw UnsupportedOperationException("kind left out of this build")
     }
 
     /**
      * Unlisted tags fall through to loadList, whose default branch requires a ResourceFileSystem
      * target.
      */
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? = when (tag) {
         0 -> {
             // This throws if the view is not yet attached under a ViewModelStoreOwner. get returns
@@ -187,13 +231,25 @@ class SwitchLambda(
             Unit
         }
 
+        4 -> PopupBoxHelper(target as AutoRefundActivity)
 
         5, 14, 17 -> createLoadingPopup()
 
+        11 -> (target as StoreLoginFragment).defaultViewModelProviderFactory
 
+        19 -> TaggedCallback(2, target as CallbackTarget)
 
+        20 -> {
+            val serializer = target as PolymorphicSerializer<*>
+            val descriptor = buildSerialDescriptor(
+                "kotlinx.serialization.Polymorphic",
+                PolymorphicKind.OPEN,
+                builder = SwitchBuilderLambda(15, serializer),
+            )
+            ContextDescriptor(descriptor, serializer.baseClass)
+        }
 
-
+        23 -> (target as DelegatingSupplier).delegate.get()
 
         else -> loadList()
     }

@@ -32,6 +32,12 @@ import androidx.compose.ui.semantics.getOrNull
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
+import android.widget.Button
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /** J22-J30: the Me tab and the screens it opens, tapped through as a person does. */
 @RunWith(AppTestRunner::class)
@@ -140,6 +146,27 @@ class MePageTest {
         again.binding.toolbar.actionButton.performClick()
         standIn.waitFor("the second save") { standIn.server.recorded("api/user/v2/update").size == 2 }
         assertEquals("Ann Berg", standIn.server.state.users.getValue(session.userId).name)
+    }
+
+    @Test
+    fun aDeletedAddressIsRemovedForTheUser() {
+        val session = standIn.signIn()
+        val user = standIn.server.state.users.getValue(session.userId)
+        user.userAddresses = Json.parseToJsonElement(
+            "[{\"address1\":\"Main St 1\",\"city\":\"Copenhagen\",\"country\":\"DK\",\"user_address_type\":\"HOME\"}," +
+                "{\"address1\":\"Harbour 2\",\"city\":\"Aarhus\",\"country\":\"DK\",\"user_address_type\":\"WORK\"}]"
+        ).jsonArray
+        val account = accountDetails()
+        standIn.waitFor("the user's addresses") { standIn.graph.userRepositoryProvider.get().currentUser().userAddresses != null }
+        val edit = tapTo(account, account.binding.homeAddressItem, EditAddressActivity::class.java)
+        edit.findViewById<View>(R.id.btnDeleteAddress).performClick()
+        standIn.waitFor("the delete confirmation") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }
+        // The button takes no tap within 600 ms of the last (counted from the device's start).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(standIn.app).latestPopupWindow.contentView.findViewById<Button>(R.id.btnPositive).performClick()
+        standIn.waitFor("the address deleted") { user.userAddresses?.size == 1 }
+        assertEquals("WORK", user.userAddresses!!.single().jsonObject["user_address_type"]!!.jsonPrimitive.content)
+        standIn.waitFor("the screen closed") { edit.isFinishing }
     }
 
     @Test

@@ -98,5 +98,8 @@ class StoreLoginViewModel(
             .isSuccess
     }
 
+    /** Loads the onboarding settings again, whose URL the web sign-up opens. */
+    suspend fun loadSignupUrl() = storelogin.storeOnboardingSettingsCoroutine(this)
+
     suspend fun saveUserData(userData: UserData): Result<UserData> = userRepository.update(userData)
 }

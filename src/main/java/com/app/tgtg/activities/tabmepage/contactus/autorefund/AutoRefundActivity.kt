@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.activity.z_2
 import app.badges.ComponentInjectingActivity
 import app.contactus.ContactUsConfirmPopup
+import app.discover.view.SwitchLambda
 import com.app.tgtg.R
 
 /**
@@ -19,7 +20,7 @@ class AutoRefundActivity : ComponentInjectingActivity(27) {
     val viewModel by viewModels<AutoRefundViewModel>()
 
     // Created on first use, as it needs the activity's window.
-    val confirmPopup: Lazy<ContactUsConfirmPopup> = lazy { ContactUsConfirmPopup(this) }
+    val confirmPopup: Lazy<ContactUsConfirmPopup> = lazy { SwitchLambda(4, this).invoke() as ContactUsConfirmPopup }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -124,6 +124,13 @@ class EditDataViewModel(
 
     fun userAddresses() = addresses()
 
+    /** The user's addresses and the edited type, as the address delete (SwitchLambda kind 8) reads them. */
+    val addresses get() = addresses()
+    val addressType get() = addressType()
+
+    /** Sends the locally edited user; the same as [launchUpdate]. */
+    fun saveUser(rollback: Runnable) = launchUpdate(rollback)
+
     /**
      * Sends the locally edited user to the backend. On success addressSaved is told; on failure
      * [rollback] puts the previous local value back and the error goes to error.

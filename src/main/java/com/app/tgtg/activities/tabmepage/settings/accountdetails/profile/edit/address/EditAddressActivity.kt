@@ -82,7 +82,7 @@ class EditAddressActivity : InjectableActivity(8) {
         if (ViewBindings.findChildViewById(view, R.id.countryTitle) as TextView? == null) {
             missingView(R.id.countryTitle)
         }
-        val toolbarView = ViewBindings.findChildViewById(view, R.id.editAddressToolbar)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.editAddressToolbar)
             ?: missingView(R.id.editAddressToolbar)
         val toolbar = ToolbarBinding.bind(toolbarView)
         val editAddressView = ViewBindings.findChildViewById(view, R.id.editAddressView) as ScrollView?
