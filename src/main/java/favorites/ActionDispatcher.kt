@@ -50,6 +50,7 @@ import app.discover.view.DefaultBucketView
 import app.discover.view.DonationView as DonationCardView
 import app.discover.view.DeliveryCardView as ManufacturerCardView
 import app.discover.view.NotLiveHereView
+import discover.PromoCardView
 import app.discover.view.UserReferralCardView2 as ReferralBucketView
 import app.discover.view.DiscoverStoreReferralView as StoreReferralCardView
 import app.discover2.DiscoverAdapter
@@ -209,6 +210,10 @@ class ActionDispatcher(val type: Int, val target: Any?) : Lambda<Any?>(1), Funct
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left,
                     R.anim.slide_out_from_right_to_left)
+            }
+            24 -> {
+                val context = g_2.b((target as PromoCardView).context)
+                Navigator.openCardTarget(context as BaseActivity)
             }
             25 -> {
                 val clickAction = (target as NotLiveHereView).clickAction

@@ -38,9 +38,17 @@ class SearchResultsAction(private val fragment: SearchFragment, private val kind
 class SearchResultsViewModel {
     val resultsState = MutableLiveData<ResultsState>()
 
+    /** What the search screen keeps while it is open. */
+    val state = SearchScreenState()
+
     fun setResultsState(state: ResultsState) {
         resultsState.value = state
     }
+}
+
+/** The search screen's flags: the suggestion banner was dismissed. */
+class SearchScreenState {
+    var isSuggestionDismissed = false
 }
 
 /** What narrows a search: the filters chosen in the sheet, and a search radius the user chose. */

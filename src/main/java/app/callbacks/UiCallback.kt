@@ -1,5 +1,6 @@
 package app.callbacks
 
+import adapters.ClickListenerAdapter
 import adapters.TextWatcherAdapter
 import android.animation.Animator
 import android.content.Intent
@@ -28,13 +29,17 @@ import app.ui.binding.MainViewBinding
 import databinding.OverlayBinding
 import events.AnimationCallback
 import app.util.ViewExtensions
+import focus.FocusChangeHandler
 import app.itemview.ItemViewCallbacks
+import locationpicker.LocationPickerAction
 import app.locationpicker.LocationPickerFragment
+import app.map.LocationResult2
 import app.checkout.overview.OrderOverviewFragment
 import app.checkout.overview.ViewClickListener
 import app.checkout.ui.CheckoutClickListener2
 import app.orderview.OrderStatusView
 import app.ui2.AnimationCallbacks
+import ui.TextChangeWatcher
 import scopes.ViewModelScopes
 import pm.CoroutineLauncher
 
@@ -58,7 +63,49 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
                     )
                 }
             }
+            2 -> {
+                var fragment = target as LocationPickerFragment
+                var location = value as LocationResult2
+                fragment.solveBannerView.setupMap(location)
 
+                val solveLoginBanner = fragment.solveBannerView
+                // Text watchers accumulate, so the flag keeps them from being added again each
+                // time a location arrives.
+                solveLoginBanner.let { v ->
+                    if (!v.bindingInitialized) {
+                        val editText = (v.onceLoadedBinding.content as LoyaltyBannerBinding).editText as EditText
+                        val callback = LocationPickerAction(v, 3)
+                        editText.addTextChangedListener(TextChangeWatcher(callback))
+
+                        val content = v.onceLoadedBinding.content as LoyaltyBannerBinding
+                        val textCallback = k_2(v, 4, content)
+                        (content.editText as EditText).addTextChangedListener(TextWatcherAdapter(textCallback))
+                        // The flag is set only after both watchers are attached.
+                        v.bindingInitialized = true
+                    }
+                }
+
+                // Click, item and focus listeners replace the previous ones, so reassigning them
+                // on every location does not stack them.
+                val onceLoadedBinding = (solveLoginBanner.onceLoadedBinding.content as LoyaltyBannerBinding)
+                val clickListener = LocationPickerAction(solveLoginBanner, 4)
+                onceLoadedBinding.ivIcon.setOnClickListener(ClickListenerAdapter(clickListener))
+
+                val itemClick = com.adyen.checkout.card.d_2(1, solveLoginBanner)
+                (onceLoadedBinding.listView as ListView).onItemClickListener = itemClick
+
+                // Listener setup
+                (onceLoadedBinding.editText as EditText).onFocusChangeListener =
+                    FocusChangeHandler(solveLoginBanner, onceLoadedBinding, 1)
+
+                // Click listener setup
+                val clickListener2 = LocationPickerAction(solveLoginBanner, 5)
+                onceLoadedBinding.secondButton.setOnClickListener(ClickListenerAdapter(clickListener2))
+
+                // Click listener setup
+                val clickListener3 = com.adyen.checkout.qrcode.b_2(5, solveLoginBanner)
+                solveLoginBanner.onceLoadedBinding.imageButton.setOnClickListener(clickListener3)
+            }
 
 
             1 -> with(target as ItemViewActivity) {
@@ -89,6 +136,10 @@ class UiCallback(private val kind: Int, private val target: Any) : AnimationCall
                 var animator: Animator = value as Animator
                 statusBanner.visibility = View.GONE
 
+            }
+            6 -> with(target as OrderStatusView) {
+                var animator: Animator = value as Animator
+                details.paymentStatusLayout.visibility = View.GONE
             }
             7 -> with(target as ManufacturerOrderActivity) {
                 var animator: Animator = value as Animator

@@ -83,6 +83,7 @@ import o0.i1_2
 import o0.x2_2
 import app.AppPreferences
 import app.AppPreferences as UserSettings
+import app.discover.SearchFragment
 import search.SearchResultsAction
 import search.SearchResultsFragment
 import search.filterProvider
@@ -265,6 +266,12 @@ class CallbackDispatcher : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any
                 } else {
                     (primary as SubItemGroupView).subItemActionListener?.onItemClick(items[0] as BasicItem)
                 }
+            }
+            19 -> {
+                (secondary as SearchSuggestionBinding).suggestionView.visibility = View.GONE
+                val fragment = primary as SearchFragment
+                fragment.selectTab(0)
+                fragment.searchViewModel.state.isSuggestionDismissed = true
             }
             21 -> {
                 val activity = secondary as ManufacturerItemDetailsActivity

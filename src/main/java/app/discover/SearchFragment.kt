@@ -70,6 +70,9 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
     /** How much the last page delivered. */
     val resultsViewModel = SearchResultsViewModel()
 
+    /** The search screen's view model, as the suggestion banner's dismiss (CallbackDispatcher kind 19) reads it. */
+    val searchViewModel: SearchResultsViewModel get() = resultsViewModel
+
     /** The result list's adapter, under the name the results callback reads it by. */
     val adapter: RowAdapter get() = resultsAdapter
 
@@ -106,6 +109,12 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
         }
         footerAdapter.clear()
         resultsAdapter.reset()
+    }
+
+    /** The search screen's one tab is its result list (index 0): selecting it shows the list from its first row. */
+    fun selectTab(index: Int) {
+        val binding = _binding ?: return
+        if (index == 0) (binding.rvListItems as RecyclerView).scrollToPosition(0)
     }
 
     override val coroutineContext: CoroutineContext

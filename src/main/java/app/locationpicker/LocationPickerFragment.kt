@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.core.view.doOnLayout
 import app.AppPreferences
+import app.callbacks.UiCallback
 import app.deeplink.ActionHandler
 import app.map.MapAdapter
 import app.ui.binding.LocationPickerBinding
@@ -27,6 +28,9 @@ class LocationPickerFragment : Fragment() {
 
     lateinit var pickerView: LocationPickerView
         private set
+
+    /** The picker's view, as the map's loaded step (UiCallback kind 2) reads it. */
+    val solveBannerView: LocationPickerView get() = pickerView
 
     /** True on the first choice (onboarding), when there is nothing to apply changes to. */
     val isInitialSelection: Boolean
@@ -46,7 +50,8 @@ class LocationPickerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pickerView.setup(MapAdapter())
+        // The map is loaded: the picker is set up on it and its listeners are put on.
+        UiCallback(2, this).accept(MapAdapter())
         model.mutablePickedLocation.observe(viewLifecycleOwner) { response ->
             pickerView.showSearchResults(response.results.orEmpty())
         }

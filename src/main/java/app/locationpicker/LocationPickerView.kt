@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
+import app.map.LocationResult2
 import app.map.MapAdapter
 import app.ui.binding.LocationPickerBinding
 import com.app.tgtg.R
@@ -61,12 +61,22 @@ class LocationPickerView(
     private val searchField: EditText get() = binding.banner.editText as EditText
     private val slider: Slider get() = binding.banner.thirdLayout as Slider
 
-    fun setup(adapter: MapAdapter) {
+    /** The picker's views, as the map's loaded step (UiCallback kind 2) reads them. */
+    val onceLoadedBinding: LocationPickerBinding get() = binding
+
+    /** Set once the loaded step has put its text watchers on the search field. */
+    var bindingInitialized = false
+
+    /**
+     * Sets the picker up on its loaded map: the sheet, the radius, the search list and its
+     * field's search key, and the choose button. The loaded step (UiCallback kind 2) then adds
+     * the search field's watchers and focus, the list's clicks and the location and close buttons.
+     */
+    fun setupMap(adapter: LocationResult2) {
         mapAdapter = adapter
         adapter.initialize(context)
         binding.mapOverlay.setMap(adapter)
         val banner = binding.banner
-        binding.btnClose.setOnClickListener { viewFragment.requireActivity().finish() }
 
         sheetBehavior = BottomSheetBehavior.from<View>(binding.bottomSheet).also {
             it.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -107,13 +117,7 @@ class LocationPickerView(
         searchAdapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, ArrayList())
         val list = banner.listView as ListView
         list.adapter = searchAdapter
-        list.setOnItemClickListener { _, _, position, _ -> onResultPicked(position) }
         searchField.setOnTouchListener(SearchClearTouchListener(banner, this))
-        searchField.setOnFocusChangeListener { _, hasFocus -> setFocused(hasFocus) }
-        searchField.doAfterTextChanged { text ->
-            val icon = if (text.isNullOrEmpty()) 0 else android.R.drawable.ic_menu_close_clear_cancel
-            searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
-        }
         searchField.setOnEditorActionListener { field, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH && field.text.isNotBlank()) {
                 (banner.progressBar).visibility = View.VISIBLE
@@ -122,8 +126,6 @@ class LocationPickerView(
             } else false
         }
 
-        banner.ivIcon.setOnClickListener { viewFragment.useCurrentLocation() }
-        banner.secondButton.setOnClickListener { viewFragment.useCurrentLocation() }
         banner.button.setOnClickListener { viewFragment.chooseMarkedLocation(isSearch = results.isNotEmpty()) }
         if (!viewFragment.isInitialSelection) setTextOnBtnUseMarkedLocation(R.string.location_apply_changes_button)
     }
@@ -142,7 +144,8 @@ class LocationPickerView(
         viewFragment.refreshSheet()
     }
 
-    private fun onResultPicked(position: Int) {
+    /** A search result was picked: the map goes there. */
+    fun onResultPicked(position: Int) {
         val place = results.getOrNull(position) ?: return
         val location = place.location ?: return
         mapAdapter.moveCamera(LatLngInfo(location.latitude, location.longitude))

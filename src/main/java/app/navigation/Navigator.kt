@@ -452,6 +452,10 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
             }
         }
 
+        /** A Discover promotion card's target: the page telling about products delivered to the door. */
+        @JvmStatic
+        fun openCardTarget(activity: app.activities.base.BaseActivity) = openManufacturerAbout(activity)
+
         @JvmStatic
         fun openManufacturerAbout(activity: FragmentActivity) {
             val intent = Intent(activity, ManufacturerAboutActivity::class.java)

@@ -19,6 +19,9 @@ class OrderStatusView(context: CharityOrderActivity) : BaseCardView(context) {
 
     val binding: OrderStatusCardBinding = OrderStatusCardBinding.inflate(LayoutInflater.from(context), this)
 
+    /** The card's views under the name the payment status's collapse (UiCallback kind 6) reads them by. */
+    val details: OrderStatusCardBinding get() = binding
+
     init {
         layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

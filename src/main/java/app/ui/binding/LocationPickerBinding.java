@@ -46,6 +46,10 @@ public final class LocationPickerBinding {
   @NonNull public final ImageView locationIcon;
   /** The round backdrop behind locationIcon. */
   @NonNull public final View locationIconBackground;
+  /** The sheet's banner (the same binding as banner), as the map's loaded step (UiCallback kind 2) reads it. */
+  @NonNull public final Object content;
+  /** The close button (the same view as btnClose). */
+  @NonNull public final ImageButton imageButton;
 
   private LocationPickerBinding(@NonNull View root) {
     this.root = (CoordinatorLayout) root;
@@ -78,6 +82,8 @@ public final class LocationPickerBinding {
         (TextView) root.findViewById(R.id.tvRadiusLabel),
         (TextView) root.findViewById(R.id.tvLocationName),
         (Button) root.findViewById(R.id.btnUseCurrentLocation));
+    this.content = this.banner;
+    this.imageButton = this.btnClose;
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import com.app.tgtg.R
 
 /**
  * Views of the order screen's status card (layout order_status_card): the state row with its
- * background, icon, label and reversal info button, and the order id row.
+ * background, icon, label and reversal info button, the order id row and the payment status.
  */
 class OrderStatusCardBinding(
     val statusContainer: LinearLayout,
@@ -21,6 +21,7 @@ class OrderStatusCardBinding(
     val orderIdRow: LinearLayout,
     val orderIdLabel: TextView,
     val orderIdText: TextView,
+    val paymentStatusLayout: LinearLayout,
 ) {
     val root: View
         get() = statusContainer
@@ -39,6 +40,7 @@ class OrderStatusCardBinding(
                 view.findViewById(R.id.orderIdRow),
                 view.findViewById(R.id.orderIdLabel),
                 view.findViewById(R.id.orderIdText),
+                view.findViewById(R.id.paymentStatusLayout),
             )
         }
     }

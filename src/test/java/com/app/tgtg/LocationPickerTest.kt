@@ -30,6 +30,7 @@ class LocationPickerTest {
         val field = picker.findViewById<EditText>(R.id.etSearch)
         val query = standIn.server.state.stores.values.first().addressLine
         field.setText(query)
+        assertTrue("the typed field offers its clear icon", field.compoundDrawables[2] != null)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = picker.findViewById<ListView>(R.id.lvResults)
         standIn.waitFor("the search results") { results.adapter.count > 0 }

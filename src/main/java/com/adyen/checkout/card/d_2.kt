@@ -3,10 +3,12 @@ package com.adyen.checkout.card
 import android.view.View
 import android.widget.AdapterView
 import app.checkout.overview.CountryPopup
+import app.locationpicker.LocationPickerView
 
 /**
  * The app's list item click listeners, grouped in one class: `kind` picks what `target` is.
- * 2: a [CountryPopup], whose list rows are its countries in order.
+ * 1: the location picker's view, whose list rows are its search results; 2: a [CountryPopup],
+ * whose list rows are its countries in order.
  */
 class d_2(val kind: Int, val target: Any) : AdapterView.OnItemClickListener {
 
@@ -17,7 +19,7 @@ class d_2(val kind: Int, val target: Any) : AdapterView.OnItemClickListener {
                 popup.listener?.onCountrySelected(popup.countries[position])
                 popup.dismiss()
             }
-            // Kind 1 is the location picker's search result list; its view class is not written yet.
+            1 -> (target as LocationPickerView).onResultPicked(position)
             else -> {}
         }
     }
