@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
@@ -302,6 +303,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         // ItemViewActivity.
         val destinationClass: Class<*> = when (item.itemType) {
             ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
+            ItemType.FLASH_SALES -> SeltaRiaItemActivity::class.java
             else -> ItemViewActivity::class.java
         }
 

@@ -4,7 +4,7 @@ import app.callbacks.DismissListener
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 
 class QuaraRioDismissCallback(
-    private val activity: QuaraRioOrderActivity
+    val activity: QuaraRioOrderActivity
 ) : DismissListener {
     /**
      * Notifies the view model before clearing the activity's prompt-shown flag.

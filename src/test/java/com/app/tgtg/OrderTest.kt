@@ -111,8 +111,10 @@ class OrderTest {
         val title = screen.getString(R.string.order_bottom_sheet_loyalty_card_status_dialog_multi_punch_title)
         standIn.waitFor("the loyalty card dialog") { ShadowDialog.getLatestDialog()?.let { title in texts(it.window!!.decorView) } == true }
         assertEquals(3, user.getLoyaltyStamps())
+        // The card's button leaves the order for the main screen.
         views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.button }.performClick()
-        standIn.waitFor("the dialog closed") { !ShadowDialog.getLatestDialog().isShowing }
+        standIn.waitFor("the order screen closed") { screen.isFinishing }
+        assertEquals(com.app.tgtg.activities.main.MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test

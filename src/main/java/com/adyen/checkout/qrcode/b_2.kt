@@ -32,7 +32,7 @@ import app.itemdetails.ItemViewBinding as ManufacturerItemHolder
 import itemdetails.PromotionSection
 import itemdetails.PromotionType
 import app.locationpicker.LocationPickerView
-import app.callbacks.DismissListener
+import loyalty.LoyaltyListener
 import com.app.tgtg.map.GeoPoint as Coordinates
 import com.app.tgtg.map.google.GoogleMapAdapter as DefaultMapAdapter
 import app.ui2.Destination
@@ -167,8 +167,14 @@ class b_2(@JvmField val b: Int, @JvmField val c: Any) : View.OnClickListener {
                 navigator.setAnimated(false)
                 navigator.navigate()
             }
-            // The order screen's loyalty card dialog: its button closes the prompt.
-            18 -> (c as DismissListener).onDismiss()
+            18 -> {
+                val activity = (c as LoyaltyListener).activity
+                val navigator = MainActivityNavigator(activity)
+                navigator.setAnimated(false)
+                navigator.navigate()
+                // Unlike case 17, this also finishes the current activity after navigating.
+                activity.finishAfterTransition()
+            }
             19 -> {
                 val holder = c as PreviewViewHolder
                 val inflater = holder.inflater

@@ -136,7 +136,7 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
             val priceProvider = activity.viewModel.userRepository.getPrice()
             val termsUrl = activity.viewModel.userRepository.getUser().loyaltyCardTermsUrl
             loyaltyCardView.price = priceProvider
-            loyaltyCardView.title = termsUrl
+            loyaltyCardView.termsUrl = termsUrl
             loyaltyCardView.subtitle = null
 
             val newPunchCount = activity.viewModel.userRepository.getLoyaltyStamps()
