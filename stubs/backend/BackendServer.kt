@@ -717,6 +717,21 @@ class BackendServer private constructor(
             val n = state.items.values.count { matches(it, user, c.body) && distanceKm(origin, state.stores.getValue(it.storeId)) <= radius }
             json(JsonPrimitive(n))
         }
+        // Suggestions for a sold-out item: other items on sale with stock, within the radius of its store's place (else
+        // the request's origin), nearest first, at most page_size.
+        route("api/item/v8/recommendations") { c ->
+            val user = c.currentUser()
+            val place = c.body.obj("store_location")?.let { origin(JsonObject(mapOf("origin" to it))) } ?: origin(c.body)
+            val radius = c.body.dbl("radius") ?: DEFAULT_RADIUS_KM
+            val onSale = JsonObject(mapOf("with_stock_only" to JsonPrimitive(true)))
+            val suggested = state.items.values
+                .filter { it.itemId != c.body.str("item_id") && matches(it, user, onSale) }
+                .map { it to distanceKm(place, state.stores.getValue(it.storeId)) }
+                .filter { it.second <= radius }
+                .sortedWith(compareBy({ it.second }, { it.first.itemId }))
+                .take((c.body.int("page_size") ?: 10).coerceIn(1, 200))
+            json(buildJsonObject { putJsonArray("items") { suggested.forEach { add(itemJson(it.first, user, place)) } } })
+        }
         route("api/item/v8/([^/]+)") { c ->
             val item = state.items[c.groups[0]] ?: return@route error(404, "ITEM_NOT_FOUND")
             json(itemJson(item, c.currentUser(), origin(c.body)))

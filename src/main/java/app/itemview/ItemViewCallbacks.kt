@@ -24,7 +24,7 @@ import util.ViewUtils
 import java.text.DecimalFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import app.checkout.ui.LayoutListener
+import app.donation.ui.LayoutCallback as LayoutListener
 import app.checkout.ui.LayoutListener as GlobalLayoutCallback
 import nearby.NearbyStoresAdapter
 import nearby.NearbyStoresCallbacks
@@ -116,7 +116,7 @@ class ItemViewCallbacks(
                         // Each non-empty list adds another global layout listener to the bottom
                         // view.
                         nearByStoresBottomView.viewTreeObserver.addOnGlobalLayoutListener(
-                            LayoutListener(nearByStoresBottomView, this, activity, 1)
+                            LayoutListener(1, nearByStoresBottomView, activity)
                         )
                     }
                 }
@@ -210,7 +210,7 @@ class ItemViewCallbacks(
                         coverImage.alpha = 1.0f
                     } else {
                         activity.updateBottomButton()
-                        bottomNav.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(bottomNav, this, activity, 1))
+                        bottomNav.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(2, bottomNav, this))
 
                         bottomNavShadow.visibility = View.VISIBLE
                         bottomNavLayout.visibility = View.VISIBLE

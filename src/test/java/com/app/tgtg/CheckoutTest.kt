@@ -103,6 +103,10 @@ class CheckoutTest {
         val shownAt = app.AppPreferences.userId() + "_addToFavoritesToolTipShownItemView"
         standIn.waitFor("the favourites tooltip") { app.AppPreferences.preferences().getLong(shownAt, 0L) > 0L }
         assertEquals(View.VISIBLE, item.binding.toolTipLayout.toolTip.visibility)
+        // Items on sale near it are suggested, and the bottom overlay slides up (LayoutCallback kind 1).
+        standIn.waitFor("the suggestions") { item.binding.nearByStoresExpView.binding.rvNearbyStores.adapter != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(1f, item.binding.nearByStoresBottomView.alpha)
     }
 
     /** The item page's buy button opens the checkout sheet; past its first page it loads the prices and methods. */
