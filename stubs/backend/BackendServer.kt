@@ -372,6 +372,7 @@ class BackendServer private constructor(
             put("user_purchase_limit", p.userPurchaseLimit)
             put("item_type", "MANUFACTURER")
             put("new_item", false)
+            putJsonArray("item_tags") { p.itemTags.forEach { add(it) } }
         }
     }
 

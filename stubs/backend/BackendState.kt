@@ -91,6 +91,8 @@ class ManufacturerProduct(
     var countryId: String,
     /** The questions on the product's page: question, link_url (the answer's page) and event_id each. */
     var faqList: List<JsonObject> = emptyList(),
+    /** The tags its card shows: id, short_text and long_text each. */
+    var itemTags: List<JsonObject> = emptyList(),
 )
 
 class User(
@@ -486,6 +488,7 @@ class BackendState(seed: JsonObject) {
             productCount = o.int("product_count") ?: 1,
             countryId = o.str("country_id") ?: "DK",
             faqList = o["faq_list"]?.jsonArray?.map { it.jsonObject } ?: emptyList(),
+            itemTags = o["item_tags"]?.jsonArray?.map { it.jsonObject } ?: emptyList(),
         )
         manufacturerItems[product.itemId] = product
         return product

@@ -57,6 +57,8 @@ object k_2 {
     /** The item's tags in a row (app.ui.screens.ScreenContent kinds 13 and 14): each tag's short text. */
     @JvmStatic
     fun r(tags: List<com.app.tgtg.model.remote.item.ItemTagInfo>, composer: o0.i_2, changed: Int) {
+        // In a real composition (a delivered product card's ComposeView) the row is the item card's tag row.
+        if (composer is o0.HostedComposer) return composer.draw { itemtags.ItemTagRow(tags) }
         tags.forEach { tag -> androidx.compose.material3.screenText(tag.shortText ?: tag.longText.orEmpty(), null, composer) }
     }
 

@@ -3,9 +3,11 @@ package app.itemdetails
 import android.view.View
 import app.ui.binding.ItemGalleryBinding as ManufacturerItemListBinding
 import app.itemview.ActionClickListener
+import app.ui.screens.ScreenContent
 import app.util.ViewExtensions
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
+import composables.ComposableLambdas
 import util.ViewUtils
 import itemlist.ExtraItemHolder3
 import itemlist.ItemClickListener
@@ -72,6 +74,10 @@ internal class ManufacturerItemViewHolder(
                 // Each shown item's root view is recorded under its item id; once the loop ends,
                 // the map is handed to the callback as a PromotionFragment.
                 viewMap.put(itemId, rootView)
+
+                binding.composeView.setContent(
+                    ComposableLambdas.composableLambda(ScreenContent(13, manufacturerItem), true, 1289728234)
+                )
             } else {
                 // A null entry hides its slot while the other slots still bind.
                 rootView.visibility = View.GONE

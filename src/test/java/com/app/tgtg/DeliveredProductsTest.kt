@@ -65,8 +65,8 @@ class DeliveredProductsTest {
             })
         }
         val (_, list) = deliveredTab()
-        // The first request is page 0 (under a loaded run the list's first layouts may already reach its end).
         val firstPages = standIn.server.recorded("api/manufactureritem/v1/")
+        assertEquals(firstPages.joinToString { it.body }, 1, firstPages.size)
         assertTrue(firstPages[0].body, firstPages[0].body.contains("\"page\":0"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         standIn.waitFor("the next page") {
@@ -76,6 +76,14 @@ class DeliveredProductsTest {
         }
         val pages = standIn.server.recorded("api/manufactureritem/v1/")
         assertTrue(pages.joinToString { it.body }, pages.any { it.body.contains("\"page\":1") })
+    }
+
+    /** A product's tags show in its card's tag row (its ComposeView, ScreenContent kind 13). */
+    @Test
+    fun aProductsCardShowsItsTags() {
+        standIn.server.state.manufacturerItems.values.first().itemTags = listOf(buildJsonObject { put("id", "X_ITEMS_LEFT"); put("short_text", "Only 3 left") })
+        val (_, list) = deliveredTab()
+        standIn.waitFor("the product's tag") { layOutOnScreen(list); "Only 3 left" in labels(list) }
     }
 
     /** The first product's card tapped in the tab: its detail, loaded from the stand-in with its name and price. */
