@@ -11,6 +11,7 @@ import app.state.ModelState
 import app.ui.theme.ColorPalette
 import app.ui2.Destination
 import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
@@ -109,6 +110,12 @@ class DeepLinkActions(@JvmField val kind: Int) : Lambda<Any?>(1), (Any?) -> Any?
                 )
             }
             5 -> {}
+            6 -> {
+                // Re-launch the current intent on the item view screen
+                activity.intent.setClass(activity, ItemViewActivity::class.java)
+                activity.startActivity(activity.intent)
+                activity.finish()
+            }
             else -> {
                 val intent = Intent(activity, InviteFriendsActivity::class.java)
                 // Marks the launch source as "Deeplink" for the invite screen.

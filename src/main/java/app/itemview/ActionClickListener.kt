@@ -32,6 +32,7 @@ import app.payment.PaymentClient
 import app.referral.ReferralLinkBuilder
 import app.session.concatTriple
 import app.store.view.ClickActionHandler
+import app.store.view.SeltaRiaCardView
 import app.tasks.TaskExecutors
 import tracking.consent.TrackingConsentDialogFragment
 import app.ui.binding.LoyaltyCardBinding
@@ -145,6 +146,17 @@ class ActionClickListener(val target: Any?, val actionId: Int, val payload: Any?
                 activity2.startActivity(intent)
             }
 
+
+            6 -> {
+                val activity = target as Context
+                val activity2 = payload as SeltaRiaCardView
+                DealsPopup(
+                    LayoutInflater.from(activity),
+                    activity2.binding.root.resources.getString(R.string.flash_sales_popup_deals_title),
+                    activity2.binding.root.resources.getString(R.string.flash_sales_popup_deals_text),
+                    0
+                ).show(activity2.binding.info)
+            }
 
             7 -> {
                 val activity = target as ContactUsActivity

@@ -29,6 +29,7 @@ import app.ui2.Destination
 import app.ui2.MainActivityNavigator
 import util.ViewUtils
 import com.app.tgtg.R
+import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
@@ -200,6 +201,14 @@ public class NavigationLambda(
                 val navigator = MainActivityNavigator(activity)
                 navigator.action = action
                 navigator.start()
+            }
+            27 -> {
+                // Reuses the launching intent to open the donation screen instead
+                activity.intent.setClass(activity, DonationActivity::class.java)
+                // Extras and data of the launching intent carry over. Finishing afterwards keeps
+                // back navigation from returning to this screen.
+                activity.startActivity(activity.intent)
+                activity.finish()
             }
             28 -> {
             }

@@ -12,6 +12,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.model.remote.user.response.AddressField
 import kotlin.jvm.internal.p_2
+import kotlin.text.t_2
 
 /**
  * Tag 0 expects source to be an AddVoucherActivity and holder a MultiLayoutBinding. Any other tag
@@ -29,6 +30,25 @@ class FormTextWatcher(val source: Any, val tag: Int, val holder: Any) : TextWatc
     override fun afterTextChanged(s: Editable?) {
 
         when (tag) {
+            0 -> {
+                // A null Editable leaves the voucher screen untouched. The address branch has no
+                // such check and validates anyway.
+                if (s != null) {
+                    val activity = source as AddVoucherActivity
+                    (activity.binding.fifthView as TextView).visibility = View.GONE
+                    (activity.binding.secondView as EditText).background = p_2.u(
+                        activity,
+                        R.drawable.signup_input_background
+                    )
+
+                    // The button state is recomputed from the current text on every edit, so it
+                    // can switch back off.
+                    val binding = holder as MultiLayoutBinding
+                    (binding.firstView as Button).isEnabled =
+                        !t_2.j(s)
+
+                }
+            }
             else -> {
 
                 // Fields not listed here fall to the empty else and are ignored.

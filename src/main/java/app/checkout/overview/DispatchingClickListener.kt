@@ -3,6 +3,7 @@ package app.checkout.overview
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import com.app.tgtg.customview.ExpandableTextView
 import com.app.tgtg.customview.SearchAndFilterView
 import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
 import com.braze.ui.inappmessage.views.InAppMessageModalView
@@ -28,11 +29,23 @@ class DispatchingClickListener(private val kind: Int, private val target: Any) :
      */
     override fun onClick(view: View) {
         when (kind) {
+            0 -> (target as ExpandableTextView).toggle()
             1 -> {
                 val errorDialog = target as PaymentErrorDialog
                 // A fragment with no dialog is skipped rather than dismissed.
                 if (errorDialog.dialog != null) {
                     errorDialog.dialog!!.dismiss()
+                }
+            }
+            2 -> {
+                val searchView = target as SearchAndFilterView
+                // The search state is reset before the filters callback runs, so the callback sees
+                // the reset state.
+                searchView.updateSearchState(false, false)
+                val onFiltersClick = searchView.onFiltersClick
+                if (onFiltersClick != null) {
+                    val filtersBox = searchView.binding.filtersBox as AppCompatImageView
+                    onFiltersClick.invoke(filtersBox)
                 }
             }
             3 -> DefaultInAppMessageModalViewFactory.a(target as DefaultInAppMessageModalViewFactory, view)

@@ -15,6 +15,12 @@ class AnimatorEndAction(val target: Any?, val value: Int, val kind: Int) :
 
     override fun onAnimationEnd(animation: Any?) {
         when (kind) {
+            0 -> {
+                val _this = target as EmbeddedCheckoutFragment
+                // currentPage is set first because selectPage is passed the field, not value.
+                _this.currentPage = value
+                _this.viewModel.selectPage(_this.currentPage)
+            }
             1 -> {
                 val _this = target as HowDoesItWorkActivity
                 _this.isAnimating = false

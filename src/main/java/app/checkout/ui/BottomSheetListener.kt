@@ -7,6 +7,7 @@ import app.ui.sheet.AlertDialogHolder
 import app.ui.sheet.BottomSheetStateCallback
 import app.ui.sheet.DismissibleSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.L
 
 /**
  * kind fixes what target is cast to, so a target of the wrong type throws ClassCastException.
@@ -18,6 +19,9 @@ class BottomSheetListener(
     override fun onStateChanged(view: View, i: Int) {
         when (kind) {
             // kind 0 does nothing when bottomSheetBehavior is null.
+            0 -> if (i == BottomSheetBehavior.STATE_DRAGGING) {
+                (target as EmbeddedCheckoutFragment).bottomSheetBehavior?.L(BottomSheetBehavior.STATE_EXPANDED)
+            }
             // Both collapsed and half-expanded count as closed for the picker, so it loses open
             // and focused state.
             1 -> if (i == BottomSheetBehavior.STATE_COLLAPSED || i == BottomSheetBehavior.STATE_HALF_EXPANDED) {

@@ -21,5 +21,7 @@ class CheckoutShowListener(
         behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         fragment.bottomSheetBehavior = behavior
+        // A drag does not close it: the sheet opens fully again (BottomSheetListener kind 0).
+        behavior.addBottomSheetCallback(BottomSheetListener(0, fragment))
     }
 }

@@ -20,7 +20,7 @@ class PageTransitionCallback(
         target.alpha = 0f
         target.visibility = View.VISIBLE
         target.animate().setDuration(200L).alpha(1f).start()
-        fragment.currentPage = page
-        fragment.viewModel.onPageRestored(page)
+        // The sheet is on its new page: the fragment and its view model select it.
+        AnimatorEndAction(fragment, page, 0).onAnimationEnd(animation)
     }
 }

@@ -1,5 +1,6 @@
 package app.emailprompt.listeners
 
+import address.AddressFormFragment
 import android.view.KeyEvent
 import android.widget.TextView
 import app.ui.binding.FragmentEmailPromptBinding
@@ -58,7 +59,18 @@ class EditorActionHandler(val mode: Int, val target: Any) :
                 SearchAndFilterView.handleEditorAction(target as SearchAndFilterView, id)
             }
 
-            // The address form's branch (the other modes) waits with AddressFormFragment outside the build.
+            else -> {
+                val fragment = target as AddressFormFragment
+                when (id) {
+                    // 5 is next and 6 is done.
+                    5 -> {
+                        fragment.focusNextField()
+                        fragment.validateForm()
+                    }
+
+                    6 -> fragment.submitForm()
+                }
+            }
         }
         return false
     }

@@ -191,10 +191,13 @@ public final class MultiLayoutBinding implements m5.a_2 {
     }
 
     /**
-     * The layout's main button where it has one (layouts 0, 3 and 4 keep it in secondView); null
-     * for the other layouts.
+     * The layout's main button where it has one (layouts 0, 3 and 4 keep it in secondView, the add
+     * voucher form (FrameLayout root) in sixthView); null for the other layouts.
      */
     public final View getFirstView() {
+        if (sixthView instanceof Button) {
+            return sixthView;
+        }
         return secondView instanceof Button ? (View) secondView : null;
     }
 

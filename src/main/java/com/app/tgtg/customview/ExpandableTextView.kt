@@ -4,10 +4,11 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import app.checkout.overview.DispatchingClickListener
 
 /**
- * A text that shows its first [COLLAPSED_LINES] lines and unfolds to the whole text when tapped; the
- * expand callback runs once, when it unfolds.
+ * A text that shows its first [COLLAPSED_LINES] lines and unfolds to the whole text when tapped (a
+ * second tap folds it); the expand callback runs each time it unfolds.
  */
 class ExpandableTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     private var expandActivatedCallback: (() -> Unit)? = null
@@ -16,14 +17,15 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) : AppCompatText
     init {
         maxLines = COLLAPSED_LINES
         ellipsize = TextUtils.TruncateAt.END
-        setOnClickListener {
-            if (!expanded) {
-                expanded = true
-                maxLines = Int.MAX_VALUE
-                ellipsize = null
-                expandActivatedCallback?.invoke()
-            }
-        }
+        setOnClickListener(DispatchingClickListener(0, this))
+    }
+
+    /** A tap unfolds the whole text (running the expand callback) or folds it back. */
+    fun toggle() {
+        expanded = !expanded
+        maxLines = if (expanded) Int.MAX_VALUE else COLLAPSED_LINES
+        ellipsize = if (expanded) null else TextUtils.TruncateAt.END
+        if (expanded) expandActivatedCallback?.invoke()
     }
 
     /** The whole text; it shows folded until tapped. */

@@ -9,6 +9,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
+import app.checkout.overview.DispatchingClickListener
+import app.ui.binding.SearchAndFilterViewBinding
 import com.app.tgtg.R
 
 /**
@@ -27,6 +29,11 @@ class SearchAndFilterView @JvmOverloads constructor(
     private val cancelButton: View
     private val filterIndicator: View
 
+    val binding: SearchAndFilterViewBinding
+
+    /** Run with the filters button when it is tapped, after the search is reset. */
+    var onFiltersClick: ((View) -> Unit)? = null
+
     private var onSearch: ((String) -> Unit)? = null
     private var onCancel: ((View) -> Unit)? = null
 
@@ -38,6 +45,8 @@ class SearchAndFilterView @JvmOverloads constructor(
         filterBox = findViewById(R.id.filterBox)
         cancelButton = findViewById(R.id.searchCancel)
         filterIndicator = findViewById(R.id.filterIndicator)
+        binding = SearchAndFilterViewBinding.bind(this)
+        binding.filtersBox.setOnClickListener(DispatchingClickListener(2, this))
 
         searchBox.setOnEditorActionListener { _, actionId, event -> onEditorAction(actionId, event) }
         searchBox.setOnFocusChangeListener { _, hasFocus ->
@@ -71,7 +80,7 @@ class SearchAndFilterView @JvmOverloads constructor(
     }
 
     fun setOnFilterClickListener(listener: () -> Unit) {
-        filterBox.setOnClickListener { listener() }
+        onFiltersClick = { listener() }
     }
 
     /** Shows the dot on the filter button while filters other than the defaults are set. */

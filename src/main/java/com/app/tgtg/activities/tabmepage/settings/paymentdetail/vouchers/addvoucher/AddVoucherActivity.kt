@@ -5,9 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.util.ValueHolder
+import app.ui.binding.MultiLayoutBinding
+import ui.listeners.FormTextWatcher
 import com.app.tgtg.model.remote.voucher.AddVoucherState
 import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
 import kotlinx.coroutines.launch
@@ -24,6 +27,9 @@ import com.app.tgtg.R
 class AddVoucherActivity : InjectableActivity(13) {
     val viewModel: AddVoucherViewModel by viewModels()
 
+    /** The form: the code (secondView), its error (fifthView) and the add button (firstView). */
+    lateinit var binding: MultiLayoutBinding
+
     private val backPressedCallback = NavigationBackCallback(14, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,9 +39,14 @@ class AddVoucherActivity : InjectableActivity(13) {
         findViewById<android.view.View>(R.id.backButton).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        layoutInflater.inflate(R.layout.add_voucher_content, findViewById<ViewGroup>(R.id.screenContent), true)
+        val content = layoutInflater.inflate(R.layout.add_voucher_content, findViewById<ViewGroup>(R.id.screenContent), false) as FrameLayout
+        findViewById<ViewGroup>(R.id.screenContent).addView(content)
         val code = findViewById<EditText>(R.id.etVoucherCode)
         val error = findViewById<TextView>(R.id.tvVoucherError)
+        binding = MultiLayoutBinding(content, code, findViewById<Button>(R.id.btnAddVoucher),
+            findViewById(R.id.llVoucherForm), findViewById(R.id.toolbarTitle), error, 6)
+        // Each edit hides the error and enables the button while the code is not blank.
+        code.addTextChangedListener(FormTextWatcher(this, 0, binding))
         // A campaign link hands the code in.
         intent.getStringExtra("code")?.let { code.setText(it) }
         findViewById<Button>(R.id.btnAddVoucher).setOnClickListener {
