@@ -88,7 +88,7 @@ open class a_2<Item : ListRow> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val holder = prototype.createViewHolder(view)
         view.setOnClickListener {
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) h?.onItemClick(rowAt(position))
+            if (position != RecyclerView.NO_POSITION) h?.onItemClick(this, rowAt(position), position)
         }
         return holder
     }

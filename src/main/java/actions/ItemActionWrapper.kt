@@ -1,26 +1,18 @@
 package actions
 
-import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.list.ListRow
-import app.navigation.Navigator
-import app.syvavo.BrowseItemAdapter
-import com.app.tgtg.activities.itemview.ItemViewActivity
-import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.listeners.ItemClickListener
-import com.app.tgtg.model.remote.item.response.ItemType
 
 /**
- * Opens the item of a tapped search result from [fragment]'s activity: manufacturer and flash-sale
- * items their own screens, every other type the item view. Rows without an item open nothing.
+ * Hands a tapped row of a list to [onAction] as the list library's click callback takes it: the
+ * view (none), the list's adapter, the row and its position.
  */
-class ItemActionWrapper(private val fragment: Fragment) : ItemClickListener {
-    override fun onItemClick(item: ListRow) {
-        val basicItem = (item as? BrowseItemAdapter)?.item ?: return
-        val activity = fragment.activity ?: return
-        val destination: Class<*> = when (basicItem.itemType) {
-            ItemType.MANUFACTURER -> ManufacturerItemDetailsActivity::class.java
-            else -> ItemViewActivity::class.java
-        }
-        Navigator.openItemView(destination, activity, basicItem.information.itemId, null, "SEARCH", screenName = "Screen_Search")
+class ItemActionWrapper(private val onAction: Function4<Any?, Any?, Any?, Any?, Any?>) : ItemClickListener {
+    override fun onItemClick(adapter: RecyclerView.Adapter<*>, item: ListRow, position: Int) {
+        onAction.invoke(null, adapter, item, position)
     }
+
+    /** Without the adapter nothing can be handed on. */
+    override fun onItemClick(item: ListRow) = Unit
 }

@@ -218,7 +218,7 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
         adapter.setHasStableIds(true)
         // Created after footerAdapter is assigned, since it receives that adapter.
         listDecorator = ScrollListener(this, footerAdapter, 1)
-        adapter.clickListener = ItemActionWrapper(this)
+        adapter.clickListener = ItemActionWrapper(ItemActionHandler(5, this))
         getContext()
         endlessScrollListener = SearchLayoutManager(this)
         val binding2 = _binding!!

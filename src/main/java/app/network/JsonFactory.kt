@@ -1,15 +1,11 @@
 package app.network
 
-import app.deeplink.ActionHandler
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
 
 /**
- * Builds the app's JSON format around [module]: nulls left out, unknown keys ignored, and the
- * module's serializers (see ActionHandler kind 26).
+ * What the app's JSON format is built around (ActionHandler kind 26 reads it): the serializers
+ * module. [NetworkModule] is one.
  */
-class JsonFactory(@JvmField val module: SerializersModule) {
-    @Suppress("UNCHECKED_CAST")
-    val json: Json = Json(builderAction = ActionHandler(26, this) as JsonBuilder.() -> Unit)
+interface JsonFactory {
+    val module: SerializersModule
 }

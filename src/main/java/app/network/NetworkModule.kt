@@ -2,11 +2,13 @@ package app.network
 
 import android.app.Application
 import android.os.Build
+import app.deeplink.ActionHandler
 import app.AuthTokens
 import app.api.AuthApiService
 import app.api.TLSSocketFactory
 import app.auth.TokenAuthenticator
 import app.ui2.ServerHolder
+import app.core.Factories
 import app.interceptors.ApiRequestInterceptor
 import app.interceptors.TokenRefreshInterceptor
 import co.datadome.sdk.DataDomeInterceptor
@@ -30,7 +32,7 @@ import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 import timber.log.Timber
 
-class NetworkModule {
+class NetworkModule : JsonFactory {
 
     /**
      * Payloads whose type matches a registered subclass decode as that subclass.
@@ -44,6 +46,11 @@ class NetworkModule {
             defaultDeserializer(ItemSerializerProvider)
         }
     }
+
+    override val module: SerializersModule
+        get() = json
+
+    val apiService : vo.q_2 = Factories.create(ActionHandler(26, this))
 
     companion object {
         fun createOkHttpClient(

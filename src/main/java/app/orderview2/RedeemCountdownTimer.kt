@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.view.isVisible
 import app.orderview.AnimationRunnable
+import app.util.setClickListener
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.model.remote.order.Order
 
@@ -20,13 +21,14 @@ class RedeemCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {}
 
     override fun onFinish() {
+        activity.sheetTimer = true
         activity.redeemTimer = null
 
         activity.binding.appBar.tapToCollectBtn.apply {
             isEnabled = true
             // Kind 3 fades the card out for a normal order, or asks for the collector name for a
             // charity order.
-            setOnClickListener { OrderActionHandler(activity, 3)(it) }
+            setClickListener(OrderActionHandler(activity, 3))
         }
 
         if (!order.hasCollectionTimeChanged) {

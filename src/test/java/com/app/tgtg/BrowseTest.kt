@@ -30,6 +30,8 @@ class BrowseTest {
             texts(list).any { it in nearby }
         }
         assertTrue(standIn.server.recorded("api/item/v8/").isNotEmpty())
+        views(main.window.decorView).filterIsInstance<com.app.tgtg.customview.SearchAndFilterView>().first { it.isShown }.binding.filtersBox.performClick()
+        standIn.waitFor("the filters sheet") { main.supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") != null } || main.supportFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") != null }
     }
 
     /** The header's switch (com.adyen.checkout.bcmc.c_2 kind 3) brings the sold-out items into the list. */

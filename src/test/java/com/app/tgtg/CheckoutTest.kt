@@ -127,6 +127,25 @@ class CheckoutTest {
         assertEquals("1", sheet.binding!!.tvSelectedQuantity.text.toString())
     }
 
+    /** Past the allergens the sheet selects the checkout page (AnimatorEndAction 0); a drag opens it fully again (BottomSheetListener 0). */
+    @Test
+    fun theSheetSelectsItsPageAndADragOpensItFully() {
+        val sheet = openCheckout(openItem("Bakery bag"))
+        standIn.waitFor("the checkout page selected") { sheet.viewModel.currentPage == 1 }
+        val sheetView = sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val parent = sheetView.parent as View
+        layOutOnScreen(parent)
+        val x = sheetView.left + sheetView.width / 2f
+        val y = sheetView.top + 20f
+        fun touch(action: Int, atY: Float) = android.view.MotionEvent.obtain(0L, 10L, action, x, atY, 0).also { parent.dispatchTouchEvent(it) }
+        touch(android.view.MotionEvent.ACTION_DOWN, y)
+        touch(android.view.MotionEvent.ACTION_MOVE, y + 200f)
+        standIn.waitFor("the sheet open again") {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sheet.bottomSheetBehavior!!.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
     /**
      * Two of the item, ordered and paid with the first listed method: the order is made, then the sheet
      * waits for the payment, polling its state every 3 s.

@@ -98,7 +98,9 @@ class DeliveredProductsTest {
 
     @Test
     fun aProductOpensItsDetailWithNameAndPrice() {
-        openDetail()
+        val description = openDetail().binding.contentBinding.descriptionText
+        description.performClick()
+        assertEquals("a tap unfolds the description", Int.MAX_VALUE, description.maxLines)
     }
 
     /** An available product's bottom bar slides in once laid out, and the content scrolls clear of it. */
@@ -224,6 +226,11 @@ class DeliveredProductsTest {
             forms.size == 2 && forms[1].view != null &&
                 forms[1].binding.postalCodeEtBlock.error == detail.getString(R.string.mnu_checkout_address_field_invalid)
         }
+        // The keyboard's done on the mended field sends the address again (EditorActionHandler's address branch).
+        val postalCode = dialog.childFragmentManager.fragments.filterIsInstance<AddressFormFragment>()[1].binding.postalCodeEtBlock.editText!!
+        postalCode.setText("1620")
+        postalCode.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        standIn.waitFor("the order overview") { dialog.childFragmentManager.fragments.any { it is OrderOverviewFragment } }
     }
 
     /** A delivered product's order, a day after its purchase, shows it shipped, its address and its parcel's tracking button. */

@@ -64,6 +64,10 @@ class SearchTest {
         val shown = shownNames(search)
         assertTrue(shown.toString(), shown.all { it.contains("bag", true) })
         assertTrue(shown.toString(), "Bakery bag" in shown && "Cake box" !in shown && "Sushi box" !in shown)
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rvListItems)
+        views(list).first { it.parent === list && "Bakery bag" in texts(it) }.performClick()
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(search.requireActivity()).nextStartedActivity }
+        assertTrue(started.any { it.component?.className == com.app.tgtg.activities.itemview.ItemViewActivity::class.java.name })
     }
 
     @Test

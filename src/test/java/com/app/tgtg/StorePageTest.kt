@@ -62,4 +62,21 @@ class StorePageTest {
         assertEquals(ItemViewActivity::class.java.name, toItem!!.component!!.className)
         assertEquals(items.first().itemId, toItem!!.getStringExtra("item_id"))
     }
+
+    /** The store page's flash-sales card: its button explains the deals in a popup (ActionClickListener 6). */
+    @Test
+    fun theFlashSalesCardsButtonExplainsTheDeals() {
+        standIn.signIn()
+        val page = Robolectric.buildActivity(StoreViewActivity::class.java,
+            Intent(standIn.app, StoreViewActivity::class.java).putExtra("store_id", "1002")).setup().get()
+        var card: app.store.view.SeltaRiaCardView? = null
+        standIn.waitFor("the flash-sales card") {
+            layOutOnScreen(page.window.decorView)
+            card = views(page.window.decorView).filterIsInstance<app.store.view.SeltaRiaCardView>().firstOrNull()
+            card != null
+        }
+        card!!.binding.actionButton.performClick()
+        val popup = shadowOf(standIn.app).latestPopupWindow
+        assertTrue(page.getString(R.string.flash_sales_popup_deals_title) in texts(popup.contentView))
+    }
 }

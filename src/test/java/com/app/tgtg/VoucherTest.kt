@@ -31,6 +31,7 @@ class VoucherTest {
         assertEquals(screen.getString(R.string.add_voucher_error_not_valid), error.text.toString())
 
         code.setText("welcome10")
+        assertEquals("an edit hides the error", android.view.View.GONE, error.visibility)
         screen.findViewById<Button>(R.id.btnAddVoucher).performClick()
         standIn.waitFor("the voucher added") { screen.isFinishing }
         assertEquals("WELCOME10", standIn.server.state.vouchers.values.single().code.code)

@@ -20,6 +20,11 @@ class FragmentMePageViewModel(
      */
     val result: MutableLiveData<UserImpactResponse> = mutableResult
 
+    init {
+        // Instance is created but not kept
+        MutableLiveData<Any>()
+    }
+
     /** The user's data, as the loyalty card reads it. */
     val repository: UserRepository
         get() = userRepository
