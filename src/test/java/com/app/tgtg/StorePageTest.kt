@@ -67,6 +67,7 @@ class StorePageTest {
     @Test
     fun theFlashSalesCardsButtonExplainsTheDeals() {
         standIn.signIn()
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue("1002"))
         val page = Robolectric.buildActivity(StoreViewActivity::class.java,
             Intent(standIn.app, StoreViewActivity::class.java).putExtra("store_id", "1002")).setup().get()
         var card: app.store.view.SeltaRiaCardView? = null
