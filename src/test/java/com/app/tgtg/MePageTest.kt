@@ -32,6 +32,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.app.tgtg.activities.badges.BadgesActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import app.mystore.web.MyStoreWebFragment
 
 /** J22-J30: the Me tab and the screens it opens, tapped through as a person does. */
 @RunWith(AppTestRunner::class)
@@ -89,6 +91,30 @@ class MePageTest {
 
         me.binding.miBagsSaved.performClick()
         assertEquals(OrderListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun switchingToBusinessModeShowsMyStoreAndSwitchingBackTheCustomerTabs() {
+        val session = standIn.signIn()
+        standIn.server.state.users.getValue(session.userId).userType = "BUSINESS"
+        // The store owners' page switches the app to business mode: the main screen opens on My Store.
+        val customer = meTab(standIn.startMain())
+        customer.binding.miStoreLogin.performClick()
+        val login = Robolectric.buildActivity(StoreLoginActivity::class.java, shadowOf(customer.requireActivity()).nextStartedActivity).setup().get()
+        standIn.waitFor("the store owners' page") { login.findViewById<View>(R.id.btnBusinessMode) != null }
+        login.findViewById<View>(R.id.btnBusinessMode).performClick()
+        assertTrue(login.isFinishing)
+        val main = standIn.startMain()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertTrue(tabs.menu.findItem(R.id.item_my_store).isVisible && tabs.selectedItemId == R.id.item_my_store)
+        assertTrue(main.supportFragmentManager.fragments.any { it is MyStoreWebFragment && !it.isHidden })
+        // The Me tab's switch-mode row leaves it: back to Discover, without My Store.
+        val me = meTab(main)
+        assertTrue(me.binding.miSwitchMode.isVisible && !me.binding.miBagsSaved.isVisible)
+        me.binding.miSwitchMode.performClick()
+        assertFalse(app.AppPreferences.settings.getBoolean("isBusinessMode", true))
+        assertTrue(!tabs.menu.findItem(R.id.item_my_store).isVisible && tabs.selectedItemId == R.id.item_discover)
+        assertTrue(me.binding.miBagsSaved.isVisible && !me.binding.miSwitchMode.isVisible)
     }
 
     @Test

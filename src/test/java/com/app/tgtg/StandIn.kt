@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.AppPreferences
 import app.di.AppSingletonProvider
 import backend.BackendServer
@@ -57,7 +60,27 @@ class StandIn {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    fun stop() = server.stop()
+    /**
+     * Closes the app, then the stand-in. Robolectric drops what is still queued on the main thread between tests,
+     * while Compose's main-thread dispatcher lives as long as the JVM: left with a post that was dropped, it waits
+     * for it for ever, and no later test's Compose page recomposes. So every screen still open is paused, stopped
+     * and destroyed and its window removed, as when the app's task goes, disposing its compositions, and the main
+     * thread runs what that leaves: the next test starts as a new process would.
+     */
+    fun stop() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        val open = Stage.values().filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }
+        monitor.getActivitiesInStage(Stage.RESUMED).toList().forEach { instrumentation.callActivityOnPause(it) }
+        (monitor.getActivitiesInStage(Stage.PAUSED) + monitor.getActivitiesInStage(Stage.STARTED))
+            .toList().forEach { instrumentation.callActivityOnStop(it) }
+        open.forEach { activity ->
+            instrumentation.callActivityOnDestroy(activity)
+            activity.window.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { activity.windowManager.removeViewImmediate(it) }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        server.stop()
+    }
 
     fun signIn(email: String = "ann@example.com", ttlSeconds: Long = 3600): backend.Session {
         val user = server.state.addUser(email)
