@@ -77,8 +77,14 @@ class EventTracker(
             // Then the day's heartbeat and the cached impressions go to the backend; the sent ones leave the cache.
             runCatching {
                 sendHeartbeat(this@EventTracker)
-                val cached = cachedImpressions()
-                if (sendImpressions(this@EventTracker, cached)) impressionDao.savedWriter.saveAll(cached)
+                // One batch at a time: the timer and the app going to the background can flush together.
+                if (synchronized(this@EventTracker) { isPostingImpressions.also { isPostingImpressions = true } }) return@runCatching
+                try {
+                    val cached = cachedImpressions()
+                    if (sendImpressions(this@EventTracker, cached)) impressionDao.savedWriter.saveAll(cached)
+                } finally {
+                    isPostingImpressions = false
+                }
             }.onFailure { logging.Logger2.logger.warn(it, "Tracking events not sent") }
         }
     }

@@ -24,7 +24,11 @@ abstract class BaseActivity : ComponentActivityBase(0) {
         super.onCreate(savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            insetsFlow.value = Margins(bars.top, bars.bottom, insetsFlow.value)
+            // Margins has no equals: a new value only when a bar's inset changed, else each layout pass re-emits.
+            val current = insetsFlow.value
+            if (bars.top != current.top || bars.bottom != current.bottom) {
+                insetsFlow.value = Margins(bars.top, bars.bottom, current)
+            }
             ViewCompat.onApplyWindowInsets(view, insets)
         }
     }
