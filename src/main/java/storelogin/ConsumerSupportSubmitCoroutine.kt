@@ -13,7 +13,7 @@ suspend fun consumerSupportSubmitCoroutine(
     message: String,
     category: PriceUnit
 ) {
-    val userData = viewModel.userRepository.userData
+    val userData = viewModel.userRepository.getUserData()
     val request = ConsumerSupportRequest(
         category = category,
         subject = subject,

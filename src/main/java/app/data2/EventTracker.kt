@@ -59,12 +59,12 @@ class EventTracker(
     suspend fun refreshSession(): Long? {
         val now = System.currentTimeMillis()
         val last = runBlocking {
-            eventDataStore.data.first()[SESSION_EVENT]
+            eventDataStore.data.first()[HEARTBEAT_EVENT]
         }
         // With a heartbeat stored at 1,000,000 ms, a call at 1,500,000 returns 1,000,000, since
         // 500,000 is under 600,000. A call at 1,600,000 stores and returns 1,600,000.
         return if (last == null || now - last >= SESSION_TIMEOUT_MS) {
-            eventDataStore.edit { it[SESSION_EVENT] = now }
+            eventDataStore.edit { it[HEARTBEAT_EVENT] = now }
             now
         } else last
     }
@@ -93,7 +93,8 @@ class EventTracker(
         private const val SESSION_TIMEOUT_MS: Long = 600_000
         val HEARTBEAT_EVENT: Preferences.Key<Long> = longPreferencesKey("heartbeat")
         val SESSION_EVENT: Preferences.Key<Long> = longPreferencesKey("session")
-        val LAST_HEARTBEAT_KEY: Preferences.Key<Long> get() = HEARTBEAT_EVENT
+        /** When the day's HEARTBEAT event last reached the backend; apart from [HEARTBEAT_EVENT], which [refreshSession] keeps. */
+        val LAST_HEARTBEAT_KEY: Preferences.Key<Long> = longPreferencesKey("lastHeartbeat")
     }
 
 }

@@ -301,10 +301,10 @@ class MePageFragment : BaseFragment() {
     }
 
   fun updateReferralCard() {
-    val userReferral = viewModel.userRepository.currentUserSettings().mobileUserReferral
+    val userReferral = viewModel.userRepository.getUser().mobileUserReferral
     if (userReferral != null && !AppSettings.settings.getBoolean("isBusinessMode", false)) {
       binding.cvUserReferral.visibility = View.VISIBLE
-      val shareByDate = viewModel.userRepository.currentUserSettings().mobileUserReferral?.userReferralShareByDateUtc
+      val shareByDate = viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc
       val daysUtil = shareByDate.parseDateUtc().daysUntil(true).toInt()
       val hoursUtil = shareByDate.parseDateUtc().hoursUntil().toInt()
 

@@ -48,7 +48,7 @@ public final class DelayedLongUpdaterB extends SuspendLambda implements Function
         CoroutineUtils.throwOnFailure($result);
         Number delay = delayMillis;
         if (delay != null) {
-            CoroutineLaunchers.startCountdown(scope, delay.longValue(), null, new SearchTextSetter(state, null), 6);
+            CoroutineLaunchers.launchDelayed(scope, delay.longValue(), null, new SearchTextSetter(state, null), 6);
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class DelayedNameUpdater extends SuspendLambda implements Function2
         CoroutineUtils.throwOnFailure($result);
         Number delay = delayMillis;
         if (delay != null) {
-            CoroutineLaunchers.startCountdown(scope, delay.longValue(), null, new NameTextSetter(state, null), 6);
+            CoroutineLaunchers.launchDelayed(scope, delay.longValue(), null, new NameTextSetter(state, null), 6);
         }
         return Unit.INSTANCE;
     }

@@ -17,6 +17,7 @@ import editdata.UpdateEmailBlock
 import nc.UserAddressType
 import oc.DietarySource
 import emailstatus.EmailAction as EmailChangeCallback
+import pm.CoroutineLauncher
 import emailstatus.EmailEvent
 import emailstatus.EmailResult
 import emailstatus.EmailStatusState
@@ -107,7 +108,7 @@ class EditDataViewModel(
     fun dietaryPreferences() = userRepository.currentUser().dietary
 
     fun updateDietary(source: DietarySource) {
-        viewModelScope.launch(block = UpdateDietaryBlock(this, source, null))
+        CoroutineLauncher.launch(viewModelScope, null, null, UpdateDietaryBlock(this, source, null), 3)
     }
 
     fun addresses() = userRepository
@@ -170,7 +171,7 @@ class EditDataViewModel(
     fun userGender() = userRepository.currentUser().gender
 
     fun updateEmail(newEmail: String, callback: EmailChangeCallback?) {
-        viewModelScope.launch(block = UpdateEmailBlock(this, newEmail, callback, null))
+        CoroutineLauncher.launch(viewModelScope, null, null, UpdateEmailBlock(this, newEmail, callback, null), 3)
     }
 
     /**
@@ -180,7 +181,7 @@ class EditDataViewModel(
     fun saveAndNotify(action: Runnable?) {
         _submitEnabled.value = false
         _loading.value = true
-        viewModelScope.launch(block = SaveAndNotifyBlock(this, action, null))
+        CoroutineLauncher.launch(viewModelScope, null, null, SaveAndNotifyBlock(this, action, null), 3)
             .invokeOnCompletion(SaveCompletionHandler(this, 1))
     }
 
