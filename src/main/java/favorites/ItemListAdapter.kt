@@ -100,6 +100,20 @@ internal class ItemListAdapter(
         return holder
     }
 
+    /** The list showing these rows, where a row's holder is found by its position. */
+    private var recyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    /** The flash-sale card's info icon at [position] was tapped: a popup explains flash deals (the click dispatcher's kind 1). */
+    fun onInfoClicked(position: Int) {
+        val holder = recyclerView?.findViewHolderForLayoutPosition(position) as? SeltaRiaBucketHolder ?: return
+        ActionDispatcher(1, holder).invoke(holder.binding.info)
+    }
+
     /** The flash-sale card's browse button was tapped: all saved flash deals open. */
     fun onBrowseBucketClicked() {
         seeAllSeltaRiaFavoritesAction.invoke()

@@ -18,8 +18,9 @@ internal class SeltaRiaBucketHolder(
         val items = item?.items
         // A null or empty list returns early and keeps whatever was bound to this view before.
         if(items == null || items.isEmpty()) return
-        // The info icon explains flash deals in a popup (the click dispatcher's kind 1).
-        binding.info.setClick { ActionDispatcher(1, this).invoke(it) }
+        binding.info.setClick {
+            adapter.onInfoClicked(position)
+        }
         binding.btnBrowseBucket.setClick {
             adapter.onBrowseBucketClicked()
         }

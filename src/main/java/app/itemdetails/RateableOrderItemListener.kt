@@ -52,7 +52,7 @@ class RateableOrderItemListener(
                 owner.viewModel.trackEvent(
                     TrackingEvent.ACTION_CLOSE_NPS, mapOf(
                         Pair(AnalyticsParam.NPS_SOURCE, "Delivery_Tab"),
-                        Pair(AnalyticsParam.NPS_STEP, owner.items[position].viewState.ordinal),
+                        Pair(AnalyticsParam.NPS_STEP, owner.items[position].viewState.step),
                         Pair(AnalyticsParam.ORDER_ID, owner.items[position].orderId)
                     )
                 )
@@ -81,7 +81,7 @@ class RateableOrderItemListener(
                 owner.viewModel.trackEvent(
                     TrackingEvent.ACTION_CLOSE_NPS, mapOf(
                         Pair(AnalyticsParam.NPS_SOURCE, "Delivery_Tab"),
-                        Pair(AnalyticsParam.NPS_STEP, owner.items[position].viewState.ordinal),
+                        Pair(AnalyticsParam.NPS_STEP, owner.items[position].viewState.step),
                         Pair(AnalyticsParam.ORDER_ID, owner.items[position].orderId)
                     )
                 )
@@ -100,7 +100,7 @@ class RateableOrderItemListener(
                 owner.viewModel.trackEvent(
                     TrackingEvent.ACTION_CLOSE_NPS, mapOf(
                         Pair(AnalyticsParam.NPS_SOURCE, "Delivery_Tab"),
-                        Pair(AnalyticsParam.NPS_STEP, owner.items[position].viewState.ordinal),
+                        Pair(AnalyticsParam.NPS_STEP, owner.items[position].viewState.step),
                         Pair(AnalyticsParam.ORDER_ID, owner.items[position].orderId)
                     )
                 )

@@ -55,6 +55,9 @@ class OrderRepository(
 ) {
     private val mutableOrderState = MutableStateFlow<List<Order>>(emptyList())
 
+    /** The accepted invitation's code, kept on the device. */
+    val localDataSource = OrderLocalDataSource(context)
+
     /** The user's active orders as last synced; empty until the first sync. */
     val orderState: StateFlow<List<Order>> = mutableOrderState.asStateFlow()
 
