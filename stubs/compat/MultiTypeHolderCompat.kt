@@ -14,11 +14,5 @@ object ScrollIndicators {
     }
 }
 
-/** Whether it is night, and when that was last worked out. */
-class TwilightState {
-    @JvmField
-    var isNight = false
-
-    @JvmField
-    var nextUpdate = 0L
-}
+/** TwilightManager's state, which MultiTypeHolder only creates (nothing reads it). */
+class TwilightState

@@ -13,10 +13,8 @@ import coil.size.Size
 import coil.size.ViewSizeResolver
 import coil.target.ViewTarget
 
-/** Tells whether the device is online. */
-interface ConnectivityMonitor {
-    val isOnline: Boolean
-}
+/** Tells whether the device is online: the app's own monitor. */
+typealias ConnectivityMonitor = app.analytics.trackers.ConnectivityMonitor
 
 /** Tells whether a hardware bitmap may be made at a size. */
 interface HardwareBitmapService {

@@ -1,7 +1,7 @@
 // Plain stand-in for foundation's TextFieldPreparedSelection (l0.t_2), the cursor and selection moves a text field's
 // keys make (app.animation2.DispatchingLambda kind 12) over its value: h = the value, g = its text, f = the selection
 // (packed, start high), e = the remembered horizontal position (a), c and i = the layout for line and page moves.
-// Words end at whitespace, paragraphs and lines at '\n' (left and right are start and end: text runs left to right).
+// Words end at whitespace, paragraphs and lines at '\n'; left and right follow the cursor's paragraph direction (f).
 package l0
 
 class t_2(
@@ -25,8 +25,9 @@ class t_2(
 
     private val cursor: Int get() = z1.z_2.c(f)
 
-    /** isLtr. */
-    fun f(): Boolean = true
+    /** isLtr: the cursor's paragraph runs left to right (java.text.Bidi; so does one with no strong character). */
+    fun f(): Boolean = java.text.Bidi(text.substring(lineStart(cursor), lineEnd(cursor)),
+        java.text.Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT).baseIsLeftToRight()
 
     /** setSelection(start, end). */
     fun y(start: Int, end: Int) {
@@ -37,17 +38,17 @@ class t_2(
         if (text.isNotEmpty()) y(offset, offset)
     }
 
-    /** moveCursorLeft: one character back. */
-    fun i() = moveTo(maxOf(0, cursor - 1))
+    /** moveCursorLeft: one character back (on, in a right-to-left paragraph). */
+    fun i() = moveTo(if (f()) maxOf(0, cursor - 1) else minOf(text.length, cursor + 1))
 
-    /** moveCursorRight: one character on. */
-    fun q() = moveTo(minOf(text.length, cursor + 1))
+    /** moveCursorRight: one character on (back, in a right-to-left paragraph). */
+    fun q() = moveTo(if (f()) minOf(text.length, cursor + 1) else maxOf(0, cursor - 1))
 
     /** moveCursorLeftByWord. */
-    fun j() = moveTo(previousWord(cursor))
+    fun j() = moveTo(if (f()) previousWord(cursor) else nextWord(cursor))
 
     /** moveCursorRightByWord. */
-    fun r() = moveTo(nextWord(cursor))
+    fun r() = moveTo(if (f()) nextWord(cursor) else previousWord(cursor))
 
     /** moveCursorNextByParagraph. */
     fun l() = moveTo(text.indexOf('\n', cursor + 1).let { if (it < 0) text.length else it })
@@ -62,10 +63,10 @@ class t_2(
     fun t() = moveTo(lineEnd(cursor))
 
     /** moveCursorToLineLeftSide. */
-    fun u() = w()
+    fun u() = if (f()) w() else t()
 
     /** moveCursorToLineRightSide. */
-    fun v() = t()
+    fun v() = if (f()) t() else w()
 
     /** moveCursorToEnd. */
     fun s() = moveTo(text.length)

@@ -1,14 +1,14 @@
 // Plain stand-ins for the minified Compose runtime pieces that the movable-content branch of
-// app.actions.BadgeDetailsLambda names (package o0): c0_2 = RememberManager, f1_2 = MovableContentState (the slots
-// moved content keeps), v2_2 = SlotWriter over a list of group sizes, and the composer's parent context, which
-// resolves no movable content state here (the stand-in composer has no parent composition).
+// app.actions.BadgeDetailsLambda names (package o0): c0_2 = RememberManager, f1_2 = MovableContentState,
+// v2_2 = SlotWriter over a list of group sizes, and the composer's parent context, which resolves
+// no movable content state here (the stand-in composer has no parent composition).
 package o0
 
 /** RememberManager. */
 interface c0_2
 
-/** MovableContentState: the slots that moved content keeps. */
-class f1_2(@JvmField val slots: v2_2?)
+/** MovableContentState: only cast to here (nothing makes one, as nothing moves content). */
+class f1_2
 
 /** The parent context of the stand-in composer: h() = the movable content state it resolves, none here. */
 class BadgeDetailsParentContext {

@@ -1,8 +1,8 @@
 // Members that app.actions.BadgeDetailsLambda calls under minified names on stand-in objects of other packages,
 // declared here beside it (as extensions, so those shared files stay as they are): Animatable's factory, the field
 // state's focus, TextRange, drawWithContent, the parameter checks, the composer's parent context, the app's image
-// and button composables on the stand-in composer (which, like Text's p5_2.b, emit nothing), a Text overload that
-// takes a missing text as empty, and the theme colours the sheet reads.
+// and button composables on the stand-in composer (which, like Text's p5_2.b, emit no node; the button draws its
+// content), a Text overload that takes a missing text as empty, and the theme colours the sheet reads.
 package app.actions
 
 import androidx.compose.animation.core.Animatable
@@ -40,11 +40,15 @@ val o0.x_2.b: o0.BadgeDetailsParentContext
 fun bf.g_2.a(url: String?, modifier: z0.m_2, composer: o0.i_2, changed: Int, defaults: Int) {
 }
 
-/** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content): the
+ * stand-in composer emits no node for the button itself; its content (the row scope's composable) is drawn.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun a6.f_2.H(onClick: Function0<*>, modifier: z0.m_2, enabled: Boolean, shape: Any?, colors: ButtonColors,
              elevation: Any?, border: Any?, contentPadding: PaddingValues, interactionSource: Any?, content: Any,
              composer: o0.i_2, changed: Int, defaults: Int) {
+    (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
 }
 
 /** Text with a text that may be missing: drawn as an empty one. */

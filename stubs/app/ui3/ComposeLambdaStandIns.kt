@@ -98,8 +98,8 @@ fun ComposeEncoderBase.ObserveEffect(key: Any?, effect: (Any?) -> Any?, composer
 /** LaunchedEffect(key): the stand-in composer applies no composition, so [block] is not launched. */
 fun ComposeEncoderBase.launchEffect(key: Any?, block: Any?, composer: o0.x_2) {}
 
-/** currentCompositeKeyHash: the stand-in composer keeps no groups, so every position hashes alike. */
-fun ComposeEncoderBase.currentCompositeKeyHash(composer: o0.x_2): Int = 0
+/** currentCompositeKeyHash: as the stand-in composer's other callers read it. */
+fun ComposeEncoderBase.currentCompositeKeyHash(composer: o0.x_2): Int = app.compose.util.g7_2.J0(composer)
 
 fun ComposeEncoderBase.invalidApplier(): Nothing = throw IllegalStateException("Invalid applier")
 
