@@ -11,14 +11,11 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.OrderType
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 
 /**
  * One order in the order list: store, item and quantity, the order's state and a time line. The
- * time line of an order still to collect is the pickup window, refreshed every minute (its
- * "today"/"tomorrow" wording changes with the clock); other orders show their purchase date.
+ * time line of an order still to collect is its pickup window, and its row counts down to the
+ * window's end; other orders show their purchase date.
  * A tap opens the order, or the invitation for an order shared with the user.
  */
 class OrderItemView(context: Context) : LinearLayout(context) {
@@ -34,7 +31,7 @@ class OrderItemView(context: Context) : LinearLayout(context) {
 
     private var onInvitationClicked: ((String, OrderType) -> Unit)? = null
     private var onOrderClicked: ((String, OrderType) -> Unit)? = null
-    private var onHandleTime: ((Flow<String>) -> Unit)? = null
+    private var onHandleTime: ((Long) -> Unit)? = null
 
     init {
         orientation = VERTICAL
@@ -57,13 +54,16 @@ class OrderItemView(context: Context) : LinearLayout(context) {
         onOrderClicked = listener
     }
 
-    /** Set after [bind]: receives at once the time line of the order shown. */
-    fun setOnHandleTime(listener: (Flow<String>) -> Unit) {
+    /**
+     * Set after [bind]: receives at once the time the countdown of the order shown ends, in epoch
+     * milliseconds (its pickup end; 0 for an order with nothing to count down to).
+     */
+    fun setOnHandleTime(listener: (Long) -> Unit) {
         onHandleTime = listener
-        listener(timeLine ?: return)
+        listener(countdownEnd)
     }
 
-    private var timeLine: Flow<String>? = null
+    private var countdownEnd = 0L
 
     /** Shows [order]; [compact] leaves out the item name line. */
     fun bind(order: Order, compact: Boolean) {
@@ -73,19 +73,13 @@ class OrderItemView(context: Context) : LinearLayout(context) {
         binding.stateText.text = order.state?.name?.replace('_', ' ')?.lowercase()?.replaceFirstChar { it.uppercase() }.orEmpty()
 
         val toCollect = order.state == OrderState.ACTIVE && order.pickupInterval != null
-        timeLine = if (toCollect) {
-            flow {
-                while (true) {
-                    emit(PickupIntervalFormatter.formatIntervalRange(context, order.pickupInterval!!))
-                    delay(60_000)
-                }
-            }
+        binding.timeText.text = if (toCollect) {
+            PickupIntervalFormatter.formatIntervalRange(context, order.pickupInterval!!)
         } else {
-            flow {
-                emit(context.getString(R.string.order_list_item_label_purchased_on, PickupIntervalFormatter.formatDateLocal(order.timeOfPurchase)))
-            }
+            context.getString(R.string.order_list_item_label_purchased_on, PickupIntervalFormatter.formatDateLocal(order.timeOfPurchase))
         }
-        onHandleTime?.invoke(timeLine!!)
+        countdownEnd = if (toCollect) PickupIntervalFormatter.parseTimeMillis(order.pickupInterval!!.intervalEnd) else 0L
+        onHandleTime?.invoke(countdownEnd)
 
         // An order shared with the user (collection offered or delegated) opens as its invitation.
         val invitationId = order.invitationId
