@@ -242,14 +242,14 @@ class OrderTest {
         val bought = standIn.server.state.addOrder(session.userId, "2001")!!
         // The device's clock is the host's, and so is the stand-in's here: the pickup window ends in a few seconds
         standIn.server.state.clock = Clock.systemUTC()
-        val end = Instant.now().plusSeconds(5)
+        val end = Instant.now().plusSeconds(20)
         val order = backend.Order(bought.orderId, session.userId, "2001", 1, bought.purchasedAt, end.minusSeconds(1800), end)
         standIn.server.state.orders[order.orderId] = order
         val history = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
         val list = views(history.window.decorView).filterIsInstance<RecyclerView>().first()
         standIn.waitFor("the row's countdown") {
             layOutOnScreen(list)
-            texts(list).any { it.matches(Regex("00:0\\d")) }
+            texts(list).any { it.matches(Regex("00:[01]\\d")) }
         }
         val reads = standIn.server.recorded("api/order/v7/").size
         standIn.waitFor("the orders read again") {
