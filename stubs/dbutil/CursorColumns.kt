@@ -1,4 +1,4 @@
-// Room's cursor column lookup under its minified name (package dbutil).
+// Room's cursor column lookup under its minified name (package dbutil): hands on to Room's own (room.util).
 package dbutil
 
 import android.database.Cursor
@@ -6,5 +6,5 @@ import android.database.Cursor
 object CursorColumns {
     /** The column's index; a missing column throws IllegalArgumentException. */
     @JvmStatic
-    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
+    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = androidx.room.util.getColumnIndexOrThrow(cursor, name)
 }
