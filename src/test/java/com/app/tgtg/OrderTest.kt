@@ -43,6 +43,20 @@ class OrderTest {
 
     private fun showing(activity: Activity, text: String): Boolean = text in labels(activity.window.decorView)
 
+    /**
+     * A signed-in user's order whose pickup runs from [opensIn] to [endsIn] seconds from now. The device's clock is
+     * the host's, and so is the stand-in's here.
+     */
+    private fun orderPickedUpIn(opensIn: Long, endsIn: Long): backend.Order {
+        val session = standIn.signIn()
+        val bought = standIn.server.state.addOrder(session.userId, "2001")!!
+        standIn.server.state.clock = Clock.systemUTC()
+        val now = Instant.now()
+        val order = backend.Order(bought.orderId, session.userId, "2001", 1, bought.purchasedAt, now.plusSeconds(opensIn), now.plusSeconds(endsIn))
+        standIn.server.state.orders[order.orderId] = order
+        return order
+    }
+
     /** Slides the collect card's swipe to its end, once the card shows it. */
     private fun swipeToCollect(root: android.view.View) {
         standIn.waitFor("the swipe") { nodes(root).any { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
@@ -158,13 +172,8 @@ class OrderTest {
 
     @Test
     fun theOrderCountsDownToItsPickupAndIsReadAgainWhenItRunsOut() {
-        val session = standIn.signIn()
-        val bought = standIn.server.state.addOrder(session.userId, "2001")!!
-        // The device's clock is the host's, and so is the stand-in's here: the pickup opens in a minute and a half
-        standIn.server.state.clock = Clock.systemUTC()
-        val start = Instant.now().plusSeconds(90)
-        val order = backend.Order(bought.orderId, session.userId, "2001", 1, bought.purchasedAt, start, start.plusSeconds(1800))
-        standIn.server.state.orders[order.orderId] = order
+        // The pickup opens in a minute and a half
+        val order = orderPickedUpIn(90, 90 + 1800)
         val screen = open(order.orderId)
         val startsIn = screen.getString(R.string.banner_collection_starts_in, "")
         fun countdown() = labels(screen.window.decorView).firstOrNull { it.startsWith(startsIn) }
@@ -238,13 +247,8 @@ class OrderTest {
 
     @Test
     fun anActiveOrdersRowCountsDownAndTheListIsReadAgainWhenItsPickupEnds() {
-        val session = standIn.signIn()
-        val bought = standIn.server.state.addOrder(session.userId, "2001")!!
-        // The device's clock is the host's, and so is the stand-in's here: the pickup window ends in a few seconds
-        standIn.server.state.clock = Clock.systemUTC()
-        val end = Instant.now().plusSeconds(20)
-        val order = backend.Order(bought.orderId, session.userId, "2001", 1, bought.purchasedAt, end.minusSeconds(1800), end)
-        standIn.server.state.orders[order.orderId] = order
+        // The pickup window ends in a few seconds
+        orderPickedUpIn(20 - 1800, 20)
         val history = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
         val list = views(history.window.decorView).filterIsInstance<RecyclerView>().first()
         standIn.waitFor("the row's countdown") {
