@@ -140,6 +140,13 @@ class FragmentBrowseList : BaseFragment(4) {
             error.observeNonNull(viewLifecycleOwner,BrowseCallback(this@FragmentBrowseList,2))
             // A flash sale card's heart hands its item here.
             flashSaleClickEvent.observe(viewLifecycleOwner) { (it as? BasicItem)?.let { item -> changeFavorite(item) } }
+            // A list card's heart hands its row's holder here; the row's item is changed.
+            itemClickEvent.observe(viewLifecycleOwner) { holder ->
+                val position = (holder as? RecyclerView.ViewHolder)?.bindingAdapterPosition ?: RecyclerView.NO_POSITION
+                if (position != RecyclerView.NO_POSITION) (adapter.rowAt(position) as? BrowseListItem)?.item?.let { changeFavorite(it) }
+            }
+            // A changed favourite redraws the rows, so the heart shows it.
+            favouriteChangedEvent.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         }
 
         // adapter

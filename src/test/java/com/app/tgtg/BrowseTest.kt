@@ -2,6 +2,7 @@ package com.app.tgtg
 
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.customview.FavoriteIconView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -51,5 +52,23 @@ class BrowseTest {
         assertFalse(soldOut in texts(list()))
         main.findViewById<CompoundButton>(R.id.soldOutSwitch).isChecked = true
         standIn.waitFor("the sold-out item") { layOutOnScreen(list()); soldOut in texts(list()) }
+    }
+
+    /** J18: the heart on a list card saves the item in the stand-in and fills. */
+    @Test
+    fun theHeartOnAListCardSavesTheItem() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        val user = state.users.values.first { it.userId == session.userId }
+        val store = state.stores.values.first()
+        val item = state.items.values.first { it.storeId == store.storeId && it.stock > 0 }
+        val main = standIn.startMain(searchNear = store)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
+        val list = { main.findViewById<RecyclerView>(R.id.rvListItems) }
+        val heart = { views(list()).filter { item.name in texts(it) && views(it).count { v -> v is FavoriteIconView } == 1 }
+            .firstNotNullOfOrNull { row -> views(row).filterIsInstance<FavoriteIconView>().firstOrNull() } }
+        standIn.waitFor("the item's card") { list()?.let { layOutOnScreen(it); heart() } != null }
+        heart()!!.performClick()
+        standIn.waitFor("the favourite saved and its heart filled") { layOutOnScreen(list()); item.itemId in user.favorites && heart()!!.isFavorite }
     }
 }
