@@ -57,9 +57,10 @@ class FilterClickListener(
         when (action) {
             0 -> fragment.dismiss()
             1 -> {
-                // The edited filters become the saved ones the lists load with.
+                // The edited filters become the saved ones the lists load with; the browse list loads again.
                 val repository = fragment.filtersModel.filterRepository
                 repository.update(repository.filters)
+                fragment.parentFragmentManager.fragments.filterIsInstance<app.browse.BrowseFragment>().filter { it.view != null }.forEach { it.reloadBrowse() }
                 fragment.dismiss()
             }
             2 -> {

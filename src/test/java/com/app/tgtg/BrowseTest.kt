@@ -2,9 +2,11 @@ package com.app.tgtg
 
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
+import app.wrapper.FiltersBottomSheetFragment
 import com.app.tgtg.customview.FavoriteIconView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,5 +72,33 @@ class BrowseTest {
         standIn.waitFor("the item's card") { list()?.let { layOutOnScreen(it); heart() } != null }
         heart()!!.performClick()
         standIn.waitFor("the favourite saved and its heart filled") { layOutOnScreen(list()); item.itemId in user.favorites && heart()!!.isFavorite }
+    }
+
+    /** J09: the filters sheet's pills show their options, and the chosen ones narrow the list through the request. */
+    @Test
+    fun theChosenFiltersNarrowTheList() {
+        standIn.signIn()
+        val state = standIn.server.state
+        val store = state.stores.getValue(state.items.values.first { it.category == "GROCERIES" && "VEGAN" in it.dietCategories }.storeId)
+        val main = standIn.startMain(searchNear = store)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
+        val list = { main.findViewById<RecyclerView>(R.id.rvListItems) }
+        val (matching, others) = state.items.values.partition { it.category == "GROCERIES" && "VEGAN" in it.dietCategories }.let { (a, b) -> a.map { it.name } to b.map { it.name } }
+        standIn.waitFor("the items nearby") { list()?.let { layOutOnScreen(it); texts(it).any { t -> t in others } } == true }
+        views(main.window.decorView).filterIsInstance<com.app.tgtg.customview.SearchAndFilterView>().first { it.isShown }.binding.filtersBox.performClick()
+        var sheet: FiltersBottomSheetFragment? = null
+        standIn.waitFor("the filters sheet") {
+            sheet = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FiltersBottomSheetFragment>().firstOrNull()
+            sheet?.binding != null
+        }
+        val binding = sheet!!.binding!!
+        assertTrue(texts(binding.root).containsAll(listOf("Today", "Tomorrow", "Meals", "Groceries", "Vegetarian", "Vegan")))
+        binding.foodTypeOptionGroceries.performClick()
+        binding.dietaryPrefsOptionVegan.performClick()
+        assertEquals(main.getColor(R.color.neutral_10), binding.foodTypeOptionGroceries.binding.title.currentTextColor)
+        binding.showFilterResults.performClick()
+        standIn.waitFor("the list narrowed") { layOutOnScreen(list()); texts(list()).let { t -> matching.all { it in t } && others.none { it in t } } }
+        val body = standIn.server.recorded("api/item/v8/").last().body
+        assertTrue(body, "\"item_categories\":[\"GROCERIES\"]" in body && "\"diet_categories\":[\"VEGAN\"]" in body)
     }
 }
