@@ -511,12 +511,12 @@ class DiscoverRepository(
     }
 
     /**
-     * The browse list from [offset] on: items within [radius] km of [location], one page of
-     * [LIST_PAGE_SIZE], narrowed and ordered by [filters] and its search text; null when the request fails or no
-     * location is known.
+     * The browse list's page [page] (counted from 1, as its scroll listener asks; 0 is the first too): items within
+     * [radius] km of [location], one page of [LIST_PAGE_SIZE], narrowed and ordered by [filters] and its search text;
+     * null when the request fails or no location is known.
      */
-    suspend fun getItemsNew(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int, filters: app.discover.FilterPreferences? = null): List<BasicItem>? =
-        fetchItemsNear(location, radius, offset, filters)?.getOrNull()
+    suspend fun getItemsNew(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, page: Int, filters: app.discover.FilterPreferences? = null): List<BasicItem>? =
+        fetchItemsNear(location, radius, (page - 1).coerceAtLeast(0) * LIST_PAGE_SIZE, filters)?.getOrNull()
 
     /** The same list as [getItemsNew], with the request's failure; null when no location is known. */
     suspend fun fetchItemsNear(location: com.app.tgtg.model.remote.item.LatLngInfo?, radius: Double, offset: Int, filters: app.discover.FilterPreferences? = null): Result<List<BasicItem>?>? {

@@ -177,8 +177,9 @@ class FragmentBrowseList : BaseFragment(4) {
         with( binding!!.secondView){
             adapter = this@FragmentBrowseList.adapter
         }
-        // First load runs only after the adapter and listener are attached.
+        // First load runs only after the adapter and listener are attached; it is the refresh onResume would ask for.
         resetList()
+        browseViewModel.shouldRefresh = false
     }
 
     override fun onCreateView(

@@ -1,7 +1,10 @@
 package com.app.tgtg
 
 import android.widget.CompoundButton
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.syvavo.BrowseItemAdapter
+import app.syvavo.SeltaRiaItem2
 import app.wrapper.FiltersBottomSheetFragment
 import com.app.tgtg.customview.FavoriteIconView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -11,6 +14,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J07: the Browse tab's list shows the items near the chosen location. */
 @RunWith(AppTestRunner::class)
@@ -54,6 +59,29 @@ class BrowseTest {
         assertFalse(soldOut in texts(list()))
         main.findViewById<CompoundButton>(R.id.soldOutSwitch).isChecked = true
         standIn.waitFor("the sold-out item") { layOutOnScreen(list()); soldOut in texts(list()) }
+        main.findViewById<CompoundButton>(R.id.soldOutSwitch).isChecked = false
+        standIn.waitFor("the sold-out item gone") { layOutOnScreen(list()); soldOut !in texts(list()) && items.first { it.stock > 0 }.name in texts(list()) }
+    }
+
+    /** The list near a store asks the stand-in for each page once and shows each item once. */
+    @Test
+    fun eachPageIsAskedForOnceAndShownOnce() {
+        standIn.signIn()
+        val state = standIn.server.state
+        val store = state.stores.values.first { s -> state.items.values.count { it.storeId == s.storeId } > 2 }
+        val main = standIn.startMain(searchNear = store)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
+        val list = { main.findViewById<RecyclerView>(R.id.rvListItems) }
+        val names = state.items.values.map { it.name }
+        standIn.waitFor("the items nearby") { list()?.let { layOutOnScreen(it); texts(it).count { t -> t in names } > 2 } == true }
+        repeat(20) { layOutOnScreen(list()); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
+        val pages = standIn.server.recorded("api/item/v8/").filter { "favorites_only\":true" !in it.body }
+            .map { Regex("\"page\":(\\d+)").find(it.body)!!.groupValues[1] }
+        assertEquals(pages.distinct(), pages)
+        val adapter = list().adapter as xm.a_2<*>
+        val rows = (0 until adapter.itemCount).mapNotNull { (adapter.rowAt(it) as? BrowseItemAdapter)?.item ?: (adapter.rowAt(it) as? SeltaRiaItem2)?.item }
+        assertTrue(rows.size > 2)
+        assertEquals(rows.map { it.information.itemId }.distinct(), rows.map { it.information.itemId })
     }
 
     /** J18: the heart on a list card saves the item in the stand-in and fills. */
