@@ -60,7 +60,11 @@ class BrowseTest {
         main.findViewById<CompoundButton>(R.id.soldOutSwitch).isChecked = true
         standIn.waitFor("the sold-out item") { layOutOnScreen(list()); soldOut in texts(list()) }
         main.findViewById<CompoundButton>(R.id.soldOutSwitch).isChecked = false
-        standIn.waitFor("the sold-out item gone") { layOutOnScreen(list()); soldOut !in texts(list()) && items.first { it.stock > 0 }.name in texts(list()) }
+        val shown = { layOutOnScreen(list()); rows(list()).map { it.information.name } }
+        standIn.waitFor("the sold-out item gone") { shown().let { soldOut !in it && items.first { item -> item.stock > 0 }.name in it } }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
+        assertFalse(soldOut in shown())
+        assertEquals(shown().distinct(), shown())
     }
 
     /** The list near a store asks the stand-in for each page once and shows each item once. */
@@ -78,8 +82,7 @@ class BrowseTest {
         val pages = standIn.server.recorded("api/item/v8/").filter { "favorites_only\":true" !in it.body }
             .map { Regex("\"page\":(\\d+)").find(it.body)!!.groupValues[1] }
         assertEquals(pages.distinct(), pages)
-        val adapter = list().adapter as xm.a_2<*>
-        val rows = (0 until adapter.itemCount).mapNotNull { (adapter.rowAt(it) as? BrowseItemAdapter)?.item ?: (adapter.rowAt(it) as? SeltaRiaItem2)?.item }
+        val rows = rows(list())
         assertTrue(rows.size > 2)
         assertEquals(rows.map { it.information.itemId }.distinct(), rows.map { it.information.itemId })
     }
@@ -128,5 +131,10 @@ class BrowseTest {
         standIn.waitFor("the list narrowed") { layOutOnScreen(list()); texts(list()).let { t -> matching.all { it in t } && others.none { it in t } } }
         val body = standIn.server.recorded("api/item/v8/").last().body
         assertTrue(body, "\"item_categories\":[\"GROCERIES\"]" in body && "\"diet_categories\":[\"VEGAN\"]" in body)
+    }
+
+    /** The items of the list's rows, shown or scrolled away. */
+    private fun rows(list: RecyclerView) = (list.adapter as xm.a_2<*>).let { adapter ->
+        (0 until adapter.itemCount).mapNotNull { (adapter.rowAt(it) as? BrowseItemAdapter)?.item ?: (adapter.rowAt(it) as? SeltaRiaItem2)?.item }
     }
 }
