@@ -1100,6 +1100,8 @@ class BackendServer private constructor(
                 ?.flatMap { b -> b.arr("display_types")?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty() }
             json(buildJsonObject {
                 putJsonArray("buckets") {
+                    // An area with no store within the radius gets the header the app shows where it is not live.
+                    if (origin != null && state.stores.values.none { distanceKm(origin, it) <= radius }) add(notLiveHereBucket())
                     donationBucket(user, origin)?.let { add(it) }
                     DISCOVER_BUCKETS.filter { supported.isNullOrEmpty() || it in supported }.forEach { type ->
                         val items = bucketItems(type, user, origin, radius)
@@ -1647,6 +1649,18 @@ class BackendServer private constructor(
         put("filler_type", type)
         if (type != FAVOURITES_TAB) put("title", when (type) { "FAVORITES" -> "Favourites"; FLASH_SALES -> "Flash sales"; FAVOURITE_FLASH_SALES -> "Saved flash sales"; else -> "Nearby" })
         putJsonArray("items") { items.forEach { add(itemJson(it, user, origin)) } }
+    }
+
+    /** The "not live here" card (a HEADER bucket): its texts and the change-location button's label. */
+    private fun notLiveHereBucket() = buildJsonObject {
+        put("bucket_type", "HEADER")
+        put("display_type", "NOT_LIVE_HERE")
+        put("title", "We are not here yet")
+        put("subtext", "No stores near this place offer food yet. Try another location.")
+        put("button", "Change location")
+        put("social_title", "Follow us")
+        put("social_description", "Hear first when stores near you join.")
+        put("social_button", "Follow")
     }
 
     /** The donation card (an ACTION bucket) of the first donation for sale, if there is one. */

@@ -5,8 +5,11 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.AppPreferences
+import app.discover.view.NotLiveHereView
 import app.discover2.ItemWrapperCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -81,5 +84,23 @@ class DiscoverTest {
         assertEquals(ItemViewActivity::class.java.name, toItem!!.component!!.className)
         val item = Robolectric.buildActivity(ItemViewActivity::class.java, toItem).setup().get()
         standIn.waitFor("the item's name") { name in texts(item.window.decorView) }
+    }
+
+    /** A search point with no store near it (out at sea): the feed shows the card for a place the app is not live in. */
+    @Test
+    fun aPlaceWithNoStoresShowsTheNotLiveHereCard() {
+        standIn.signIn()
+        val toMain = standIn.nextScreen(SplashActivity::class.java, standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!)
+        AppPreferences.setSelectedLocation(56.5, 5.0)
+        AppPreferences.saveLocationName("Selected location")
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        standIn.waitFor("the not-live-here card") {
+            layOutOnScreen(list)
+            views(list).any { it is NotLiveHereView }
+        }
+        val card = texts(views(list).first { it is NotLiveHereView })
+        assertTrue(card.toString(), "We are not here yet" in card && "Change location" in card)
     }
 }
