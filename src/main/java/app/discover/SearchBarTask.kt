@@ -36,7 +36,7 @@ class SearchBarTask : Runnable {
                 val fm = fragment.childFragmentManager
                 val transaction = fm.beginTransaction()
                 // Puts the search fragment into the bottom container
-                transaction.add(R.id.searchBottomView, SearchFragment(), "FRAGMENT_SEARCH")
+                transaction.replace(R.id.searchBottomView, SearchFragment(), "FRAGMENT_SEARCH")
                 transaction.commit()
                 fragment.animateBottomBar(true)
                 fragment.binding!!.searchPlusFilterView.setSearchVisible(visible, false)

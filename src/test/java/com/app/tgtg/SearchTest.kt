@@ -1,5 +1,6 @@
 package com.app.tgtg
 
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J09: from the Discover tab, a search, the filters sheet's count and the sort by price. */
 @RunWith(AppTestRunner::class)
@@ -132,5 +135,24 @@ class SearchTest {
         // The filters are gone, the search text stays; it still finds nothing, so no button is offered.
         standIn.waitFor("the plain empty state") { errorView.isShown && reset() == null }
         assertTrue(!repository.current.hasFilter() && repository.current.query == "nothing like it")
+    }
+
+    /** A second search shows its results in the one results page, whose sort row shows below the search bar. */
+    @Test
+    fun aNewSearchReplacesTheResultsInTheOnePage() {
+        val (main, _) = searchFor("sushi")
+        val searchBar = main.findViewById<SearchAndFilterView>(R.id.searchPlusFilterView)
+        searchBar.searchBox.setText("bag")
+        searchBar.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val discover = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().first()
+        val pages = { discover.childFragmentManager.fragments.filterIsInstance<SearchFragment>() }
+        standIn.waitFor("the bags") { pages().any { it.view != null && "Bakery bag" in shownNames(it) } }
+        assertEquals(1, pages().size)
+        assertTrue(shownNames(pages()[0]).none { it == "Sushi box" })
+        // The page has slid in: its sort row lies below the search bar.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val bar = IntArray(2).also { searchBar.getLocationOnScreen(it) }
+        val sort = IntArray(2).also { pages()[0].requireView().findViewById<android.view.View>(R.id.sortBox).getLocationOnScreen(it) }
+        assertTrue("${sort[1]} >= ${bar[1]} + ${searchBar.height}", sort[1] >= bar[1] + searchBar.height)
     }
 }
