@@ -435,9 +435,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     /** The start location as a device location, which the location coroutines keep in step. */
     val userLocation: Location = createStartLocation()
 
-    /** Where the location button brings the camera before the user's location: the selected store, while one is. */
-    val cameraTarget: GeoPoint?
-        get() = mapController?.selectedPosition?.let { GeoPoint(it.latitude, it.longitude) }
+    /** Where the location button brings the camera before the user's location: the device's position, once known. */
+    var cameraTarget: GeoPoint? = null
 
     /** Brings the camera to [point] at the zoom it has; (0, 0) is no location, and the camera stays. */
     fun centerOn(point: GeoPoint) {
@@ -821,6 +820,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
                 // The place the page opened around is the user's location the location button goes back to.
                 userLocation.latitude = geoCenter!!.latitude
                 userLocation.longitude = geoCenter!!.longitude
+                // Unless the device knows where it is: then the button goes there.
+                cameraTarget = app.LocationTracker.instance?.fetchLocationAsync()
             }
         }
 

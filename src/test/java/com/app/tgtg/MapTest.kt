@@ -1,6 +1,8 @@
 package com.app.tgtg
 
+import android.Manifest
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -154,5 +156,19 @@ class MapTest {
         page.binding.myLocationBtn.performClick()
         assertEquals(home.latitude, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(home.longitude, map.cameraPosition.target.longitude, 1e-6)
+    }
+
+    /** Where the device knows its position (near the city hall), the location button brings the map there. */
+    @Test
+    fun theLocationButtonBringsTheMapToTheDevicesPosition() {
+        val device = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.6761; longitude = 12.5683; time = System.currentTimeMillis() }
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(standIn.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, device)
+        val page = openMap(standIn.server.state.stores.getValue("1003"))
+        val map = (page.mapAdapter as GoogleMapAdapter).googleMap
+        standIn.waitFor("the camera at the device's position") {
+            page.binding.myLocationBtn.performClick()
+            Math.abs(map.cameraPosition.target.latitude - device.latitude) < 1e-6 && Math.abs(map.cameraPosition.target.longitude - device.longitude) < 1e-6
+        }
     }
 }

@@ -6,7 +6,6 @@ import com.app.tgtg.map.cluster.ClusterManager
 import com.app.tgtg.map.cluster.ItemCluster
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
@@ -66,9 +65,6 @@ class MapController(
         onTooltipClick()
         return true
     }
-
-    /** The selected store's place (where its tooltip stands), while one is selected. */
-    val selectedPosition: LatLng? get() = tooltip?.position
 
     fun refresh() {
         if (isActive) clusterManager.cluster()
