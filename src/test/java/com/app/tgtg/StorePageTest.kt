@@ -3,6 +3,7 @@ package com.app.tgtg
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.Location
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.storeview.StorePreviewBottomSheet
@@ -117,5 +118,21 @@ class StorePageTest {
         card!!.binding.actionButton.performClick()
         val popup = shadowOf(standIn.app).latestPopupWindow
         assertTrue(page.getString(R.string.flash_sales_popup_deals_title) in texts(popup.contentView))
+    }
+
+    /** The preview of a store shows its distance from the search point, as the cards that open it measure it. */
+    @Test
+    fun thePreviewShowsTheStoresDistanceFromTheSearchPoint() {
+        standIn.signIn()
+        val from = standIn.server.state.stores.getValue("1003")
+        val store = standIn.server.state.stores.getValue("1002")
+        val main = standIn.startMain(searchNear = from)
+        val sheet = StorePreviewBottomSheet().apply {
+            arguments = qj.b_2.y(Pair("storeId", store.storeId), Pair("openedFrom", "Screen_Browse_Map"))
+        }
+        sheet.show(main.supportFragmentManager, "StorePreviewFragment")
+        standIn.waitFor("the store") { sheet.binding?.storeName?.text?.toString() == store.name }
+        val metres = FloatArray(1).also { Location.distanceBetween(from.latitude, from.longitude, store.latitude, store.longitude, it) }[0]
+        assertEquals(app.util.ViewExtensions.formatDistance(metres / 1000.0), sheet.binding!!.distance.text.toString())
     }
 }

@@ -44,13 +44,10 @@ class StorePreviewViewModel(
     private val openedFrom = savedStateHandle.get<String>("openedFrom")
 
 
-    // Returns null when location is unavailable or the lookup fails
+    // The search location, as the cards that open the preview measure from; null when there is
+    // none (no location picked and no device position) or the lookup fails
     suspend fun fetchLastLatLng(): LatLngInfo? {
-        // Skips the fetch entirely when location is off, instead of relying on the failure path
-        // below.
-        if (!locationManager.isLocationAvailable()) return null
-
-        return runCatching { locationManager.fetchLocation() }.getOrNull()
+        return runCatching { locationManager.getLastLocation() }.getOrNull()
     }
 
     /**
