@@ -1,6 +1,8 @@
 package app.discover.view
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +12,10 @@ import app.callbacks.Consumer2
 import app.discover2.LocationPickerHostFragment
 import app.discover2.SeltaRiaAdapter
 import com.app.tgtg.R
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverRow
 import com.app.tgtg.activities.tabdiscover.model.buckets.FlashSalesRow
+import dagger.hilt.android.internal.managers.g_2
 
 /**
  * The flash-sales row: the info card and the bucket's flash-sale items in one horizontal list.
@@ -33,6 +37,15 @@ class BucketViewHolder2(context: Context) : BucketView(context), components.MapH
         recyclerView.adapter = adapter
         // The header narrows as the first flash sale scrolls under it.
         recyclerView.addOnScrollListener(ClusterScrollListener(layoutManager, this, 1))
+        // The list's first row lies over the header: a tap there ("See all deals") lists the bucket's flash sales.
+        adapter.footerCallback = {
+            val activity = g_2.b(context) as Activity
+            activity.startActivity(Intent(activity, FlashSalesListActivity::class.java)
+                .putExtra("FILLER_TYPE", adapter.bucket.fillerType)
+                .putExtra("DISPLAY_TYPE", adapter.bucket.displayType)
+                .putExtra("TITLE", adapter.bucket.bucketTitle))
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
     }
 
     /** The hosting activity's component, as a Hilt view's is. */

@@ -2,6 +2,7 @@ package com.app.tgtg
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.view.BucketViewHolder2
@@ -107,6 +108,44 @@ class FlashSaleTest {
         assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, header.layoutParams.width)
         row.findViewById<RecyclerView>(R.id.bucketRecycler).scrollBy(20, 0)
         assertTrue(header.layoutParams.width >= 0)
+    }
+
+    /** A finger's tap on [root] at the middle of [target], routed as the screen routes it to the view on top there. */
+    private fun tap(root: android.view.View, target: android.view.View) {
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val origin = IntArray(2).also { root.getLocationInWindow(it) }
+        val x = (at[0] - origin[0] + target.width / 2).toFloat()
+        val y = (at[1] - origin[1] + target.height / 2).toFloat()
+        val now = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** "See all deals" on Discover's flash-sales row (its list's first row, over the header) lists the bucket's flash sales. */
+    @Test
+    fun seeAllDealsListsTheFlashSales() {
+        standIn.signIn()
+        val sales = standIn.server.state.items.values.filter { it.itemType == "FLASH_SALES" }
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sales.first().storeId))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        lateinit var row: BucketViewHolder2
+        standIn.waitFor("the flash sales row") {
+            layOutOnScreen(feed)
+            row = views(feed).filterIsInstance<BucketViewHolder2>().firstOrNull() ?: return@waitFor false
+            sales.first().name in texts(row)
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        tap(row, row.findViewById<RecyclerView>(R.id.bucketRecycler).findViewHolderForAdapterPosition(0)!!.itemView)
+        var toList: Intent? = null
+        standIn.waitFor("the flash sales list") { shadowOf(main).nextStartedActivity?.also { toList = it } != null }
+        assertEquals(FlashSalesListActivity::class.java.name, toList!!.component!!.className)
+        val screen = Robolectric.buildActivity(FlashSalesListActivity::class.java, toList).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvSeltaRiaList)
+        standIn.waitFor("the flash sales") {
+            layOutOnScreen(screen.window.decorView)
+            sales.all { sale -> texts(list).any { sale.name in it } }
+        }
     }
 
     @Test
