@@ -14,7 +14,7 @@ import com.app.tgtg.customview.TGTGLoadingView
 
 /**
  * Full-screen, non-focusable overlay that shows the loading animation. isShowing reports the flag
- * kept by showAt and hide, not the state PopupWindow tracks itself.
+ * kept by showAt, hide and dismiss, not the state PopupWindow tracks itself.
  */
 class LoadingPopup(val context: Context?) : PopupWindow(context) {
     var isShowingFlag = false  // Track showing state manually
@@ -38,6 +38,12 @@ class LoadingPopup(val context: Context?) : PopupWindow(context) {
 
     override fun isShowing(): Boolean {
         return isShowingFlag
+    }
+
+    /** A dismissed overlay no longer counts as showing, so dismissing it again does nothing. */
+    override fun dismiss() {
+        super.dismiss()
+        isShowingFlag = false
     }
 
     fun showAt(anchor: View?) {

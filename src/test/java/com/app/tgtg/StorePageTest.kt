@@ -17,7 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import java.time.Clock
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * J11: the store preview sheet lists a store's items and opens its store page, which shows them as "more from this
@@ -134,5 +139,40 @@ class StorePageTest {
         standIn.waitFor("the store") { sheet.binding?.storeName?.text?.toString() == store.name }
         val metres = FloatArray(1).also { Location.distanceBetween(from.latitude, from.longitude, store.latitude, store.longitude, it) }[0]
         assertEquals(app.util.ViewExtensions.formatDistance(metres / 1000.0), sheet.binding!!.distance.text.toString())
+    }
+
+    /** Runs [block] while the stand-in's answers wait, as on a slow network (each at most 20 s). */
+    private fun <T> whileAnswersWait(block: () -> T): T {
+        val clock = standIn.server.state.clock
+        val release = CountDownLatch(1)
+        standIn.server.state.clock = object : Clock() {
+            override fun instant(): Instant = clock.instant().also { release.await(20, TimeUnit.SECONDS) }
+            override fun getZone(): ZoneId = clock.zone
+            override fun withZone(zone: ZoneId): Clock = clock.withZone(zone)
+        }
+        try {
+            return block()
+        } finally {
+            standIn.server.state.clock = clock
+            release.countDown()
+        }
+    }
+
+    /** The back arrow closes a store page whose loading overlay showed until the store came. */
+    @Test
+    fun theBackArrowClosesTheLoadedStorePage() {
+        standIn.signIn()
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue("1002"))
+        val intent = Intent(standIn.app, StoreViewActivity::class.java).putExtra("store_id", "1002")
+        val controller = whileAnswersWait {
+            Robolectric.buildActivity(StoreViewActivity::class.java, intent).setup().also { c ->
+                standIn.waitFor("the loading overlay") { shadowOf(standIn.app).latestPopupWindow === c.get().loadingPopup }
+            }
+        }
+        val page = controller.get()
+        standIn.waitFor("the store") { page.viewModel.store.value != null }
+        page.binding.ibBack.performClick()
+        assertTrue(page.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
