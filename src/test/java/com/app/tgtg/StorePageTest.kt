@@ -3,6 +3,7 @@ package com.app.tgtg
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.Location
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.storeview.StorePreviewBottomSheet
@@ -16,7 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import java.time.Clock
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * J11: the store preview sheet lists a store's items and opens its store page, which shows them as "more from this
@@ -117,5 +123,56 @@ class StorePageTest {
         card!!.binding.actionButton.performClick()
         val popup = shadowOf(standIn.app).latestPopupWindow
         assertTrue(page.getString(R.string.flash_sales_popup_deals_title) in texts(popup.contentView))
+    }
+
+    /** The preview of a store shows its distance from the search point, as the cards that open it measure it. */
+    @Test
+    fun thePreviewShowsTheStoresDistanceFromTheSearchPoint() {
+        standIn.signIn()
+        val from = standIn.server.state.stores.getValue("1003")
+        val store = standIn.server.state.stores.getValue("1002")
+        val main = standIn.startMain(searchNear = from)
+        val sheet = StorePreviewBottomSheet().apply {
+            arguments = qj.b_2.y(Pair("storeId", store.storeId), Pair("openedFrom", "Screen_Browse_Map"))
+        }
+        sheet.show(main.supportFragmentManager, "StorePreviewFragment")
+        standIn.waitFor("the store") { sheet.binding?.storeName?.text?.toString() == store.name }
+        val metres = FloatArray(1).also { Location.distanceBetween(from.latitude, from.longitude, store.latitude, store.longitude, it) }[0]
+        assertEquals(app.util.ViewExtensions.formatDistance(metres / 1000.0), sheet.binding!!.distance.text.toString())
+    }
+
+    /** Runs [block] while the stand-in's answers wait, as on a slow network (each at most 20 s). */
+    private fun <T> whileAnswersWait(block: () -> T): T {
+        val clock = standIn.server.state.clock
+        val release = CountDownLatch(1)
+        standIn.server.state.clock = object : Clock() {
+            override fun instant(): Instant = clock.instant().also { release.await(20, TimeUnit.SECONDS) }
+            override fun getZone(): ZoneId = clock.zone
+            override fun withZone(zone: ZoneId): Clock = clock.withZone(zone)
+        }
+        try {
+            return block()
+        } finally {
+            standIn.server.state.clock = clock
+            release.countDown()
+        }
+    }
+
+    /** The back arrow closes a store page whose loading overlay showed until the store came. */
+    @Test
+    fun theBackArrowClosesTheLoadedStorePage() {
+        standIn.signIn()
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue("1002"))
+        val intent = Intent(standIn.app, StoreViewActivity::class.java).putExtra("store_id", "1002")
+        val controller = whileAnswersWait {
+            Robolectric.buildActivity(StoreViewActivity::class.java, intent).setup().also { c ->
+                standIn.waitFor("the loading overlay") { shadowOf(standIn.app).latestPopupWindow === c.get().loadingPopup }
+            }
+        }
+        val page = controller.get()
+        standIn.waitFor("the store") { page.viewModel.store.value != null }
+        page.binding.ibBack.performClick()
+        assertTrue(page.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
