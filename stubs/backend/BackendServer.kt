@@ -453,6 +453,8 @@ class BackendServer private constructor(
         put("is_rated", o.rating != null)
         put("can_be_rated", o.rating == null && state.orderState(o) == "REDEEMED")
         put("overall_rating", o.rating)
+        // A donation's order is a charity order.
+        if (item?.donation == true) put("order_type", "CHARITY")
         // A delivered product's order: its name, total, delivery address and, once shipped, its parcel's tracking page.
         state.manufacturerItems[o.itemId]?.let { p ->
             put("order_type", "MANUFACTURER")
@@ -913,7 +915,8 @@ class BackendServer private constructor(
             val currency = (state.items[c.groups[0]]?.currency ?: state.manufacturerItems[c.groups[0]]?.currency)
                 ?: return@route error(404, "ITEM_NOT_FOUND")
             val supported = c.body.arr("supported_types")?.map { it.jsonPrimitive.content }?.takeIf { it.isNotEmpty() }
-            val hasVoucher = state.vouchers.values.any { it.userId == user.userId && state.voucherState(it) == "ACTIVE" && it.code.currency == currency }
+            val voucher = state.vouchers.values.firstOrNull { it.userId == user.userId && state.voucherState(it) == "ACTIVE" && it.code.currency == currency }
+            val hasVoucher = voucher != null
             json(buildJsonObject {
                 putJsonArray("payment_methods") {
                     // The user's active saved cards come first, paid by their reference.
@@ -935,12 +938,13 @@ class BackendServer private constructor(
                             addJsonObject {
                                 put("payment_type", m.paymentType)
                                 put("payment_provider", m.paymentProvider)
+                                put("display_value", m.name)
                                 put("card_status", "ACTIVE")
                                 // An Adyen method carries the provider's own description (its type and name) for the provider's components.
                                 if (m.paymentProvider == "ADYEN") {
                                     put("provider_type", "adyenPaymentMethod")
                                     val adyenType = if (m.paymentType == "CREDITCARD") "scheme" else m.paymentType.lowercase()
-                                    put("adyen_payload", buildJsonObject { put("type", adyenType); put("name", m.paymentType) }.toString())
+                                    put("adyen_payload", buildJsonObject { put("type", adyenType); put("name", m.name) }.toString())
                                 }
                             }
                         }
@@ -949,6 +953,7 @@ class BackendServer private constructor(
                         addJsonObject {
                             put("payment_type", "VOUCHER")
                             put("payment_provider", "VOUCHER")
+                            put("display_value", voucher!!.code.name)
                             put("card_status", "ACTIVE")
                         }
                     }

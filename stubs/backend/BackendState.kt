@@ -233,7 +233,7 @@ class Payment(
 )
 
 /** A payment method offered at checkout; [currencies] empty means every currency. */
-class PaymentMethodOffer(val paymentType: String, val paymentProvider: String, val currencies: List<String>)
+class PaymentMethodOffer(val paymentType: String, val paymentProvider: String, val currencies: List<String>, val name: String = paymentType)
 
 /** A card the user saved at checkout; [status] ACTIVE or EXPIRED. */
 class SavedCard(val cardIdentifier: String, val brand: String, val lastFour: String, val status: String)
@@ -304,7 +304,8 @@ class BackendState(seed: JsonObject) {
         seed["payment_methods"]?.jsonArray?.forEach { m ->
             val o = m.jsonObject
             paymentMethods.add(
-                PaymentMethodOffer(o.str("payment_type")!!, o.str("payment_provider")!!, o.arr("currencies")?.map { it.jsonPrimitive.content } ?: emptyList())
+                PaymentMethodOffer(o.str("payment_type")!!, o.str("payment_provider")!!, o.arr("currencies")?.map { it.jsonPrimitive.content } ?: emptyList(),
+                    o.str("name") ?: o.str("payment_type")!!)
             )
         }
     }
