@@ -16,6 +16,7 @@ import app.checkout.overview.EmbeddedCheckoutDialog
 import app.emailprompt.listeners.EditorActionHandler
 import app.ui.binding.AddressFormBinding
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.response.AddressField
@@ -219,6 +220,8 @@ class AddressFormFragment : Fragment() {
             city = visibleText(binding.cityEtBlock),
             state = visibleText(binding.stateEtBlock),
             postalCode = visibleText(binding.postalCodeEtBlock),
+            // The product is delivered in its maker's country.
+            country = arguments?.getParcelable<BasicItem>("item")?.store?.storeLocation?.address?.pickupCountry?.isoCode,
             streetName = if (isStreetAndNumber()) firstLine else null,
             houseNumber = visibleText(binding.nlHouseNumberEtBlock),
             houseNumberAddition = visibleText(binding.nlHNAdditionEtBlock),

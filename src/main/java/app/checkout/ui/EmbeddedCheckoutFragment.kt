@@ -407,8 +407,8 @@ class EmbeddedCheckoutFragment :
         )
 
         if (item != null) {
-            // The date alert appears only when pickup is not today.
-            if (!PickupIntervalFormatter.isToday(item!!.pickupInterval!!.intervalStart)) {
+            // The date alert appears only when pickup is not today; a delivered product is not collected.
+            if (item !is ManufacturerItem && !PickupIntervalFormatter.isToday(item!!.pickupInterval!!.intervalStart)) {
                 binding!!.llAllergensList.addView(
                     ReservationAlertView(
                         requireActivity(),

@@ -27,6 +27,7 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
@@ -112,7 +113,13 @@ class DeliveredProductsTest {
 
     @Test
     fun aProductOpensItsDetailWithNameAndPrice() {
-        val description = openDetail().binding.contentBinding.descriptionText
+        val detail = openDetail()
+        // The buy button carries its word, the product count its caption.
+        assertEquals(detail.getString(R.string.checkout_view_buy_button), detail.binding.actionButton.text.toString())
+        val count = detail.binding.contentBinding.productCountText
+        val details = (count.parent as ViewGroup)
+        assertEquals(detail.getString(R.string.mnu_item_details_product_count), texts(details)[details.indexOfChild(count) - 1])
+        val description = detail.binding.contentBinding.descriptionText
         description.performClick()
         assertEquals("a tap unfolds the description", Int.MAX_VALUE, description.maxLines)
     }
@@ -182,6 +189,8 @@ class DeliveredProductsTest {
             sheet = detail.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?
             sheet?.binding != null
         }
+        // A delivered product is not collected on a set date.
+        assertFalse(texts(sheet!!.binding!!.llAllergensList).toString(), detail.getString(R.string.item_view_directions_certain_date_alert_header) in texts(sheet!!.binding!!.llAllergensList))
         sheet!!.binding!!.btnAllergensPositive.performClick()
         standIn.waitFor("the checkout's continue button") { sheet!!.binding!!.btnBuy.isEnabled }
         sheet!!.binding!!.btnBuy.performClick()
@@ -220,6 +229,8 @@ class DeliveredProductsTest {
         }
         val sent = standIn.server.recorded("api/order/v7/$orderId/validateAndSetAddress").single()
         assertTrue(sent.body, sent.body.contains("\"postal_code\":\"1620\""))
+        // Delivered in the product's country, so the order's address line reads "1620 Copenhagen, Denmark".
+        assertTrue(sent.body, sent.body.contains("\"country\":\"DK\""))
         overview!!.binding.btnBuy.performClick()
         val sheet = detail.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
         val options = sheet.binding!!.optionList
