@@ -14,6 +14,7 @@ import logging.Logger2
 import app.ui.banners.ActiveOrderBannerPresenter
 import app.ui.banners.ManufacturerBanner
 import com.app.tgtg.activities.main.MainActivity
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import java.util.concurrent.TimeUnit
 
@@ -78,10 +79,11 @@ class ResumedLifecycleLauncher(private val activity: MainActivity) {
                         System.currentTimeMillis() - AppPreferences.getOptInPromptTime() >
                         TimeUnit.DAYS.toMillis(3L))
                 ) {
-                  // The flag is set before the 2-second post, so a resume within that delay does
-                  // not schedule a second prompt.
+                  // The prompt shows after 2 seconds on this screen; leaving it sooner cancels the
+                  // wait, and the flag, set as it shows, keeps it to once.
+                  delay(2000L)
                   AppPreferences.setOptInPromptShown(true)
-                  Handler(Looper.getMainLooper()).postDelayed(OptInRunnable(activity, 0), 2000L)
+                  OptInRunnable(activity, 0).run()
                 } else if (!preferencesEnabled && !AppPreferences.isPushPromptShown() &&
                     (AppPreferences.getPushPromptTime() == 0L ||
                         System.currentTimeMillis() - AppPreferences.getPushPromptTime() >

@@ -79,6 +79,28 @@ class OrderTest {
         standIn.waitFor("the collect card") { showing(screen, screen.getString(R.string.order_bottom_sheet_slider_description)) }
     }
 
+    /** J21: a bought donation opens from the banner as a donation, not as a bag to collect. */
+    @Test
+    fun theBannerOpensADonationAsACharityOrder() {
+        standIn.server.state.items["2901"] = backend.Item("2901", "1002", "Meal for the shelter", "Pays a warm meal at the shelter.",
+            "MEAL", emptyList(), "BAG_ALLOWED", "DKK", 2000, 2000, 100, 3, java.time.LocalTime.MIDNIGHT, java.time.LocalTime.MIDNIGHT,
+            java.time.LocalTime.of(23, 59), null, 0, donation = true)
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2901", 2)!!
+        val main = standIn.startMain()
+        val banner = main.findViewById<View>(R.id.alertBanner)
+        standIn.waitFor("the active-order banner") { banner.visibility == View.VISIBLE }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        banner.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(com.app.tgtg.activities.orderview.charity.CharityOrderActivity::class.java.name, next.component!!.className)
+        assertEquals(order.orderId, next.getStringExtra("ORDERID"))
+        val screen = Robolectric.buildActivity(com.app.tgtg.activities.orderview.charity.CharityOrderActivity::class.java, next).setup().get()
+        // The charity's pickup document is reachable from it.
+        standIn.waitFor("the donation's pickup document link") { screen.getString(R.string.order_charity_pickup_document_link) in texts(screen.window.decorView) }
+        assertTrue("2 x Meal for the shelter" in texts(screen.window.decorView))
+    }
+
     @Test
     fun theBannerOfSeveralOrdersOpensTheList() {
         val session = standIn.signIn()
