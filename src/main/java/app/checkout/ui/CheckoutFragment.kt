@@ -321,7 +321,8 @@ class CheckoutFragment : BaseHiltFragment(1) {
             Intent(activity, PostPurchaseActivity::class.java)
                 .putExtra("RECEIPT_ID", orderId)
                 .putExtra("IS_DONATION", checkoutData.isDonation)
-                .putExtra("IS_MANUFACTURE", checkoutData.isManufacturer()),
+                .putExtra("IS_MANUFACTURE", checkoutData.isManufacturer())
+                .putExtra("SHARING_URL", checkoutData.getItem()?.sharingUrl),
         )
     }
 

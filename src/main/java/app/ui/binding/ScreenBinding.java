@@ -259,18 +259,6 @@ public final class ScreenBinding implements m5.a_2 {
         return (Button) progressPrimary;
     }
 
-    /** Layout 4 (store signup): the email field. */
-    @NonNull
-    public final InputFieldView getQuaternaryView() {
-        return (InputFieldView) viewPlaces;
-    }
-
-    /** Layout 4 (store signup): the name field. */
-    @NonNull
-    public final InputFieldView getQuinaryView() {
-        return (InputFieldView) viewQueryInput;
-    }
-
     /** Layout 4 (store signup): the phone field with its country code. */
     @NonNull
     public final InputFieldView getSenaryView() {

@@ -84,6 +84,8 @@ class CheckoutTest {
         views(list).first { it is ItemWrapperCard && itemName in texts(it) }.performClick()
         var toItem: Intent? = null
         standIn.waitFor("the item page") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }
+        // The item page covers the main screen.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
         return Robolectric.buildActivity(ItemViewActivity::class.java, toItem).setup().get()
     }
 
@@ -121,6 +123,16 @@ class CheckoutTest {
         sheet!!.binding!!.btnAllergensPositive.performClick()
         standIn.waitFor("the prices and payment methods") { sheet!!.binding!!.btnBuy.isEnabled }
         return sheet!!
+    }
+
+    /** J12: the payment options show their names, not their types. */
+    @Test
+    fun thePaymentOptionsShowTheirNames() {
+        val sheet = openCheckout(openItem("Bakery bag"))
+        sheet.binding!!.btnBuy.performClick()
+        val options = sheet.binding!!.optionList
+        standIn.waitFor("the payment options") { layOutOnScreen(options); options.childCount > 0 }
+        assertEquals(listOf("Card", "Google Pay"), (0 until options.childCount).flatMap { texts(options.getChildAt(it)).filter { t -> t.isNotEmpty() } })
     }
 
     @Test
@@ -187,17 +199,51 @@ class CheckoutTest {
         assertEquals("4111111111111111", card.getString("cardNumber"))
         assertEquals(2, order.quantity)
         assertEquals(3, standIn.server.state.items.getValue("2001").stock)
-        standIn.server.state.markPaid(order.paymentId)
-        var toAfterPurchase: Intent? = null
-        standIn.waitFor("the after-purchase screen") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            shadowOf(item).nextStartedActivity?.takeIf { it.component?.className == PostPurchaseActivity::class.java.name }
-                ?.also { toAfterPurchase = it } != null
-        }
-        assertEquals(order.orderId, toAfterPurchase!!.getStringExtra("RECEIPT_ID"))
+        val toAfterPurchase = paid(item)
+        assertEquals(order.orderId, toAfterPurchase.getStringExtra("RECEIPT_ID"))
         assertEquals("ACTIVE", order.state)
         assertEquals(3, standIn.server.state.items.getValue("2001").stock)
-        walkTheAfterPurchaseSteps(toAfterPurchase!!)
+        walkTheAfterPurchaseSteps(toAfterPurchase)
+    }
+
+    /** The stand-in marks the pending order paid: the item page starts the after-purchase screen, and nothing else. */
+    private fun paid(item: ItemViewActivity): Intent {
+        standIn.server.state.markPaid(pendingOrders().single().paymentId)
+        val started = mutableListOf<Intent>()
+        standIn.waitFor("the after-purchase screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            generateSequence { shadowOf(item).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == PostPurchaseActivity::class.java.name }
+        }
+        assertEquals(listOf(PostPurchaseActivity::class.java.name), started.map { it.component?.className })
+        return started.single()
+    }
+
+    /** J13: "Order confirmed!" with its description and share buttons fades in; a share button opens its share. */
+    @Test
+    fun theOrderConfirmationFadesInAndAShareButtonOpensItsShare() {
+        val item = openItem("Bakery bag")
+        buyTwo(item)
+        val after = Robolectric.buildActivity(PostPurchaseActivity::class.java, paid(item)).setup().get()
+        val host = after.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        var success: PurchaseSuccessFragment? = null
+        standIn.waitFor("the order confirmation") {
+            success = host.childFragmentManager.primaryNavigationFragment as? PurchaseSuccessFragment
+            success?.view != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val screen = success!!.requireView()
+        assertTrue(texts(screen).toString(), "Order confirmed!" in texts(screen))
+        val binding = success!!.sharingBinding!!
+        assertEquals(1f, binding.description.alpha)
+        assertEquals(1f, binding.sharingLayout.alpha)
+        views(binding.sharingLayout).first { it is Button && it.text == after.getString(R.string.share_target_whatsapp) }.performClick()
+        var share: Intent? = null
+        standIn.waitFor("the share") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(after).nextStartedActivity?.also { share = it } != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, share!!.action)
     }
 
     /**
@@ -295,8 +341,8 @@ class CheckoutTest {
         val sheet = openCheckout(item)
         sheet.binding!!.btnBuy.performClick()
         val options = sheet.binding!!.optionList
-        standIn.waitFor("the Satispay option") { layOutOnScreen(options); views(options).any { "SATISPAY" in texts(it) } }
-        (0 until options.childCount).map { options.getChildAt(it) }.first { "SATISPAY" in texts(it) }.performClick()
+        standIn.waitFor("the Satispay option") { layOutOnScreen(options); views(options).any { "Satispay" in texts(it) } }
+        (0 until options.childCount).map { options.getChildAt(it) }.first { "Satispay" in texts(it) }.performClick()
         var pay: CheckoutFragment? = null
         standIn.waitFor("the payment sheet") {
             pay = item.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()

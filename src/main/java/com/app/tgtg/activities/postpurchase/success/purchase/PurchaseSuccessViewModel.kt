@@ -72,9 +72,14 @@ class PurchaseSuccessViewModel(
     val repository: UserRepository
         get() = userRepository
 
-    /** The share intent to open in a chooser; the screen observes it under this name. */
-    val showProgress: SingleEventLiveData<Intent>
-        get() = shareEvent
+    /**
+     * The share intent to open in a chooser, the story share's or a share button's result; the screen
+     * observes it under this name.
+     */
+    val showProgress: androidx.lifecycle.LiveData<Intent> = androidx.lifecycle.MediatorLiveData<Intent>().apply {
+        addSource(shareEvent) { value = it }
+        addSource(sharingResultData) { value = it.intent }
+    }
 
     /** True while a share is being set up: the screen shows its loading overlay meanwhile. */
     val errorEvent: SingleEventLiveData<Boolean>
