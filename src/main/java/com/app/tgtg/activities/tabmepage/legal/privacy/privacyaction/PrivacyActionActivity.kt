@@ -5,11 +5,13 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.activity.InjectableActivity
 import app.privacy.listeners.PrivacyActionClickListener
+import app.privacy.listeners.PrivacyActionErrorLambda
 import app.ui.NavigationBackCallback
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.privacy.ExportUserRequest
 import databinding.ActivityPrivacyActionBinding
 import kotlinx.coroutines.launch
+import network.ContactUsResponse
 import util.ViewUtils
 
 /**
@@ -52,11 +54,8 @@ class PrivacyActionActivity : InjectableActivity(2) {
         val email = if (ViewUtils.isEmailMissing(user.email)) viewModel.enteredEmail else user.email
         lifecycleScope.launch {
             viewModel.userManager.apiService.exportUserData(user.userId, ExportUserRequest(email = email))
-                .onSuccess {
-                    setResult(1338)
-                    finish()
-                }
-                .onFailure { ViewUtils.showErrorMessage(this@PrivacyActionActivity, it) }
+                .onSuccess { PrivacyActionErrorLambda(this@PrivacyActionActivity, 0)(ContactUsResponse()) }
+                .onFailure { PrivacyActionErrorLambda(this@PrivacyActionActivity, 1)(it) }
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction
 
-import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.data2.UserRepository
+import app.privacy.listeners.PrivacyActionErrorLambda
 import com.app.tgtg.model.remote.privacy.DeleteUserRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ViewUtils
+import network.ContactUsResponse
 import widgetupdate.FavouriteWidgetRepository
 
 /**
@@ -27,23 +27,18 @@ class PrivacyActionViewModel(
 
     /**
      * Deletes the account. On success the favourites widget is refreshed, as it no longer has a
-     * user, and the screen closes with RESULT_OK; a failure is shown and the screen stays open.
+     * user, and the login screen opens in a cleared task; a failure is shown and the screen stays open.
      */
-    suspend fun performAccountDeletion(activity: Activity) {
+    suspend fun performAccountDeletion(activity: PrivacyActionActivity) {
         val user = userManager.currentUser()
         val email = user.email ?: enteredEmail
         userManager.apiService.deleteUser(user.userId, DeleteUserRequest(email = email))
             .onSuccess {
                 favouriteWidgetRepository.refreshWidget()
-                withContext(Dispatchers.Main) {
-                    activity.setResult(Activity.RESULT_OK)
-                    activity.finish()
-                }
+                withContext(Dispatchers.Main) { PrivacyActionErrorLambda(activity, 2)(ContactUsResponse()) }
             }
             .onFailure { error ->
-                withContext(Dispatchers.Main) {
-                    ViewUtils.showErrorMessage(activity, error)
-                }
+                withContext(Dispatchers.Main) { PrivacyActionErrorLambda(activity, 3)(error) }
             }
     }
 }
