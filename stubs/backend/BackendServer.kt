@@ -393,10 +393,16 @@ class BackendServer private constructor(
         putJsonArray("feature_experiments") { experimentsJson(u) }
         val orders = state.ordersOf(u.userId)
         if (u.loyaltyCard) {
-            putJsonObject("mobile_user_loyalty_card") { put("loyalty_stamps", orders.count { it.state == "REDEEMED" }.coerceAtMost(9)) }
+            putJsonObject("mobile_user_loyalty_card") {
+                put("loyalty_stamps", orders.count { it.state == "REDEEMED" }.coerceAtMost(9))
+                put("expiry_date", iso((firstSaved ?: state.now()).plus(365, ChronoUnit.DAYS)))
+            }
+        // Bags saved earn the loyalty card's stamps and the badges; the card runs a year from its first stamp.
+        val firstSaved = orders.filter { it.state == "REDEEMED" }.mapNotNull { it.redeemedAt }.minOrNull()
         }
         put("has_active_orders", orders.any { state.orderState(it) == "ACTIVE" })
         u.birthDate?.let { put("birth_date", it) }
+        putJsonObject("user_badge_details") { firstSaved?.let { put("earning_start_at_utc", iso(it)) } }
         u.gender?.let { put("gender", it) }
         u.dietaryPreference?.let { put("dietary_preference", it) }
         u.userAddresses?.let { put("user_addresses", it) }
