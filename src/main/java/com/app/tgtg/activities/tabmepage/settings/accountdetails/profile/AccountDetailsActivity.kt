@@ -45,6 +45,12 @@ class AccountDetailsActivity : InjectableActivity(6) {
         viewModel.getUserData().observe(this, SwitchingObserver(8, this))
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back from an edit screen, the rows show what was saved.
+        viewModel.refresh()
+    }
+
     private fun editData(type: ContactType) {
         startActivity(Intent(this, EditDataActivity::class.java).putExtra("DATA", type))
         overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)

@@ -18,10 +18,15 @@ class ProfileViewModel(
     val eventTrackingManager: EventTrackingManager,
 ) : ViewModel() {
 
-    private val userData = MutableLiveData(userRepository.currentUser())
+    private val userData = MutableLiveData<UserData>()
 
-    /** The user the screen shows; starts as the current user. */
+    /** The user the screen shows: the current user as of the last [refresh]. */
     fun getUserData(): LiveData<UserData> = userData
+
+    /** Shows the current user again, as the edit screens may have changed it. */
+    fun refresh() {
+        userData.value = userRepository.currentUser()
+    }
 
     /** The screen's event tracker. */
     val analytics: EventTrackingManager

@@ -44,6 +44,7 @@ class EditDataActivity : InjectableActivity(7) {
                 activity.binding.emailField.error = activity.getString(R.string.edit_data_email_invalid)
                 return
             }
+            activity.binding.emailField.error = null
             activity.viewModel().updateEmail(email, EmailAction.SAVE_NEW_CHANGE)
         }
     }
