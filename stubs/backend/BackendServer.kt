@@ -390,19 +390,21 @@ class BackendServer private constructor(
         put("wants_newsletter", u.newsletterOptIn)
         put("wants_push_notifications", u.pushNotifications)
         put("is_business", u.userType == "BUSINESS")
+        // A business user's store pages, which the My Store tab opens.
+        if (u.userType == "BUSINESS") put("my_store_url", "${baseUrl}my-store?user=${u.userId}")
         putJsonArray("feature_experiments") { experimentsJson(u) }
         val orders = state.ordersOf(u.userId)
+        // Bags saved earn the loyalty card's stamps and the badges; the card runs a year from its first stamp.
+        val firstSaved = orders.filter { it.state == "REDEEMED" }.mapNotNull { it.redeemedAt }.minOrNull()
         if (u.loyaltyCard) {
             putJsonObject("mobile_user_loyalty_card") {
                 put("loyalty_stamps", orders.count { it.state == "REDEEMED" }.coerceAtMost(9))
                 put("expiry_date", iso((firstSaved ?: state.now()).plus(365, ChronoUnit.DAYS)))
             }
-        // Bags saved earn the loyalty card's stamps and the badges; the card runs a year from its first stamp.
-        val firstSaved = orders.filter { it.state == "REDEEMED" }.mapNotNull { it.redeemedAt }.minOrNull()
         }
+        putJsonObject("user_badge_details") { firstSaved?.let { put("earning_start_at_utc", iso(it)) } }
         put("has_active_orders", orders.any { state.orderState(it) == "ACTIVE" })
         u.birthDate?.let { put("birth_date", it) }
-        putJsonObject("user_badge_details") { firstSaved?.let { put("earning_start_at_utc", iso(it)) } }
         u.gender?.let { put("gender", it) }
         u.dietaryPreference?.let { put("dietary_preference", it) }
         u.userAddresses?.let { put("user_addresses", it) }
@@ -416,6 +418,7 @@ class BackendServer private constructor(
         put("user_id", u.userId)
         put("user_type", u.userType)
         put("country_iso", u.countryId)
+        put("phone_country_code_suggestion", PHONE_COUNTRY_CODES[u.countryId])
         put("show_manufacturer_items", false)
         put("has_expired_payment_methods", false)
         put("store_referral_url", "${baseUrl}refer-a-store?user=${u.userId}")
@@ -1474,7 +1477,10 @@ class BackendServer private constructor(
         // The web sign-up is offered once the user has sent a store sign-up.
         route("api/app/v1/myStoreOnboardingSettings") { c ->
             val userId = c.currentUser().userId
-            json(buildJsonObject { put("enabled", state.storeSignups.any { it.first == userId }) })
+            json(buildJsonObject {
+                put("enabled", state.storeSignups.any { it.first == userId })
+                put("url", "${baseUrl}store-onboarding?user=$userId")
+            })
         }
 
         // -- push, start-up tasks and sign-in links --

@@ -225,7 +225,7 @@ class ClickActionHandler(
                 }
                 // A failed check disables the submit button as well as showing the field error.
                 if (z2) {
-                    val join = storeSignupFragmentRef.getString(R.string.recommend_store_name) + " = " + storeSignupFragmentRef.viewModel.name
+                    val join = storeSignupFragmentRef.getString(R.string.recommend_store_store_name) + " = " + storeSignupFragmentRef.viewModel.name
                     val emailPart = if (storeSignupFragmentRef.viewModel.email.isNotEmpty()) {
                         ", " + storeSignupFragmentRef.getString(R.string.recommend_store_email) + " = " + storeSignupFragmentRef.viewModel.email
                     } else {
@@ -245,9 +245,9 @@ class ClickActionHandler(
                     val subject = ContactReason.STORE_SUGGESTION
                     val string = storeSignupFragmentRef.getString(subject.id)
                     // The body joins labelled fields with ", " and leaves out empty ones, e.g.
-                    // "<name label> = Bakery, <phone label> = +4512345678" when no email or postal
+                    // "<store name label> = Bakery, <phone label> = +4512345678" when no email or postal
                     // code was given.
-                    val join4 = join + emailPart + phonePart + postalCodePart
+                    val join4 = join + emailPart + phonePart + postalCodePart + RecommendStoreFragment.otherFields(storeSignupFragmentRef)
 
                     // Loading is flagged before the task is launched, so the indicator shows for
                     // the whole send.

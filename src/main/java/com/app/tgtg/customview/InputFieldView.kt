@@ -82,9 +82,11 @@ class InputFieldView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         editText.inputType = type
     }
 
-    /** A disabled field shows its text but cannot be edited. */
+    /** A disabled field shows its text as it is, but takes no focus, so it cannot be edited. */
     fun setInputFieldEnabled(enabled: Boolean) {
-        editText.isEnabled = enabled
+        editText.isFocusable = enabled
+        editText.isFocusableInTouchMode = enabled
+        editText.isCursorVisible = enabled
     }
 
     /** Shows [message] under the field until the text changes. */

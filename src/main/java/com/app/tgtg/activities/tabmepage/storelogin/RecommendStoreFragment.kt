@@ -72,6 +72,15 @@ class RecommendStoreFragment : StoreLoginBaseFragment(R.layout.recommend_store_v
     }
 
     companion object {
+        /** The contact name and website given, as labelled parts of the recommendation's message (empty ones left out). */
+        @JvmStatic
+        fun otherFields(fragment: RecommendStoreFragment): String {
+            val form = fragment.getRecommendViewModel()
+            return listOf(R.string.recommend_store_name to form.contactName, R.string.recommend_store_website to form.website)
+                .filter { it.second.isNotBlank() }
+                .joinToString("") { ", " + fragment.getString(it.first) + " = " + it.second.trim() }
+        }
+
         /**
          * Copies the form into the store login view model's recommend fields (the send step reads
          * them there) and enables the send button once the store has a name.
