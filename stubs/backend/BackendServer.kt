@@ -408,6 +408,11 @@ class BackendServer private constructor(
         u.gender?.let { put("gender", it) }
         u.dietaryPreference?.let { put("dietary_preference", it) }
         u.userAddresses?.let { put("user_addresses", it) }
+        // The questions the user is asked and has neither answered nor skipped, until they are dismissed.
+        val answers = mapOf("GENDER" to u.gender, "BIRTH_DATE" to u.birthDate, "DIETARY_PREFERENCE" to u.dietaryPreference)
+        putJsonArray("demographic_screens") {
+            if (!u.demographicsDismissed) u.demographicQuestions.filter { answers[it] == null && it.lowercase() !in u.skippedDemographics }.forEach { add(it) }
+        }
     }
 
     private fun JsonArrayBuilder.experimentsJson(u: User) =

@@ -121,6 +121,8 @@ class User(
     val experiments: MutableMap<String, String> = ConcurrentHashMap()
     /** The user closed the demographics questions. */
     var demographicsDismissed: Boolean = false
+    /** The demographics questions the user is asked (GENDER, BIRTH_DATE, DIETARY_PREFERENCE); none unless set. */
+    val demographicQuestions: MutableList<String> = CopyOnWriteArrayList()
     /** The hidden stores the user unlocked with their codes. */
     val unlockedStores: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The user's invite-friends referral, while the user has one. */

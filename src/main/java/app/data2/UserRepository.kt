@@ -308,11 +308,14 @@ class UserRepository(
     /** The stored user's settings as the main screen's profile dialog changes them. */
     fun getCachedUser(): CachedUser = CachedUser(this)
 
-    /** Setting [demographicScreens] stores the demographics questions still to ask. */
+    /** Setting [demographicScreens] stores the demographics questions still to ask (the user's, else the settings'). */
     class CachedUser(private val repository: UserRepository) {
         var demographicScreens: List<String>?
-            get() = repository.getAppSettings().demographicScreens
-            set(value) = repository.getAppSettings().setDemographicScreens(value.orEmpty())
+            get() = repository.currentUser().demographicScreens ?: repository.getAppSettings().demographicScreens
+            set(value) {
+                repository.currentUser().demographicScreens = value
+                repository.getAppSettings().setDemographicScreens(value.orEmpty())
+            }
     }
 
     companion object {

@@ -18,6 +18,8 @@ import app.badges.ComponentInjectingActivity
 import app.browse.BrowseFragment
 import app.fragment.BindingFragment
 import app.main.BannerCountdownLoop
+import app.main.ClickActionListener
+import app.main.DialogDismissListener
 import app.main.DelayedBannerRefresh
 import app.main.MainNavigator
 import app.main.PickupCountdownSetup
@@ -32,6 +34,7 @@ import app.ui.banners.PickupSource
 import app.ui.banners.VoucherBannerPopup
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.MainViewBinding
+import app.ui.sheet.AlertDialogHolder
 import app.ui2.ActivityAction
 import app.ui2.Destination
 import app.ui2.PickupIntervalFormatter
@@ -39,6 +42,7 @@ import app.ui2.ServerHolder
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.OrderType
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -142,6 +146,24 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
         lifecycleScope.launch { ResumedLifecycleLauncher(this@MainActivity).run() }
         // Signed in: this device's push token goes to the backend when it is new.
         if (savedInstanceState == null) lifecycleScope.launch { app.main.PushTokenRegistrar(viewModel)() }
+        if (savedInstanceState == null) showCompleteProfileDialog()
+    }
+
+    /**
+     * The "complete your profile" dialog, while the user has demographic questions still to answer: its button
+     * opens them, and closing it otherwise refuses them (the first commit's ClickActionListener kind 0 and
+     * DialogDismissListener).
+     */
+    private fun showCompleteProfileDialog() {
+        if (businessMode.value || viewModel.userRepository.getCachedUser().demographicScreens.isNullOrEmpty()) return
+        val isRefused = Ref.BooleanRef().apply { element = true }
+        val buttonClicked = Ref.BooleanRef()
+        val dialog = AlertDialogHolder(this, R.style.AppBottomSheetDialogTheme)
+        dialog.setContentView(R.layout.dialog_complete_profile)
+        dialog.findViewById<android.view.View>(R.id.btnCompleteProfile)!!
+            .setOnClickListener(ClickActionListener(isRefused, buttonClicked, dialog, this, 0))
+        dialog.setOnDismissListener(DialogDismissListener(isRefused, this, buttonClicked))
+        dialog.show()
     }
 
     /** Selects the tab of a menu item of the bottom navigation (its listener shows the tab). */

@@ -41,6 +41,8 @@ data class UserData(
     @SerialName("my_store_url") var myStoreUrl: String? = null,
     /** The country calling code suggested for the user's phone number, e.g. "+45". */
     @SerialName("phone_country_code_suggestion") var phoneCountryCodeSuggestion: String? = null,
+    /** The demographics questions the user has still to answer; the main screen's profile dialog offers them. */
+    @SerialName("demographic_screens") var demographicScreens: List<String>? = null,
 ) {
     /** ISO code of the user's country (phone numbers are formatted for it). */
     val countryCode: String? get() = countryIso
