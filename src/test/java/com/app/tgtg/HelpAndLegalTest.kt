@@ -1,6 +1,7 @@
 package com.app.tgtg
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,7 +11,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.app.tgtg.activities.demographics.DemographicsActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
 import com.app.tgtg.customview.InputFieldView
@@ -19,11 +23,15 @@ import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingC
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import app.ui2.ExperimentFlag
 
 /** J31-J34: the help centre's answers, the tracking consent behind Legal, and the demographics questions. */
 @RunWith(AppTestRunner::class)
@@ -41,8 +49,8 @@ class HelpAndLegalTest {
     }
 
     /** From the launcher to the Me tab, then a tap on its entry [id]; returns the screen it opens. */
-    private fun fromMeTab(id: Int): Intent {
-        standIn.signIn()
+    private fun fromMeTab(id: Int, setUp: (backend.User) -> Unit = {}): Intent {
+        setUp(standIn.server.state.users.getValue(standIn.signIn().userId))
         val main = standIn.startMain()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_more
         standIn.waitFor("the Me tab's entry") { main.findViewById<View>(id) != null }
@@ -78,12 +86,24 @@ class HelpAndLegalTest {
         }
     }
 
+    /** Signed in with the demographic questions still to answer, the main screen's "complete your profile" dialog. */
+    private fun completeProfileDialog(session: backend.Session): Pair<MainActivity, Dialog> {
+        standIn.server.state.users.getValue(session.userId).demographicQuestions.addAll(listOf("GENDER", "BIRTH_DATE", "DIETARY_PREFERENCE"))
+        val main = standIn.startMain()
+        var dialog: Dialog? = null
+        standIn.waitFor("the complete-profile dialog") { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
+        return main to dialog!!
+    }
+
     @Test
     fun theDemographicsAnswersAreSent() {
         val session = standIn.signIn()
-        // The main screen's profile prompt starts the questions (MainActivity's "complete now").
-        val main = standIn.startMain()
-        val screen = Robolectric.buildActivity(DemographicsActivity::class.java, Intent(main, DemographicsActivity::class.java)).setup().get()
+        val (main, dialog) = completeProfileDialog(session)
+        dialog.findViewById<View>(R.id.btnCompleteProfile).performClick()
+        assertFalse(dialog.isShowing)
+        val toQuestions = shadowOf(main).nextStartedActivity
+        assertEquals(DemographicsActivity::class.java.name, toQuestions.component!!.className)
+        val screen = Robolectric.buildActivity(DemographicsActivity::class.java, toQuestions).setup().get()
         tap(screen, "Female")
         standIn.waitFor("the birth date question") { shows(screen, "When were you born?") }
         val field = nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -109,6 +129,10 @@ class HelpAndLegalTest {
                 .filterIsInstance<StoreSignupFragment>().singleOrNull()?.view
             form != null
         }
+        assertEquals(login.getString(R.string.store_signup_title), login.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        // The user's e-mail stands in the field, drawn as text (not as a faint hint), though it can't be edited.
+        val stored = views(form!!.findViewById(R.id.inputFieldEmail)).filterIsInstance<android.widget.EditText>().single()
+        assertTrue(stored.text.toString() == "ann@example.com" && android.graphics.Color.alpha(stored.currentTextColor) > 0x80)
         val send = form!!.findViewById<Button>(R.id.btnNext)
         form!!.findViewById<InputFieldView>(R.id.inputFieldName).setText("Corner Cafe")
         val phone = form!!.findViewById<InputFieldView>(R.id.inputFieldPhoneNumber)
@@ -124,6 +148,66 @@ class HelpAndLegalTest {
         standIn.waitFor("the sign-up") { standIn.server.state.storeSignups.isNotEmpty() }
         val sent = standIn.server.state.storeSignups.single().second
         assertEquals("Corner Cafe", sent["store_name"].toString().trim('"'))
+        standIn.waitFor("the confirmation") { ShadowToast.getTextOfLatestToast() == login.getString(R.string.store_signup_success) }
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun theWebSignUpLoadsTheOnboardingSettings() {
+        val toLogin = fromMeTab(R.id.miStoreLogin) { it.experiments[ExperimentFlag.APP_TRK_CE_NEW_STORE_SIGNUP.key] = "Test" }
+        val login = Robolectric.buildActivity(StoreLoginActivity::class.java, toLogin).setup().get()
+        standIn.waitFor("the store owners' page") { login.findViewById<View>(R.id.btnStoreSignup) != null }
+        login.findViewById<View>(R.id.btnStoreSignup).performClick()
+        standIn.waitFor("the onboarding settings") { standIn.server.recorded("api/app/v1/myStoreOnboardingSettings").isNotEmpty() }
+        standIn.waitFor("the web sign-up") { shows(login, login.getString(R.string.store_signup_description)) }
+    }
+
+    @Test
+    fun refusingTheCompleteProfileDialogDismissesTheQuestions() {
+        val session = standIn.signIn()
+        val (_, dialog) = completeProfileDialog(session)
+        val user = standIn.server.state.users.getValue(session.userId)
+        dialog.cancel()
+        standIn.waitFor("the dismissal") { user.demographicsDismissed }
+        assertTrue(standIn.graph.userRepositoryProvider.get().getCachedUser().demographicScreens!!.isEmpty())
+    }
+
+    @Test
+    fun deletingTheAccountEndsOnTheLoginScreen() {
+        val legal = Robolectric.buildActivity(LegalActivity::class.java, fromMeTab(R.id.miLegal)).setup().get()
+        views(legal.window.decorView).filterIsInstance<TextView>().first { it.text == legal.getString(R.string.privacy_action_delete_title) }.performClick()
+        val screen = Robolectric.buildActivity(PrivacyActionActivity::class.java, shadowOf(legal).nextStartedActivity).setup().get()
+        val userId = standIn.server.state.sessions.values.single().userId
+        screen.binding.btnAction.performClick()
+        standIn.waitFor("the confirmation") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }
+        // The button takes no tap within 600 ms of the last (counted from the device's start).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(standIn.app).latestPopupWindow.contentView.findViewById<Button>(R.id.btnPositive).performClick()
+        var next: Intent? = null
+        standIn.waitFor("the login screen") { next = shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getBooleanExtra("deleted", false) && next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(screen.isFinishing && userId !in standIn.server.state.users)
+    }
+
+    @Test
+    fun aStoreRecommendationCarriesEveryField() {
+        val login = Robolectric.buildActivity(StoreLoginActivity::class.java, fromMeTab(R.id.miStoreLogin)).setup().get()
+        standIn.waitFor("the store owners' page") { login.findViewById<View>(R.id.btnRecommendStore) != null }
+        login.findViewById<View>(R.id.btnRecommendStore).performClick()
+        var form: View? = null
+        standIn.waitFor("the recommendation form") { form = login.findViewById(R.id.storeNameField); form != null }
+        val phone = login.findViewById<InputFieldView>(R.id.phoneField)
+        login.findViewById<InputFieldView>(R.id.storeNameField).setText("Corner Cafe")
+        login.findViewById<InputFieldView>(R.id.contactNameField).setText("Bo Holm")
+        phone.setText("12345678")
+        login.findViewById<InputFieldView>(R.id.emailField).setText("bo@example.com")
+        login.findViewById<InputFieldView>(R.id.websiteField).setText("corner.example.com")
+        login.findViewById<InputFieldView>(R.id.postalCodeField).setText("2100")
+        login.findViewById<View>(R.id.submitButton).performClick()
+        standIn.waitFor("the recommendation") { standIn.server.recorded("api/support/v2/consumer/").isNotEmpty() }
+        val message = standIn.server.recorded("api/support/v2/consumer/").single().body
+        listOf("Corner Cafe", "Bo Holm", "+4512345678", "bo@example.com", "corner.example.com", "2100").forEach { assertTrue(message, it in message) }
     }
 
     @Test

@@ -87,6 +87,11 @@ class MePageTest {
         standIn.waitFor("the money saved total") { money.binding.header.title.text.isNotEmpty() }
         val moneyTexts = texts(money.binding.root)
         assertTrue("$moneyTexts", moneyTexts.any { it.contains(saved) })
+        // The month's row draws its bags and amounts, each beside its label.
+        layOutOnScreen(money.binding.root)
+        val row = views(money.binding.recyclerView).filterIsInstance<TextView>()
+        assertTrue(row.filter { it.text.toString() == "2" || it.text.contains(saved) || it.text == money.getString(R.string.money_saved_paid) }
+            .let { shown -> shown.size >= 3 && shown.all { it.isShown && it.height > 0 && it.left > 0 } })
 
         me.binding.miDranoNia.performClick()
         val co2Intent = shadowOf(main).nextStartedActivity
@@ -114,6 +119,9 @@ class MePageTest {
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertTrue(tabs.menu.findItem(R.id.item_my_store).isVisible && tabs.selectedItemId == R.id.item_my_store)
         assertTrue(main.supportFragmentManager.fragments.any { it is MyStoreWebFragment && !it.isHidden })
+        // The tab opens the user's store pages.
+        val page = views(main.window.decorView).filterIsInstance<android.webkit.WebView>().single()
+        assertTrue(shadowOf(page).lastLoadedUrl.startsWith("${standIn.server.baseUrl}my-store?user=${session.userId}"))
         // The Me tab's switch-mode row leaves it: back to Discover, without My Store.
         val me = meTab(main)
         assertTrue(me.binding.miSwitchMode.isVisible && !me.binding.miBagsSaved.isVisible)
@@ -175,6 +183,44 @@ class MePageTest {
     }
 
     @Test
+    fun theAccountPageShowsTheSavedNameAndPhone() {
+        standIn.signIn()
+        val settings = settings()
+        settings.findViewById<View>(R.id.miAccountDetails).performClick()
+        val page = Robolectric.buildActivity(AccountDetailsActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
+        val account = page.get()
+        val name = tapTo(account, account.binding.nameItem, EditDataActivity::class.java)
+        page.pause()
+        name.binding.emailField.setText("Ann Berg")
+        name.binding.toolbar.actionButton.performClick()
+        standIn.waitFor("the name saved") { name.isFinishing }
+        page.resume()
+        assertTrue(texts(account.binding.nameItem).toString(), "Ann Berg" in texts(account.binding.nameItem))
+        val phone = tapTo(account, account.binding.phoneItem, EditDataActivity::class.java)
+        page.pause()
+        phone.binding.emailField.setText("12345678")
+        phone.binding.toolbar.actionButton.performClick()
+        standIn.waitFor("the phone saved") { phone.isFinishing }
+        page.resume()
+        assertTrue(texts(account.binding.phoneItem).toString(), texts(account.binding.phoneItem).any { it.filter(Char::isDigit).endsWith("12345678") })
+    }
+
+    @Test
+    fun theLoyaltyCardShowsItsExpiryAndReadableStamps() {
+        val session = standIn.signIn()
+        standIn.server.state.users.getValue(session.userId).loyaltyCard = true
+        redeemed(session.userId, "2001", 1)
+        val firstStamp = standIn.server.state.ordersOf(session.userId).single().redeemedAt!!
+        val main = standIn.startMain()
+        val card = meTab(main).binding.cvLoyaltyCard
+        standIn.waitFor("the loyalty card") { card.isVisible }
+        val expiry = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(java.util.Date.from(firstStamp.plus(java.time.Duration.ofDays(365))))
+        assertTrue(card.bindingSmall.expirationText.text.toString(), card.bindingSmall.expirationText.text.endsWith(expiry))
+        val numbers = views(card.bindingSmall.linStampSpace).filterIsInstance<TextView>()
+        assertTrue(numbers.size == 10 && numbers.all { it.textSize / main.resources.displayMetrics.scaledDensity >= 14f })
+    }
+
+    @Test
     fun aDeletedAddressIsRemovedForTheUser() {
         val session = standIn.signIn()
         val user = standIn.server.state.users.getValue(session.userId)
@@ -201,9 +247,13 @@ class MePageTest {
         val account = accountDetails()
         val edit = tapTo(account, account.binding.emailItem, EditDataActivity::class.java)
         standIn.waitFor("the e-mail status") { standIn.server.recorded("api/user/v2/getEmailStatus").isNotEmpty() }
+        edit.binding.emailField.setText("ann.new@")
+        edit.binding.toolbar.actionButton.performClick()
+        standIn.waitFor("the invalid e-mail's mark") { edit.binding.emailField.error != null }
         edit.binding.emailField.setText("ann.new@example.com")
         edit.binding.toolbar.actionButton.performClick()
         standIn.waitFor("the change shown pending") { edit.binding.verifyDescription.text.contains("ann.new@example.com") }
+        assertEquals(null, edit.binding.emailField.error)
         assertEquals("ann.new@example.com", standIn.server.state.pendingEmails[session.userId])
         assertTrue(edit.binding.cancelEmailBtn.visibility == View.VISIBLE)
 
@@ -250,6 +300,8 @@ class MePageTest {
         val main = standIn.startMain()
         val me = meTab(main)
         standIn.waitFor("the badges card") { composeNodes(me.binding.root, main.getString(R.string.badges_mepage_card_header)).isNotEmpty() }
+        layOutOnScreen(me.binding.root)
+        assertTrue(me.binding.cvBadges.isShown && me.binding.cvBadges.height > 0)
         tapText(me.binding.root, main.getString(R.string.badges_mepage_card_header))
         val intent: Intent = shadowOf(main).nextStartedActivity
         val badges = Robolectric.buildActivity(BadgesActivity::class.java, intent).setup().get()
