@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.app.tgtg.activities.demographics.DemographicsActivity
@@ -107,6 +108,12 @@ class HelpAndLegalTest {
         tap(screen, "Female")
         standIn.waitFor("the birth date question") { shows(screen, "When were you born?") }
         val field = nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        // A date the backend refuses offers no way on: the question stays, with its date.
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("31-13-1985"))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(shows(screen, "When were you born?") && !shows(screen, "Continue"))
+        val typed = nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertEquals("31-13-1985", typed.config[SemanticsProperties.EditableText].text)
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1990-05-31"))
         tap(screen, "Continue")
         standIn.waitFor("the diet question") { shows(screen, "Do you follow a diet?") }

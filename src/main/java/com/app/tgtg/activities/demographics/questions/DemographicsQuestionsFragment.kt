@@ -117,7 +117,9 @@ class DemographicsQuestionsFragment : Fragment() {
                 DemographicsScreens.BIRTH_DATE -> {
                     var birthDate by remember { mutableStateOf("") }
                     OutlinedTextField(value = birthDate, onValueChange = { birthDate = it }, modifier = Modifier.fillMaxWidth())
-                    AnswerButton(R.string.demographics_continue) {
+                    // Only a date the backend takes (yyyy-MM-dd, not ahead) goes on; until then the page offers to skip.
+                    val valid = runCatching { !java.time.LocalDate.parse(birthDate.trim()).isAfter(java.time.LocalDate.now()) }.getOrDefault(false)
+                    if (valid) AnswerButton(R.string.demographics_continue) {
                         track("answer")
                         DemographicsAnswerHandler(fragment, onDone, 1).invoke(birthDate.trim())
                     }
