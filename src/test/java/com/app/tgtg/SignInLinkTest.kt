@@ -10,6 +10,14 @@ import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.activities.login.SplashActivity
+import app.login.terms.TermsBottomSheet
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import android.widget.CheckBox
+import android.widget.ListView
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J02: the link in the login mail and the partner's web-to-app link sign the user in, each once; a Google
- * account the backend doesn't know is signed up.
+ * account the backend doesn't know is signed up; Facebook, not signed in, leaves the terms sheet to try again.
  */
 @RunWith(AppTestRunner::class)
 class SignInLinkTest {
@@ -80,5 +88,31 @@ class SignInLinkTest {
             standIn.server.recorded("api/auth/v4/signUpByThirdParty").map { it.status })
         LoginViewModelCallback(model).onSuccess(LoginType.GOOGLE_USER, "g-token")
         standIn.waitFor("the login") { model.loginResult.value?.status == LoginViewModel.STATUS_LOGGED_IN }
+    }
+
+    @Test
+    fun facebookNotSignedInLeavesTheTermsSheetWithItsCountries() {
+        val launcher = standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!
+        val login = Robolectric.buildActivity(LoginActivity::class.java, standIn.nextScreen(SplashActivity::class.java, launcher)).setup().get()
+        login.findViewById<View>(R.id.btnFacebook).performClick()
+        standIn.waitFor("the terms sheet") { login.supportFragmentManager.findFragmentByTag("TERMS")?.view != null }
+        val sheet = login.supportFragmentManager.findFragmentByTag("TERMS") as TermsBottomSheet
+        val loading = sheet.requireView().findViewById<View>(R.id.loading)
+        standIn.waitFor("the countries") { loading.visibility == View.GONE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val country = sheet.requireView().findViewById<TextView>(R.id.etCountryText)
+        country.performClick()
+        val countries = sheet.popup!!.contentView.findViewById<ListView>(R.id.countryList)
+        assertTrue(sheet.popup!!.isShowing)
+        assertEquals(listOf("Denmark", "Norway", "Sweden"), (0 until countries.adapter.count).map { countries.adapter.getItem(it) })
+        shadowOf(countries).performItemClick(0)
+        assertEquals("Denmark", country.text.toString())
+
+        sheet.requireView().findViewById<CheckBox>(R.id.termsView).isChecked = true
+        val btnContinue = sheet.requireView().findViewById<View>(R.id.btnContinue)
+        btnContinue.performClick()
+        standIn.waitFor("the sheet back to idle") { btnContinue.isEnabled && loading.visibility == View.GONE }
+        assertTrue(sheet.isAdded)
+        assertTrue(standIn.server.recorded("api/auth/v4/loginByThirdParty").isEmpty())
     }
 }

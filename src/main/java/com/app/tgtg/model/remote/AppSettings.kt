@@ -46,9 +46,9 @@ data class AppSettings(
     /** No settings loaded yet: there is not even a country list. */
     val isEmpty: Boolean get() = countries.isNullOrEmpty()
 
-    /** The countries in the order the picker shows them: by name. */
+    /** The countries in the order the picker shows them: by name, in an ArrayList as the terms sheet reads them. */
     val sortedCountries: List<com.app.tgtg.model.remote.Country>
-        get() = countries.orEmpty().sortedBy { (it.displayName ?: it.iso).lowercase() }
+        get() = ArrayList(countries.orEmpty().sortedBy { (it.displayName ?: it.iso).lowercase() })
 
     companion object {
         private val json = Json { ignoreUnknownKeys = true; explicitNulls = false }
