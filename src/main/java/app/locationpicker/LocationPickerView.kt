@@ -150,8 +150,8 @@ class LocationPickerView(
         val location = place.location ?: return
         mapAdapter.moveCamera(LatLngInfo(location.latitude, location.longitude))
         searchField.setText(place.name)
-        (binding.banner.inputLayout as TextView).text = place.name
         showSearchResults(emptyList())
+        (binding.banner.inputLayout as TextView).text = place.name
         hideKeyboard()
         onCameraMoved()
         showApplyChangesButton()

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import app.AppPreferences
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import org.junit.After
@@ -23,18 +24,25 @@ class LocationPickerTest {
     @After
     fun tearDown() = standIn.stop()
 
-    @Test
-    fun aSearchedAddressBecomesTheSearchLocation() {
-        standIn.signIn()
-        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+    /** Searches the first store's address in [picker] and picks the first place found; returns its name. */
+    private fun pickSearchedPlace(picker: LocationPickerActivity): String {
         val field = picker.findViewById<EditText>(R.id.etSearch)
-        val query = standIn.server.state.stores.values.first().addressLine
-        field.setText(query)
+        field.setText(standIn.server.state.stores.values.first().addressLine)
         assertTrue("the typed field offers its clear icon", field.compoundDrawables[2] != null)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = picker.findViewById<ListView>(R.id.lvResults)
         standIn.waitFor("the search results") { results.adapter.count > 0 }
+        val name = results.adapter.getItem(0) as String
         shadowOf(results).performItemClick(0)
+        return name
+    }
+
+    @Test
+    fun aSearchedAddressBecomesTheSearchLocation() {
+        standIn.signIn()
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val name = pickSearchedPlace(picker)
+        assertEquals(name, picker.findViewById<TextView>(R.id.tvLocationName).text.toString())
         picker.findViewById<Button>(R.id.btnUseMarkedLocation).performClick()
 
         val found = standIn.server.recorded("api/location/v1/search").last()
