@@ -13,6 +13,8 @@ import app.AppPreferences
 import app.callbacks.UiCallback
 import app.deeplink.ActionHandler
 import app.map.MapAdapter
+import app.ui2.ActivityAction
+import app.ui2.MainActivityNavigator
 import app.ui.binding.LocationPickerBinding
 import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
 import com.app.tgtg.model.remote.item.StoreLocation
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
 /**
  * Lets the user choose where to look for food: the map centre (moved by search, by the current
  * position or by hand) and the search radius. Choosing saves both and closes the screen with
- * RESULT_OK.
+ * RESULT_OK; in onboarding it goes on to the main screen's Discover tab instead.
  */
 class LocationPickerFragment : Fragment() {
     private val model: LocationPickerViewModel by activityViewModels()
@@ -88,15 +90,25 @@ class LocationPickerFragment : Fragment() {
         model.searchLocation(query, pickerView.mapAdapter.target)
     }
 
-    /** Saves the map centre and radius as the chosen location and closes the screen. */
+    /**
+     * Saves the map centre and radius as the chosen location and closes the screen; in onboarding
+     * nothing waits for the result, so Discover opens in a cleared task.
+     */
     fun chooseMarkedLocation(isSearch: Boolean) {
         val target = pickerView.mapAdapter.target
         AppPreferences.saveSelectedRadius(pickerView.radiusKm.toDouble())
         LocationPickerViewModel.setPickedLocation(target)
         AppPreferences.setLocationSelectionType(if (model.isGpsSource) "Your location" else "Selected location")
         model.trackLocationPicked(model.isGpsSource, isSearch)
-        requireActivity().setResult(Activity.RESULT_OK)
-        requireActivity().finish()
+        if (requireActivity().intent.getBooleanExtra(IS_ONBOARDING, false)) {
+            MainActivityNavigator(requireActivity()).apply {
+                action = ActivityAction.FORCE_SHOW_DISCOVER
+                clearTask = true
+            }.start()
+        } else {
+            requireActivity().setResult(Activity.RESULT_OK)
+            requireActivity().finish()
+        }
     }
 
     /** The sheet's content changed size: its peek height is measured again on the next layout. */

@@ -1,13 +1,20 @@
 package com.app.tgtg
 
 import android.app.Activity
+import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.AppPreferences
+import app.discover.DiscoverFragment
+import app.optin.OptInContext
+import app.ui2.ActivityAction
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.activities.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J04: an address searched in the picker becomes the search location. */
+/** J04: an address searched in the picker becomes the search location; in onboarding the main screen follows. */
 @RunWith(AppTestRunner::class)
 class LocationPickerTest {
     private val standIn = StandIn()
@@ -50,5 +57,33 @@ class LocationPickerTest {
         assertTrue(AppPreferences.savedLatitude() != 0.0 && AppPreferences.savedLongitude() != 0.0)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun afterSignUpThePlaceChosenOpensDiscoverThere() {
+        standIn.signIn()
+        val optIn = Robolectric.buildActivity(OptInActivity::class.java, Intent(standIn.app, OptInActivity::class.java)
+            .putExtra("OPT_IN_TYPE", "newsletter").putExtra("OPT_IN_CONTEXT", OptInContext.SIGNUP)).setup().get()
+        optIn.findViewById<Button>(R.id.btnNegative).performClick()
+        var next: Intent? = null
+        standIn.waitFor("the picker") { shadowOf(optIn).nextStartedActivity?.also { next = it } != null }
+        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, next).setup().get()
+        pickSearchedPlace(picker)
+        picker.findViewById<Button>(R.id.btnUseMarkedLocation).performClick()
+
+        val toMain = shadowOf(picker).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        assertEquals(ActivityAction.FORCE_SHOW_DISCOVER, toMain.getSerializableExtra("ACTION"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val store = standIn.server.state.stores.values.first()
+        val nearby = standIn.server.state.items.values.first { it.storeId == store.storeId }
+        val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        standIn.waitFor("the items at the chosen place") {
+            layOutOnScreen(list)
+            nearby.name in texts(list)
+        }
+        assertTrue(main.supportFragmentManager.fragments.single { it.id == R.id.fragmentContainer && !it.isHidden } is DiscoverFragment)
+        val origin = standIn.server.recorded("api/discover/v1/").last().body
+        assertTrue(origin, "\"latitude\":${store.latitude}" in origin && "\"longitude\":${store.longitude}" in origin)
     }
 }
