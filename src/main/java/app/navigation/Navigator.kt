@@ -44,6 +44,20 @@ import app.deeplink.ReferralDeepLink
 import app.deeplink.SeltaRiaBundle
 import app.deeplink.SettingsDeepLink
 import app.deeplink.StoreDetailCollaborationDeepLink
+import app.deeplink.BrowseBucketDeepLink
+import app.deeplink.BundleLink
+import app.deeplink.ContactUsDeepLink
+import app.deeplink.ContactUsEmptyDeepLink
+import app.deeplink.FavoritesDeepLink
+import app.deeplink.Flags
+import app.deeplink.ListOrMap
+import app.deeplink.ManufacturerLink
+import app.deeplink.OnboardingLink
+import app.deeplink.OrderDeepLink
+import app.deeplink.OrderHistoryLink
+import app.deeplink.ReviewLink
+import app.deeplink.SplashDeepLink
+import app.deeplink.StoreLink
 import app.common.MainScreenLauncher
 import app.common.MapListMode
 import app.ui2.Destination
@@ -817,6 +831,20 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
                 "flashsales" -> SeltaRiaBundle(params["filter"] ?: "")
                 "flashsales/item" -> ManufacturerItemDeepLink(params["itemId"] ?: "", params["display"])
                 "invitation" -> params["id"]?.let { InvitationDeepLink(it) }
+                "invitation/order" -> params["invitationId"]?.let { BundleLink(it) }
+                "store" -> StoreLink(params["storeId"] ?: "")
+                "orders" -> OrderHistoryLink(params["orderId"])
+                "order" -> params["orderId"]?.let { OrderDeepLink(it) }
+                "order/rate" -> params["orderId"]?.let { ReviewLink(it) }
+                "favorites" -> FavoritesDeepLink(params["source"])
+                "discover" -> ListOrMap(params["display"])
+                "discover/filter" -> Flags(null, params["display"])
+                "bucket" -> BrowseBucketDeepLink(params["fillerType"] ?: "")
+                "contact" -> ContactUsDeepLink(params["orderId"] ?: "")
+                "contact/order" -> ContactUsEmptyDeepLink(params["orderId"] ?: "")
+                "me/hiddenstores" -> ManufacturerLink(params["code"])
+                "home" -> OnboardingLink(params["showOnboarding"].toBoolean())
+                "start" -> SplashDeepLink(params["token"] ?: "")
                 else -> null
             }
         }

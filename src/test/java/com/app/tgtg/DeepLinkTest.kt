@@ -6,7 +6,9 @@ import app.ui2.Destination
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,5 +56,14 @@ class DeepLinkTest {
     fun theSettingsLinkOpensAccountDetails() {
         val target = open("com.app.tgtg://me/settings/notifications?view=account")
         assertEquals(AccountDetailsActivity::class.java.name, target.component!!.className)
+    }
+
+    /** A route a link class names opens what its router opens: a store's page, the order history. */
+    @Test
+    fun theStoreAndOrderHistoryLinksOpenTheirScreens() {
+        val store = open("com.app.tgtg://store?storeId=1002")
+        assertEquals(StoreViewActivity::class.java.name, store.component!!.className)
+        assertEquals("1002", store.getStringExtra("store_id"))
+        assertEquals(OrderListActivity::class.java.name, open("com.app.tgtg://orders").component!!.className)
     }
 }
