@@ -11,6 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.OrderType
+import helpers.DateTimeUtils
 
 /**
  * One order in the order list: store, item and quantity, the order's state and a time line. The
@@ -76,7 +77,7 @@ class OrderItemView(context: Context) : LinearLayout(context) {
         binding.timeText.text = if (toCollect) {
             PickupIntervalFormatter.formatIntervalRange(context, order.pickupInterval!!)
         } else {
-            context.getString(R.string.order_list_item_label_purchased_on, PickupIntervalFormatter.formatDateLocal(order.timeOfPurchase))
+            context.getString(R.string.order_list_item_label_purchased_on, DateTimeUtils.formatPurchaseTime(context, order.timeOfPurchase))
         }
         countdownEnd = if (toCollect) PickupIntervalFormatter.parseTimeMillis(order.pickupInterval!!.intervalEnd) else 0L
         onHandleTime?.invoke(countdownEnd)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -30,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import rating.RatingCategory
@@ -109,7 +111,10 @@ fun BoolQuestion(question: String, value: Boolean?, onNo: () -> Unit, onYes: () 
 fun HowMuchSpent(value: String, currency: String, focusRequester: FocusRequester, onInputUpdate: (String) -> Unit) {
     Column {
         Text(stringResource(R.string.rating_how_much_spent), style = MaterialTheme.typography.titleLarge)
-        OutlinedTextField(value, onInputUpdate, Modifier.fillMaxWidth().focusRequester(focusRequester), prefix = { Text(currency) })
+        // A decimal amount: digits with one decimal separator, as the submit reads it.
+        OutlinedTextField(value, { if (it.isEmpty() || it.matches(Regex("\\d+([.,]\\d*)?"))) onInputUpdate(it) },
+            Modifier.fillMaxWidth().focusRequester(focusRequester), prefix = { Text(currency) },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
     }
 }
 
