@@ -437,7 +437,8 @@ class BackendServer private constructor(
         val item = state.items[o.itemId]
         val store = item?.let { state.stores[it.storeId] }
         put("order_id", o.orderId)
-        put("state", state.orderState(o))
+        // An active order whose invitation a friend accepted is handed over (delegated).
+        put("state", state.orderState(o).takeUnless { it == "ACTIVE" && state.invitations.values.any { i -> i.orderId == o.orderId && i.state == "ACCEPTED" } } ?: "COLLECTION_DELEGATED")
         put("item_id", o.itemId)
         put("item_name", item?.name)
         put("store_id", store?.storeId)
@@ -852,6 +853,8 @@ class BackendServer private constructor(
         // The user shows the order at the store: redeemable while it is active and its pickup window has started.
         route("api/order/v7/([^/]+)/redeem") { c ->
             val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            // Before its pickup window opens, the backend refuses the redeem.
+            if (state.orderState(order) == "ACTIVE" && state.now().isBefore(order.pickupStart)) return@route error(400, "ORDER_NOT_REDEEMABLE")
             val result = synchronized(order) {
                 when {
                     order.state == "REDEEMED" -> "ALREADY_REDEEMED"

@@ -20,13 +20,13 @@ class OrderRepository(
     private val apiService: ApiService,
 ) {
 
-    suspend fun fetchPickupOrder(orderId: String) = apiService.regretInvitation(orderId)
+    suspend fun fetchPickupOrder(orderId: String) = apiService.getInvitationByOrder(orderId)
 
     suspend fun fetchOrderHistory(orderId: String) = apiService.disableInvitation(orderId)
 
     suspend fun fetchActiveOrders(orderId: String) = apiService.createOrEnableInvitation(orderId)
 
-    suspend fun fetchOrderSummary(orderId: String) = apiService.getInvitationByOrder(orderId)
+    suspend fun fetchOrderSummary(orderId: String) = apiService.regretInvitation(orderId)
 
     suspend fun fetchOrderStatus(orderId: String) = apiService.markInvitationNotCollected(orderId)
 

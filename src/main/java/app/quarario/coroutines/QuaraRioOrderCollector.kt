@@ -25,9 +25,10 @@ class QuaraRioOrderCollector(
         when (value) {
             // A failed action: the known answers get their own message.
             is Throwable -> Toast.makeText(activity, errorMessage(value), Toast.LENGTH_LONG).show()
+            // A failed load also leaves its error on the screen, with the way out.
             is QuaraRioOrderUIEvent.ShowError -> Toast.makeText(
                 activity,
-                value.message ?: activity.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later),
+                (value.message ?: activity.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)).also { activity.loadError.value = it },
                 Toast.LENGTH_LONG
             ).show()
             is QuaraRioOrderUIEvent.LoadOrder -> viewModel.fetchOrder(value.orderId, null)
@@ -53,6 +54,7 @@ class QuaraRioOrderCollector(
     private fun errorMessage(error: Throwable): String = when ((error as? ApiException)?.errorCode) {
         "CANCEL_FAILED_ALREADY_CANCELLED" -> activity.getString(R.string.cancel_order_error_already_cancelled)
         "CANCEL_FAILED_DEADLINE_EXCEEDED" -> activity.getString(R.string.cancel_order_error_deadline_exceeded)
+        "ORDER_NOT_REDEEMABLE" -> activity.getString(R.string.generic_err_undefined_error)
         else -> activity.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
     }
 }

@@ -72,6 +72,7 @@ class InvitationTest {
         // The invitee sees the order's store before accepting.
         val store = state.stores[state.items[order.itemId]!!.storeId]!!.name
         assertTrue(labels(invitedRoot).toString(), store in labels(invitedRoot))
+        assertTrue(invited.getString(R.string.orderview_delegate_send_invitation_bottomsheet_body) !in labels(invitedRoot))
         click(invitedRoot, accept)
         try {
             standIn.waitFor("the handed-over order") { invited.viewModel.orderFlow.value?.orderId == order.orderId && accept !in labels(invitedRoot) }
@@ -84,5 +85,57 @@ class InvitationTest {
         standIn.waitFor("the not-collected action") { notCollected in labels(invitedRoot) }
         click(invitedRoot, notCollected)
         standIn.waitFor("the order not collected at the stand-in") { order.state == "NOT_COLLECTED" }
+    }
+
+    private fun open(intent: Intent): QuaraRioOrderActivity = Robolectric.buildActivity(QuaraRioOrderActivity::class.java, intent).setup().get()
+
+    /** A friend accepted: the owner's order reads so, without the swipe or a new send, and the owner takes it back. */
+    @Test
+    fun theOwnerSeesTheAcceptedInvitationAndTakesItBack() {
+        val owner = standIn.signIn()
+        val state = standIn.server.state
+        val order = state.addOrder(owner.userId, "2001")!!
+        val invitation = backend.Invitation("i1", "e1", order.orderId, "ACCEPTED", state.addUser("bob@example.com").userId)
+        state.invitations[invitation.invitationId] = invitation
+        val screen = open(Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("ORDERID", order.orderId))
+        val root = screen.window.decorView
+        val takeBack = screen.getString(R.string.orderview_delegate_disable_invitation_cta_btn)
+        standIn.waitFor("the accepted invitation") { screen.getString(R.string.orderview_delegate_accept_invitation_accepted) in labels(root) && takeBack in labels(root) }
+        assertTrue(labels(root).toString(), screen.getString(R.string.orderview_delegate_tab_invitation_send_invitation_btn) !in labels(root))
+        assertTrue(labels(root).toString(), screen.getString(R.string.order_bottom_sheet_slider_description) !in labels(root))
+        click(root, takeBack)
+        standIn.waitFor("the sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && takeBack in labels(it.window!!.decorView) } == true }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, takeBack)
+        standIn.waitFor("the invitation taken back and the swipe again") {
+            invitation.state == "DISABLED" && screen.getString(R.string.order_bottom_sheet_slider_description) in labels(root)
+        }
+    }
+
+    @Test
+    fun theReceiverGivesTheOrderBack() {
+        val order = standIn.server.state.addOrder(standIn.signIn().userId, "2001")!!
+        val invitation = backend.Invitation("i1", "e1", order.orderId, "ACCEPTED", standIn.signIn("bob@example.com").userId)
+        standIn.server.state.invitations[invitation.invitationId] = invitation
+        val screen = open(Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("invitationId", invitation.invitationId))
+        val root = screen.window.decorView
+        val giveBack = screen.getString(R.string.orderview_delegate_send_invitation_bottomsheet_send_back_btn)
+        standIn.waitFor("the give-back action") { giveBack in labels(root) }
+        click(root, giveBack)
+        standIn.waitFor("the order given back") {
+            invitation.state == "REGRETTED" && screen.getString(R.string.main_delegate_collection_invitation_sent_back) in labels(root)
+        }
+    }
+
+    @Test
+    fun aTakenBackLinkShowsTheErrorAndAWayOut() {
+        val order = standIn.server.state.addOrder(standIn.signIn().userId, "2001")!!
+        standIn.server.state.invitations["i1"] = backend.Invitation("i1", "e1", order.orderId, "DISABLED")
+        standIn.signIn("bob@example.com")
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("com.app.tgtg://invitation?id=e1")).setClass(standIn.app, DeepLinkActivity::class.java)
+        val screen = open(standIn.nextScreen(SplashActivity::class.java, standIn.nextScreen(DeepLinkActivity::class.java, view)))
+        val close = screen.getString(R.string.close)
+        standIn.waitFor("the error and its way out") { close in labels(screen.window.decorView) }
+        click(screen.window.decorView, close)
+        standIn.waitFor("the screen closed") { screen.isFinishing }
     }
 }

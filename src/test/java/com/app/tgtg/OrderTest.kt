@@ -2,6 +2,7 @@ package com.app.tgtg
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.text.format.DateUtils
 import android.view.View
@@ -9,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
+import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.orderview.quarario.QuaraRioOrderActivity
 import com.app.tgtg.activities.rating.RatingActivity
 import com.app.tgtg.model.remote.LoyaltyCardResponse
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -212,7 +216,12 @@ class OrderTest {
             if (question == R.string.order_rating_bought_anything_else) {
                 standIn.waitFor("the spend question") { shows(rating.getString(R.string.rating_how_much_spent)) }
                 standIn.waitFor("the spend input's focus") { nodes(root).any { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.SetText) != null } }
-                nodes(root).first { it.config.getOrNull(SemanticsProperties.Focused) == true }.config[SemanticsActions.SetText].action!!(AnnotatedString("12,5"))
+                fun input() = nodes(root).first { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                // Letters are no amount: the field keeps none of them.
+                input().config[SemanticsActions.SetText].action!!(AnnotatedString("abc"))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                assertEquals("", input().config[SemanticsProperties.EditableText].text)
+                input().config[SemanticsActions.SetText].action!!(AnnotatedString("12,5"))
                 standIn.waitFor("the next button") { shows(rating.getString(R.string.order_rating_next)) }
                 click(root, rating.getString(R.string.order_rating_next))
             }
@@ -260,5 +269,49 @@ class OrderTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             standIn.server.recorded("api/order/v7/").size > reads
         }
+    }
+
+    @Test
+    fun aCollectBeforeThePickupOpensIsRefusedWithItsMessage() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        val order = state.addOrder(session.userId, "2001")!!
+        state.clock = Clock.fixed(order.pickupStart.minusSeconds(600), ZoneOffset.UTC)
+        val screen = open(order.orderId)
+        swipeToCollect(screen.window.decorView)
+        standIn.waitFor("the refusal's message") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.generic_err_undefined_error) }
+        assertEquals("ACTIVE", order.state)
+    }
+
+    @Test
+    fun theLinkOfAnUnknownOrderShowsTheErrorAndAWayOut() {
+        standIn.signIn()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("com.app.tgtg://receipts/details?orderId=missing")).setClass(standIn.app, DeepLinkActivity::class.java)
+        val toOrder = standIn.nextScreen(SplashActivity::class.java, standIn.nextScreen(DeepLinkActivity::class.java, view))
+        val screen = Robolectric.buildActivity(QuaraRioOrderActivity::class.java, toOrder).setup().get()
+        val close = screen.getString(R.string.close)
+        standIn.waitFor("the error and its way out") { close in labels(screen.window.decorView) }
+        assertTrue(labels(screen.window.decorView).toString(), ShadowToast.getTextOfLatestToast() in labels(screen.window.decorView))
+        click(screen.window.decorView, close)
+        standIn.waitFor("the screen closed") { screen.isFinishing }
+    }
+
+    /** The history's header stands above its rows, and a cancelled order's row gives the day it was bought. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theHistoryHeaderStandsAboveItsRowsAndACancelledRowGivesItsPurchaseDay() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        state.clock = Clock.fixed(Instant.parse("2026-10-15T08:00:00Z"), ZoneOffset.UTC)
+        state.addOrder(session.userId, "2001")!!.state = "CANCELLED"
+        val history = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val root = history.window.decorView
+        val list = views(root).filterIsInstance<RecyclerView>().first()
+        val bought = history.getString(R.string.order_list_item_label_purchased_on, "")
+        standIn.waitFor("the cancelled order's row") { texts(list).any { it.startsWith(bought) && it.endsWith("2026") } }
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val header = history.findViewById<View>(R.id.orderListHeader)
+        val firstRow = views(list).first { it.parent == list }
+        assertTrue("header ends at ${top(header) + header.height}, rows start at ${top(firstRow)}", top(header) + header.height <= top(firstRow))
     }
 }

@@ -277,12 +277,23 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                     TextButton(onClick = QuaraRioButtonAction(activity, activity.buttonState, 3)) {
                         Text(stringResource(R.string.order_status_state_uncollected))
                     }
+                    // Or gives it back to its owner.
+                    TextButton(onClick = { order.invitationId?.let { activity.viewModel.giveBack(it) } }) {
+                        Text(stringResource(R.string.orderview_delegate_send_invitation_bottomsheet_send_back_btn))
+                    }
+                }
+                if (activity.viewModel.loadingComplete.collectAsState().value) {
+                    Text(stringResource(R.string.main_delegate_collection_invitation_sent_back))
                 }
                 // The owner hands the order over by an invitation link, and can take it back.
                 val invitation by activity.viewModel.invitationFlow.collectAsState()
-                // Each asks first in its sheet, on the invitation's tab.
-                if (order.state == OrderState.ACTIVE && order.invitationId == null && selectedTab.value == 1) {
-                    Button(onClick = { activity.sendSheet.value = true }) {
+                // Each asks first in its sheet, on the invitation's tab; once a friend accepted, the owner reads so.
+                val delegated = order.state == OrderState.COLLECTION_DELEGATED && activity.viewModel.isFromInvitation
+                if (delegated && invitation?.state == InvitationState.ACCEPTED) {
+                    Text(stringResource(R.string.orderview_delegate_accept_invitation_accepted))
+                }
+                if (order.state == OrderState.ACTIVE && order.invitationId == null && selectedTab.value == 1 || delegated) {
+                    if (!delegated) Button(onClick = { activity.sendSheet.value = true }) {
                         Text(stringResource(R.string.orderview_delegate_tab_invitation_send_invitation_btn))
                     }
                     if (invitation?.state == InvitationState.PENDING || invitation?.state == InvitationState.ACCEPTED) {
@@ -343,6 +354,9 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
     /** What the last button action left: an ErrorKind when it failed offline, else false. */
     val buttonState = mutableStateOf<Any?>(null)
 
+    /** The error of a failed load of the order or of its link's invitation, shown in place of the order. */
+    val loadError = mutableStateOf<String?>(null)
+
     /** Whether the sheet that sends an invitation, or the one that takes it back, is open. */
     val sendSheet = mutableStateOf(false)
     val takeBackSheet = mutableStateOf(false)
@@ -392,7 +406,8 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         if (current == null && linkInvitation?.invitation != null) {
             // An invitation opened from its link: accept it to see the order, or decline.
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(R.string.orderview_delegate_send_invitation_bottomsheet_body))
+                // The friend's request, as the receiver reads it.
+                Text(stringResource(R.string.orderview_delegate_sharing_body, linkInvitation.orderDataForInvitation?.storeInfo?.storeDisplayName.orEmpty(), linkInvitation.orderId.orEmpty()))
                 Button(onClick = QuaraRioButtonAction(this@QuaraRioOrderActivity, buttonState, 6)) {
                     StartupKeys.firstKey.invoke(this, currentComposer, 0)
                 }
@@ -408,7 +423,11 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
             }
         } else if (current == null) {
             Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                CircularProgressIndicator()
+                val error = loadError.value
+                if (error == null) CircularProgressIndicator() else {
+                    Text(error, Modifier.padding(16.dp))
+                    TextButton(onClick = { QuaraRioActionCallback(this@QuaraRioOrderActivity, 0).invoke() }) { Text(stringResource(R.string.close)) }
+                }
             }
         } else {
             RenderScreenAction(

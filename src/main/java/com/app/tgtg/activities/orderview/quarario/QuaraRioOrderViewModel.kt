@@ -37,6 +37,8 @@ import app.quarario.coroutines.cancelOrder
 import app.quarario.coroutines.redeemOrder
 import app.quarario.coroutines.loadOrderCoroutine
 import app.quarario.coroutines.collectOrder
+import app.quarario.coroutines.delegateCollectionAction
+import app.quarario.coroutines.runInvitationFetch
 import app.ui2.ExperimentManager
 import app.ui2.PickupIntervalFormatter
 
@@ -403,8 +405,13 @@ class QuaraRioOrderViewModel(
                 orderState.value = order
                 invitationIdState.value = order.invitationId ?: invitationId
                 scheduleCollectionReminders(order)
+                // The owner's handed-over order: its invitation is read by the order, as refreshOrderAction does.
+                if (invitationId == null && (order.state == OrderState.COLLECTION_OFFERED || order.state == OrderState.COLLECTION_DELEGATED)) {
+                    viewModelScope.launch { delegateCollectionAction(this@QuaraRioOrderViewModel, order.orderId) }
+                }
             }
-            .onFailure { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) }
+            // The screen's collector runs this load: the error waits for it in its own coroutine (the channel has no buffer).
+            .onFailure { viewModelScope.launch { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) } }
         isLoading.value = false
     }
 
@@ -414,7 +421,8 @@ class QuaraRioOrderViewModel(
         isLoading.value = true
         invitationRepository.cancelOrder(invitationExternalId)
             .onSuccess { linkInvitation.value = it }
-            .onFailure { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) }
+            // The screen's collector runs this load: the error waits for it in its own coroutine (the channel has no buffer).
+            .onFailure { viewModelScope.launch { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) } }
         isLoading.value = false
     }
 
@@ -425,6 +433,11 @@ class QuaraRioOrderViewModel(
     suspend fun disableInvitation() {
         InvitationIdJob(this).run()
         ClearSelectionJob(this).run()
+    }
+
+    /** The receiver gives the handed-over order back (runInvitationFetch): it leaves this user's lists. */
+    fun giveBack(invitationId: String) {
+        viewModelScope.launch { runInvitationFetch(invitationId) }
     }
 
     /** Reads the order again through the invitation it was handed over with. */
