@@ -1,13 +1,17 @@
 package com.app.tgtg
 
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** J07: the Browse tab's list shows the items near the chosen location. */
 @RunWith(AppTestRunner::class)
@@ -32,6 +36,20 @@ class BrowseTest {
         assertTrue(standIn.server.recorded("api/item/v8/").isNotEmpty())
         views(main.window.decorView).filterIsInstance<com.app.tgtg.customview.SearchAndFilterView>().first { it.isShown }.binding.filtersBox.performClick()
         standIn.waitFor("the filters sheet") { main.supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") != null } || main.supportFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") != null }
+    }
+
+    /** On a phone-sized screen the List | Map switch shows each label on one line. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theListAndMapLabelsDoNotWrap() {
+        standIn.signIn()
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.values.first())
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        standIn.waitFor("the List | Map switch") { tabs.isShown && tabs.tabCount == 2 && tabs.width > 0 }
+        val labels = (0 until 2).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabTitle) }
+        assertEquals(listOf("List", "Map"), labels.map { it.text.toString() })
+        assertEquals(listOf(1, 1), labels.map { it.lineCount })
     }
 
     /** The header's switch (com.adyen.checkout.bcmc.c_2 kind 3) brings the sold-out items into the list. */
