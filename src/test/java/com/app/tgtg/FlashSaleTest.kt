@@ -127,6 +127,7 @@ class FlashSaleTest {
             }
             return card!!
         }
+        assertTrue(views(card()).filterIsInstance<android.widget.TextView>().first { it.text == sale.name }.isShown)
         // Its heart marks the flash sale in the stand-in; a tap on the card opens it.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         views(card()).filterIsInstance<FavoriteIconView>().first().performClick()
