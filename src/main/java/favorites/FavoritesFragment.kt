@@ -344,6 +344,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
     fun showContent() {
         binding!!.apply {
             errorView.visibility = View.GONE
+            emptyState.emptyFavoriteContent.visibility = View.GONE
             tvTitle.visibility = View.VISIBLE
             favoritesRv.visibility = View.VISIBLE
             updateReferralCard(true)

@@ -39,7 +39,8 @@ class ItemBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemBinding {
-            val root = inflater.inflate(R.layout.item, parent, false)
+            // With no parent (a list row) the card still takes the layout's own width and margins.
+            val root = inflater.inflate(R.layout.item, parent ?: android.widget.FrameLayout(inflater.context), false)
             if (attachToParent) {
                 parent?.addView(root)
             }

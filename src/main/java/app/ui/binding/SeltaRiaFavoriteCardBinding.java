@@ -69,7 +69,8 @@ public final class SeltaRiaFavoriteCardBinding implements m5.a_2 {
   @NonNull
   public static SeltaRiaFavoriteCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.selta_ria_favorite_card, parent, false);
+    // With no parent (a list row) the card still takes the layout's own width and margins.
+    View root = inflater.inflate(R.layout.selta_ria_favorite_card, parent != null ? parent : new android.widget.FrameLayout(inflater.getContext()), false);
     if (attachToParent) {
       parent.addView(root);
     }

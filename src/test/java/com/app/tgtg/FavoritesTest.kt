@@ -75,6 +75,35 @@ class FavoritesTest {
         assertEquals(R.id.navMap, reopenedTabs.selectedItemId)
     }
 
+    @Test
+    fun theEmptyStateHidesOnceAFavouriteShows() {
+        standIn.signIn()
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.values.first())
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = R.id.item_favorites
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<favorites.FavoritesFragment>().single()
+        val empty = fragment.binding!!.emptyState.emptyFavoriteContent
+        standIn.waitFor("the empty favourites") { empty.visibility == android.view.View.VISIBLE }
+
+        tabs.selectedItemId = R.id.item_discover
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        standIn.waitFor("the buckets") {
+            layOutOnScreen(feed)
+            views(feed).any { it is ItemWrapperCard }
+        }
+        val card = views(feed).filterIsInstance<ItemWrapperCard>().first()
+        val name = texts(card).first { name -> standIn.server.state.items.values.any { it.name == name } }
+        views(card).filterIsInstance<FavoriteIconView>().first().performClick()
+
+        tabs.selectedItemId = R.id.item_favorites
+        val list = fragment.binding!!.favoritesRv
+        standIn.waitFor("the favourite in the tab") {
+            layOutOnScreen(list)
+            list.isShown && texts(list).any { name in it }
+        }
+        assertFalse(empty.isShown)
+    }
+
     /** The signed-in user's Favourites tab, holding the first stand-in item of [itemType] as their one favourite. */
     private fun favouritesTabWith(itemType: String): Triple<MainActivity, backend.User, backend.Item> {
         val session = standIn.signIn()
