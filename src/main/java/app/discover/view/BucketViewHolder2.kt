@@ -26,6 +26,7 @@ class BucketViewHolder2(context: Context) : BucketView(context), components.MapH
 
     init {
         LayoutInflater.from(context).inflate(R.layout.discover_flash_sales_view, this, true)
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         binding = FlashSalesRowBinding(this)
         recyclerView = findViewById(R.id.bucketRecycler)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -53,6 +53,7 @@ class DefaultBucketView(context: Context) : BucketView(context) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.discover_bucket_view, this, true)
+        layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         titleView = findViewById(R.id.bucketTitle)
         descriptionView = findViewById(R.id.bucketDescription)
         recyclerView = findViewById(R.id.bucketRecycler)
