@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -89,8 +90,9 @@ class FlashSaleTest {
         assertEquals(sale.itemId, toItem!!.getStringExtra("item_id"))
     }
 
-    /** Discover's flash-sales row narrows its header as its cards scroll under it. */
+    /** Discover's flash-sales row, on a phone-sized screen narrower than its cards, narrows its header as they scroll under it. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theFlashSalesHeaderNarrowsAsTheRowScrolls() {
         standIn.signIn()
         val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
@@ -99,7 +101,6 @@ class FlashSaleTest {
         val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
         lateinit var row: BucketViewHolder2
         standIn.waitFor("the flash sales row") {
-            layOutOnScreen(feed)
             row = views(feed).filterIsInstance<BucketViewHolder2>().firstOrNull() ?: return@waitFor false
             sale.name in texts(row)
         }
