@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -90,8 +91,9 @@ class FlashSaleTest {
         assertEquals(sale.itemId, toItem!!.getStringExtra("item_id"))
     }
 
-    /** Discover's flash-sales row narrows its header as its cards scroll under it. */
+    /** Discover's flash-sales row, on a phone-sized screen narrower than its cards, narrows its header as they scroll under it. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theFlashSalesHeaderNarrowsAsTheRowScrolls() {
         standIn.signIn()
         val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
@@ -100,7 +102,6 @@ class FlashSaleTest {
         val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
         lateinit var row: BucketViewHolder2
         standIn.waitFor("the flash sales row") {
-            layOutOnScreen(feed)
             row = views(feed).filterIsInstance<BucketViewHolder2>().firstOrNull() ?: return@waitFor false
             sale.name in texts(row)
         }
@@ -166,6 +167,7 @@ class FlashSaleTest {
             }
             return card!!
         }
+        assertTrue(views(card()).filterIsInstance<android.widget.TextView>().first { it.text == sale.name }.isShown)
         // Its heart marks the flash sale in the stand-in; a tap on the card opens it.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         views(card()).filterIsInstance<FavoriteIconView>().first().performClick()
