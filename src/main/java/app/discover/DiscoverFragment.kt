@@ -629,8 +629,9 @@ class DiscoverFragment : AddressFormFragment() {
         (binding!!.bucketListRecyclerView as RecyclerView).post(AnimationCallback(this, active))
     }
 
-    /** Shows or hides search; the main screen's back handling closes it this way. */
-    fun setSearchVisible(visible: Boolean) = setSearchActive(visible)
+    /** Shows or hides search; the main screen's back handling leaves it this way, as the search bar's cancel does. */
+    fun setSearchVisible(visible: Boolean) =
+        if (visible) setSearchActive(true) else TrackHandler(this, 1).onClick(binding!!.searchPlusFilterView)
 
     /** The search text of this screen; cleared when search is left. */
     val searchController by lazy { SearchController(this) }

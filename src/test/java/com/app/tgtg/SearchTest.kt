@@ -154,5 +154,10 @@ class SearchTest {
         val bar = IntArray(2).also { searchBar.getLocationOnScreen(it) }
         val sort = IntArray(2).also { pages()[0].requireView().findViewById<android.view.View>(R.id.sortBox).getLocationOnScreen(it) }
         assertTrue("${sort[1]} >= ${bar[1]} + ${searchBar.height}", sort[1] >= bar[1] + searchBar.height)
+        // Back leaves search: the page goes and the feed is back in the list.
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, pages().size)
+        assertEquals(discover.discoverAdapter, discover.binding!!.bucketListRecyclerView.adapter)
     }
 }
