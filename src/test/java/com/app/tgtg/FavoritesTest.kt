@@ -32,17 +32,8 @@ class FavoritesTest {
         val session = standIn.signIn()
         val main = standIn.startMain(searchNear = standIn.server.state.stores.values.first())
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        tabs.selectedItemId = R.id.item_discover
-        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
-        standIn.waitFor("the buckets") {
-            layOutOnScreen(feed)
-            views(feed).any { it is ItemWrapperCard }
-        }
-        val card = views(feed).filterIsInstance<ItemWrapperCard>().first()
-        val name = texts(card).first { name -> standIn.server.state.items.values.any { it.name == name } }
         val user = standIn.server.state.users.values.first { it.userId == session.userId }
-
-        views(card).filterIsInstance<FavoriteIconView>().first().performClick()
+        val name = heartTheFirstDiscoverCard(main)
         standIn.waitFor("the favourite saved") { user.favorites.isNotEmpty() }
 
         tabs.selectedItemId = R.id.item_favorites
@@ -53,6 +44,7 @@ class FavoritesTest {
         }
 
         tabs.selectedItemId = R.id.item_discover
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
         standIn.waitFor("the feed again") {
             layOutOnScreen(feed)
             views(feed).any { it is ItemWrapperCard }
@@ -85,15 +77,7 @@ class FavoritesTest {
         val empty = fragment.binding!!.emptyState.emptyFavoriteContent
         standIn.waitFor("the empty favourites") { empty.visibility == android.view.View.VISIBLE }
 
-        tabs.selectedItemId = R.id.item_discover
-        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
-        standIn.waitFor("the buckets") {
-            layOutOnScreen(feed)
-            views(feed).any { it is ItemWrapperCard }
-        }
-        val card = views(feed).filterIsInstance<ItemWrapperCard>().first()
-        val name = texts(card).first { name -> standIn.server.state.items.values.any { it.name == name } }
-        views(card).filterIsInstance<FavoriteIconView>().first().performClick()
+        val name = heartTheFirstDiscoverCard(main)
 
         tabs.selectedItemId = R.id.item_favorites
         val list = fragment.binding!!.favoritesRv
@@ -102,6 +86,20 @@ class FavoritesTest {
             list.isShown && texts(list).any { name in it }
         }
         assertFalse(empty.isShown)
+    }
+
+    /** On the Discover tab, taps the heart of the first item card; returns the card's item name. */
+    private fun heartTheFirstDiscoverCard(main: MainActivity): String {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        standIn.waitFor("the buckets") {
+            layOutOnScreen(feed)
+            views(feed).any { it is ItemWrapperCard }
+        }
+        val card = views(feed).filterIsInstance<ItemWrapperCard>().first()
+        val name = texts(card).first { name -> standIn.server.state.items.values.any { it.name == name } }
+        views(card).filterIsInstance<FavoriteIconView>().first().performClick()
+        return name
     }
 
     /** The signed-in user's Favourites tab, holding the first stand-in item of [itemType] as their one favourite. */

@@ -189,19 +189,18 @@ class MePageTest {
         settings.findViewById<View>(R.id.miAccountDetails).performClick()
         val page = Robolectric.buildActivity(AccountDetailsActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
         val account = page.get()
-        val name = tapTo(account, account.binding.nameItem, EditDataActivity::class.java)
-        page.pause()
-        name.binding.emailField.setText("Ann Berg")
-        name.binding.toolbar.actionButton.performClick()
-        standIn.waitFor("the name saved") { name.isFinishing }
-        page.resume()
+        // Edits a row on its own screen and comes back to the page, as a person does.
+        fun save(row: View, value: String) {
+            val edit = tapTo(account, row, EditDataActivity::class.java)
+            page.pause()
+            edit.binding.emailField.setText(value)
+            edit.binding.toolbar.actionButton.performClick()
+            standIn.waitFor("$value saved") { edit.isFinishing }
+            page.resume()
+        }
+        save(account.binding.nameItem, "Ann Berg")
         assertTrue(texts(account.binding.nameItem).toString(), "Ann Berg" in texts(account.binding.nameItem))
-        val phone = tapTo(account, account.binding.phoneItem, EditDataActivity::class.java)
-        page.pause()
-        phone.binding.emailField.setText("12345678")
-        phone.binding.toolbar.actionButton.performClick()
-        standIn.waitFor("the phone saved") { phone.isFinishing }
-        page.resume()
+        save(account.binding.phoneItem, "12345678")
         assertTrue(texts(account.binding.phoneItem).toString(), texts(account.binding.phoneItem).any { it.filter(Char::isDigit).endsWith("12345678") })
     }
 
