@@ -203,6 +203,12 @@ class DiscoverFragment : AddressFormFragment() {
         this.savedLayoutState = layoutManager?.onSaveInstanceState()
     }
 
+    /** Shown again (its tab chosen), the feed loads as on resume: a favourite changed on another tab shows on its heart. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) discoverViewModel.updateFilters(false, LocationUtils.isLocationEnabled(requireContext()), LocationUtils.hasLocationPermission(requireContext()), favoritesListener)
+    }
+
     override fun onResume() {
         super.onResume()
         val model = this.discoverViewModel

@@ -20,7 +20,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The card of one item in a discover bucket: cover picture, store, item name, pickup time, price,
- * an optional discount label and the favorite heart. The heart runs [favoriteOnClickLister].
+ * an optional discount label and the favorite heart. The heart runs [favoriteOnClickLister] and shows the item's state.
  */
 class ItemWrapperCard(context: Context) : DiscoverItemView(context, null, 0) {
 
@@ -73,6 +73,8 @@ class ItemWrapperCard(context: Context) : DiscoverItemView(context, null, 0) {
             discountLabel.text = label
             discountLabel.visibility = if (label != null) View.VISIBLE else View.GONE
             favoriteIcon.setFavorite(basicItem.favorite, false, false)
+            // A saved or removed favourite (the heart's tap) fills or empties the heart of the card still showing it.
+            basicItem.setOnFavoriteChangedListener { if (item === basicItem) favoriteIcon.setFavorite(it, true, true) }
             // Sold-out items are dimmed.
             itemContainer?.alpha = if (available) 1f else 0.5f
             itemContainer?.contentDescription = "${storeName.text}... ${itemName.text}... ${pickupTime.text}... ${itemPrice.text}"
