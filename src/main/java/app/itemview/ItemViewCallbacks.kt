@@ -225,6 +225,7 @@ class ItemViewCallbacks(
                             soldOutStateView.binding.soldOutInfoButton.setOnClickListener(
                                 SoldOutClickListener(soldOutStateView, 1, soldOutItem)
                             )
+                            soldOutStateView.binding.ibSoldOutFavorite.setOnClickListener(ActionClickListener(soldOutStateView, 1, soldOutItem))
                             val nextSalesWindowPurchaseStart = soldOutItem.nextSalesWindowPurchaseStart
                             // Any start time that is not today uses the "tomorrow" text. A null or
                             // empty start shows the "unknown" text.
