@@ -15,4 +15,7 @@ class BrowseAction(private val fragment: FragmentBrowseList,private val mode: In
     }
     override fun invoke() { performAction() }
 
+    /** True for the empty page's action (BrowseObserver), which asks the parent to load again. */
+    val retriesParent: Boolean get() = mode != 0
+
 }

@@ -18,6 +18,9 @@ import app.browse2.changeFavorite
 import com.app.tgtg.model.remote.item.response.BasicItem
 import app.checkout.overview.LoadingPopup
 import app.error.DiscoverError
+import app.error.EmptyResultError
+import app.error.ErrorEvent
+import app.browse.BrowseFragment
 import app.discover.FilterPreferences
 import app.syvavo.BrowseItemAdapter as BrowseListItem
 import app.browse.list.BrowseListBinding as ViewBindingRootHolder
@@ -110,6 +113,11 @@ class FragmentBrowseList : BaseFragment(4) {
     fun showState(errorState: DiscoverError) {
         binding!!.firstView.showError(errorState)
         binding!!.secondView.visibility = View.GONE
+        // An empty page (BrowseObserver) tells what found nothing; the pages and their List | Map switch show it.
+        if (errorState === EmptyResultError || ((errorState as? ErrorEvent)?.action as? BrowseAction)?.retriesParent == true) {
+            binding!!.firstView.setMessage(if (filtersViewModel.filtersRepository.filters.hasFilter()) R.string.browse_list_error_no_results_filter_message else R.string.browse_list_error_no_results_location_message)
+        }
+        (parentFragment as? BrowseFragment)?.let { it.setLoadingVisible(true); it.binding.rootGroup.root.visibility = View.VISIBLE }
     }
 
     fun trackFilters() {

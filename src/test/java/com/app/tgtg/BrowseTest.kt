@@ -150,6 +150,45 @@ class BrowseTest {
         assertTrue(body, "\"item_categories\":[\"GROCERIES\"]" in body && "\"diet_categories\":[\"VEGAN\"]" in body)
     }
 
+    /** J09: filters that match nothing near the store say so in place of the list. */
+    @Test
+    fun filtersThatMatchNothingSaySo() {
+        standIn.signIn()
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue("1002"))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
+        standIn.waitFor("the items nearby") { main.findViewById<RecyclerView>(R.id.rvListItems)?.let { layOutOnScreen(it); it.adapter!!.itemCount > 0 } == true }
+        views(main.window.decorView).filterIsInstance<com.app.tgtg.customview.SearchAndFilterView>().first { it.isShown }.binding.filtersBox.performClick()
+        var sheet: FiltersBottomSheetFragment? = null
+        standIn.waitFor("the filters sheet") {
+            sheet = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FiltersBottomSheetFragment>().firstOrNull()
+            sheet?.binding != null
+        }
+        sheet!!.binding!!.foodTypeOptionMeals.performClick()
+        sheet!!.binding!!.dietaryPrefsOptionVegan.performClick()
+        sheet!!.binding!!.showFilterResults.performClick()
+        assertShown(main, R.string.browse_list_error_no_results_filter_message)
+    }
+
+    /** J05/J09: Discover's "Change location" on the not-live-here card opens Browse, which says no store is here and keeps its List | Map switch. */
+    @Test
+    fun anAreaWithNoStoresSaysSoInBrowse() {
+        standIn.signIn()
+        val toMain = standIn.nextScreen(com.app.tgtg.activities.login.SplashActivity::class.java, standIn.app.packageManager.getLaunchIntentForPackage(standIn.app.packageName)!!)
+        app.AppPreferences.setSelectedLocation(56.5, 5.0)
+        app.AppPreferences.saveLocationName("Selected location")
+        val main = org.robolectric.Robolectric.buildActivity(com.app.tgtg.activities.main.MainActivity::class.java, toMain).setup().get()
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        standIn.waitFor("the not-live-here card") { layOutOnScreen(feed); views(feed).any { it.id == R.id.btnChangeLocation } }
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        views(feed).first { it.id == R.id.btnChangeLocation }.performClick()
+        assertShown(main, R.string.browse_list_error_no_results_location_message)
+        assertTrue(main.findViewById<TabLayout>(R.id.tabLayout).isShown)
+    }
+
+    private fun assertShown(main: android.app.Activity, message: Int) = standIn.waitFor("the message") {
+        views(main.window.decorView).any { it is com.app.tgtg.customview.GenericErrorView && it.isShown && main.getString(message) in texts(it) }
+    }
+
     /** The items of the list's rows, shown or scrolled away. */
     private fun rows(list: RecyclerView) = (list.adapter as xm.a_2<*>).let { adapter ->
         (0 until adapter.itemCount).mapNotNull { (adapter.rowAt(it) as? BrowseItemAdapter)?.item ?: (adapter.rowAt(it) as? SeltaRiaItem2)?.item }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.OrderItemView
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import java.time.ZoneOffset
+import com.app.tgtg.customview.GenericErrorView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -274,6 +275,15 @@ class OrderTest {
         val next = shadowOf(history).nextStartedActivity
         assertEquals(QuaraRioOrderActivity::class.java.name, next.component!!.className)
         assertEquals(november.orderId, next.getStringExtra("ORDERID"))
+    }
+
+    /** J16: a user with no orders reads that they have none yet. */
+    @Test
+    fun anEmptyHistorySaysThereAreNoOrdersYet() {
+        standIn.signIn()
+        val history = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        standIn.waitFor("the empty history") { history.getString(R.string.profile_page_orders_empty_card_body) in texts(history.window.decorView) }
+        assertTrue(views(history.window.decorView).filterIsInstance<GenericErrorView>().single().isShown)
     }
 
     @Test

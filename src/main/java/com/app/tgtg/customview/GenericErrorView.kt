@@ -26,13 +26,19 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     /**
-     * Shows the message fitting [error]: offline, or the generic "servers are busy". An error that
-     * carries a retry action (a function) runs it when the view is tapped.
+     * Shows itself with the message fitting [error]: offline, nothing found, no orders yet (the order
+     * history's empty page), or the generic "servers are busy". An error that carries a retry action
+     * (a function) runs it when the view is tapped.
      */
     fun showError(error: DiscoverError) {
+        visibility = VISIBLE
         messageView.setText(
-            if (error == NoInternetError) R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
-            else R.string.generic_error_servers_are_busy
+            when (error) {
+                NoInternetError -> R.string.generic_error_unable_to_connect_to_internet_please_try_again_later
+                EmptyResultError -> R.string.generic_error_view_nothing_found
+                is OrderErrorRetry -> R.string.profile_page_orders_empty_card_body
+                else -> R.string.generic_error_servers_are_busy
+            }
         )
         val action = when (error) {
             is ErrorEvent -> error.action
@@ -46,6 +52,9 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         isClickable = retry != null
         actionButton?.visibility = GONE
     }
+
+    /** Replaces the message shown with [text], for a screen that knows better what happened. */
+    fun setMessage(text: Int) = messageView.setText(text)
 
     /** The button of an empty state, added the first time one offers a way out. */
     private var actionButton: Button? = null
