@@ -12,6 +12,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,6 +85,20 @@ class DiscoverTest {
         assertEquals(ItemViewActivity::class.java.name, toItem!!.component!!.className)
         val item = Robolectric.buildActivity(ItemViewActivity::class.java, toItem).setup().get()
         standIn.waitFor("the item's name") { name in texts(item.window.decorView) }
+    }
+
+    /** J10: on a phone-sized screen the sold-out item page shows its description's whole line. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theSoldOutPageShowsItsWholeDescription() {
+        standIn.signIn()
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue("1001"))
+        val item = standIn.server.state.items.values.first { it.name == "Cake box" }
+        val page = Robolectric.buildActivity(ItemViewActivity::class.java,
+            android.content.Intent(standIn.app, ItemViewActivity::class.java).putExtra("item_id", item.itemId)).setup().get()
+        val text = { views(page.window.decorView).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == item.description && it.isShown } }
+        standIn.waitFor("the description laid out") { text()?.layout != null && text()!!.height > 0 }
+        assertTrue(text()!!.height >= text()!!.layout.height)
     }
 
     /** A search point with no store near it (out at sea): the feed shows the card for a place the app is not live in. */

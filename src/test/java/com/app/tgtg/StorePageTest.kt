@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.storeview.StorePreviewBottomSheet
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,6 +124,19 @@ class StorePageTest {
         card!!.binding.actionButton.performClick()
         val popup = shadowOf(standIn.app).latestPopupWindow
         assertTrue(page.getString(R.string.flash_sales_popup_deals_title) in texts(popup.contentView))
+    }
+
+    /** J19: on a phone-sized screen a flash sale's card on the store page shows its whole pickup line. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aFlashSaleCardShowsItsWholePickupLine() {
+        standIn.signIn()
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue("1002"))
+        val page = Robolectric.buildActivity(StoreViewActivity::class.java,
+            Intent(standIn.app, StoreViewActivity::class.java).putExtra("store_id", "1002")).setup().get()
+        val pickup = { views(page.window.decorView).filterIsInstance<app.store.view.SeltaRiaCardView>().flatMap { views(it) }.filter { it.id == R.id.pickupTime }.map { it as TextView }.firstOrNull { it.layout != null && it.height > 0 } }
+        standIn.waitFor("the flash sale's pickup line") { pickup() != null }
+        assertTrue(pickup()!!.height >= pickup()!!.layout.height)
     }
 
     /** The preview of a store shows its distance from the search point, as the cards that open it measure it. */
