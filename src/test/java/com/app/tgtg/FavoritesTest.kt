@@ -102,6 +102,34 @@ class FavoritesTest {
         return name
     }
 
+    /** J18: the Discover card's heart fills once saved, and a second tap takes the item out and empties it. */
+    @Test
+    fun theDiscoverHeartShowsTheSavedStateAndToggles() {
+        val session = standIn.signIn()
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.values.first())
+        val user = standIn.server.state.users.values.first { it.userId == session.userId }
+        val name = heartTheFirstDiscoverCard(main)
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        val heart = views(views(feed).filterIsInstance<ItemWrapperCard>().first { name in texts(it) }).filterIsInstance<FavoriteIconView>().first()
+        standIn.waitFor("the heart filled") { user.favorites.isNotEmpty() && heart.isFavorite }
+        heart.performClick()
+        standIn.waitFor("the heart emptied") { user.favorites.isEmpty() && !heart.isFavorite }
+    }
+
+    /** J10/J18: the sold-out item page's heart saves the item, as the page's top heart does. */
+    @Test
+    fun theSoldOutPagesHeartSavesTheItem() {
+        val session = standIn.signIn()
+        standIn.startMain(searchNear = standIn.server.state.stores.getValue("1001"))
+        val item = standIn.server.state.items.values.first { it.name == "Cake box" }
+        val page = Robolectric.buildActivity(ItemViewActivity::class.java,
+            Intent(standIn.app, ItemViewActivity::class.java).putExtra("item_id", item.itemId)).setup().get()
+        standIn.waitFor("the item") { page.viewModel.item.value != null }
+        page.binding.soldOutView.binding.ibSoldOutFavorite.performClick()
+        val user = standIn.server.state.users.values.first { it.userId == session.userId }
+        standIn.waitFor("the favourite saved") { item.itemId in user.favorites && page.binding.itemViewFavIcon.isFavorite }
+    }
+
     /** The signed-in user's Favourites tab, holding the first stand-in item of [itemType] as their one favourite. */
     private fun favouritesTabWith(itemType: String): Triple<MainActivity, backend.User, backend.Item> {
         val session = standIn.signIn()
