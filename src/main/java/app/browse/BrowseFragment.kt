@@ -78,6 +78,8 @@ class BrowseFragment : InjectedFragment() {
 
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
+        // A link may open the map page first.
+        binding.viewPager.setCurrentItem(viewMode, false)
 
         binding.header.title.text = getString(filtersViewModel.filtersRepository.filterState.selectedOption.titleRes)
         // The header opens the location picker.

@@ -12,8 +12,8 @@ import tracking.TrackingEvent
 /**
  * Runs the view model's one-off events on the order screen: loads ask the view model to read the
  * order (by order id, or by the invitation it came through), errors show a message, and a viewed
- * collected order is tracked. [kind] is the collector's slot in the screen; all slots handle
- * events the same way.
+ * collected order is tracked. [kind] is the collector's slot in the screen; slot 2 takes the failed
+ * loads, whose error also stays on the screen in place of the order.
  */
 class QuaraRioOrderCollector(
     private val activity: QuaraRioOrderActivity,
@@ -23,8 +23,8 @@ class QuaraRioOrderCollector(
     override suspend fun emit(value: Any) {
         val viewModel = activity.viewModel
         when (value) {
-            // A failed action: the known answers get their own message.
-            is Throwable -> Toast.makeText(activity, errorMessage(value), Toast.LENGTH_LONG).show()
+            // A failed action or load: the known answers get their own message.
+            is Throwable -> Toast.makeText(activity, errorMessage(value).also { if (kind == 2) activity.loadError.value = it }, Toast.LENGTH_LONG).show()
             // A failed load also leaves its error on the screen, with the way out.
             is QuaraRioOrderUIEvent.ShowError -> Toast.makeText(
                 activity,
@@ -55,6 +55,7 @@ class QuaraRioOrderCollector(
         "CANCEL_FAILED_ALREADY_CANCELLED" -> activity.getString(R.string.cancel_order_error_already_cancelled)
         "CANCEL_FAILED_DEADLINE_EXCEEDED" -> activity.getString(R.string.cancel_order_error_deadline_exceeded)
         "ORDER_NOT_REDEEMABLE" -> activity.getString(R.string.generic_err_undefined_error)
+        "ORDER_NOT_FOUND", "ENTITY_NOT_FOUND" -> activity.getString(R.string.error_no_order)
         else -> activity.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later)
     }
 }

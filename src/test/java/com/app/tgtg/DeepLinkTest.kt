@@ -9,11 +9,15 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.AccountDetailsActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 
 /** J38: a link the app knows opens its target after the start; an unknown one lands on the main screen's start tab. */
 @RunWith(AppTestRunner::class)
@@ -65,5 +69,20 @@ class DeepLinkTest {
         assertEquals(StoreViewActivity::class.java.name, store.component!!.className)
         assertEquals("1002", store.getStringExtra("store_id"))
         assertEquals(OrderListActivity::class.java.name, open("com.app.tgtg://orders").component!!.className)
+    }
+
+    /** The map link opens the main screen on Browse's map page. */
+    @Test
+    fun theMapLinkOpensTheMap() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, open("com.app.tgtg://discover?display=map")).setup().get()
+        standIn.waitFor("the map page") { main.findViewById<ViewPager2>(R.id.viewPager)?.currentItem == 1 }
+        assertEquals(R.id.navMap, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+    }
+
+    /** The hidden-stores link's code stands in the store code field. */
+    @Test
+    fun theHiddenStoresLinkFillsInItsCode() {
+        val screen = Robolectric.buildActivity(HiddenStoresActivity::class.java, open("com.app.tgtg://me/hiddenstores?code=FJORD10")).setup().get()
+        assertEquals("FJORD10", screen.binding.codeField.text.toString())
     }
 }

@@ -10,6 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,18 +35,18 @@ class InvitationTest {
         val root = screen.window.decorView
         val send = screen.getString(R.string.orderview_delegate_tab_invitation_send_invitation_btn)
         val takeBack = screen.getString(R.string.orderview_delegate_disable_invitation_cta_btn)
-        val sendBack = screen.getString(R.string.orderview_delegate_send_invitation_bottomsheet_send_back_btn)
-        // Each action asks first in its sheet.
+        // Each action asks first in its sheet, whose button (not its title) carries the action's word.
         fun confirm(label: String) {
             standIn.waitFor("the sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && label in labels(it.window!!.decorView) } == true }
-            click(ShadowDialog.getLatestDialog().window!!.decorView, label)
+            nodes(ShadowDialog.getLatestDialog().window!!.decorView).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.config[SemanticsActions.OnClick].action!!.invoke()
         }
         val tab = screen.getString(R.string.orderview_delegate_tab_invitation_title)
         standIn.waitFor("the invitation's tab") { tab in labels(root) }
         click(root, tab)
         standIn.waitFor("the send-invitation action") { send in labels(root) }
         click(root, send)
-        confirm(sendBack)
+        confirm(send)
         standIn.waitFor("the take-back action") { takeBack in labels(root) }
         val invitation = state.invitations.values.single()
         click(root, takeBack)
@@ -51,7 +54,7 @@ class InvitationTest {
         // Once the screen has the answer, the taken-back link is dropped and a new send enables the invitation again.
         standIn.waitFor("the disabled invitation") { invitation.state == "DISABLED" && takeBack !in labels(root) }
         click(root, send)
-        confirm(sendBack)
+        confirm(send)
         // Each send shares the link: the second share follows the invitation's enabling again.
         val shared = mutableListOf<Intent>()
         standIn.waitFor("the shared link") {
@@ -124,18 +127,34 @@ class InvitationTest {
         standIn.waitFor("the order given back") {
             invitation.state == "REGRETTED" && screen.getString(R.string.main_delegate_collection_invitation_sent_back) in labels(root)
         }
+        // It is no longer hers to collect, mark or give back.
+        assertTrue(labels(root).toString(), giveBack !in labels(root) && screen.getString(R.string.order_status_state_uncollected) !in labels(root))
+        assertTrue(nodes(root).none { it.config.getOrNull(SemanticsActions.SetProgress) != null })
+    }
+
+    /** An invitation the owner took back, opened by [link] (its own, or the receiver's order link): its error, and Close. */
+    private fun openTakenBack(link: String): QuaraRioOrderActivity {
+        val order = standIn.server.state.addOrder(standIn.signIn().userId, "2001")!!
+        standIn.server.state.invitations["i1"] = backend.Invitation("i1", "e1", order.orderId, "DISABLED")
+        standIn.signIn("bob@example.com")
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(standIn.app, DeepLinkActivity::class.java)
+        val screen = open(standIn.nextScreen(SplashActivity::class.java, standIn.nextScreen(DeepLinkActivity::class.java, view)))
+        val close = screen.getString(R.string.close)
+        standIn.waitFor("the error and its way out") {
+            labels(screen.window.decorView).containsAll(listOf(screen.getString(R.string.error_no_order), close))
+        }
+        return screen
     }
 
     @Test
     fun aTakenBackLinkShowsTheErrorAndAWayOut() {
-        val order = standIn.server.state.addOrder(standIn.signIn().userId, "2001")!!
-        standIn.server.state.invitations["i1"] = backend.Invitation("i1", "e1", order.orderId, "DISABLED")
-        standIn.signIn("bob@example.com")
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse("com.app.tgtg://invitation?id=e1")).setClass(standIn.app, DeepLinkActivity::class.java)
-        val screen = open(standIn.nextScreen(SplashActivity::class.java, standIn.nextScreen(DeepLinkActivity::class.java, view)))
-        val close = screen.getString(R.string.close)
-        standIn.waitFor("the error and its way out") { close in labels(screen.window.decorView) }
-        click(screen.window.decorView, close)
+        val screen = openTakenBack("com.app.tgtg://invitation?id=e1")
+        click(screen.window.decorView, screen.getString(R.string.close))
         standIn.waitFor("the screen closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun theReceiverOfATakenBackOrderSeesItsError() {
+        openTakenBack("com.app.tgtg://invitation/order?invitationId=i1")
     }
 }

@@ -313,7 +313,7 @@ class OrderTest {
         val screen = Robolectric.buildActivity(QuaraRioOrderActivity::class.java, toOrder).setup().get()
         val close = screen.getString(R.string.close)
         standIn.waitFor("the error and its way out") { close in labels(screen.window.decorView) }
-        assertTrue(labels(screen.window.decorView).toString(), ShadowToast.getTextOfLatestToast() in labels(screen.window.decorView))
+        assertTrue(labels(screen.window.decorView).toString(), screen.getString(R.string.error_no_order) in labels(screen.window.decorView))
         click(screen.window.decorView, close)
         standIn.waitFor("the screen closed") { screen.isFinishing }
     }

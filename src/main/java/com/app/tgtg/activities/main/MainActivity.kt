@@ -16,6 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import app.AppPreferences
 import app.badges.ComponentInjectingActivity
 import app.browse.BrowseFragment
+import app.common.MapListMode
+import app.discover.FilterPreferences
 import app.fragment.BindingFragment
 import app.main.BannerCountdownLoop
 import app.main.ClickActionListener
@@ -40,6 +42,7 @@ import app.ui2.Destination
 import app.ui2.PickupIntervalFormatter
 import app.ui2.ServerHolder
 import com.app.tgtg.R
+import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.model.remote.order.OrderType
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -63,6 +66,8 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
     val viewModel: MainActivityViewModel by viewModels()
 
     fun viewModel(): MainActivityViewModel = viewModel
+
+    private val filtersViewModel: FiltersViewModel by viewModels()
 
     var binding: MainActivityBinding? = null
 
@@ -142,7 +147,12 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
             businessMode.value -> Destination.MY_STORE
             else -> MainNavigator.startTab
         }
-        openTab(start, intent.getStringExtra("TO_DELIVERY_FROM"))
+        // A link's filter is the one the lists use from now on; its map mode opens Browse on its map page.
+        intent.getParcelableExtra<FilterPreferences>("FILTER")?.let { filtersViewModel.filtersRepository.update(it) }
+        if (intent.getSerializableExtra("MAP_LIST_MODE") == MapListMode.MAP) {
+            switchToTab(R.id.navMap)
+            (supportFragmentManager.findFragmentByTag(BROWSE_TAG) as BrowseFragment).viewMode = 1
+        } else openTab(start, intent.getStringExtra("TO_DELIVERY_FROM"))
         lifecycleScope.launch { ResumedLifecycleLauncher(this@MainActivity).run() }
         // Signed in: this device's push token goes to the backend when it is new.
         if (savedInstanceState == null) lifecycleScope.launch { app.main.PushTokenRegistrar(viewModel)() }

@@ -65,6 +65,7 @@ import androidx.compose.material3.CardDefaults
 import app.invitation.ui.InvitationListContent
 import app.invitation.ui.StatusCardContent
 import app.compose.InvitationBottomSheet
+import app.compose.PrefsKeys
 import app.compose.StartupKeys
 import app.ui2.PickupIntervalFormatter
 import app.quarario.coroutines.OrderEventCollector
@@ -279,11 +280,8 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                     }
                     // Or gives it back to its owner.
                     TextButton(onClick = { order.invitationId?.let { activity.viewModel.giveBack(it) } }) {
-                        Text(stringResource(R.string.orderview_delegate_send_invitation_bottomsheet_send_back_btn))
+                        PrefsKeys.key.invoke(this, currentComposer, 0)
                     }
-                }
-                if (activity.viewModel.loadingComplete.collectAsState().value) {
-                    Text(stringResource(R.string.main_delegate_collection_invitation_sent_back))
                 }
                 // The owner hands the order over by an invitation link, and can take it back.
                 val invitation by activity.viewModel.invitationFlow.collectAsState()
@@ -372,8 +370,9 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         setContent { MaterialTheme { Screen() } }
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectOrderEvents() } }
         lifecycleScope.launch { orderEventsStartObserver(this@QuaraRioOrderActivity) }
-        // Failed actions, and the final states that collect and cancel reach
+        // Failed actions and loads, and the final states that collect and cancel reach
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.errorReporter.collect(QuaraRioOrderCollector(this@QuaraRioOrderActivity, 1)) } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.errorEvents.collect(QuaraRioOrderCollector(this@QuaraRioOrderActivity, 2)) } }
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.redeemFlow.collect(OrderEventCollector(this@QuaraRioOrderActivity, 1)) } }
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.orderStatus.collect(OrderEventCollector(this@QuaraRioOrderActivity, 1)) } }
         onBackPressedDispatcher.addCallback(this, androidx.activity.z_2(23, this))
@@ -401,6 +400,8 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
         val errorKind = actionError
         val paymentSheetVisible = remember { mutableStateOf(false) }
         val extraState = remember { mutableStateOf(false) }
+        // Once the receiver gave the order back, it is no longer theirs to show.
+        val givenBack by viewModel.loadingComplete.collectAsState()
         val current = order
         val linkInvitation = viewModel.linkInvitation.value
         if (current == null && linkInvitation?.invitation != null) {
@@ -421,9 +422,9 @@ class QuaraRioOrderActivity : ComponentInjectingActivity(22) {
                     TextButton(onClick = InvitationActionCallback(viewModel.linkInvitation, this@QuaraRioOrderActivity)) { Text(store) }
                 }
             }
-        } else if (current == null) {
+        } else if (current == null || givenBack) {
             Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                val error = loadError.value
+                val error = if (givenBack) stringResource(R.string.main_delegate_collection_invitation_sent_back) else loadError.value
                 if (error == null) CircularProgressIndicator() else {
                     Text(error, Modifier.padding(16.dp))
                     TextButton(onClick = { QuaraRioActionCallback(this@QuaraRioOrderActivity, 0).invoke() }) { Text(stringResource(R.string.close)) }

@@ -224,7 +224,9 @@ class QuaraRioOrderViewModel(
 
     /** Errors handed to the screen for reporting. */
     internal val errorReporter = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
-    internal val errorEvents get() = errorReporter
+
+    /** Failed loads of the order or of its invitation: the screen shows their error in place of the order, with Close. */
+    internal val errorEvents = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
 
     /** Set when the backend refused the user (UNAUTHORIZED) on an order or invitation request. */
     internal val unauthorizedState = MutableStateFlow(false)
@@ -410,8 +412,7 @@ class QuaraRioOrderViewModel(
                     viewModelScope.launch { delegateCollectionAction(this@QuaraRioOrderViewModel, order.orderId) }
                 }
             }
-            // The screen's collector runs this load: the error waits for it in its own coroutine (the channel has no buffer).
-            .onFailure { viewModelScope.launch { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) } }
+            .onFailure { errorEvents.emit(it) }
         isLoading.value = false
     }
 
@@ -421,8 +422,7 @@ class QuaraRioOrderViewModel(
         isLoading.value = true
         invitationRepository.cancelOrder(invitationExternalId)
             .onSuccess { linkInvitation.value = it }
-            // The screen's collector runs this load: the error waits for it in its own coroutine (the channel has no buffer).
-            .onFailure { viewModelScope.launch { eventChannel.emit(QuaraRioOrderUIEvent.ShowError(it.message)) } }
+            .onFailure { errorEvents.emit(it) }
         isLoading.value = false
     }
 

@@ -43,6 +43,8 @@ class HiddenStoresActivity : InjectableActivity(9) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.unlockButton.setOnClickListener { ClickActionHandler(this, 9, binding).onClick(it) }
+        // A link's code (the "code" extra) stands in the field, ready to unlock.
+        intent.getStringExtra("code")?.let { binding.codeField.setText(it) }
 
         viewModel.hiddenStores.observe(this) { items ->
             binding.loadingView.visibility = View.GONE
