@@ -133,7 +133,9 @@ class CheckoutFragment : BaseHiltFragment(1) {
             return
         }
         paymentViewModel.selectedPaymentMethod = method
-        binding!!.tvPaymentMethod.text = method.paymentType?.name ?: method.paymentProvider ?: ""
+        // The method's name as the options list shows it; its type only where it has none.
+        binding!!.tvPaymentMethod.text = method.paymentType?.let { method.recurringInfo?.getDisplayValue(it) } ?: method.displayValue
+            ?: method.paymentType?.name ?: method.paymentProvider ?: ""
         if (args.getString("returnUrl") != null) {
             redirectComponent = RedirectComponent()
         }

@@ -14,6 +14,10 @@ import app.checkout.ui.EmbeddedCheckoutFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import android.widget.Button
+import android.widget.TextView
+import android.graphics.Color
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.button.MaterialButton
 import app.checkout.overview.WaitForThirdPartyDialog
 import org.junit.Assert.assertTrue
 import androidx.fragment.app.Fragment
@@ -135,6 +139,22 @@ class CheckoutTest {
         assertEquals(listOf("Card", "Google Pay"), (0 until options.childCount).flatMap { texts(options.getChildAt(it)).filter { t -> t.isNotEmpty() } })
     }
 
+    /** J28: a voucher chosen among the options is named on the payment page as the list names it. */
+    @Test
+    fun theVoucherIsNamedOnThePaymentPage() {
+        val item = openItem("Bakery bag")
+        val user = standIn.server.state.users.values.single { it.email == "ann@example.com" }
+        standIn.server.state.vouchers["v1"] = backend.Voucher("v1", user.userId, standIn.server.state.voucherCodes.getValue("FRIEND2"), 2)
+        val sheet = openCheckout(item)
+        sheet.binding!!.btnBuy.performClick()
+        val options = sheet.binding!!.optionList
+        standIn.waitFor("the voucher option") { layOutOnScreen(options); views(options).any { "Friend referral" in texts(it) } }
+        (0 until options.childCount).map { options.getChildAt(it) }.first { "Friend referral" in texts(it) }.performClick()
+        var pay: CheckoutFragment? = null
+        standIn.waitFor("the payment page") { pay = item.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull(); pay?.binding != null }
+        assertEquals("Friend referral", pay!!.binding!!.tvPaymentMethod.text.toString())
+    }
+
     @Test
     fun aQuantityAboveTheStockCannotBeChosen() {
         standIn.server.state.items.getValue("2001").stock = 1
@@ -174,11 +194,17 @@ class CheckoutTest {
         standIn.waitFor("the payment options") { layOutOnScreen(options); options.childCount > 0 }
         options.getChildAt(0).performClick()
         val pay = cardForm(standIn) { item.supportFragmentManager.fragments }
+        // The page names the method as the options list does.
+        assertEquals("Card", pay.binding!!.tvPaymentMethod.text.toString())
         // The card component keeps the pay button off until the card passes its checks.
         enterCard(pay, "4111 1111 1111 1112")
         assertFalse(pay.binding!!.btnPay.isEnabled)
         enterCard(pay)
         assertTrue(pay.binding!!.btnPay.isEnabled)
+        // Pay now is drawn filled, its text readable on it.
+        val button = pay.binding!!.btnPay as MaterialButton
+        val fill = button.backgroundTintList!!.getColorForState(button.drawableState, 0)
+        assertTrue(Color.alpha(fill) == 255 && ColorUtils.calculateContrast(button.currentTextColor, fill) >= 3)
         pay.binding!!.btnPay.performClick()
         standIn.waitFor("the payment") { standIn.server.state.payments.isNotEmpty() }
         return pay
@@ -421,7 +447,19 @@ class CheckoutTest {
         enterCard(pay)
         pay.binding!!.btnPay.performClick()
         standIn.waitFor("the donation's payment") { standIn.server.state.payments.isNotEmpty() }
-        assertEquals(1, standIn.server.state.orders.values.single { it.itemId == "2901" }.quantity)
+        val order = standIn.server.state.orders.values.single { it.itemId == "2901" }
+        assertEquals(1, order.quantity)
+        // Paid, the thanks page opens; its text is readable on its background.
+        standIn.server.state.markPaid(order.paymentId)
+        var toThanks: Intent? = null
+        standIn.waitFor("the thanks page") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            generateSequence { shadowOf(donation).nextStartedActivity }.firstOrNull { it.component?.className == PostPurchaseActivity::class.java.name }?.also { toThanks = it } != null
+        }
+        val thanks = Robolectric.buildActivity(PostPurchaseActivity::class.java, toThanks).setup().get()
+        standIn.waitFor("the thanks") { thanks.findViewById<TextView>(R.id.description)?.isShown == true }
+        val text = thanks.findViewById<TextView>(R.id.description)
+        assertTrue(ColorUtils.calculateContrast(text.currentTextColor, thanks.getColor(R.color.primary_30)) >= 4.5)
     }
 }
 
