@@ -468,8 +468,9 @@ class BackendServer private constructor(
         put("is_rated", o.rating != null)
         put("can_be_rated", o.rating == null && state.orderState(o) == "REDEEMED")
         put("overall_rating", o.rating)
-        // A donation's order is a charity order.
+        // A donation's order is a charity order; a paid one's pickup document is generated.
         if (item?.donation == true) put("order_type", "CHARITY")
+        if (state.hasPickupDocument(o)) putJsonObject("additional_order_information") { put("pickup_document_has_been_generated", true) }
         // A delivered product's order: its name, total, delivery address and, once shipped, its parcel's tracking page.
         state.manufacturerItems[o.itemId]?.let { p ->
             put("order_type", "MANUFACTURER")
@@ -899,7 +900,7 @@ class BackendServer private constructor(
             empty()
         }
         route("api/order/v7/([^/]+)/charityPickupDocumentUrl") { c ->
-            val order = ownOrder(c) ?: return@route error(404, "ORDER_NOT_FOUND")
+            val order = ownOrder(c)?.takeIf { state.hasPickupDocument(it) } ?: return@route error(404, "ORDER_NOT_FOUND")
             json(buildJsonObject { put("url", "${baseUrl}documents/pickup_${order.orderId}.pdf") })
         }
         route("api/order/v7/([^/]+)") { c ->
@@ -1585,6 +1586,13 @@ class BackendServer private constructor(
             val page = "<html><body><h1>Parcel ${order.orderId}</h1><p>On its way since ${iso(order.purchasedAt.plus(java.time.Duration.ofDays(1)))}</p></body></html>"
             Reply(200, page.toByteArray(), "text/html; charset=utf-8")
         }
+        // A paid donation's pickup document (the link its charity order gives): a one-page PDF naming the order.
+        route("documents/pickup_([^/]+)\\.pdf", auth = false, method = "GET") { c ->
+            val order = state.orders[c.groups[0]]?.takeIf { state.hasPickupDocument(it) } ?: return@route error(404, "DOCUMENT_NOT_FOUND")
+            val item = state.items.getValue(order.itemId)
+            val text = "Pickup document: order ${order.orderId}, ${order.quantity} x ${item.name}, ${state.stores[item.storeId]?.name}"
+            Reply(200, pdf(text), "application/pdf")
+        }
         route("images/([A-Za-z0-9_-]+)\\.png", auth = false, method = "GET") { c -> Reply(200, png(c.groups[0]), "image/png") }
 
         // ---- r44 begin
@@ -1716,6 +1724,26 @@ class BackendServer private constructor(
         g.fillRect(0, 0, 64, 64)
         g.dispose()
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    /** A one-page PDF with [text] on one line (Helvetica, Latin-1). */
+    private fun pdf(text: String): ByteArray {
+        val content = "BT /F1 12 Tf 40 800 Td (${text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+        )
+        // Each character is one byte in Latin-1, so string offsets are the byte offsets the cross-reference table gives.
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
     companion object {

@@ -346,6 +346,9 @@ class BackendState(seed: JsonObject) {
         else -> order.state
     }
 
+    /** A donation's order has its pickup document generated once it is paid. */
+    fun hasPickupDocument(order: Order): Boolean = items[order.itemId]?.donation == true && order.state != "PENDING" && order.state != "ABORTED"
+
     /** The user's bought orders: unpaid (PENDING) and aborted checkouts are left out. */
     fun ordersOf(userId: String): List<Order> =
         orders.values.filter { it.userId == userId && it.state != "PENDING" && it.state != "ABORTED" }.sortedByDescending { it.purchasedAt }

@@ -1,16 +1,22 @@
 package app.orderview
 
-import android.content.Intent
-import android.net.Uri
+import android.app.DownloadManager
+import android.content.IntentFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import app.orderview.actions.downloadDocumentTask
+import app.orderview2.DownloadCompleteReceiver
 import app.ui.binding.OrderDetailsCardBinding
 import app.ui2.PickupIntervalFormatter
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.charity.CharityOrderActivity
 import com.app.tgtg.model.remote.order.Order
+import charity.CharityDocumentType
+import kotlinx.coroutines.launch
+import lp.ReceiverCompat
 
 /**
  * The details card of the order screen: store and item (tap opens the store), quantity and pickup
@@ -59,11 +65,21 @@ class OrderDetailsView(context: CharityOrderActivity) : BaseCardView(context) {
         binding.tvHelpText.visibility = visibility
     }
 
-    /** Shows the link to the charity pickup document at [url]; a tap opens it in the browser. */
+    /**
+     * Shows the link to the charity pickup document at [url]. A tap downloads it with the loading popup up;
+     * the finished download ([DownloadCompleteReceiver]) opens it.
+     */
     fun setCharityPickupDocumentUrlAndShowLink(url: String) {
         binding.tvPickupDocument.visibility = View.VISIBLE
         binding.tvPickupDocument.setOnClickListener {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            val activity = context as CharityOrderActivity
+            val orderId = activity.viewModel.orderId() ?: return@setOnClickListener
+            activity.loadingDialog.show(activity.binding.coordinator)
+            if (activity.networkReceiver == null) {
+                activity.networkReceiver = DownloadCompleteReceiver(activity, CharityDocumentType.PICKUP_DOCUMENT, url, orderId)
+                ReceiverCompat.registerReceiverCompat(activity, activity.networkReceiver!!, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            }
+            activity.lifecycleScope.launch { downloadDocumentTask(activity.viewModel, CharityDocumentType.PICKUP_DOCUMENT, url, orderId) }
         }
     }
 }

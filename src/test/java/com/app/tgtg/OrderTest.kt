@@ -1,6 +1,12 @@
 package com.app.tgtg
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.webkit.WebView
+import androidx.core.graphics.ColorUtils
+import com.app.tgtg.activities.charity.CharityDocumentsActivity
+import java.io.File
+import java.net.URL
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -83,7 +89,7 @@ class OrderTest {
         standIn.waitFor("the collect card") { showing(screen, screen.getString(R.string.order_bottom_sheet_slider_description)) }
     }
 
-    /** J21: a bought donation opens from the banner as a donation, not as a bag to collect. */
+    /** J21: a bought donation opens from the banner as a donation, its My order button readable and its pickup document opening. */
     @Test
     fun theBannerOpensADonationAsACharityOrder() {
         standIn.server.state.items["2901"] = backend.Item("2901", "1002", "Meal for the shelter", "Pays a warm meal at the shelter.",
@@ -100,9 +106,19 @@ class OrderTest {
         assertEquals(com.app.tgtg.activities.orderview.charity.CharityOrderActivity::class.java.name, next.component!!.className)
         assertEquals(order.orderId, next.getStringExtra("ORDERID"))
         val screen = Robolectric.buildActivity(com.app.tgtg.activities.orderview.charity.CharityOrderActivity::class.java, next).setup().get()
-        // The charity's pickup document is reachable from it.
-        standIn.waitFor("the donation's pickup document link") { screen.getString(R.string.order_charity_pickup_document_link) in texts(screen.window.decorView) }
+        standIn.waitFor("the donation's pickup document link") { screen.infoCard.binding.tvPickupDocument.isShown }
         assertTrue("2 x Meal for the shelter" in texts(screen.window.decorView))
+        val help = screen.infoCard.binding.btnHelp
+        assertTrue(help.isShown && ColorUtils.calculateContrast(help.currentTextColor, screen.getColor(R.color.beige_10)) >= 3)
+        // A tap downloads the document; once the device's download manager has fetched it, the documents screen shows it.
+        screen.infoCard.binding.tvPickupDocument.performClick()
+        val id = screen.viewModel.selectedTimestamp!!
+        val request = shadowOf(shadowOf(standIn.app.getSystemService(DownloadManager::class.java)).getRequest(id))
+        File(request.destination.path!!).apply { writeBytes(URL(request.uri.toString()).readBytes()) }.also { assertTrue(it.readText().startsWith("%PDF")) }
+        standIn.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+        val document = Robolectric.buildActivity(CharityDocumentsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertEquals(request.uri.toString(), shadowOf(document.findViewById<WebView>(R.id.documentWebView)).lastLoadedUrl)
     }
 
     @Test
