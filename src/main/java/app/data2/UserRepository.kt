@@ -193,7 +193,11 @@ class UserRepository(
      * Fetches the user from the backend and stores it on success.
      */
     suspend fun refresh(): Result<UserData> =
-        apiService.getUserData().onSuccess { userStore.storeUser(it) }
+        apiService.getUserData().onSuccess {
+            userStore.storeUser(it)
+            // The settings, which the demographics questions screen reads, carry the questions left for this user.
+            getCachedUser().demographicScreens = it.demographicScreens
+        }
 
     /** The app settings, under the name the me page reads them by. */
     fun getAppConfiguration(): AppSettings = getAppSettings()

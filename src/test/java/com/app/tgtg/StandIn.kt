@@ -114,6 +114,8 @@ class StandIn {
 
     /** Starts [type] with [intent] and waits until it starts the next screen; returns that intent. */
     fun <T : Activity> nextScreen(type: Class<T>, intent: Intent = Intent(app, type)): Intent {
+        // Only a screen that this one starts counts: one that an earlier screen started and no test opened is dropped.
+        while (shadowOf(app).nextStartedActivity != null) continue
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         var next: Intent? = null
         waitFor("the next screen after ${type.simpleName}") {
