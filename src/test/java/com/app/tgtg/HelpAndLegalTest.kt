@@ -88,8 +88,8 @@ class HelpAndLegalTest {
     }
 
     /** Signed in with the demographic questions still to answer, the main screen's "complete your profile" dialog. */
-    private fun completeProfileDialog(session: backend.Session): Pair<MainActivity, Dialog> {
-        standIn.server.state.users.getValue(session.userId).demographicQuestions.addAll(listOf("GENDER", "BIRTH_DATE", "DIETARY_PREFERENCE"))
+    private fun completeProfileDialog(session: backend.Session, questions: List<String> = listOf("GENDER", "BIRTH_DATE", "DIETARY_PREFERENCE")): Pair<MainActivity, Dialog> {
+        standIn.server.state.users.getValue(session.userId).demographicQuestions.addAll(questions)
         val main = standIn.startMain()
         var dialog: Dialog? = null
         standIn.waitFor("the complete-profile dialog") { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
@@ -125,8 +125,42 @@ class HelpAndLegalTest {
         standIn.waitFor("the skipped diet") { "dietary_preference" in user.skippedDemographics }
     }
 
+    /** The questions, opened from the "complete your profile" dialog of a user asked [questions]. */
+    private fun questions(session: backend.Session, questions: List<String>): DemographicsActivity {
+        val (main, dialog) = completeProfileDialog(session, questions)
+        dialog.findViewById<View>(R.id.btnCompleteProfile).performClick()
+        return Robolectric.buildActivity(DemographicsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
     @Test
-    fun theStoreSignUpFormIsSent() {
+    fun aUserLeftOnlyTheDietQuestionIsAskedIt() {
+        val screen = questions(standIn.signIn(), listOf("DIETARY_PREFERENCE"))
+        standIn.waitFor("the diet question") { shows(screen, "Do you follow a diet?") }
+        assertFalse(shows(screen, "What is your gender?"))
+    }
+
+    @Test
+    fun doneOnTheThanksPageClosesTheQuestions() {
+        val screen = questions(standIn.signIn(), listOf("DIETARY_PREFERENCE"))
+        tap(screen, "Skip question")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        tap(screen, "Done")
+        standIn.waitFor("the questions closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun aUserWithNoQuestionLeftIsNotAskedAgain() {
+        val session = standIn.signIn()
+        val (_, asked) = completeProfileDialog(session)
+        asked.findViewById<View>(R.id.btnCompleteProfile).performClick()
+        standIn.server.state.users.getValue(session.userId).apply { gender = "FEMALE"; birthDate = "1990-05-31"; dietaryPreference = "VEGAN" }
+        standIn.startMain()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(ShadowDialog.getLatestDialog().let { it === asked || !it.isShowing })
+    }
+
+    /** The store sign-up form, opened from the Me tab's store owners' page. */
+    private fun storeSignUpForm(): Pair<StoreLoginActivity, View> {
         val login = Robolectric.buildActivity(StoreLoginActivity::class.java, fromMeTab(R.id.miStoreLogin)).setup().get()
         standIn.waitFor("the store owners' page") { login.findViewById<View>(R.id.btnStoreSignup) != null }
         login.findViewById<View>(R.id.btnStoreSignup).performClick()
@@ -136,16 +170,30 @@ class HelpAndLegalTest {
                 .filterIsInstance<StoreSignupFragment>().singleOrNull()?.view
             form != null
         }
+        return login to form!!
+    }
+
+    @Test
+    fun theStoreSignUpFieldsSayWhatTheyTake() {
+        val (_, form) = storeSignUpForm()
+        val hints = listOf(R.id.inputFieldName, R.id.inputFieldEmail, R.id.inputFieldPhoneNumber)
+            .map { views(form.findViewById(it)).filterIsInstance<android.widget.EditText>().last().hint?.toString() }
+        assertEquals(listOf("Store name", "Email", "Phone number"), hints)
+    }
+
+    @Test
+    fun theStoreSignUpFormIsSent() {
+        val (login, form) = storeSignUpForm()
         assertEquals(login.getString(R.string.store_signup_title), login.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         // The user's e-mail stands in the field, drawn as text (not as a faint hint), though it can't be edited.
-        val stored = views(form!!.findViewById(R.id.inputFieldEmail)).filterIsInstance<android.widget.EditText>().single()
+        val stored = views(form.findViewById(R.id.inputFieldEmail)).filterIsInstance<android.widget.EditText>().single()
         assertTrue(stored.text.toString() == "ann@example.com" && android.graphics.Color.alpha(stored.currentTextColor) > 0x80)
-        val send = form!!.findViewById<Button>(R.id.btnNext)
-        form!!.findViewById<InputFieldView>(R.id.inputFieldName).setText("Corner Cafe")
-        val phone = form!!.findViewById<InputFieldView>(R.id.inputFieldPhoneNumber)
+        val send = form.findViewById<Button>(R.id.btnNext)
+        form.findViewById<InputFieldView>(R.id.inputFieldName).setText("Corner Cafe")
+        val phone = form.findViewById<InputFieldView>(R.id.inputFieldPhoneNumber)
         phone.setCountryCode("+45")
         phone.setText("12345678")
-        form!!.findViewById<InputFieldView>(R.id.inputFieldEmail).setText("owner@example.com")
+        form.findViewById<InputFieldView>(R.id.inputFieldEmail).setText("owner@example.com")
         standIn.waitFor("the send button") { send.isEnabled }
         // The button takes no tap within 600 ms of the last (counted from the device's start).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))

@@ -16,6 +16,8 @@ class InputFieldView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     init {
         orientation = VERTICAL
         addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // The layout's hint says what the field takes.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint)).apply { editText.hint = getText(0); recycle() }
     }
 
     fun getText(): String = editText.text?.toString().orEmpty()
