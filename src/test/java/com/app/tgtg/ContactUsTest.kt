@@ -83,6 +83,14 @@ class ContactUsTest {
     }
 
     @Test
+    fun thePickedOrderIsAskedForOnce() {
+        standIn.server.state.addOrder(standIn.signIn().userId, "2001")
+        val contact = contactFormAboutTheOrder()
+        val step = contact.findViewById<View>(R.id.orderStep)
+        assertEquals(1, texts(step).count { it == contact.getString(R.string.contact_us_order_spinner_title) })
+    }
+
+    @Test
     fun theBusinessFormReachesBusinessSupport() {
         val session = standIn.signIn()
         val help = helpCentre()

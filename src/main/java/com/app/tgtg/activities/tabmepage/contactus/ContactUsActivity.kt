@@ -312,7 +312,6 @@ class ContactUsActivity : ComponentInjectingActivity(26) {
         viewModel.selectedOrder = order
         binding.orderContainer.removeAllViews()
         binding.orderContainer.addView(ReceiptItemView(this, this).apply { bindOrder(order, false) })
-        binding.tvSelectOrder.setText(R.string.contact_us_order_spinner_title)
         closeSpinner()
     }
 
