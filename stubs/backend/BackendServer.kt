@@ -1432,6 +1432,7 @@ class BackendServer private constructor(
             json(buildJsonObject {
                 earned.lastOrNull()?.let { put("latest_badge", buildJsonObject { put("user_badge_id", it.toInt()) }) }
                 putJsonArray("badge_ids") { earned.forEach { add(it) } }
+                putJsonArray("badges") { earned.forEach { addJsonObject { put("user_badge_id", it.toInt()); put("title", badges.getValue(it).second) } } }
             })
         }
         route("api/badge/getBadge") { c ->

@@ -51,8 +51,8 @@ object BadgesComposables {
         defaults: Int,
     ) = OrderComposables.runComposable(composer, 0) {
         Column(modifier ?: Modifier) {
-            // The badges as one collection of ids, each drawn by the list item lambda (badges.BadgeItem).
-            val collection = BadgeCollection(badges = userBadges.badgeIds.orEmpty())
+            // The badges as one collection, each drawn by the list item lambda (badges.BadgeItem).
+            val collection = BadgeCollection(badges = userBadges.badges.orEmpty())
             val onBadge: (Int?) -> Unit = { id -> id?.let { (onBadgeClick as (Int) -> Any?)(it) } }
             // One row of the collection's badges (the page scrolls down, so its list runs across).
             LazyRow {

@@ -306,8 +306,8 @@ class MePageTest {
         val badges = Robolectric.buildActivity(BadgesActivity::class.java, intent).setup().get()
         val root = badges.window.decorView
         // The badges are a lazy row: it draws the badges that fit once the page is laid out.
-        standIn.waitFor("the user's badge") { layOutOnScreen(root); composeNodes(root, "1").isNotEmpty() }
-        tapText(root, "1")
+        standIn.waitFor("the user's badge") { layOutOnScreen(root); composeNodes(root, "First bag saved").isNotEmpty() }
+        tapText(root, "First bag saved")
         standIn.waitFor("the badge details") {
             ShadowDialog.getLatestDialog()?.let { composeNodes(it.window!!.decorView, "First bag saved").isNotEmpty() } == true
         }

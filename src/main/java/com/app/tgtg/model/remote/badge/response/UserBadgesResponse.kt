@@ -7,4 +7,6 @@ import kotlinx.serialization.Serializable
 data class UserBadgesResponse(
     @SerialName("latest_badge") val latestBadge: com.app.tgtg.model.remote.badge.Badge? = null,
     @SerialName("badge_ids") val badgeIds: List<String>? = null,
+    /** The earned badges, each with its name. */
+    @SerialName("badges") val badges: List<com.app.tgtg.model.remote.badge.Badge>? = null,
 )
