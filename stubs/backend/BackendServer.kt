@@ -463,12 +463,14 @@ class BackendServer private constructor(
             put("interval_start", iso(o.pickupStart))
             put("interval_end", iso(o.pickupEnd))
         }
+        // It can be redeemed within its pickup window.
+        putJsonObject("redeem_interval") { put("interval_start", iso(o.pickupStart)); put("interval_end", iso(o.pickupEnd)) }
         put("time_of_purchase", iso(o.purchasedAt))
         put("cancelled_or_refunded_at_utc", o.cancelledAt?.let { iso(it) })
         put("is_rated", o.rating != null)
         put("can_be_rated", o.rating == null && state.orderState(o) == "REDEEMED")
         put("overall_rating", o.rating)
-        // A donation's order is a charity order; a paid one's pickup document is generated.
+        // A donation's order is a charity order; a collected one's pickup document is generated.
         if (item?.donation == true) put("order_type", "CHARITY")
         if (state.hasPickupDocument(o)) putJsonObject("additional_order_information") { put("pickup_document_has_been_generated", true) }
         // A delivered product's order: its name, total, delivery address and, once shipped, its parcel's tracking page.
@@ -1586,7 +1588,7 @@ class BackendServer private constructor(
             val page = "<html><body><h1>Parcel ${order.orderId}</h1><p>On its way since ${iso(order.purchasedAt.plus(java.time.Duration.ofDays(1)))}</p></body></html>"
             Reply(200, page.toByteArray(), "text/html; charset=utf-8")
         }
-        // A paid donation's pickup document (the link its charity order gives): a one-page PDF naming the order.
+        // A collected donation's pickup document (the link its charity order gives): a one-page PDF naming the order.
         route("documents/pickup_([^/]+)\\.pdf", auth = false, method = "GET") { c ->
             val order = state.orders[c.groups[0]]?.takeIf { state.hasPickupDocument(it) } ?: return@route error(404, "DOCUMENT_NOT_FOUND")
             val item = state.items.getValue(order.itemId)

@@ -346,8 +346,8 @@ class BackendState(seed: JsonObject) {
         else -> order.state
     }
 
-    /** A donation's order has its pickup document generated once it is paid. */
-    fun hasPickupDocument(order: Order): Boolean = items[order.itemId]?.donation == true && order.state != "PENDING" && order.state != "ABORTED"
+    /** A donation's order has its pickup document generated once it is collected. */
+    fun hasPickupDocument(order: Order): Boolean = items[order.itemId]?.donation == true && order.state == "REDEEMED"
 
     /** The user's bought orders: unpaid (PENDING) and aborted checkouts are left out. */
     fun ordersOf(userId: String): List<Order> =

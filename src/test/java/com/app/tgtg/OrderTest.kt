@@ -90,7 +90,7 @@ class OrderTest {
         standIn.waitFor("the collect card") { showing(screen, screen.getString(R.string.order_bottom_sheet_slider_description)) }
     }
 
-    /** J21: a bought donation opens from the banner as a donation, its My order button readable and its pickup document opening. */
+    /** J21: a bought donation opens from the banner as a donation; collected, its My order button is readable and its pickup document opens. */
     @Test
     fun theBannerOpensADonationAsACharityOrder() {
         standIn.server.state.items["2901"] = backend.Item("2901", "1002", "Meal for the shelter", "Pays a warm meal at the shelter.",
@@ -107,6 +107,10 @@ class OrderTest {
         assertEquals(com.app.tgtg.activities.orderview.charity.CharityOrderActivity::class.java.name, next.component!!.className)
         assertEquals(order.orderId, next.getStringExtra("ORDERID"))
         val screen = Robolectric.buildActivity(com.app.tgtg.activities.orderview.charity.CharityOrderActivity::class.java, next).setup().get()
+        val slider = screen.binding.bottomSheet.orderRedeemer.binding
+        standIn.waitFor("the donation's slider") { screen.binding.bottomSheet.orderRedeemer.redeemListener != null && slider.tvSliderDescription.text == screen.getString(R.string.order_bottom_sheet_slider_description_charity) }
+        slider.slideCollect.progress = 100
+        shadowOf(slider.slideCollect).onSeekBarChangeListener.onStopTrackingTouch(slider.slideCollect)
         standIn.waitFor("the donation's pickup document link") { screen.infoCard.binding.tvPickupDocument.isShown }
         assertTrue("2 x Meal for the shelter" in texts(screen.window.decorView))
         val help = screen.infoCard.binding.btnHelp
