@@ -145,14 +145,19 @@ class CheckoutTest {
         val item = openItem("Bakery bag")
         val user = standIn.server.state.users.values.single { it.email == "ann@example.com" }
         standIn.server.state.vouchers["v1"] = backend.Voucher("v1", user.userId, standIn.server.state.voucherCodes.getValue("FRIEND2"), 2)
+        assertEquals("Friend referral", choose(item, "Friend referral").binding!!.tvPaymentMethod.text.toString())
+    }
+
+    /** Opens [item]'s checkout, picks the option named [name] and returns its payment page once it is drawn. */
+    private fun choose(item: ItemViewActivity, name: String): CheckoutFragment {
         val sheet = openCheckout(item)
         sheet.binding!!.btnBuy.performClick()
         val options = sheet.binding!!.optionList
-        standIn.waitFor("the voucher option") { layOutOnScreen(options); views(options).any { "Friend referral" in texts(it) } }
-        (0 until options.childCount).map { options.getChildAt(it) }.first { "Friend referral" in texts(it) }.performClick()
+        standIn.waitFor("the $name option") { layOutOnScreen(options); views(options).any { name in texts(it) } }
+        (0 until options.childCount).map { options.getChildAt(it) }.first { name in texts(it) }.performClick()
         var pay: CheckoutFragment? = null
         standIn.waitFor("the payment page") { pay = item.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull(); pay?.binding != null }
-        assertEquals("Friend referral", pay!!.binding!!.tvPaymentMethod.text.toString())
+        return pay!!
     }
 
     @Test
@@ -364,20 +369,12 @@ class CheckoutTest {
     private fun waitForSatispay(): Pair<ItemViewActivity, WaitForThirdPartyDialog> {
         standIn.server.state.items.getValue("2001").currency = "EUR"
         val item = openItem("Bakery bag")
-        val sheet = openCheckout(item)
-        sheet.binding!!.btnBuy.performClick()
-        val options = sheet.binding!!.optionList
-        standIn.waitFor("the Satispay option") { layOutOnScreen(options); views(options).any { "Satispay" in texts(it) } }
-        (0 until options.childCount).map { options.getChildAt(it) }.first { "Satispay" in texts(it) }.performClick()
-        var pay: CheckoutFragment? = null
-        standIn.waitFor("the payment sheet") {
-            pay = item.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
-            pay?.binding?.btnPay?.isEnabled == true
-        }
-        pay!!.binding!!.btnPay.performClick()
+        val pay = choose(item, "Satispay")
+        standIn.waitFor("the payment sheet") { pay.binding!!.btnPay.isEnabled }
+        pay.binding!!.btnPay.performClick()
         var wait: WaitForThirdPartyDialog? = null
         standIn.waitFor("the wait for Satispay") {
-            wait = pay!!.childFragmentManager.findFragmentByTag(CheckoutFragment.WAIT_FOR_THIRD_PARTY) as WaitForThirdPartyDialog?
+            wait = pay.childFragmentManager.findFragmentByTag(CheckoutFragment.WAIT_FOR_THIRD_PARTY) as WaitForThirdPartyDialog?
             wait?.binding != null
         }
         assertEquals("Finish the payment in Satispay.", wait!!.binding!!.descriptionMiddle.text.toString())
