@@ -74,16 +74,21 @@ class OrderTest {
         nodes(root).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1f)
     }
 
-    @Test
-    fun theBannerOpensTheActiveOrder() {
-        val session = standIn.signIn()
-        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+    /** Starts the main screen and taps its active-order banner once it shows; returns the screen the tap starts. */
+    private fun tapTheOrderBanner(): Intent {
         val main = standIn.startMain()
         val banner = main.findViewById<View>(R.id.alertBanner)
         standIn.waitFor("the active-order banner") { banner.visibility == View.VISIBLE }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         banner.performClick()
-        val next = shadowOf(main).nextStartedActivity
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun theBannerOpensTheActiveOrder() {
+        val session = standIn.signIn()
+        val order = standIn.server.state.addOrder(session.userId, "2001")!!
+        val next = tapTheOrderBanner()
         assertEquals(QuaraRioOrderActivity::class.java.name, next.component!!.className)
         assertEquals(order.orderId, next.getStringExtra("ORDERID"))
         val screen = Robolectric.buildActivity(QuaraRioOrderActivity::class.java, next).setup().get()
@@ -98,12 +103,7 @@ class OrderTest {
             java.time.LocalTime.of(23, 59), null, 0, donation = true)
         val session = standIn.signIn()
         val order = standIn.server.state.addOrder(session.userId, "2901", 2)!!
-        val main = standIn.startMain()
-        val banner = main.findViewById<View>(R.id.alertBanner)
-        standIn.waitFor("the active-order banner") { banner.visibility == View.VISIBLE }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        banner.performClick()
-        val next = shadowOf(main).nextStartedActivity
+        val next = tapTheOrderBanner()
         assertEquals(com.app.tgtg.activities.orderview.charity.CharityOrderActivity::class.java.name, next.component!!.className)
         assertEquals(order.orderId, next.getStringExtra("ORDERID"))
         val screen = Robolectric.buildActivity(com.app.tgtg.activities.orderview.charity.CharityOrderActivity::class.java, next).setup().get()
@@ -131,12 +131,7 @@ class OrderTest {
         val session = standIn.signIn()
         standIn.server.state.addOrder(session.userId, "2001")!!
         standIn.server.state.addOrder(session.userId, "2003")!!
-        val main = standIn.startMain()
-        val banner = main.findViewById<View>(R.id.alertBanner)
-        standIn.waitFor("the active-order banner") { banner.visibility == View.VISIBLE }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        banner.performClick()
-        assertEquals(OrderListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(OrderListActivity::class.java.name, tapTheOrderBanner().component!!.className)
     }
 
     @Test
