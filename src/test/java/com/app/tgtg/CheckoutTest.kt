@@ -61,6 +61,7 @@ import java.util.Enumeration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -308,6 +309,7 @@ class CheckoutTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun anUnpaidPurchaseIsAbortedWithTheOrderCancelledMessage() {
         val item = openItem("Bakery bag")
         buyTwo(item)
@@ -321,6 +323,15 @@ class CheckoutTest {
             shadowOf(standIn.app).latestPopupWindow?.takeIf { it.isShowing }
                 ?.let { item.getString(R.string.order_has_been_canceled_popup_title) in texts(it.contentView) } == true
         }
+        // OK leaves the checkout page alone on the sheet, the options' rows not drawn over it.
+        val ok = item.getString(R.string.order_has_been_canceled_popup_btn)
+        views(shadowOf(standIn.app).latestPopupWindow!!.contentView).first { it is Button && it.text == ok }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val sheet = item.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        val shown = views(sheet.requireView()).filter { it.isShown }
+        assertEquals(listOf(sheet.binding!!.llCheckout), shown.filter { it in sheet.pageViews })
+        val onScreen = shown.filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(onScreen.toString(), "Corner Bakery" in onScreen && "Card" !in onScreen && "Google Pay" !in onScreen)
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.navigation3.SingleEventLiveData
 import app.util.PriceFormatter
 import com.app.tgtg.model.remote.order.AbortState
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
@@ -175,8 +176,11 @@ class EmbeddedCheckoutViewModel(
     /** The methods whose icons the checkout page shows (observer kind 3). */
     val paymentMethodsEvent = MutableLiveData<List<PaymentMethods>>()
 
-    /** Set once the order exists: true opens the payment sheet, false the method list (observer kind 4). */
-    val errorEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /**
+     * Set once the order exists: true opens the payment sheet, false the method list (observer kind 4). Delivered
+     * once, so a checkout sheet shown again for the same item does not open that page again over its own.
+     */
+    val errorEvent: MutableLiveData<Boolean> = SingleEventLiveData<Boolean>()
 
     /** True when the reservation timed out (observer kind 6). */
     val cancelEvent = MutableLiveData<Boolean>()
