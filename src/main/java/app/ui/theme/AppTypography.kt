@@ -44,7 +44,7 @@ object AppTypography {
     val demographicsButton = TextStyle21
     val invitationButton = TextStyle21
     val buttonTitle = TextStyle21
-    val button1 = TextStyle21
+    val button1 = TextStyle20
     val textButton = TextStyle20
     val link = TextStyle23
     val collectionTitle = TextStyle10

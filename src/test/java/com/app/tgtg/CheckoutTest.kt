@@ -296,9 +296,13 @@ class CheckoutTest {
             view!!.findViewById<View>(button).performClick()
         }
         tap(PurchaseSuccessFragment::class.java, R.id.btnNegative)
-        tap(NotificationExplanationFragment::class.java, R.id.negativeCta)
-        tap(PhoneExplanationFragment::class.java, R.id.positiveButton)
-        tap(PhonePromptFragment::class.java, R.id.positiveButton) { it.findViewById<EditText>(R.id.phoneNumberEdit).setText("20304050") }
+        // Each step's decline button reads beside its filled one.
+        tap(NotificationExplanationFragment::class.java, R.id.negativeCta) { assertTrue(readable(it.findViewById(R.id.negativeCta))) }
+        tap(PhoneExplanationFragment::class.java, R.id.positiveButton) { assertTrue(readable(it.findViewById(R.id.negativeButton))) }
+        tap(PhonePromptFragment::class.java, R.id.positiveButton) {
+            assertTrue(readable(it.findViewById(R.id.negativeButton)))
+            it.findViewById<EditText>(R.id.phoneNumberEdit).setText("20304050")
+        }
         var toMain: Intent? = null
         standIn.waitFor("the main screen") { shadowOf(after).nextStartedActivity?.also { toMain = it } != null }
         standIn.waitFor("the number saved") { standIn.server.state.users.values.any { it.phoneNumber == "20304050" } }

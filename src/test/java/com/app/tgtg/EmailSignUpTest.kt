@@ -53,6 +53,7 @@ class EmailSignUpTest {
     @Test
     fun theMailedCodeSignsTheNewUserIn() {
         val screen = codeScreen()
+        assertTrue(readable(screen.findViewById<Button>(R.id.btnHelp)))
         val code = standIn.server.state.lastCode(email)!!
         screen.findViewById<EditText>(R.id.inputField).setText(code)
         standIn.waitFor("the tokens") { standIn.graph.authTokensProvider.get().hasValidTokens() }

@@ -43,6 +43,7 @@ class FirstRunTest {
             .putExtra("OPT_IN_TYPE", "newsletter")
             .putExtra("OPT_IN_CONTEXT", OptInContext.SIGNUP)
         val optIn = Robolectric.buildActivity(OptInActivity::class.java, intent).setup().get()
+        assertTrue(readable(optIn.findViewById<Button>(R.id.btnNegative)))
         optIn.findViewById<Button>(R.id.btnPositive).performClick()
         var next: Intent? = null
         standIn.waitFor("the next screen") { shadowOf(optIn).nextStartedActivity?.also { next = it } != null }

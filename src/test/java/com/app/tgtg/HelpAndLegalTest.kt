@@ -10,6 +10,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.graphics.ColorUtils
+import app.ui.theme.AppColors
 import com.app.tgtg.activities.demographics.DemographicsActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.login.LoginActivity
@@ -79,6 +83,7 @@ class HelpAndLegalTest {
         assertEquals(TrackingConsentActivity::class.java.name, toConsent.component!!.className)
         val consent = Robolectric.buildActivity(TrackingConsentActivity::class.java, toConsent).setup().get()
         consent.findViewById<View>(R.id.detailsButton).performClick()
+        assertTrue(readable(consent.findViewById<Button>(R.id.learnMoreButton)))
         consent.findViewById<SwitchCompat>(R.id.consentSwitch).isChecked = true
         consent.findViewById<View>(R.id.settingsButton).performClick()
         assertTrue(standIn.graph.trackingSettingsRepositoryProvider.get().isMarketingAllowed)
@@ -144,6 +149,11 @@ class HelpAndLegalTest {
         val screen = questions(standIn.signIn(), listOf("DIETARY_PREFERENCE"))
         tap(screen, "Skip question")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        // The Account link under Done reads on the cream page.
+        standIn.waitFor("the Account link") { shows(screen, "Account") }
+        val account = nodes(screen.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Account" } }
+        val shown = mutableListOf<TextLayoutResult>().also { account.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
+        assertTrue(ColorUtils.calculateContrast(shown.layoutInput.style.color.toArgb(), AppColors.lightCream.toArgb()) >= 3)
         tap(screen, "Done")
         standIn.waitFor("the questions closed") { screen.isFinishing }
     }

@@ -125,6 +125,7 @@ class MePageTest {
         // The Me tab's switch-mode row leaves it: back to Discover, without My Store.
         val me = meTab(main)
         assertTrue(me.binding.miSwitchMode.isVisible && !me.binding.miBagsSaved.isVisible)
+        assertTrue("Switch to customer mode" in texts(me.binding.miSwitchMode))
         me.binding.miSwitchMode.performClick()
         assertFalse(app.AppPreferences.settings.getBoolean("isBusinessMode", true))
         assertTrue(!tabs.menu.findItem(R.id.item_my_store).isVisible && tabs.selectedItemId == R.id.item_discover)

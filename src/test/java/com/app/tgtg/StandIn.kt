@@ -2,6 +2,8 @@ package com.app.tgtg
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -9,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -144,6 +147,13 @@ fun labels(root: View) = nodes(root).flatMap { n -> n.config.getOrNull(Semantics
 fun click(root: View, label: String) {
     val node = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
     node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Whether [text] shows its words readably: 3:1 against the nearest solid colour behind it, the window's at the last. */
+fun readable(text: TextView): Boolean {
+    val behind = generateSequence(text.parent as? View) { it.parent as? View }
+        .mapNotNull { (it.background as? ColorDrawable)?.color?.takeIf { c -> Color.alpha(c) == 255 } }.firstOrNull() ?: return false
+    return text.isShown && ColorUtils.calculateContrast(text.currentTextColor, behind) >= 3
 }
 
 /** Measures and lays out [list] on a phone-sized screen, so that it binds the rows that fit. */
