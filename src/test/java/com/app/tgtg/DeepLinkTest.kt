@@ -2,6 +2,8 @@ package com.app.tgtg
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import app.browse.BrowseFragment
 import app.ui2.Destination
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
 import com.app.tgtg.activities.login.SplashActivity
@@ -12,12 +14,16 @@ import com.app.tgtg.activities.storeview.StoreViewActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import favorites.FavoritesFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** J38: a link the app knows opens its target after the start; an unknown one lands on the main screen's start tab. */
 @RunWith(AppTestRunner::class)
@@ -77,6 +83,21 @@ class DeepLinkTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, open("com.app.tgtg://discover?display=map")).setup().get()
         standIn.waitFor("the map page") { main.findViewById<ViewPager2>(R.id.viewPager)?.currentItem == 1 }
         assertEquals(R.id.navMap, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+    }
+
+    /** While the app runs on Favourites, the map link shows Browse's map under the Browse tab, and only that, loading the items around. */
+    @Test
+    fun theMapLinkWhileTheAppRunsShowsTheMapUnderBrowse() {
+        val running = standIn.startMain(searchNear = standIn.server.state.stores.values.first())
+        running.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_favorites
+        standIn.waitFor("the Favourites tab") { running.supportFragmentManager.fragments.any { it is FavoritesFragment && it.isVisible } }
+        standIn.server.clearRecorded()
+        val main = Robolectric.buildActivity(MainActivity::class.java, open("com.app.tgtg://discover?display=map")).setup().get()
+        standIn.waitFor("the map page") { main.findViewById<ViewPager2>(R.id.viewPager)?.currentItem == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(R.id.navMap, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        assertEquals(listOf(BrowseFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+        assertTrue(standIn.server.recorded("api/item/v8/").isNotEmpty())
     }
 
     /** The hidden-stores link's code stands in the store code field. */

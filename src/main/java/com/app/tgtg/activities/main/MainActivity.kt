@@ -147,12 +147,14 @@ class MainActivity : ComponentInjectingActivity(17), FavoritesForSaleListener, S
             businessMode.value -> Destination.MY_STORE
             else -> MainNavigator.startTab
         }
-        // A link's filter is the one the lists use from now on; its map mode opens Browse on its map page.
+        // A link's filter is the one the lists use from now on; its map mode opens Browse on its map page over the
+        // start tab, which stays the navigator's current tab (Browse has no destination of its own).
         intent.getParcelableExtra<FilterPreferences>("FILTER")?.let { filtersViewModel.filtersRepository.update(it) }
+        openTab(start, intent.getStringExtra("TO_DELIVERY_FROM"))
         if (intent.getSerializableExtra("MAP_LIST_MODE") == MapListMode.MAP) {
             switchToTab(R.id.navMap)
             (supportFragmentManager.findFragmentByTag(BROWSE_TAG) as BrowseFragment).viewMode = 1
-        } else openTab(start, intent.getStringExtra("TO_DELIVERY_FROM"))
+        }
         lifecycleScope.launch { ResumedLifecycleLauncher(this@MainActivity).run() }
         // Signed in: this device's push token goes to the backend when it is new.
         if (savedInstanceState == null) lifecycleScope.launch { app.main.PushTokenRegistrar(viewModel)() }
