@@ -53,8 +53,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
     @get:JvmName("getViewBinding") var binding: FavoritesFragmentBinding? = null
     var heartAnimation: LottieAnimationView? = null
     /**
-     * Limits SCREEN_FAVORITES to one event per visit; onPause resets it, and a finished load
-     * resets it too.
+     * Limits SCREEN_FAVORITES to one event per visit; onPause and leaving the tab reset it.
      */
     private var eventSent = false
     /**
@@ -143,6 +142,12 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         loadingPopup.hide()
     }
 
+    /** Left, the tab's visit ends, as on pause; shown again, it loads its first page once. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) eventSent = false else reloadFirstPage()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         val listState = binding!!.favoritesRv.layoutManager?.onSaveInstanceState()
         // This key must match the one read in onViewStateRestored.
@@ -208,16 +213,10 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
                     trackImpressions()
                 }
-                // A true value is ignored. A false value reloads the first page once if a screen
-                // event was already sent. Otherwise it stops the refresh spinner.
+                // A true value is ignored. A false value (a load ended) stops the refresh spinner.
                 loadingState.observe(viewLifecycleOwner) {
                     when {
                         it -> Unit
-                        eventSent -> {
-                            eventSent = false
-                            reloadFirstPage()
-                        }
-
                         else -> swipeRefresh.isRefreshing = it
                     }
                 }

@@ -659,6 +659,11 @@ class DiscoverRepository(
        return apiService.unlockHiddenStore(request)
     }
 
+    /** Gives every card of the item [itemId] in the discover buckets the [favorite] state, so that each of its hearts shows it. */
+    fun markFavoriteInBuckets(itemId: String, favorite: Boolean) =
+        lastResult?.rows?.filterIsInstance<DiscoverBucket>()?.flatMap { it.items.orEmpty() }
+            ?.filter { it.information.itemId == itemId && it.favorite != favorite }?.forEach { it.changeFavorite(favorite) }
+
     /**
      * Replaces an updated item in all relevant discover buckets.
      */

@@ -27,6 +27,7 @@ suspend fun toggleFavorite(
         // The flag is flipped only after the repository call succeeds, so the local state follows
         // the server.
         item.changeFavorite(!item.favorite)
+        viewModel.itemRepository.markFavoriteInBuckets(item.information.itemId, item.favorite)
         AppPreferences2.appsettings.edit {
             putBoolean("hasFavoritesChanged", true)
         }

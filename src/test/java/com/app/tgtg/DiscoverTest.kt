@@ -30,9 +30,9 @@ class DiscoverTest {
     @After
     fun tearDown() = standIn.stop()
 
-    /** Signed in and searching near the first store, the Discover tab's list. */
-    private fun discoverList(): Pair<MainActivity, RecyclerView> {
-        standIn.signIn()
+    /** Signed in, with the items [saved] as favourites, and searching near the first store, the Discover tab's list. */
+    private fun discoverList(vararg saved: String): Pair<MainActivity, RecyclerView> {
+        standIn.server.state.users.getValue(standIn.signIn().userId).favorites.addAll(saved)
         val main = standIn.startMain(searchNear = standIn.server.state.stores.values.first())
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
         val list = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
@@ -50,6 +50,28 @@ class DiscoverTest {
         assertTrue(texts(list).toString(), nearby.name in texts(list))
         val request = standIn.server.recorded("api/discover/v1/").last().body
         assertTrue(request, "\"is_from_gps\":false" in request && "\"supported_buckets\"" in request)
+    }
+
+    /** J18: a saved item shows in the Favourites row and in Nearby; un-saving it on one card empties both hearts, also once the tab shows again. */
+    @Test
+    fun unSavingOnOneCardEmptiesEveryHeartOfTheItem() {
+        // The first store's item, first in Nearby.
+        val item = standIn.server.state.items.values.first { it.storeId == standIn.server.state.stores.values.first().storeId }
+        val (main, list) = discoverList(item.itemId)
+        val hearts = {
+            layOutOnScreen(list)
+            views(list).filterIsInstance<ItemWrapperCard>().filter { item.name in texts(it) }
+                .map { views(it).filterIsInstance<com.app.tgtg.customview.FavoriteIconView>().single() }
+        }
+        standIn.waitFor("the item in two rows") { hearts().size == 2 && hearts().all { it.isFavorite } }
+        hearts().first().performClick()
+        standIn.waitFor("the item un-saved") { standIn.server.recorded("api/user/favorite/v1/${item.itemId}/update").any { "\"is_favorite\":false" in it.body } }
+        standIn.waitFor("every heart emptied") { hearts().isNotEmpty() && hearts().none { it.isFavorite } }
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = R.id.item_favorites
+        tabs.selectedItemId = R.id.item_discover
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        standIn.waitFor("every heart still empty") { hearts().isNotEmpty() && hearts().none { it.isFavorite } }
     }
 
     @Test

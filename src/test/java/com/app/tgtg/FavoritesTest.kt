@@ -88,6 +88,26 @@ class FavoritesTest {
         assertFalse(empty.isShown)
     }
 
+    /** J18: the empty tab asks for its favourites once each time it shows, not again while it stays or once left. */
+    @Test
+    fun theEmptyTabLoadsOncePerShowing() {
+        standIn.signIn()
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.values.first())
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val loads = { standIn.server.recorded("api/discover/v1/bucket").size }
+        tabs.selectedItemId = R.id.item_favorites
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<favorites.FavoritesFragment>().single()
+        standIn.waitFor("the empty favourites") { "No favourites yet" in texts(fragment.binding!!.emptyState.emptyFavoriteContent) && loads() == 2 }
+        // Favourites and the favourite flash sales, once, while the clock runs on and after Discover is chosen.
+        repeat(2) {
+            repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            assertEquals(2, loads())
+            tabs.selectedItemId = R.id.item_discover
+        }
+        tabs.selectedItemId = R.id.item_favorites
+        standIn.waitFor("the tab loaded again") { loads() == 4 }
+    }
+
     /** On the Discover tab, taps the heart of the first item card; returns the card's item name. */
     private fun heartTheFirstDiscoverCard(main: MainActivity): String {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.item_discover
