@@ -127,14 +127,16 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     val markerOffset = dpToPx(80).toFloat()
 
     /**
-     * Replaces the cached items, then shows them with the first card fading in. The cache is what
-     * onResume shows again when no reload is needed.
+     * Replaces the cached items, then shows them with the first card fading in, and brings in
+     * Browse's List | Map switch ([JalriLinCallback] 7). The cache is what onResume shows again
+     * when no reload is needed.
      */
     val itemsObserver = Observer<List<BasicItem>> { items ->
         pendingItems.clear()
         pendingItems.addAll(items)
         showItems(pendingItems, true)
         showMarkers()
+        JalriLinCallback(this, 7).invoke(items)
     }
 
     val errorObserver = EventObserver<DiscoverError> { error -> showError(error) }
@@ -233,9 +235,11 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
         if (currentRadiusKm == null) {
             currentRadiusKm = getDefaultRadius()
         }
-        // Reset state
-        clusterManagerAdapter.clearItems()
-        clusterManagerAdapter.clusterManager.cluster()
+        // Reset state; the markers only once the map is ready: its callback puts the items on it.
+        if (::clusterManagerAdapter.isInitialized) {
+            clusterManagerAdapter.clearItems()
+            clusterManagerAdapter.clusterManager.cluster()
+        }
         pendingItems.clear()
         showItems(pendingItems, false)
 
@@ -784,8 +788,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
                 overlayLayout?.visibility = View.GONE
             }
         } else {
-            // startFetch uses clusterManagerAdapter, which is assigned only in the getMapAsync
-            // callback.
+            // The fetch may come before the getMapAsync callback, which assigns
+            // clusterManagerAdapter; that callback then marks the items.
             browseViewModel.reloadRequested = false
             launch {
                 geoCenter = getGeoCenterFromPreferencesOrUser()

@@ -24,6 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.AppPreferences
+import com.app.tgtg.map.google.GoogleMapAdapter
+import com.google.android.material.tabs.TabLayout
+import jalrilin.JalriLinFragment
 
 /** J38: a link the app knows opens its target after the start; an unknown one lands on the main screen's start tab. */
 @RunWith(AppTestRunner::class)
@@ -98,6 +105,35 @@ class DeepLinkTest {
         assertEquals(R.id.navMap, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         assertEquals(listOf(BrowseFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
         assertTrue(standIn.server.recorded("api/item/v8/").isNotEmpty())
+        assertTrue(main.findViewById<View>(R.id.rootGroup).isShown)
+    }
+
+    /**
+     * From a fresh start whose frames are held back, so the map is ready after the location is read: the map link's
+     * page marks the stores around and shows their cards, then the List | Map switch, whose "List" lists them.
+     */
+    @Test
+    fun theMapLinkShowsTheStoresThenTheSwitchToTheirList() {
+        val store = standIn.server.state.stores.values.first()
+        val names = standIn.server.state.items.values.filter { it.storeId == store.storeId }.map { it.name }
+        val link = open("com.app.tgtg://discover?display=map")
+        AppPreferences.setSelectedLocation(store.latitude, store.longitude)
+        AppPreferences.saveLocationName("Selected location")
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        ShadowChoreographer.setPaused(false)
+        val page = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<JalriLinFragment>().first() }
+        standIn.waitFor("the markers and cards") {
+            (page().mapAdapter as GoogleMapAdapter).googleMap.markers.isNotEmpty() && page().adapter.groups.flatten().any { it.information.name in names }
+        }
+        standIn.waitFor("the List | Map switch") { main.findViewById<View>(R.id.rootGroup).isShown }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        standIn.waitFor("the store's items in the list") {
+            val list = main.findViewById<RecyclerView>(R.id.rvListItems) ?: return@waitFor false
+            layOutOnScreen(list)
+            list.isShown && texts(list).any { it in names }
+        }
     }
 
     /** The hidden-stores link's code stands in the store code field. */

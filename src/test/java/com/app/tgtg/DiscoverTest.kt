@@ -11,6 +11,7 @@ import app.discover2.ItemWrapperCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.customview.SearchAndFilterView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.annotation.Config
 import org.junit.After
@@ -50,6 +51,14 @@ class DiscoverTest {
         assertTrue(texts(list).toString(), nearby.name in texts(list))
         val request = standIn.server.recorded("api/discover/v1/").last().body
         assertTrue(request, "\"is_from_gps\":false" in request && "\"supported_buckets\"" in request)
+    }
+
+    /** The header's place name and the search field's hint read against the bar behind them. */
+    @Test
+    fun theHeaderTextsRead() {
+        val (main, _) = discoverList()
+        assertTrue(readable(main.findViewById(R.id.tvLocationName)))
+        assertTrue(readable(main.findViewById<SearchAndFilterView>(R.id.searchPlusFilterView).searchBox))
     }
 
     /** J18: a saved item shows in the Favourites row and in Nearby; un-saving it on one card empties both hearts, also once the tab shows again. */

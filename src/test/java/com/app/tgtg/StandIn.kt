@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -149,11 +150,18 @@ fun click(root: View, label: String) {
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Whether [text] shows its words readably: 3:1 against the nearest solid colour behind it, the window's at the last. */
+/**
+ * Whether [text] shows its words (its hint while empty) readably: 3:1 against the nearest solid colour behind it, a
+ * plain or a material shape's, the window's at the last.
+ */
 fun readable(text: TextView): Boolean {
-    val behind = generateSequence(text.parent as? View) { it.parent as? View }
-        .mapNotNull { (it.background as? ColorDrawable)?.color?.takeIf { c -> Color.alpha(c) == 255 } }.firstOrNull() ?: return false
-    return text.isShown && ColorUtils.calculateContrast(text.currentTextColor, behind) >= 3
+    val behind = generateSequence(text.parent as? View) { it.parent as? View }.mapNotNull {
+        val background = it.background
+        val color = if (background is MaterialShapeDrawable) background.fillColor?.defaultColor else (background as? ColorDrawable)?.color
+        color?.takeIf { c -> Color.alpha(c) == 255 }
+    }.firstOrNull() ?: return false
+    val shown = if (text.text.isEmpty()) text.currentHintTextColor else text.currentTextColor
+    return text.isShown && ColorUtils.calculateContrast(shown, behind) >= 3
 }
 
 /** Measures and lays out [list] on a phone-sized screen, so that it binds the rows that fit. */
