@@ -156,7 +156,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
 
     /* ───── private helpers ------------------------------------------------- */
 
-    /** Puts the shown items on the map as markers, grouped by the cluster manager. */
+    /** Puts the shown items on the map as markers, grouped by the cluster manager; nothing before the map is ready. */
     private fun showMarkers() {
         if (!::clusterManagerAdapter.isInitialized) return
         clusterManagerAdapter.clearItems()
@@ -236,11 +236,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
             currentRadiusKm = getDefaultRadius()
         }
         // Reset state; the markers only once the map is ready: its callback puts the items on it.
-        if (::clusterManagerAdapter.isInitialized) {
-            clusterManagerAdapter.clearItems()
-            clusterManagerAdapter.clusterManager.cluster()
-        }
         pendingItems.clear()
+        showMarkers()
         showItems(pendingItems, false)
 
         val viewModel = browseViewModel
