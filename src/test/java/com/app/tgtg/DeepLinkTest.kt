@@ -110,7 +110,8 @@ class DeepLinkTest {
 
     /**
      * From a fresh start whose frames are held back, so the map is ready after the location is read: the map link's
-     * page marks the stores around and shows their cards, then the List | Map switch, whose "List" lists them.
+     * page marks the stores around and shows their cards, then the List | Map switch, whose "List" lists them;
+     * "Map" shows the cards again.
      */
     @Test
     fun theMapLinkShowsTheStoresThenTheSwitchToTheirList() {
@@ -134,6 +135,8 @@ class DeepLinkTest {
             layOutOnScreen(list)
             list.isShown && texts(list).any { it in names }
         }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        standIn.waitFor("the cards again on the map") { page().binding.itemList.isShown && page().adapter.itemCount > 0 }
     }
 
     /** The hidden-stores link's code stands in the store code field. */

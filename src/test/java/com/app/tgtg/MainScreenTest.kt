@@ -43,6 +43,10 @@ class MainScreenTest {
         standIn.waitFor("the Me tab") { visibleTab(main) is MePageFragment }
         assertTrue(navigation.menu.findItem(R.id.item_discover).isVisible)
         assertTrue(navigation.menu.findItem(R.id.item_favorites).isVisible)
+        // The selected tab takes the app's colour.
+        val checked = intArrayOf(android.R.attr.state_checked)
+        assertEquals(main.getColor(R.color.primary_30), navigation.itemIconTintList!!.getColorForState(checked, 0))
+        assertEquals(main.getColor(R.color.primary_30), navigation.itemTextColor!!.getColorForState(checked, 0))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import jalrilin.JalriLinFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import util.ViewUtils
+import java.time.Duration
 
 /** J08: the Browse tab's Map page shows a marker for each store within the radius; a store's marker brings its card, which opens its preview. */
 @RunWith(AppTestRunner::class)
@@ -54,20 +57,23 @@ class MapTest {
     private fun markedStores(page: JalriLinFragment) =
         (page.mapAdapter as GoogleMapAdapter).googleMap.markers.values.flatMap { storesOf(it) }.toSet()
 
-    /** Signed in near [store], Browse's Map page once it marks the stores around. */
-    private fun openMap(store: backend.Store): JalriLinFragment {
+    /** Signed in, the main screen (searching near [store] if one is given) on Browse's Map page once [ready]. */
+    private fun mapPage(store: backend.Store?, ready: (JalriLinFragment) -> Boolean): JalriLinFragment {
         standIn.signIn()
         val main = standIn.startMain(searchNear = store)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
         standIn.waitFor("the Browse pager") { main.findViewById<ViewPager2>(R.id.viewPager) != null }
         main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
         lateinit var page: JalriLinFragment
-        standIn.waitFor("the markers of the stores around") {
+        standIn.waitFor("the Map page") {
             page = fragments(main.supportFragmentManager).filterIsInstance<JalriLinFragment>().firstOrNull() ?: return@waitFor false
-            markedStores(page) == storesAround(store)
+            ready(page)
         }
         return page
     }
+
+    /** Signed in near [store], Browse's Map page once it marks the stores around. */
+    private fun openMap(store: backend.Store) = mapPage(store) { markedStores(it) == storesAround(store) }
 
     @Test
     fun theMarkersAreTheStoresAroundAndOneBringsItsCardWhichOpensItsPreview() {
@@ -170,5 +176,40 @@ class MapTest {
             page.binding.myLocationBtn.performClick()
             Math.abs(map.cameraPosition.target.latitude - device.latitude) < 1e-6 && Math.abs(map.cameraPosition.target.longitude - device.longitude) < 1e-6
         }
+    }
+
+    /** "List", then "Map" again: the markers and the cards show without a tap. */
+    @Test
+    fun backFromTheListTheMapShowsItsCardsAgain() {
+        val page = openMap(standIn.server.state.stores.values.first())
+        val tabs = page.requireActivity().findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        tabs.getTabAt(1)!!.select()
+        standIn.waitFor("the cards") { page.binding.itemList.isShown && page.binding.backToMarkerBtn.isShown && page.adapter.itemCount > 0 }
+        assertTrue(markedStores(page).isNotEmpty())
+    }
+
+    /**
+     * With no place chosen, "Choose location" brings in "Show stores around this location", a button in the app's
+     * colour, whose tap marks the stores around the device's position.
+     */
+    @Test
+    fun withNoPlaceChosenThePromptShowsTheStoresAroundTheDevice() {
+        val store = standIn.server.state.stores.getValue("1003")
+        val device = Location(LocationManager.GPS_PROVIDER).apply { latitude = store.latitude; longitude = store.longitude; time = System.currentTimeMillis() }
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(standIn.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, device)
+        val page = mapPage(null) { it.binding.errorActionBtn.isShown }
+        assertEquals(page.getString(R.string.browse_list_error_no_location_selected_title), page.binding.errorTitle.text.toString())
+        page.binding.errorActionBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val prompt = page.binding.useLocationBtn
+        assertTrue(prompt.isShown && page.binding.locationLayout.alpha == 1f)
+        val teal = page.requireContext().getColor(R.color.primary_30)
+        assertEquals(teal, prompt.backgroundTintList!!.getColorForState(prompt.drawableState, 0))
+        assertTrue(ColorUtils.calculateContrast(prompt.currentTextColor, teal) >= 3)
+        prompt.performClick()
+        standIn.waitFor("the stores around the device") { markedStores(page) == storesAround(store) }
     }
 }
