@@ -1,8 +1,5 @@
 package com.app.tgtg
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.AppPreferences
@@ -103,13 +100,7 @@ class DiscoverTest {
         val name = texts(card).first { name -> standIn.server.state.items.values.any { it.name == name } }
         // The item page asks the device where it is: location is allowed and GPS has a fix at the store.
         val store = standIn.server.state.stores.values.first()
-        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = standIn.app.getSystemService(LocationManager::class.java)
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = store.latitude
-            longitude = store.longitude
-            time = System.currentTimeMillis()
-        })
+        standIn.placeDeviceAt(store.latitude, store.longitude)
         card.performClick()
         var toItem: android.content.Intent? = null
         standIn.waitFor("the item page") { shadowOf(main).nextStartedActivity?.also { toItem = it } != null }

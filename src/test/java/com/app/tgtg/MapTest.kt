@@ -1,8 +1,6 @@
 package com.app.tgtg
 
-import android.Manifest
 import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.core.graphics.ColorUtils
@@ -167,9 +165,8 @@ class MapTest {
     /** Where the device knows its position (near the city hall), the location button brings the map there. */
     @Test
     fun theLocationButtonBringsTheMapToTheDevicesPosition() {
-        val device = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.6761; longitude = 12.5683; time = System.currentTimeMillis() }
-        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(standIn.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, device)
+        val device = LatLng(55.6761, 12.5683)
+        standIn.placeDeviceAt(device.latitude, device.longitude)
         val page = openMap(standIn.server.state.stores.getValue("1003"))
         val map = (page.mapAdapter as GoogleMapAdapter).googleMap
         standIn.waitFor("the camera at the device's position") {
@@ -197,9 +194,7 @@ class MapTest {
     @Test
     fun withNoPlaceChosenThePromptShowsTheStoresAroundTheDevice() {
         val store = standIn.server.state.stores.getValue("1003")
-        val device = Location(LocationManager.GPS_PROVIDER).apply { latitude = store.latitude; longitude = store.longitude; time = System.currentTimeMillis() }
-        shadowOf(standIn.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(standIn.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, device)
+        standIn.placeDeviceAt(store.latitude, store.longitude)
         val page = mapPage(null) { it.binding.errorActionBtn.isShown }
         assertEquals(page.getString(R.string.browse_list_error_no_location_selected_title), page.binding.errorTitle.text.toString())
         page.binding.errorActionBtn.performClick()

@@ -1,9 +1,12 @@
 package com.app.tgtg
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.location.Location
+import android.location.LocationManager
 import com.google.android.material.shape.MaterialShapeDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -91,6 +94,13 @@ class StandIn {
         val session = server.state.addSession(user.userId)
         runBlocking { graph.authTokensProvider.get().saveTokens(session.accessToken, session.refreshToken, ttlSeconds) }
         return session
+    }
+
+    /** Location is allowed, and GPS has a fresh fix at [latitude], [longitude]. */
+    fun placeDeviceAt(latitude: Double, longitude: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
     }
 
     fun waitFor(what: String, check: () -> Boolean) {
