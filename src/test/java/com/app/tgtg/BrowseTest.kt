@@ -67,20 +67,23 @@ class BrowseTest {
         val store = state.stores.values.first { s -> state.items.values.any { it.storeId == s.storeId && it.stock == 0 } }
         val items = state.items.values.filter { it.storeId == store.storeId }
         val soldOut = items.first { it.stock == 0 }.name
+        val inStock = items.first { it.stock > 0 }.name
         val main = standIn.startMain(searchNear = store)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navMap
         val list = { main.findViewById<RecyclerView>(R.id.rvListItems) }
         standIn.waitFor("the items in stock") {
-            list()?.let { layOutOnScreen(it); texts(it).contains(items.first { item -> item.stock > 0 }.name) } == true
+            list()?.let { layOutOnScreen(it); texts(it).contains(inStock) } == true
         }
         assertFalse(soldOut in texts(list()))
         main.findViewById<CompoundButton>(R.id.soldOutSwitch).isChecked = true
         standIn.waitFor("the sold-out item") { layOutOnScreen(list()); soldOut in texts(list()) }
         main.findViewById<CompoundButton>(R.id.soldOutSwitch).isChecked = false
         val shown = { layOutOnScreen(list()); rows(list()).map { it.information.name } }
-        standIn.waitFor("the sold-out item gone") { shown().let { soldOut !in it && items.first { item -> item.stock > 0 }.name in it } }
+        standIn.waitFor("the sold-out item gone") { shown().let { soldOut !in it && inStock in it } }
+        // A page still on its way from before the switch changed lands nowhere.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
         assertFalse(soldOut in shown())
+        assertTrue(inStock in shown())
         assertEquals(shown().distinct(), shown())
     }
 

@@ -106,12 +106,16 @@ class BrowseViewModel(
         eventTrackingManager.trackEvent(event, params)
     }
 
+    /** The list page on its way; a new request (a reset's page 1) cancels it, so no stale page lands after. */
+    private var listJob: kotlinx.coroutines.Job? = null
+
     fun fetchListItems(radius: Double, offset: Int, page: Int) {
         Logger.log("fetchListItems $offset")
         // postValue works from any thread, and observers see the change later on the main thread.
         isLoading.postValue(true)
         pageNumber = page
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             val result = itemRepository.getItemsNew(lastLocation, radius, offset, filtersRepository.filters)
             items.postValue(mapToListItems(this@BrowseViewModel, result))
             // Set only after results arrive, so shouldRefresh stays true while a first fetch is
