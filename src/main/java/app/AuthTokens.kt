@@ -62,7 +62,7 @@ class AuthTokens(val authDataStore: DataStore<Preferences>) {
         }
         val sb: StringBuilder = StringBuilder()
         sb.append("Bearer ")
-        return sb.append(accessToken).toString()
+        return sb.append(token).toString()
     }
 
 
