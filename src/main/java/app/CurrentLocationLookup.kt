@@ -1,6 +1,7 @@
 package app
 
 import app.exception.RetryException
+import kotlin.coroutines.cancellation.CancellationException
 import com.app.tgtg.model.remote.item.LatLngInfo
 
 suspend fun LocationTracker.currentLocationLookup(): LatLngInfo {
@@ -17,6 +18,7 @@ suspend fun LocationTracker.currentLocationLookup(): LatLngInfo {
     }
     // A failed location request is rethrown as RetryException, not the original error.
     val geoPoint = runCatching { requestLocation(false) }.getOrElse {
+        if (it is CancellationException) throw it
         throw RetryException(!isLocationAvailable())
     }
     updateLatLng(geoPoint)
