@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import locationclient.LocationClientWrapper
 import util.ViewUtils
 
@@ -63,7 +64,7 @@ class LocationTracker(private val context: Context, internal val apiService: Api
     fun updateLatLng(latLng: GeoPoint) {
         // A new position, or no cached address yet, replaces the stored location; otherwise the
         // cached address is saved again.
-        if (!currentGeoLocation.equals(latLng) || ViewUtils.isNullOrEmpty(cachedAddress)) {
+        if (currentGeoLocation != GeoLocation(latLng.latitude, latLng.longitude) || ViewUtils.isNullOrEmpty(cachedAddress)) {
             // The assignment runs later on a background coroutine, so currentGeoLocation may still
             // hold the old value when this returns.
             GlobalScope.launch {
@@ -143,7 +144,7 @@ class LocationTracker(private val context: Context, internal val apiService: Api
             // Replaced on every call, so only the latest request's continuation is referenced
             // here.
             locationCallback = ScopeOwner(this@LocationTracker, it)
-            // Without fine permission, no updates are requested here.
+            // Without fine permission, no updates are requested and the stored position is returned.
             if (hasFineLocationPermission()) {
                 locationClient.callback = locationCallback
                 locationClient.client.requestLocationUpdates(
@@ -151,6 +152,8 @@ class LocationTracker(private val context: Context, internal val apiService: Api
                     locationClient.listener,
                     Looper.getMainLooper()
                 )
+            } else {
+                it.resume(Unit)
             }
         }
 
