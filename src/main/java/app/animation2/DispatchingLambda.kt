@@ -852,7 +852,7 @@ class DispatchingLambda(
 
                 // Cancellation happens when less was consumed than requested. With delta 10 and 6
                 // consumed, 6 < 10 and thirdCapture receives the exception.
-                if (scrolledDeltaOfOriented < delta) {
+                if (Math.abs(scrolledDeltaOfOriented) < Math.abs(delta)) {
                     val cancellation = CancellationException(
                         "Scroll animation cancelled" +
                                 " because scroll was not consumed" +
