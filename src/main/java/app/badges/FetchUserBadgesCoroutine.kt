@@ -3,7 +3,7 @@ package app.badges
 import com.app.tgtg.activities.badges.BadgesViewModel
 import kotlinx.coroutines.CoroutineScope
 
-/** Loads the user's badges; the loading flag is only cleared after a successful load. */
+/** Loads the user's badges; the loading flag is cleared whether the load succeeds or fails. */
 class FetchUserBadgesCoroutine(
     val viewModel: BadgesViewModel,
 ) : suspend (CoroutineScope) -> Unit {
@@ -12,9 +12,10 @@ class FetchUserBadgesCoroutine(
         // Raised before the request, so the loading state covers the whole call.
         viewModel.loadingFlow.emit(true)
         val result = viewModel.badgesRepository.fetchUserBadges()
-        // Returning here leaves loadingFlow at true; only the success path below sets it back to
-        // false.
+        // On failure the loading state is cleared before returning; the success path below also
+        // sets it back to false.
         if (result.isFailure) {
+            viewModel.loadingFlow.emit(false)
             return
         }
         result.onSuccess { response ->
