@@ -102,9 +102,10 @@ class MultipleStoreAdapter(val dataSource: SubItemActionListener) :
             // Tags appear only while the item can still be bought; of its tags, only the
             // X_ITEMS_LEFT one is shown.
             if (item.itemState == ItemState.AVAILABLE || item.itemState == ItemState.FEW_LEFT) {
-                binding.cvTags.tags = item.itemTags?.filter { it.id == "X_ITEMS_LEFT" }
+                val itemsLeftTags = item.itemTags?.filter { it.id == "X_ITEMS_LEFT" }
                     .orEmpty()
-                binding.cvTags.isVisible = !item.itemTags.isNullOrEmpty()
+                binding.cvTags.tags = itemsLeftTags
+                binding.cvTags.isVisible = itemsLeftTags.isNotEmpty()
             } else {
                 binding.cvTags.isVisible = false
             }
