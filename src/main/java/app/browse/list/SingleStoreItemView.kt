@@ -127,6 +127,8 @@ class SingleStoreItemView(context: Context) : ItemListView(context) {
      * countdown. The time-to-collect row appears only for a single item.
      */
     private fun setCollectItemInfo(value: List<BasicItem>) {
+        job?.cancel(null)
+        job = null
         if (value[0] is SeltaRiaItem) {
             binding.itemInfo.setVisibility(View.GONE)
             binding.timeToCollectInfo.setVisibility(if (value.size > 1) View.GONE else View.VISIBLE)
