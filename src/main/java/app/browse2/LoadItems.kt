@@ -15,7 +15,6 @@ import events.GenericErrorEvent
 import events.NetworkErrorType
 import events.NoInternetError
 import java.net.UnknownHostException
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 fun BrowseViewModel.loadItems(page : Int, radius: Double) {
@@ -31,8 +30,8 @@ fun BrowseViewModel.loadItems(page : Int, radius: Double) {
                 ) {
                     itemsLiveData.l(ValueHolder(ErrorEvent(ErrorCode.LIST_LOCATION_MISSING)))
                     isLoadingLiveData.l(false)
-                    // Cancels this coroutine instead of returning right away
-                    cancel()
+                    // Stops loading here; no request is made without a location
+                    return@launch
                 }
             }
             // Asks for a wider radius when too few items match; those come back apart in
@@ -68,7 +67,8 @@ fun BrowseViewModel.loadItems(page : Int, radius: Double) {
             ) ValueHolder(NoInternetError) else ValueHolder(ErrorEvent(ErrorCode.LIST_LOAD_FAILED)))
             isLoadingLiveData.i(false)
         } catch (ex: Throwable) {
-            // Any other exception only clears the loading flag; no error is posted.
+            // Any other exception posts a generic error and clears the loading flag.
+            itemsLiveData.l(ValueHolder(GenericErrorEvent))
             isLoadingLiveData.i(false)
         }
     }
