@@ -24,6 +24,7 @@ fun BrowseViewModel.loadLocation() {
                     ) || lastLocation == null
                 ) {
                     itemsLiveData.l(ValueHolder(ErrorEvent(ErrorCode.COUNT_LOCATION_MISSING)))
+                    lastLocation = null
                     // Cancels this coroutine instead of returning right away
                     cancel()
                 }
