@@ -2,5 +2,5 @@ package app.checkout.payment
 
 import com.app.tgtg.model.remote.payment.PaymentMethods
 
-class PaymentMethodsAction(method: PaymentMethods) : PaymentAction() {
+class PaymentMethodsAction(val method: PaymentMethods) : PaymentAction() {
 }
