@@ -358,7 +358,7 @@ class CheckoutFragment : BaseHiltFragment(1) {
             it.tvPaymentStatus.visibility = View.VISIBLE
             it.tvPaymentStatus.setText(R.string.waiting_third_party_popup_title)
         }
-        setBuyButtonEnabled(true)
+        setBuyButtonEnabled(false)
         val paymentId = paymentViewModel.paymentId()
         val orderId = checkoutData.orderId()
         if (paymentId != null && orderId != null && polling.compareAndSet(false, true)) {
