@@ -43,7 +43,7 @@ class CheckoutObserver(
                         if (position >= 1) {
                             items.removeAt(position)
                             adapter.notifyItemRemoved(position)
-                        } else if (items[position + 1].itemType == 1) {
+                        } else if (position + 1 < items.size && items[position + 1].itemType == 1) {
                             items.removeAt(1)
                             items.removeAt(0)
                             adapter.notifyItemRangeRemoved(0, 2)
