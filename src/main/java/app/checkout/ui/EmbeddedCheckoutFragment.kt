@@ -408,7 +408,9 @@ class EmbeddedCheckoutFragment :
 
         if (item != null) {
             // The date alert appears only when pickup is not today; a delivered product is not collected.
-            if (item !is ManufacturerItem && !PickupIntervalFormatter.isToday(item!!.pickupInterval!!.intervalStart)) {
+            if (item !is ManufacturerItem && item!!.pickupInterval != null &&
+                !PickupIntervalFormatter.isToday(item!!.pickupInterval!!.intervalStart)
+            ) {
                 binding!!.llAllergensList.addView(
                     ReservationAlertView(
                         requireActivity(),
