@@ -22,8 +22,8 @@ internal fun AllergensAnimatedContent(
     onInfoClick: (Int) -> Unit
 ): @Composable AnimatedContentScope.(ContentState) -> Unit = { state ->
     when (state) {
-        Loading -> AllergensContent(onRetry, onDismiss, allergensInfo, onInfoClick)
-        Empty -> AllergensLoadingIndicator()
+        Loading -> AllergensLoadingIndicator()
+        Empty -> AllergensContent(onRetry, onDismiss, allergensInfo, onInfoClick)
         Error -> AllergensErrorMessage()
         // Calls onDismiss during composition, so it runs again on every recomposition while the
         // state stays Dismissed.
