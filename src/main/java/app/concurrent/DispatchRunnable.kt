@@ -265,9 +265,10 @@ class DispatchRunnable(
         val link = target as String?
         val activity = payload as TrackDeepLinkActivity
         val tagId = TrackDeepLinkActivity.TAG_ID
+        var httpConnection: HttpURLConnection? = null
         try {
           val connection = URL(link).openConnection()
-          val httpConnection = connection as HttpURLConnection
+          httpConnection = connection as HttpURLConnection
           httpConnection.instanceFollowRedirects = false
           val url = URL(httpConnection.getHeaderField("Location"))
           activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url.toString())))
@@ -287,6 +288,8 @@ class DispatchRunnable(
               .addFlags(67108864)
           )
           activity.finish()
+        } finally {
+          httpConnection?.disconnect()
         }
       }
       17 -> (target as SeltaRiaItemViewModel).updateItem(payload as SeltaRiaItem)
