@@ -61,6 +61,8 @@ class ReceiptItemView(private val activity: ContactUsActivity, context: Context)
             binding.tvStoreName.text = briefOrder.briefStoreInfo?.storeDisplayName
             if (briefOrder.briefStoreInfo?.storeLogoUrl != null) {
                 ViewUtils.loadImage(briefOrder.briefStoreInfo.storeLogoUrl, binding.ivLogo)
+            } else {
+                ViewUtils.clearImage(binding.ivLogo)
             }
         }
         // A purchase time that fails to parse is shown as the raw string and logged, so the bind
