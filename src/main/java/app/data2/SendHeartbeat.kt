@@ -6,10 +6,9 @@ import logging.Logger2
 import util.ViewUtils
 import com.app.tgtg.model.remote.item.requests.TrackingEventRequest
 import com.app.tgtg.model.remote.item.requests.TrackingEventsRequest
-import kotlinx.coroutines.runBlocking
 
 suspend fun sendHeartbeat(tracker: EventTracker) {
-    val lastHeartbeat = runBlocking { readLastHeartbeat(tracker) }
+    val lastHeartbeat = readLastHeartbeat(tracker)
     val userId = tracker.userRepository.getUser().userId
     // At most one heartbeat per calendar day, judged by the stored time. With no stored time, the
     // value is 0 and the heartbeat is sent.
