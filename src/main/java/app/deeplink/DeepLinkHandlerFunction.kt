@@ -12,6 +12,7 @@ import android.widget.PopupWindow
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.app.tgtg.R
@@ -66,7 +67,6 @@ import app.network.JsonFactory
 import app.start.NavigationFragment
 import app.ui.binding.AnimatedImageBinding
 import app.ui.binding.ItemViewBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonBuilder
@@ -138,8 +138,8 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 val invitationId = (captured as BundleLink).invitationId
                 val intent = Intent(activity, QuaraRioOrderActivity::class.java)
                 intent.putExtra("invitationId", invitationId)
-                activity.startActivityForResult(intent, 333)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                activity.startActivityForResult(intent, 333)
                 // The calling activity is finished, so back from the order screen does not return
                 // to it.
                 activity.finish()
@@ -186,8 +186,8 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 val intent = Intent(activity, QuaraRioOrderActivity::class.java)
                 intent.putExtra("ORDERID", orderId)
                 intent.putExtra("from_rating_notification", false)
-                activity.startActivityForResult(intent, 333)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                activity.startActivityForResult(intent, 333)
                 activity.finish()
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
             }
@@ -198,8 +198,8 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                 val intent = Intent(activity, QuaraRioOrderActivity::class.java)
                 intent.putExtra("ORDERID", orderId)
                 intent.putExtra("from_rating_notification", true)
-                activity.startActivityForResult(intent, 333)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                activity.startActivityForResult(intent, 333)
                 activity.finish()
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
             }
@@ -213,8 +213,8 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                     val intent = Intent(activity, QuaraRioOrderActivity::class.java)
                     intent.putExtra("ORDERID", orderId)
                     intent.putExtra("from_rating_notification", true)
-                    activity.startActivityForResult(intent, 333)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    activity.startActivityForResult(intent, 333)
                     activity.finish()
                     activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
                 } else {
@@ -486,7 +486,8 @@ class ActionHandler(val kind: Int, val captured: Any?) : Lambda<Any?>(1), Functi
                     // The camera has already been placed from stored data above, so an unavailable
                     // provider still leaves the map positioned.
                     if (locationProvider.isAvailable()) {
-                        CoroutineScope(Dispatchers.IO).launch(
+                        fragment.viewLifecycleOwner.lifecycleScope.launch(
+                            Dispatchers.IO,
                             block = FetchLocationCoroutine(locationProvider, true, onLocation, null, null)
                         )
                     }
