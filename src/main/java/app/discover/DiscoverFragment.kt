@@ -1,5 +1,6 @@
 package app.discover
 
+import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Rect
@@ -313,7 +314,7 @@ class DiscoverFragment : AddressFormFragment() {
 
         val verified = discoverViewModel.userRepository.isVerified()
         val verifyEmail = binding!!.verifyEmailView as BannerBinding
-        if (verified) {
+        if (!verified) {
             val rootView = verifyEmail.bannerView
             val listener = PanicLayoutListener(rootView, this, verifyEmail, 5)
             rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
@@ -733,10 +734,10 @@ class DiscoverFragment : AddressFormFragment() {
         if (currentBinding != null) {
             val banner: View = currentBinding.loyaltyCardViewBanner as FrameLayout
             if (show) {
-                banner.animate().alpha(1.0f).setStartDelay(heightRep).setDuration(heightRep)
+                ObjectAnimator.ofFloat(banner, View.ALPHA, 1.0f).setDuration(heightRep).apply { startDelay = heightRep }.start()
                 banner.animate().translationY((banner.height.toFloat() + margin) * -1).setDuration(500L)
             } else {
-                banner.animate().alpha(0.0f).setDuration(heightRep)
+                ObjectAnimator.ofFloat(banner, View.ALPHA, 0.0f).setDuration(heightRep).start()
                 banner.animate().translationY(banner.height.toFloat() + margin).setDuration(500L)
             }
         }
