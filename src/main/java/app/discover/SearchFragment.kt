@@ -179,6 +179,8 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        val oldBinding = _binding
+        if (oldBinding != null) (oldBinding.rvListItems as RecyclerView).adapter = null
         // Released so the fragment does not keep the destroyed view; later binding reads throw.
         _binding = null
     }
@@ -218,10 +220,12 @@ class SearchFragment : BaseFragment(5), CoroutineScope {
         val itemsState = viewModel.itemsLiveData
         val itemsOwner = viewLifecycleOwner
         ViewExtensions.observe(itemsState, itemsOwner, SearchCallbacks(this, 4))
-        val footer = ItemsAdapter.items()
-        this.footerAdapter = footer
         val adapter: RowAdapter = resultsAdapter
-        adapter.addAdapter(1, footer)
+        if (!this::footerAdapter.isInitialized) {
+            val footer = ItemsAdapter.items()
+            this.footerAdapter = footer
+            adapter.addAdapter(1, footer)
+        }
         // Must precede recyclerView.adapter = adapter below; an adapter rejects a stable-ids
         // change with IllegalStateException once it has observers.
         adapter.setHasStableIds(true)
