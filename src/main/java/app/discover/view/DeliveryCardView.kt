@@ -51,9 +51,12 @@ class DeliveryCardView(context: Context) : BucketView(context) {
 
         //set spacer if available
         if (bucket.spacer != null) {
-            // Only ever made visible here; nothing in this class hides it again.
+            // Made visible here; hidden, with the spacer text cleared, when the bucket has no spacer.
             binding.bagsWithinTitle.visibility = View.VISIBLE
             binding.spacerText.text = bucket.spacer
+        } else {
+            binding.bagsWithinTitle.visibility = View.GONE
+            binding.spacerText.text = null
         }
 
         // Only the button is clickable, not the whole card.
