@@ -13,9 +13,9 @@ class FlingListener : GestureDetector.SimpleOnGestureListener() {
         // autoScroll is shared by all carousels, so one fling stops auto-advance everywhere.
         if (CarouselView.autoScroll) {
             try {
-                // Checks the end event's absolute x position, not the distance travelled, together
+                // Checks the horizontal distance travelled from the start event, together
                 // with horizontal speed.
-                if (Math.abs(event2.x) > minDistanceX && Math.abs(velocityX) > minVelocity) {
+                if (e1 != null && Math.abs(event2.x - e1.x) > minDistanceX && Math.abs(velocityX) > minVelocity) {
                     CarouselView.autoScroll = false
                 }
             } catch (e: Exception) {
