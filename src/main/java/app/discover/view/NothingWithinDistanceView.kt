@@ -31,6 +31,7 @@ class NothingWithinDistanceView(context: Context) :
             binding.spacerTv.visibility = View.INVISIBLE;
         } else {
             binding.spacerTv.text = bucket.spacer
+            binding.spacerTv.visibility = View.VISIBLE
         }
     }
 
