@@ -40,12 +40,12 @@ class UserReferralCardView2(context: Context) : BucketView(context) {
 
                 builder.append(formattedStringWhithoutBlank)
                 // The span reaches one character past each side of the piece, covering the spaces
-                // left by the markers. With "Only  3 days  left", intIndex is 6 and the span runs
-                // from 5 to 13.
+                // left by the markers, and stays within the text. With "Only  3 days  left",
+                // intIndex is 6 and the span runs from 5 to 13.
                 builder.setSpan(
                     FontSpan(view.context, -4),
-                    intIndex - 1,
-                    intIndex + safeIntAndUnit.length + 1,
+                    (intIndex - 1).coerceIn(0, builder.length),
+                    (intIndex + safeIntAndUnit.length + 1).coerceIn(0, builder.length),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
