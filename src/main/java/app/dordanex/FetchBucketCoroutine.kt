@@ -33,5 +33,8 @@ suspend fun fetchBucket(viewModel: BrowseBucketViewModel) {
     } catch (e: Throwable) {
         // Any throwable from the fetch also clears the loading flag.
         viewModel.loadingLiveData.value = false
+        if (e is CancellationException) {
+            throw e
+        }
     }
 }
