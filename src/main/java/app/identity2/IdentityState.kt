@@ -27,8 +27,8 @@ class IdentityState(
    */
   init {
     with(identityStorage.propertiesStore.properties) {
-      val userId = getProperty("user_id", null as String?)
-      val deviceId = getProperty("device_id", null as String?)
+      val userId = getProperty("user_id", null as String?)?.takeIf { it.isNotEmpty() }
+      val deviceId = getProperty("device_id", null as String?)?.takeIf { it.isNotEmpty() }
       updateIdentity(
         Identity(
           userId = userId,
@@ -57,30 +57,31 @@ class IdentityState(
     identity: Identity,
     updateType: IdentityUpdateType
   ) {
-    // Captured before the write so that only changed fields are persisted and propagated.
-    val oldIdentity = getIdentity()
+    // Captured under the write lock so that only changed fields are persisted and propagated.
     lateinit var identityListeners: Set<IdentityListener>
-    rwLock.write {
+    val oldIdentity = rwLock.write {
+      val previous = this.identity
       this.identity = identity
       if (updateType == IdentityUpdateType.Initialized) {
         initialized = true
       }
+      // Values loaded from storage on initialization are not written back
+      if (identity != previous && updateType != IdentityUpdateType.Initialized) {
+        // A null id is persisted as an empty string.
+        if (identity.userId != previous.userId) {
+          (storage as IdentityStorageImpl).propertiesStore["user_id"] = identity.userId ?: ""
+        }
+        if (identity.deviceId != previous.deviceId) {
+          (storage as IdentityStorageImpl).propertiesStore["device_id"] = identity.deviceId ?: ""
+        }
+      }
+      previous
     }
     // An equal identity writes nothing and notifies nobody, whatever the update type.
     if (identity != oldIdentity) {
       // Snapshot the listeners so they are notified outside the lock
       identityListeners = synchronized(listenersLock) {
         listeners.toSet()
-      }
-      // Values loaded from storage on initialization are not written back
-      if (updateType != IdentityUpdateType.Initialized) {
-        // A null id is persisted as an empty string.
-        if (identity.userId != oldIdentity.userId) {
-          (storage as IdentityStorageImpl).propertiesStore["user_id"] = identity.userId ?: ""
-        }
-        if (identity.deviceId != oldIdentity.deviceId) {
-          (storage as IdentityStorageImpl).propertiesStore["device_id"] = identity.deviceId ?: ""
-        }
       }
       for (listener in identityListeners) {
         if (identity.userId != oldIdentity.userId) {
