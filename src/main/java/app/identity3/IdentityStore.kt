@@ -2,7 +2,6 @@ package app.identity3
 
 import java.util.LinkedHashSet
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import kotlin.concurrent.read
 import kotlin.concurrent.write
 
 class IdentityStore {
@@ -16,18 +15,20 @@ class IdentityStore {
     fun setIdentity(
         newIdentity: Identity,
     ) {
-        val oldIdentity = lock.read { identity }
-        lock.write { this.identity = newIdentity }
+        lock.write {
+            val oldIdentity = identity
+            this.identity = newIdentity
 
-        // Equal identities notify nobody.
-        if (newIdentity != oldIdentity) {
-            // The snapshot lets callbacks run without holding stateLock, and the set may change
-            // meanwhile.
-            val callbacks = synchronized(stateLock) {
-                listeners.toSet()
-            }
-            for (callback in callbacks) {
-                callback(newIdentity)
+            // Equal identities notify nobody.
+            if (newIdentity != oldIdentity) {
+                // The snapshot lets callbacks run without holding stateLock, and the set may change
+                // meanwhile.
+                val callbacks = synchronized(stateLock) {
+                    listeners.toSet()
+                }
+                for (callback in callbacks) {
+                    callback(newIdentity)
+                }
             }
         }
     }
