@@ -65,7 +65,7 @@ class RoundedTicketPath(
         // clockwise on screen.
         path.lineTo(leftStart.x, leftStart.y)
         path.cubicTo(leftStart.x, leftStart.y, leftControl.x, leftControl.y, leftEnd.x, leftEnd.y)
-        path.lineTo(0.0f, 0.0f - cornerSize)
+        path.lineTo(0.0f, 0.0f + cornerSize)
         path.close()
     }
 }
