@@ -40,7 +40,7 @@ class FaqItemVisibleCoroutine(
             if (position > activity.currentIndex) {
                 activity.currentIndex = position
             }
-            if (items.isNotEmpty() && items.size > position && items[position].eventId!!.isNotEmpty() && !activity.seenItems.contains(
+            if (items.isNotEmpty() && items.size > position && !items[position].eventId.isNullOrEmpty() && !activity.seenItems.contains(
                     items[position].eventId
                 )
             ) {
