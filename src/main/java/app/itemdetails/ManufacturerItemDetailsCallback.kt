@@ -155,8 +155,8 @@ class ManufacturerItemDetailsCallback(
                 } else {
                     binding.dietContainerMnu.setVisibility(View.GONE)
                 }
-                // Shows "null" when there is no manufacturer information
-                val countStr = item.information.manufacturerInformation?.productCount.toString()
+                // Shows an empty string when there is no manufacturer information
+                val countStr = item.information.manufacturerInformation?.productCount?.toString() ?: ""
                 mainContentBinding.productCountText.setText(countStr)
                 val itemName2 = ViewUtils.getItemName(activity, item)
                 mainContentBinding.pickupText.setText(itemName2)
