@@ -121,6 +121,7 @@ internal class ManufacturerItemViewHolder2(
                         formatPrice(item.information.displayValue, 1)
                     binding.oldPriceView.paintFlags =
                         binding.oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.oldPriceView.visibility = View.VISIBLE
                 } else {
                     binding.oldPriceView.visibility = View.GONE
                 }
