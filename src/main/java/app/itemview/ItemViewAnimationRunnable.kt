@@ -15,11 +15,11 @@ class ItemViewAnimationRunnable(private val layout: ConstraintLayout, private va
                     alpha(0f)
                     translationY(-40f)
                     setStartDelay(3000)
+                    // The end action runs this class again with 1, which hides the layout.
+                    withEndAction(
+                        ItemViewAnimationRunnable(layout, 1)
+                    )
                 }.start()
-                // The end action runs this class again with 1, which hides the layout.
-                layout.animate().withEndAction(
-                    ItemViewAnimationRunnable(layout, 1)
-                )
             }
             else -> {
                 layout.visibility = View.GONE
