@@ -15,6 +15,9 @@ class ListRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onRowClick: ((ListRow) -> Unit)? = null
 
+    // The row each holder was last bound to, so recycling can unbind it without an adapter position.
+    private val boundRows = mutableMapOf<RecyclerView.ViewHolder, ListRow>()
+
     fun submitRows(newRows: List<ListRow>) {
         rows.clear()
         rows.addAll(newRows)
@@ -39,12 +42,12 @@ class ListRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val row = rows[position]
         // Set first, so a row that handles its own taps in bind replaces it.
         holder.itemView.setOnClickListener { onRowClick?.invoke(row) }
+        boundRows[holder] = row
         row.bind(holder, payloads.toMutableList<Any?>())
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val position = holder.bindingAdapterPosition
-        if (position in rows.indices) rows[position].unbind(holder)
+        boundRows.remove(holder)?.unbind(holder)
         holder.itemView.setOnClickListener(null)
         super.onViewRecycled(holder)
     }
