@@ -52,6 +52,7 @@ class LocationPickerView(
 
     var searchAdapter: ArrayAdapter<String>? = null
     private var results: List<ReverseLookupResponse> = emptyList()
+    private var pickedResult = false
 
     var radiusKm = LocationPickerViewModel.getDistanceKm().toFloat()
         private set
@@ -126,12 +127,13 @@ class LocationPickerView(
             } else false
         }
 
-        banner.button.setOnClickListener { viewFragment.chooseMarkedLocation(isSearch = results.isNotEmpty()) }
+        banner.button.setOnClickListener { viewFragment.chooseMarkedLocation(isSearch = results.isNotEmpty() || pickedResult) }
         if (!viewFragment.isInitialSelection) setTextOnBtnUseMarkedLocation(R.string.location_apply_changes_button)
     }
 
     fun showSearchResults(found: List<ReverseLookupResponse>) {
         results = found.filter { it.location?.latitude != null && it.location.longitude != null }
+        pickedResult = false
         binding.banner.progressBar.visibility = View.GONE
         searchAdapter?.let { adapter ->
             adapter.clear()
@@ -151,6 +153,7 @@ class LocationPickerView(
         mapAdapter.moveCamera(LatLngInfo(location.latitude, location.longitude))
         searchField.setText(place.name)
         showSearchResults(emptyList())
+        pickedResult = true
         (binding.banner.inputLayout as TextView).text = place.name
         hideKeyboard()
         onCameraMoved()
