@@ -31,9 +31,10 @@ internal class EmailLinkLoginCoroutine(
             if (viewModel.userRepository.checkEmailVerified()) {
                 viewModel.userManager.currentUser().userEmailVerified = true
                 val analyticsPrefs = AppPreferences2.appsettings
-                // This path reads emailSignupOngoing but leaves it set, so later link logins keep
-                // taking the sign-up branch while it stays true.
+                // This path reads emailSignupOngoing and clears it once the sign-up completes, so
+                // later link logins take the login branch.
                 if (analyticsPrefs.getBoolean("emailSignupOngoing", false)) {
+                    analyticsPrefs.edit().putBoolean("emailSignupOngoing", false).apply()
                     viewModel.onSignUpCompleted(LoginType.EMAIL_USER, "Link")
                 } else {
                     viewModel.onLoginCompleted(LoginType.EMAIL_USER, "Link")
