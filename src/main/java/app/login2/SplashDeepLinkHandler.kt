@@ -30,8 +30,8 @@ class SplashDeepLinkHandler(
      */
     private fun handleDeepLinkData(data: DeepLinkData?) {
         try {
-            // Nothing is stored when featureFlags report disabled or no data arrived.
-            if (activity.model().config.featureFlags.isDisabled() || data ==
+            // Nothing is stored when featureFlags do not report disabled or no data arrived.
+            if (!activity.model().config.featureFlags.isDisabled() || data ==
                 null
             ) {
                 return
