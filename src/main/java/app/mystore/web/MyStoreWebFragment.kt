@@ -107,9 +107,9 @@ class MyStoreWebFragment : BaseFragment() {
                 val style = getWebViewMode(false)
                 webContainer.webView.mode(style)
                 webContainer.webView.setTopPadding(statusHeight)
-                // Collected in the fragment's lifecycleScope so collection stops when the fragment
-                // is destroyed.
-                this@MyStoreWebFragment.lifecycleScope.launch {
+                // Collected in the view lifecycle's scope so collection stops when the view is
+                // destroyed.
+                this@MyStoreWebFragment.viewLifecycleOwner.lifecycleScope.launch {
                     webViewModeUpdates.collect { mode ->
                         webContainer.webView.mode(mode)
                     }
