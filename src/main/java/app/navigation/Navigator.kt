@@ -1004,9 +1004,11 @@ class Navigator() : w4.d_2, m3.h_2, retrofit2.Converter<Any?, Any?>, q5.f_2, Con
         }
         // The helper is created once from the first context seen. Later calls return it and ignore
         // the activity passed in.
-        if (cachedLocationHelper == null) {
-            cachedLocationHelper = yf.x_2(context, FacebookSdk.getApplicationId())
+        return synchronized(Companion) {
+            if (cachedLocationHelper == null) {
+                cachedLocationHelper = yf.x_2(context, FacebookSdk.getApplicationId())
+            }
+            cachedLocationHelper!!
         }
-        return cachedLocationHelper!!
     }
 }
