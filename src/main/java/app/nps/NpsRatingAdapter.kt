@@ -35,6 +35,7 @@ class NpsRatingAdapter(
         }
         if (item.showItemName) {
             viewHolder.binding.itemNameTv.text = item.itemName
+            viewHolder.binding.itemNameTv.isInvisible = false
         } else {
             viewHolder.binding.itemNameTv.isInvisible = true
         }
