@@ -31,8 +31,9 @@ internal class OrderActionHandler(
                 val e = p1 as Throwable
                 if (e is ApiException) {
                     // ORDER_NOT_REDEEMABLE resets the collect progress and shows the generic
-                    // error. Unlike the other error paths, it does not hide the loading dialog.
+                    // error. Like the other error paths, it hides the loading dialog.
                     if (e.errorCode == "ORDER_NOT_REDEEMABLE") {
+                        activity.sessionController.hide()
                         activity.binding.appBar.collectProgress.progress = 0
                         Toast.makeText(
                             activity,
