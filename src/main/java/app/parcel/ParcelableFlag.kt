@@ -22,7 +22,7 @@ data class ParcelableFlag(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(super.hashCode(), enabled)
+        return Objects.hash(enabled)
     }
 
     companion object {
