@@ -22,11 +22,13 @@ suspend fun deleteCardCoroutine(viewModel: PaymentDetailViewModel,
     result.onSuccess { response: DeleteCardResponse ->
             if(isExpiredRequest) {
                 // Success means the result equals "success", ignoring case. The local cleanup
-                // below runs on any successful response, whatever the result string is.
+                // below runs only when the result string is "success".
                 viewModel.expiredCardRemoved.value = Pair(response.result.equals("success", true), position)
             } else {
                 viewModel.activeCardRemoved.value = Pair(response.result.equals("success", true), position)
             }
+
+            if (!response.result.equals("success", true)) return@onSuccess
 
             // Remove the stored data for this card
             AppPreferences.removeCardData(body.cardIdentifier!!)
