@@ -138,8 +138,8 @@ class PaymentDetailObserver(private val activity: PaymentDetailActivity,
                         // A null adapter counts as having expired cards, because null != 0 is
                         // true.
                         val hasExpired = activity.expiredCardsAdapter?.rows?.size() != 0
-                        activity.updateEmptyState(!hasExpired)
-                        activity.viewModel.userManager.getUser().hasExpiredPaymentMethods = activity.expiredCardsAdapter?.rows?.size() == 0
+                        activity.updateEmptyState(!hasExpired && activity.activeCardsAdapter?.rows?.size() == 0)
+                        activity.viewModel.userManager.getUser().hasExpiredPaymentMethods = activity.expiredCardsAdapter?.rows?.size() != 0
 
                         val snackbar = SnackbarHelper(activity)
                         snackbar.setMessage(R.string.payment_method_snack_card_removed)
@@ -157,11 +157,11 @@ class PaymentDetailObserver(private val activity: PaymentDetailActivity,
                 3 -> { // Active Payment removed
                     val result = eventValue as Pair<Boolean, Int>
                     if (result.first) {
-                        // The empty state is shown once the active list reaches zero rows. A null
+                        // The empty state is shown once both card lists reach zero rows. A null
                         // adapter gives null == 0, which is false.
                         activity.activeCardsAdapter?.removeAt(result.second)
                         val hasExpired = activity.activeCardsAdapter?.rows?.size() == 0
-                        activity.updateEmptyState(hasExpired)
+                        activity.updateEmptyState(hasExpired && activity.expiredCardsAdapter?.rows?.size() == 0)
 
                         val snackbar = SnackbarHelper(activity)
                         snackbar.setMessage(R.string.payment_method_snack_card_removed)
