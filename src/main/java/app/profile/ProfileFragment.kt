@@ -35,10 +35,10 @@ class ProfileFragment : BaseTabFragment() {
         if (activity is MainActivity) {
             (activity as MainActivity).let { mainActivity ->
                 setStatusBarColor(mainActivity.window, mainActivity, R.color.primary_30, false)
-                // Collection runs in the fragment's lifecycleScope, so it stops when the fragment
+                // Collection runs in the view lifecycle's scope, so it stops when the view
                 // is destroyed. collectLatest drops a state still being handled once a newer one
                 // arrives.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     mainActivity.stateFlow.collectLatest(
                         ProfileStateCollector(this@ProfileFragment, null)
                     )
