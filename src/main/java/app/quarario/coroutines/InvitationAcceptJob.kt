@@ -11,7 +11,13 @@ import com.app.tgtg.model.remote.invitation.Invitation
  */
 internal suspend fun QuaraRioOrderViewModel.runInvitationAccept(invitation: Invitation) {
     invitationActionState.value = InvitationAcceptStarted
-    val result = invitationRepository.fetchOrder(invitation.externalId ?: return)
+    val result = invitationRepository.fetchOrder(
+        invitation.externalId ?: run {
+            isLoading.value = false
+            invitationActionState.value = InvitationAcceptFinished
+            return
+        }
+    )
     result.onSuccess { accepted ->
         isFromInvitation = false
         acceptedInvitation.value = accepted
