@@ -23,7 +23,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -63,7 +62,6 @@ fun showSeltaRiaItem(
     onBackPressed: () -> Unit,
     trackOnClickExpandBanner: (Any?, Any?) -> Unit
 ) {
-    val scope = rememberCoroutineScope()
     val scrollState = rememberScrollState()
     val topPaddingPx = remember { mutableIntStateOf(0) }
     val bottomPaddingPx = remember { mutableIntStateOf(0) }
@@ -94,7 +92,7 @@ fun showSeltaRiaItem(
         // With no pickup end time there is no countdown, so timeLeft stays empty and the reserve
         // button stays enabled.
         if (itemActionsEndTime != null) {
-            scope.launch {
+            launch {
                 // The countdown starts from the clock time read during composition and then steps
                 // down one second per tick without reading the clock again. formatElapsedTime
                 // takes whole seconds, so 90 500 ms left shows as 01:30.
