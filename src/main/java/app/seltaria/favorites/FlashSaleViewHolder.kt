@@ -36,6 +36,8 @@ class FlashSaleViewHolder(
             // and overlay. The other branch reverses every one of these changes, so a recycled
             // holder never keeps the sold-out look.
             if (isSoldOut) {
+                holder.collectJob?.cancel(null)
+                holder.collectJob = null
                 holder.binding.space.visibility = View.GONE
                 holder.binding.collectWithin.setBackgroundColor(
                     c3.k_2.b((holder.binding.rootView as CardView).context, R.color.neutral_60)
