@@ -26,7 +26,7 @@ internal fun ItemContentLambda(
     // Non-null means the store load has a result and the screen leaves; null means it is still
     // pending.
     if (isStoreFailedToLoad != null) {
-        if (!isStoreFailedToLoad) {
+        if (isStoreFailedToLoad) {
             Toast.makeText(
                 activity,
                 activity.getString(R.string.item_view_error_on_load_store),
