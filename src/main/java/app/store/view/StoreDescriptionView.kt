@@ -110,6 +110,8 @@ class StoreDescriptionView(context: Context, savedInstanceState: Bundle?) : Stor
 
             if (hasItems(store.milestones)) {
                 badgeLayout.visibility = View.VISIBLE
+                mealsSavedTier = null
+                monthsOnPlatformTier = null
                 // Types are compared in upper case. Null or unknown types match no branch and are
                 // ignored.
                 store.milestones?.forEach { milestone ->
@@ -119,8 +121,8 @@ class StoreDescriptionView(context: Context, savedInstanceState: Bundle?) : Stor
                             val mealsSaved = milestone.value?.toIntOrNull() ?: 0
                             // Enum values sort in declaration order, so the first declared tier
                             // whose threshold is met wins. The result is null when none is met.
-                            // The tier fields are never reset, so an earlier bind's tier survives
-                            // when this store lacks that milestone.
+                            // The tier fields are cleared before the milestones are read, so only
+                            // this store's milestones set them.
                             mealsSavedTier = MealsSavedTier.values().sortedArray().firstOrNull { tier ->
                                 tier.threshold <= mealsSaved
                             }
@@ -141,14 +143,15 @@ class StoreDescriptionView(context: Context, savedInstanceState: Bundle?) : Stor
                 }
                 monthsOnPlatformTier?.also { tier ->
                     monthOnPlatformLayout.visibility = View.VISIBLE
-                    // Badges are appended, and this method removes none, so each bind with a tier
-                    // adds another view.
+                    // Earlier badges are removed before the current one is appended.
+                    monthOnPlatformLayout.removeAllViews()
                     monthOnPlatformLayout.addView(StoreBadgeView(context = context, badgeInfo = tier))
                 } ?:let {
                     monthOnPlatformLayout.visibility = View.GONE
                 }
                 mealsSavedTier?.also { tier ->
                     mealSavedLayout.visibility = View.VISIBLE
+                    mealSavedLayout.removeAllViews()
                     mealSavedLayout.addView(StoreBadgeView(context = context, badgeInfo = tier))
                 } ?:let {
                     mealSavedLayout.visibility = View.GONE
