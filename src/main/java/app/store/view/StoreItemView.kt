@@ -32,8 +32,8 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
         val widthCalculator = WidthCalculator(25, 0)
 
         /**
-         * Shared by every StoreItemView and computed at most once per process. A value of -1 means
-         * not measured yet.
+         * Shared by every StoreItemView. isTablet is computed at most once per process. A value of -1
+         * means not measured yet.
          */
         var isTablet: Boolean? = null
         var cachedWidth: Int = -1
@@ -166,9 +166,9 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
         val canUseFullWidth = useFullWidth && !isTablet!!
         val width: Int
         if (canUseFullWidth) {
-            // Measured once from the first activity's display and reused after that, even if the
-            // screen size changes.
-            if (cachedFullWidth == -1) {
+            // Measured from the current activity's display on every call, so screen size changes
+            // are picked up.
+            run {
                 val point = Point()
                 activity.windowManager.defaultDisplay.getSize(point)
                 // Display width less 32dp. On a 1080 px screen where dp(32) is 96 px, this gives
