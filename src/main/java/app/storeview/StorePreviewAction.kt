@@ -91,6 +91,8 @@ class StorePreviewAction(val bottomSheet: StorePreviewBottomSheet, val mode: Int
                             adapter.firstUnavailablePosition = rows.size
                             adapter.items.addAll(unavailable)
                         }
+                    } else {
+                        adapter.items.addAll(rows)
                     }
                     // A full refresh, because the adapter's list was cleared and rebuilt.
                     adapter.notifyDataSetChanged()
