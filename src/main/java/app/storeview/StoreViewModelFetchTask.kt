@@ -1,6 +1,7 @@
 package app.storeview
 
 import com.app.tgtg.activities.storeview.StoreViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class StoreViewModelFetchTask(private val model: StoreViewModel) {
     suspend fun run() {
@@ -30,8 +31,10 @@ class StoreViewModelFetchTask(private val model: StoreViewModel) {
                     model.mutableStore.value = null
                     model.mutableStoreState.value = StoreViewModel.isFromDeeplink(model)
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any throwable, including ones from the location or user lookup, is handled like a
+            // Any other throwable, including ones from the location or user lookup, is handled like a
             // failed fetch.
             model.mutableStore.value = null
             model.mutableStoreState.value = StoreViewModel.isFromDeeplink(model)
