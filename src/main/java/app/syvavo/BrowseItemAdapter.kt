@@ -109,12 +109,14 @@ class BrowseItemAdapter(
             val priceText = ViewExtensions.formatPrice(item.information.displayPrice, 1)
             val price = holder.price
             price.text = priceText
+            price.visibility = View.VISIBLE
             val priceTextColor = if (ViewUtils.isAvailable(item)) R.color.primary_30 else R.color.neutral_60
             price.setTextColor(ColorResolver.resolveColor(itemView.context, priceTextColor))
 
             val isFavorite = item.favorite
             val favoriteIcon = holder.favoriteIcon
             favoriteIcon.setState(isFavorite, false, false)
+            favoriteIcon.visibility = View.VISIBLE
 
             val regularPrice = item.information.displayValue
             val oldPrice = holder.oldPrice
@@ -123,6 +125,7 @@ class BrowseItemAdapter(
             if (regularPrice != null && regularPrice.minorUnits != 0) {
                 oldPrice.text = ViewExtensions.formatPrice(item.information.displayValue, 1)
                 oldPrice.paintFlags = oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                oldPrice.visibility = View.VISIBLE
             } else {
                 oldPrice.visibility = View.GONE
             }
