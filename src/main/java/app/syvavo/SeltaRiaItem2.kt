@@ -85,8 +85,11 @@ class SeltaRiaItem2(
                 // A click only calls changeFavorite; the icon is redrawn when the item's
                 // favorite-changed listener fires.
                 ViewExtensions.bindClick(favIcon) { changeFavorite(item) }
+                favIcon.setTag(R.id.flash_sales_list_item, it)
                 it.setOnFavoriteChangedListener { isFavorite ->
-                    holder.favoriteIconView.setFavorite(isFavorite, false, false)
+                    if (holder.favoriteIconView.getTag(R.id.flash_sales_list_item) === it) {
+                        holder.favoriteIconView.setFavorite(isFavorite, false, false)
+                    }
                 }
             }
         }
