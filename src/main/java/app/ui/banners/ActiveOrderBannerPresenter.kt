@@ -396,6 +396,7 @@ class ActiveOrderBannerPresenter(
                     translationY = -ViewUtils.dpToPx(40).toFloat()
                     animate()
                         .alpha(1f)
+                        .translationY(0f)
                         .setDuration(300)
                         .setInterpolator(OvershootInterpolator())
                         .setListener(AnimatorCallbacks(onEnd = {
