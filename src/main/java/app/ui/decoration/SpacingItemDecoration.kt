@@ -21,8 +21,15 @@ class SpacingItemDecoration(val context: Context) : RecyclerView.ItemDecoration(
         if (position == RecyclerView.NO_POSITION) return
         val displayMetrics = context.getResources().getDisplayMetrics()
         val width = displayMetrics.widthPixels
-        // Side inset that would centre a 336dp item; it is computed but not applied
-        val padding = (width - ViewUtils.dp(336)) / 2
+        // Side inset that centres a 336dp item, applied before the first and after the last item
+        // (none on a screen narrower than that)
+        val padding = ((width - ViewUtils.dp(336)) / 2).coerceAtLeast(0)
+        if (position == 0) {
+            outRect.left = padding
+        }
+        if (itemCount > 0 && position == itemCount - 1) {
+            outRect.right = padding
+        }
         // Only items that are neither the first nor the last get their offsets cleared
         if (position != 0 && (itemCount <= 0 || position != itemCount - 1)) {
             outRect.set(0, 0, 0, 0)
