@@ -708,8 +708,7 @@ class ScreenContent(val type: Int, val data: Any?) :
                     } else {
                         composerImpl.b0(-271705860)
                         // An empty list falls back to the currently selected server, which may be
-                        // null. A toast is shown from inside composition, so it repeats on each
-                        // pass while the list stays empty.
+                        // null. A toast is shown once each time the empty state is entered.
                         controller.w(
                             placer.value as Server?,
                             true,
@@ -718,10 +717,17 @@ class ScreenContent(val type: Int, val data: Any?) :
                             4528
                         )
 
-                        Toast.makeText(
-                            controller.requireActivity(), "Couldn't load servers",
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        composerImpl.b0(-492369756)
+                        var toastShown = composerImpl.F()
+                        if (toastShown === empty) {
+                            Toast.makeText(
+                                controller.requireActivity(), "Couldn't load servers",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            toastShown = true
+                            composerImpl.m0(toastShown)
+                        }
+                        composerImpl.u(false)
                         composerImpl.u(false)
                     }
                     Unit
