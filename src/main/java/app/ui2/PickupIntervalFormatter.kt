@@ -341,7 +341,7 @@ object PickupIntervalFormatter {
     fun isFutureDate(date: String?):Boolean {
         if(date == null) return false
         return try {
-            val parsedDate = parseIsoDate(date)
+            val parsedDate = parseIsoDate(date) ?: return false
             val futureCalendar = Calendar.getInstance().apply {
                 time = parsedDate!!
             }
@@ -370,6 +370,7 @@ object PickupIntervalFormatter {
 
     fun formatMonthYear(month: Int,year: Int): String {
         val calendarDate = Calendar.getInstance()
+        calendarDate.set(Calendar.DAY_OF_MONTH, 1)
         // The month is one-based here: 3 becomes Calendar.MARCH, which is 2.
         calendarDate.set(Calendar.MONTH, month - 1)
         calendarDate.set(Calendar.YEAR, year)
