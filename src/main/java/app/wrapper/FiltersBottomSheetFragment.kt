@@ -230,13 +230,12 @@ class FiltersBottomSheetFragment : BaseHiltFragment(2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(filtersModel) {
-            // The owner is the activity, not this view, so these observers stay registered as long
-            // as MainActivity does. The cast fails under any other host. Indices 0 to 3 select the
-            // primary to quaternary handlers.
-            primaryFilterState.value.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 0)))
-            secondaryFilterState.value.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 1)))
-            tertiaryFilterState.value.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 2)))
-            quaternaryFilterState.value.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 3)))
+            // The owner is this fragment's view, so these observers are removed when the view is
+            // destroyed. Indices 0 to 3 select the primary to quaternary handlers.
+            primaryFilterState.value.observe(viewLifecycleOwner, ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 0)))
+            secondaryFilterState.value.observe(viewLifecycleOwner, ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 1)))
+            tertiaryFilterState.value.observe(viewLifecycleOwner, ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 2)))
+            quaternaryFilterState.value.observe(viewLifecycleOwner, ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 3)))
         }
 
         with (browseModel) {
@@ -251,7 +250,7 @@ class FiltersBottomSheetFragment : BaseHiltFragment(2) {
             if (itemsCountEnabled) {
                 // The item count is observed only under the "Enabled_Count" variant, the same
                 // condition under which requestResultCount fetches it.
-                itemCountState.observe((activity as MainActivity), ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 4)))
+                itemCountState.observe(viewLifecycleOwner, ViewModelObserver(2, FilterUpdateCallback(this@FiltersBottomSheetFragment, 4)))
             }
         }
 
