@@ -327,7 +327,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                             if (timeUntilCollectionChange > TimeUnit.MINUTES.toMillis(75)) {
                                 val reminder = activity.reminderCard
                                 views.add(2, reminder)
-                                adapter.notifyItemInserted(3)
+                                adapter.notifyItemInserted(2)
                             }
 
                             // The result is true when the pickup window is open. It becomes
