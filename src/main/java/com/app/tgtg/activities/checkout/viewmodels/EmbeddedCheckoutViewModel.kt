@@ -282,6 +282,8 @@ class EmbeddedCheckoutViewModel(
                 } else {
                     priceEvent.value = state
                 }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errors.value = e
             }
