@@ -36,4 +36,9 @@ class DemographicsActivity : ComponentActivityBase(1) {
         // The questions need a signed-in user, so the screen closes when the tokens go away.
         authTokens.tokenCallback = { finish() }
     }
+
+    override fun onDestroy() {
+        authTokens.tokenCallback = {}
+        super.onDestroy()
+    }
 }
