@@ -60,7 +60,7 @@ class DonationActivity : ComponentInjectingActivity(3) {
             LayoutCallback(LayoutCallback.KIND_DONATION_ACTIVITY, binding.root, this)
         )
 
-        val resume = intent.getBooleanExtra(EXTRA_RESUME_PAYMENT, false)
+        val resume = savedInstanceState == null && intent.getBooleanExtra(EXTRA_RESUME_PAYMENT, false)
         val passed = donationFromIntent()
         if (passed != null) {
             donationViewModel.donation = passed
