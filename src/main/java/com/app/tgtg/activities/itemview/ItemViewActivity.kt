@@ -257,7 +257,7 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
   override fun attachBaseContext(newBase: Context?) {
     // Text is pinned to font scale 1.0 whatever the system font size is. The override has to be
     // applied before super.attachBaseContext, while no resources have been resolved yet.
-    val newOverride = newBase?.resources?.configuration ?: Configuration(newBase?.resources?.configuration)
+    val newOverride = Configuration(newBase?.resources?.configuration)
     newOverride.fontScale = 1.0f
     applyOverrideConfiguration(newOverride)
     super.attachBaseContext(newBase)
