@@ -219,6 +219,7 @@ class ItemInfoModuleView(
         // A value of zero minor units counts as no original value. Otherwise the original value is
         // drawn struck through beside the sale price.
         if (displayValue != null && displayValue.minorUnits != 0) {
+            tvOldPrice.visibility = View.VISIBLE
             tvOldPrice.text = PriceFormatter.format(item.information.displayValue, 1)
             tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
