@@ -13,11 +13,13 @@ class LocationPickerActivity : ComponentInjectingActivity(10) {
         setContentView(R.layout.location_picker_activity_new)
         ViewUtils.setStatusBarColor(window, this, R.color.neutral_10, true)
         setupContentInsets()
-        // This runs on every create, so after recreation any restored fragment in frame_layout is
-        // replaced by a fresh LocationPickerFragment.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frame_layout, LocationPickerFragment(), null)
-            .commit()
+        // This runs only on the first create; after recreation the restored fragment in
+        // frame_layout is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_layout, LocationPickerFragment(), null)
+                .commit()
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
