@@ -51,8 +51,8 @@ class UserReferralCardView(context: Context, attrs: AttributeSet?) :
         val index = plainText.indexOf(wrappedStringToHighlight)
         // The ±1 covers the spaces that replaced the markers. "Earn  5  now" gives index 6, so the
         // span runs 5..8 over " 5 ". Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        val startIndex = index - 1
-        val endIndex = wrappedStringToHighlight.length + index + 1
+        val startIndex = maxOf(index - 1, 0)
+        val endIndex = minOf(wrappedStringToHighlight.length + index + 1, plainText.length)
         spannableStringBuilder.append(plainText)
         spannableStringBuilder.setSpan(ManufacturerPagingAdapter(view.context, -4), startIndex, endIndex, 33)
       }
