@@ -75,8 +75,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
      */
     override fun attachBaseContext(newBase: Context?) {
         // Ensure font scale is set to 1.0
-        val configuration = newBase?.resources?.configuration
-            ?: Configuration(newBase?.resources?.configuration)
+        val configuration = Configuration(newBase?.resources?.configuration)
         configuration.fontScale = 1.0f
         applyOverrideConfiguration(configuration)
         super.attachBaseContext(newBase)
@@ -225,7 +224,7 @@ class ManufacturerItemDetailsActivity : ComponentInjectingActivity(18), Checkout
             viewModel.itemMutable.value = viewModel.itemRepository.getManufacturerItem(itemId)
             viewModel.loadingMutable.value = false
         }
-        if (resumePayment) {
+        if (resumePayment && savedInstanceState == null) {
             val resumePaymentData = AppPreferences.loadResumePaymentData()
 
             BucketFactory.create(
