@@ -18,7 +18,5 @@ class NewAdapterLayoutManager(context: Context) : LinearLayoutManager(context) {
 
   override fun onLayoutCompleted(state: RecyclerView.State) {
     super.onLayoutCompleted(state)
-
-    throw NullPointerException()
   }
 }
