@@ -266,7 +266,7 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
                                         ContextCompat.getDrawable(this@animateStatus, background)
                                 }
                             }
-                        )
+                        ).start()
                     }
                 } else {
                     // Without animation, style, background, text and icon are applied at once.
@@ -313,10 +313,6 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The receiver is registered only in onStart, which is never reached when onCreate
-        // finished early for a missing order id. This guard keeps that path from unregistering a
-        // receiver that was never registered.
-        if (viewModel.savedOrderId != null) unregisterReceiver(timeChangeReceiver)
         // The item was shown but never submitted, so it is tracked without the close event.
         pendingNpsItem?.let {
             trackNpsEvents(it, false)
@@ -355,5 +351,12 @@ class ManufacturerOrderActivity : ComponentInjectingActivity(21) {
                 registerReceiver(timeChangeReceiver, it)
             }
         }
+    }
+
+    override fun onStop() {
+        // The receiver is registered in onStart and released here, so it is active only while
+        // the screen is started.
+        unregisterReceiver(timeChangeReceiver)
+        super.onStop()
     }
 }
