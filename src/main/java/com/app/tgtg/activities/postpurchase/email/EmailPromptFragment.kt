@@ -47,11 +47,12 @@ class EmailPromptFragment() : LocationPickerHostFragment(6) {
         // The fragment can outlive its view, so the reference is dropped so the destroyed view
         // hierarchy can be released.
         binding = null
+        textListenerAttached = false
     }
 
     /**
-     * Kept on the fragment, not the view, so it stays true across onDestroyView and later
-     * onViewCreated calls.
+     * Kept on the fragment, not the view, and reset in onDestroyView so each new view
+     * gets its own watcher.
      */
     private var textListenerAttached = false
 
@@ -71,7 +72,7 @@ class EmailPromptFragment() : LocationPickerHostFragment(6) {
 
         binding.emailEditText.setOnEditorActionListener(EditorActionHandler(0, binding))
         if (!textListenerAttached) {
-            textListenerAttached = true // add TextWatcher only once
+            textListenerAttached = true // add TextWatcher once per view
             binding.emailEditText.addTextChangedListener(TextWatcherAdapter(EmailPromptActionListener(this,2 )))
         }
 
