@@ -54,6 +54,7 @@ class PhonePromptFragment : BaseFragment(9) {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        textWatcherAttached = false
     }
 
     override fun onViewCreated(
@@ -113,7 +114,7 @@ class PhonePromptFragment : BaseFragment(9) {
                     }
                 }
             }
-            // The watcher is attached only once for the fragment's lifetime
+            // The watcher is attached only once for each created view
             if (!textWatcherAttached) {
                 textWatcherAttached = true
                 phoneNumberEdit.addTextChangedListener(
@@ -140,8 +141,6 @@ class PhonePromptFragment : BaseFragment(9) {
                     }
                 }
             }
-            phonePrefixEdit.isFocusable = false
-            phoneNumberEdit.isFocusable = false
         }
         showAnimation()
     }
