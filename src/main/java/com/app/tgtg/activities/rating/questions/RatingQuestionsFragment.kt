@@ -132,7 +132,7 @@ class RatingQuestionsFragment : Fragment() {
         // An empty answer is omitted. A decimal comma becomes a dot before parsing, so "12,5" is
         // sent as 12.5f.
         if (model.howMuchSpent.value.isNotEmpty()) {
-            analyticsRatings[AnalyticsParam.HOW_MUCH_SPENT] = model.howMuchSpent.value.replace(",", ".").toFloat()
+            model.howMuchSpent.value.replace(",", ".").toFloatOrNull()?.let { analyticsRatings[AnalyticsParam.HOW_MUCH_SPENT] = it }
         }
         model.getOrder()?.orderType?.let { analyticsRatings[AnalyticsParam.ITEM_TYPE] = it }
 
