@@ -14,7 +14,7 @@ fun FlashSaleScreen(activity: SeltaRiaItemActivity) {
     val item by activity.viewModel.item.collectAsState()
     val invalid by activity.viewModel.invalidItem.collectAsState()
     ItemContentLambda(
-        isStoreFailedToLoad = if (invalid == true) false else null,
+        isStoreFailedToLoad = if (invalid == true) true else null,
         activity = activity,
         isRefreshing = item == null,
         item = item,
