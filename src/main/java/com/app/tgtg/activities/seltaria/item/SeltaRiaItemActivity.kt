@@ -43,9 +43,9 @@ class SeltaRiaItemActivity : ComponentInjectingActivity(5), ItemSelectedCallback
      * Pins fontScale to 1.0 so this screen's text ignores the system font size setting.
      */
     override fun attachBaseContext(newBase: Context?) {
-        // The context's own configuration is changed in place when present
+        // A copy of the context's configuration is changed, leaving the original untouched
         val config =
-            (newBase?.resources?.configuration ?: Configuration(newBase?.resources?.configuration)).apply { fontScale = 1.0f }
+            Configuration(newBase?.resources?.configuration).apply { fontScale = 1.0f }
         // Must run before super attaches the base context, while no resources have been read yet.
         applyOverrideConfiguration(config)
         super.attachBaseContext(newBase)
