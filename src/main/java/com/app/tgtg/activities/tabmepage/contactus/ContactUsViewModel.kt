@@ -332,7 +332,7 @@ class ContactUsViewModel(
     }
 
     fun hasVerifiedEmail() =
-        !(userRepository.userAccount().isUserEmailVerified() && !userRepository.currentUser().email.isNullOrEmpty())
+        userRepository.userAccount().isUserEmailVerified() && !userRepository.currentUser().email.isNullOrEmpty()
 
     /**
      * Unchecked, so they pass from uploadPictures up to the catches in submitConsumerRequest.
