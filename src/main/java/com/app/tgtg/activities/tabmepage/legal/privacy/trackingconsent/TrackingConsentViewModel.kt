@@ -58,8 +58,8 @@ class TrackingConsentViewModel(
 
     fun trackEvent(event: TrackingEvent, key: AnalyticsParam, value: Any) {
         eventTrackingManager.trackEvent(
-            TrackingEvent.ACTION_TRACKING_OPTIN,
-            AnalyticsParam.OPT_IN, value as Serializable
+            event,
+            key, value as Serializable
         )
     }
 
