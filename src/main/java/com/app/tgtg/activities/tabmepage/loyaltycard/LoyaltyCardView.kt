@@ -62,7 +62,7 @@ class LoyaltyCardView @JvmOverloads constructor(
         try {
             val variantIndex = typedArray.getInt(
                 R.styleable.LoyaltyCardView_cardVariant,
-                DEFAULT_VARIANT_INDEX
+                if (attrs == null) cardVariant.ordinal else DEFAULT_VARIANT_INDEX
             )
             // The XML attribute always overrides the constructor's cardVariant argument, and is
             // read as an enum ordinal: 0 gives the first declared constant, and an out-of-range
