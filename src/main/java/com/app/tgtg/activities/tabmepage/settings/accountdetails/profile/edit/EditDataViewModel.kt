@@ -190,7 +190,7 @@ class EditDataViewModel(
         eventProperties: Map<String?, Any?>?
     ) {
         eventTrackingManager.track(
-            TrackingEvent.TEMP_ACTION_ACCT_DETAILS_FIELD_SAVE,
+            eventName ?: TrackingEvent.TEMP_ACTION_ACCT_DETAILS_FIELD_SAVE,
             eventProperties
         )
     }
