@@ -340,7 +340,7 @@ class NotificationSettingsActivity : InjectableActivity(10) {
                 viewModel.analytics.track(
                     TrackingEvent.CORE_PUSH_OPTIN,
                     mapOf(
-                        AnalyticsParam.ANSWER to "Opt_In",
+                        AnalyticsParam.ANSWER to "Opt_Out",
                         AnalyticsParam.PLACEMENT to "Settings",
                         AnalyticsParam.TYPE to types,
                         AnalyticsParam.DAY_COUNT to 0,
