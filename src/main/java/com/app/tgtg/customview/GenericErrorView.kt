@@ -84,10 +84,7 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             is EmptyResultError -> R.string.generic_error_view_nothing_found
             else -> R.string.generic_error_servers_are_busy
         }
-        removeAllViews()
-        addView(TextView(context).apply {
-            gravity = Gravity.CENTER
-            setText(message)
-        })
+        messageView.setText(message)
+        actionButton?.visibility = GONE
     }
 }
