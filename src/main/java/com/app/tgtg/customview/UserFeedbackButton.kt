@@ -19,6 +19,8 @@ class UserFeedbackButton(context: Context, attrs: AttributeSet?) : LinearLayout(
     var feedbackContext: FeedbackContext
     var feedbackRating: FeedbackRating
 
+    private var requestedRating: FeedbackRating? = null
+
     init {
         // Inflated unattached and then added, so the layout's root becomes this view's only child.
         val view = LayoutInflater.from(context).inflate(R.layout.user_feedback_button, this, false)
@@ -34,7 +36,9 @@ class UserFeedbackButton(context: Context, attrs: AttributeSet?) : LinearLayout(
         // and redraws on every layout change.
         if (isLaidOut && !isLayoutRequested) setupViews(feedbackRating) else {
             addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                setupViews(feedbackRating)
+                val rating = requestedRating ?: feedbackRating
+                setIcon(rating)
+                setButton(rating)
             }
         }
     }
@@ -72,6 +76,7 @@ class UserFeedbackButton(context: Context, attrs: AttributeSet?) : LinearLayout(
     }
 
     fun setupViews(newRateType: FeedbackRating) {
+        requestedRating = newRateType
         setIcon(newRateType)
         setButton(newRateType)
     }
