@@ -134,11 +134,15 @@ class NpsRatingView(
       when {
         // Dots appear only for more than one page. A single page hides the tab strip and gets 16dp
         // of bottom padding instead.
-        ratingList.size > 1 -> TabDotsMediator(
-          aboutTabLayout as TabLayout,
-          ratingViewPager as ViewPager2
-        ) { _, _ ->
-        }.attach()
+        ratingList.size > 1 -> {
+          (aboutTabLayout as TabLayout).visibility = View.VISIBLE
+          (ratingViewPager as ViewPager2).setPadding(0, 0, 0, 0)
+          TabDotsMediator(
+            aboutTabLayout as TabLayout,
+            ratingViewPager as ViewPager2
+          ) { _, _ ->
+          }.attach()
+        }
         else -> {
           (aboutTabLayout as TabLayout).visibility = View.GONE
           (ratingViewPager as ViewPager2).setPadding(0, 0, 0, dpToPx(16))
