@@ -139,9 +139,7 @@ data class ManufacturerItemInformation(
             description,
             itemId,
             displayPrice,
-            displayValue,
-            positiveRatingReasons,
-            averageOverallRating
+            displayValue
         )
 
     /**
