@@ -128,6 +128,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
     }
 
     override fun onDestroyView() {
+        binding?.favoritesRv?.adapter = null
         super.onDestroyView()
         // The fragment outlives its view, so the binding is dropped here and nothing keeps
         // destroyed views alive.
@@ -149,7 +150,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val listState = binding!!.favoritesRv.layoutManager?.onSaveInstanceState()
+        val listState = binding?.favoritesRv?.layoutManager?.onSaveInstanceState()
         // This key must match the one read in onViewStateRestored.
         outState.putParcelable("bundle_fav_recycler_layout", listState)
     }
@@ -210,6 +211,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
                         return@observeNonNull
                     }
                     showContent()
+                    trackScreenView(false)
 
                     trackImpressions()
                 }
@@ -260,13 +262,13 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // A bundle restored here must contain the layout state, or the non-null assertion throws.
+        // A bundle restored here without the layout state leaves the list position as it is.
         savedInstanceState?.let { bundle ->
             val listState = BundleCompat.getParcelable(
                 bundle,
                 "bundle_fav_recycler_layout",
                 Parcelable::class.java
-            )!!
+            ) ?: return@let
 
             binding!!.favoritesRv.layoutManager?.onRestoreInstanceState(listState)
         }
