@@ -21,7 +21,7 @@ class FavoritesLambda(private val fragment : FavoritesFragment, private val mode
             fragment.viewModel.impressionRepository.track(impression)
         } 1 -> {
             val favoriteItems = p1 as List<BasicItem>
-            fragment.binding!!.swipeRefresh.isRefreshing = false
+            fragment.binding?.swipeRefresh?.isRefreshing = false
             if (favoriteItems.isNotEmpty()) {
                 if (fragment.binding != null) {
                     // Replaces the shown items instead of appending to them.
