@@ -11,6 +11,7 @@ import itemlist.AdapterItemExtra
 import itemlist.ListItem
 import items.isRelevant
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Logger2
 import app.util.ValueHolder
 
@@ -86,9 +87,11 @@ suspend fun FragmentFavoritesViewModel.refreshSeltaRia(
         isLoadingPage = false
         loadingState.value = false
     } catch (e: Throwable) {
-        // Thrown exceptions map to the same error events as the case where both fetches fail.
+        // Thrown exceptions, cancellation aside, map to the same error events as the case where
+        // both fetches fail.
         isLoadingPage = false
         loadingState.value = false
+        if (e is CancellationException) throw e
         errorState.value = ValueHolder(
             when (e) {
                 is RetryException -> EmptyResultError
