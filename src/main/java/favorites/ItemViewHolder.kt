@@ -161,6 +161,7 @@ class ItemViewHolder(
                 } else {
                     val priceValueText = itemBinding.priceValueText
                     priceValueText.setText(formatPrice(item.information.displayValue, 1))
+                    priceValueText.setVisibility(View.VISIBLE)
                     val textView = priceValueText
                     // strike through the regular price
                     textView.setPaintFlags(textView.getPaintFlags() or 16)
