@@ -591,6 +591,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
             is GenericErrorEvent -> {
                 binding.errorTitle.setText(R.string.generic_err_undefined_error)
                 binding.errorMessage.visibility = View.GONE
+                binding.errorActionBtn.visibility = View.VISIBLE
                 binding.errorActionBtn.setText(R.string.browse_list_no_internet_action_text)
                 binding.errorActionBtn.setSafeClickListener {
                     startFetch()
@@ -600,6 +601,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
             is NetworkErrorType -> {
                 binding.errorTitle.setText(R.string.browse_list_no_internet_title)
                 binding.errorMessage.setText(R.string.browse_list_no_internet_message)
+                binding.errorMessage.visibility = View.VISIBLE
+                binding.errorActionBtn.visibility = View.VISIBLE
                 binding.errorActionBtn.setText(R.string.browse_list_no_internet_action_text)
                 binding.errorActionBtn.setSafeClickListener {
                     startFetch()
@@ -609,6 +612,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
             is NoResults -> {
                 binding.errorTitle.setText(R.string.browse_list_error_no_results_filter_title)
                 binding.errorMessage.setText(R.string.browse_list_error_no_results_filter_message)
+                binding.errorMessage.visibility = View.VISIBLE
                 binding.errorActionBtn.visibility = View.VISIBLE
                 binding.errorActionBtn.setText(R.string.browse_list_error_no_results_filter_action_text)
                 binding.errorActionBtn.setSafeClickListener {
@@ -619,6 +623,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
             is NoLocationResults -> {
                 binding.errorTitle.setText(R.string.browse_list_error_no_results_location_title)
                 binding.errorMessage.setText(R.string.browse_list_error_no_results_location_message)
+                binding.errorMessage.visibility = View.VISIBLE
                 binding.errorActionBtn.visibility = View.GONE
             }
 
@@ -627,6 +632,8 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
                 // location is selected, and its action brings the location layout back.
                 binding.errorTitle.setText(R.string.browse_list_error_no_location_selected_title)
                 binding.errorMessage.setText(R.string.browse_list_error_no_location_selected_message)
+                binding.errorMessage.visibility = View.VISIBLE
+                binding.errorActionBtn.visibility = View.VISIBLE
                 binding.errorActionBtn.setText(R.string.browse_list_error_no_location_selected_action_text)
                 binding.errorActionBtn.setSafeClickListener {
                     animateToLocationLayout()
@@ -732,6 +739,7 @@ class JalriLinFragment : BaseFragment(3), CoroutineScope, SubItemActionListener 
     }
 
     override fun onDestroy() {
+        job.cancel()
         loadingDialog.dismiss()
         // Both checks are needed because mapAdapter is assigned only when getMapAsync calls back,
         // which may never happen before destruction.
