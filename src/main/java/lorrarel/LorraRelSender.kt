@@ -22,10 +22,10 @@ object LorraRelSender {
             ?: emptyList()
 
         val reportsToSend = JSONArray()
-        // At most five reports are sent per call, but the callback receives the full valid list.
+        // At most five reports are sent per call, and the callback receives only those reports.
         for (it in 0 until reports.size.coerceAtMost(5)) {
             reportsToSend.put(reports[it])
         }
-        ReportUtils.sendReports("anr_reports", reportsToSend, ReportUploadCallback(0, reports))
+        ReportUtils.sendReports("anr_reports", reportsToSend, ReportUploadCallback(0, reports.take(5)))
     }
 }
