@@ -31,6 +31,7 @@ class NearbyStoresAdapter(
         val storeName: TextView = view.findViewById(R.id.nearbyStoreName)
         val price: TextView = view.findViewById(R.id.nearbyPrice)
         val discount: TextView = view.findViewById(R.id.nearbyDiscount)
+        var boundItem: BasicItem? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -47,7 +48,10 @@ class NearbyStoresAdapter(
             discount.text = label ?: ""
             favorite.setFavoriteState(item.favorite, false, false)
             // The heart follows the item once the favourite call has gone through.
-            item.setOnFavoriteChangedListener { isFavorite -> favorite.setFavoriteState(isFavorite, true, true) }
+            boundItem = item
+            item.setOnFavoriteChangedListener { isFavorite ->
+                if (boundItem === item) favorite.setFavoriteState(isFavorite, true, true)
+            }
             favorite.setOnClickListener { callbacks.onFavoriteClicked(item) }
             itemView.setOnClickListener { callbacks.onItemClicked(item) }
         }
