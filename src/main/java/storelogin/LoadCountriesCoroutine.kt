@@ -1,6 +1,7 @@
 package storelogin
 
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun loadCountriesCoroutine(
     viewModel: StoreLoginViewModel
@@ -18,6 +19,7 @@ suspend fun loadCountriesCoroutine(
         // The list is fetched again for publishing and is published even when null.
         viewModel.countriesData.postValue(viewModel.countryRepository.getCountries())
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Failures leave the country list as it was
     }
 }
