@@ -170,8 +170,7 @@ class SingleStoreItemView(context: Context) : ItemListView(context) {
     private fun setTags(item: BasicItem) {
         if (item.itemState == ItemState.AVAILABLE || item.itemState == ItemState.FEW_LEFT) {
             binding.cvTags.tags = item.itemTags?.filter { it.id == "X_ITEMS_LEFT" } ?: emptyList()
-            // Visibility depends on the unfiltered tag list, not on the filtered one passed above.
-            binding.cvTags.setVisibility(if (item.itemTags?.isNotEmpty() == true) View.VISIBLE else View.GONE)
+            binding.cvTags.setVisibility(if (binding.cvTags.tags.isNotEmpty()) View.VISIBLE else View.GONE)
         } else {
             binding.cvTags.setVisibility(View.GONE)
         }
