@@ -29,6 +29,7 @@ fun BrowseViewModel.loadItems(page : Int, radius: Double) {
                     ) || lastLocation == null
                 ) {
                     itemsLiveData.l(ValueHolder(ErrorEvent(ErrorCode.LIST_LOCATION_MISSING)))
+                    lastLocation = null
                     isLoadingLiveData.l(false)
                     // Stops loading here; no request is made without a location
                     return@launch
