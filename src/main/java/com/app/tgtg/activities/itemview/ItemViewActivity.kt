@@ -457,7 +457,7 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
     // This reopens an interrupted payment from the data saved in AppPreferences. It uses the
     // "EmbeddedPaymentFragment" tag, so the Venmo, activity-result and redirect handlers will find
     // it.
-    if (resumePayment) {
+    if (resumePayment && savedInstanceState == null) {
       val data: ResumePaymentData = AppPreferences.loadResumePaymentData()
       val fragment = CheckoutFragment.DEFAULT_REQUEST
       BucketFactory.create(
