@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * Width of an item card in a store page's item grid: the display width less [peekDp] and
- * [marginDp], measured from the first activity and kept after that (as [ScreenSizer] does).
+ * [marginDp], measured on every call (as [ScreenSizer] does).
  */
 class WidthCalculator(peekDp: Int, marginDp: Int) {
 
