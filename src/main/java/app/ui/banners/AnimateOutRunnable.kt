@@ -21,8 +21,8 @@ class AnimateOutRunnable(
                     alpha(0f)
                     translationY(-40f)
                     startDelay = 3000L
-                    start()
                     withEndAction(ItemViewAnimationRunnable(layout, 2))
+                    start()
                 }
             }
             else -> {
@@ -31,8 +31,8 @@ class AnimateOutRunnable(
                     alpha(0f)
                     translationY(-40f)
                     startDelay = 3000L
-                    start()
                     withEndAction(ItemViewAnimationRunnable(layout, 3))
+                    start()
                 }
             }
         }
