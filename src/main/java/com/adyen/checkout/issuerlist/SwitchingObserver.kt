@@ -143,8 +143,9 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
 
                         // The same polling result ends a pending email signup or a plain login,
                         // depending on this stored flag. The flag defaults to false, so login is
-                        // assumed.
+                        // assumed; a completed signup clears it.
                         if (AppPreferences2.appsettings.getBoolean("emailSignupOngoing", false)) {
+                            AppPreferences2.appsettings.edit().putBoolean("emailSignupOngoing", false).apply()
                             activity.completeSignup(LoginType.EMAIL_USER, "Polling")
                         } else {
                             activity.completeLogin(LoginType.EMAIL_USER, "Polling")
