@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import y4.k0_2
 
 class EventTracker(
@@ -58,9 +57,7 @@ class EventTracker(
      */
     suspend fun refreshSession(): Long? {
         val now = System.currentTimeMillis()
-        val last = runBlocking {
-            eventDataStore.data.first()[HEARTBEAT_EVENT]
-        }
+        val last = eventDataStore.data.first()[HEARTBEAT_EVENT]
         // With a heartbeat stored at 1,000,000 ms, a call at 1,500,000 returns 1,000,000, since
         // 500,000 is under 600,000. A call at 1,600,000 stores and returns 1,600,000.
         return if (last == null || now - last >= SESSION_TIMEOUT_MS) {
