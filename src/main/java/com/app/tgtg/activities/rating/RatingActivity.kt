@@ -66,4 +66,9 @@ class RatingActivity : ComponentActivityBase(3) {
         // is in use.
         tokenManager.tokenCallback = { finish() }
     }
+
+    override fun onDestroy() {
+        tokenManager.tokenCallback = {}
+        super.onDestroy()
+    }
 }
