@@ -4,6 +4,7 @@ import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import listeners.FavoritesForSaleListener
 import app.util.ValueHolder
+import kotlin.coroutines.cancellation.CancellationException
 
 // Fetches the discover feed, remembers the favorites bucket in [DiscoverViewModel.discoverBucket],
 // publishes the rows to mutableSearch and clears the loading state.
@@ -54,5 +55,6 @@ suspend fun loadBuckets(
     Unit
 } catch (e: Throwable) {
     viewModel.mutableLoading.value = false
+    if (e is CancellationException) throw e
     viewModel.handleError(e)
 }
