@@ -2,6 +2,7 @@ package app
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import n3.AnimationCallback
 
 suspend fun LocationTracker.settingsSyncJob(
@@ -9,9 +10,12 @@ suspend fun LocationTracker.settingsSyncJob(
     onLocationReady: AnimationCallback,
     onLocationFailed: Runnable,
 ) {
-    // Any exception or a null result leads to onLocationFailed. Both callbacks run on the main
-    // thread.
-    val deferred = runCatching { requestLocation(forceRefresh) }.getOrNull()
+    // Any exception but cancellation, or a null result, leads to onLocationFailed. Both callbacks
+    // run on the main thread.
+    val deferred = runCatching { requestLocation(forceRefresh) }.getOrElse {
+        if (it is CancellationException) throw it
+        null
+    }
     if (deferred != null) {
         withContext(Dispatchers.Main) {
             onLocationReady.onAnimationStarted(deferred)
