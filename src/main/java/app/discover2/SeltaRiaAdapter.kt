@@ -143,7 +143,9 @@ class SeltaRiaAdapter(val displayType: LocationPickerHostFragment) : RecyclerVie
             ViewExtensions.setClickAction(favIcon, ClickActionHandler(adapter, 6, item))
             // Reassigned on every bind so that favorite changes update the binding currently
             // showing this item.
-            item.onFavoriteChangedListener = FavoriteStateListener(binding, 1)
+            favIcon.setTag(R.id.flash_sales_list_item, item)
+            val stateListener = FavoriteStateListener(binding, 1)
+            item.onFavoriteChangedListener = { if (favIcon.getTag(R.id.flash_sales_list_item) === item) stateListener(it) }
         } else if (holder is LinearViewHolder) {
             val description = bucket.description
             holder.binding.description.text = description

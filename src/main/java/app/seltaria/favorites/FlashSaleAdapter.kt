@@ -88,8 +88,10 @@ class FlashSaleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         favIcon.setFavoriteState(seltaRiaItem.favorite, false, false)
         ViewExtensions.setSafeOnClickListener(favIcon, CallbackDispatcher(holderAdapter,  6,  seltaRiaItem))
         // Registered on every bind, so favorite changes update the icon through this holder's
-        // binding.
-        seltaRiaItem.setOnFavoriteChangedListener(FavoriteStateListener(vh.binding, 0))
+        // binding while it still shows this item.
+        favIcon.setTag(R.id.flash_sales_list_item, seltaRiaItem)
+        val stateListener = FavoriteStateListener(vh.binding, 0)
+        seltaRiaItem.setOnFavoriteChangedListener { if (favIcon.getTag(R.id.flash_sales_list_item) === seltaRiaItem) stateListener(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
