@@ -498,11 +498,6 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
 
     override fun onDestroy() {
         super.onDestroy()
-        // The guard matches the early exit in onCreate, where the activity finishes before onStart
-        // registers the receiver. Unregistering a receiver that was never registered throws.
-        if (viewModel.getSavedOrderId() != null) {
-            unregisterReceiver(timeChangeReceiver)
-        }
         backPressedCallback.b()
         // The network receiver is unregistered only if one was assigned.
         networkReceiver?.let {
@@ -544,5 +539,12 @@ class CharityOrderActivity : ComponentInjectingActivity(20), InstallStateListene
             addAction(Intent.ACTION_DATE_CHANGED)
         }
         registerReceiver(timeChangeReceiver, filter)
+    }
+
+    override fun onStop() {
+        // The receiver is registered in onStart and released here, so it is active only while
+        // the screen is started.
+        unregisterReceiver(timeChangeReceiver)
+        super.onStop()
     }
 }
