@@ -192,6 +192,8 @@ class ManufacturerItemDetailsCallback(
                     // retail label are hidden, the same as when it is null.
                     if (displayValue2.minorUnits != 0) {
                         mainContentBinding.tvOldPriceMnu.setText(ViewExtensions.formatPrice(item.information.displayValue, 1))
+                        mainContentBinding.tvOldPriceMnu.setVisibility(View.VISIBLE)
+                        mainContentBinding.retailTv.setVisibility(View.VISIBLE)
                         hideValue = false
                     } else {
                         hideValue = true
