@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.itemview
 
+import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
@@ -152,11 +153,11 @@ class ItemViewActivity : ComponentInjectingActivity(9), OverviewCallbacks,
       // Showing slides the view up by its own height and hiding slides it down by the same amount.
       // For example, a 200 px view moves to -200 or 200.
       if (visible) {
-        nearByStoreBottomModule.animate().alpha(1f).setStartDelay(singleAnimDuration)
-          .setDuration(singleAnimDuration)
+        ObjectAnimator.ofFloat(nearByStoreBottomModule, View.ALPHA, 1f).setDuration(singleAnimDuration)
+          .apply { startDelay = singleAnimDuration }.start()
         nearByStoreBottomModule.animate().translationY((nearByStoreBottomModule.height * -1).toFloat()).setDuration(500)
       } else {
-        nearByStoreBottomModule.animate().alpha(0f).setDuration(singleAnimDuration)
+        ObjectAnimator.ofFloat(nearByStoreBottomModule, View.ALPHA, 0f).setDuration(singleAnimDuration).start()
         nearByStoreBottomModule.animate().translationY(nearByStoreBottomModule.height.toFloat()).setDuration(500)
       }
     }
