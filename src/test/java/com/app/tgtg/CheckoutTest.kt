@@ -302,6 +302,8 @@ class CheckoutTest {
         tap(PhoneExplanationFragment::class.java, R.id.positiveButton) { assertTrue(readable(it.findViewById(R.id.negativeButton))) }
         tap(PhonePromptFragment::class.java, R.id.positiveButton) {
             assertTrue(readable(it.findViewById(R.id.negativeButton)))
+            // The number field takes the focus, so the number can be typed.
+            assertTrue(it.findViewById<EditText>(R.id.phoneNumberEdit).requestFocus())
             it.findViewById<EditText>(R.id.phoneNumberEdit).setText("20304050")
         }
         var toMain: Intent? = null

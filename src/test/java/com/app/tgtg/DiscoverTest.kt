@@ -8,6 +8,7 @@ import app.discover2.ItemWrapperCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.customview.SearchAndFilterView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.annotation.Config
@@ -56,6 +57,17 @@ class DiscoverTest {
         val (main, _) = discoverList()
         assertTrue(readable(main.findViewById(R.id.tvLocationName)))
         assertTrue(readable(main.findViewById<SearchAndFilterView>(R.id.searchPlusFilterView).searchBox))
+    }
+
+    /** The Discover tab asks a user whose e-mail is not verified yet to verify it; the banner opens the e-mail's edit page. */
+    @Test
+    fun anUnverifiedUserIsAskedToVerifyTheEmail() {
+        val (main, _) = discoverList()
+        val banner = main.findViewById<View>(R.id.verifyEmailView)
+        assertTrue(banner.isShown)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        banner.performClick()
+        assertEquals(EditDataActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     /** J18: a saved item shows in the Favourites row and in Nearby; un-saving it on one card empties both hearts, also once the tab shows again. */

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
 import android.content.Intent
@@ -291,6 +292,19 @@ class MePageTest {
         var node: SemanticsNode? = composeNodes(root, text).first()
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The badges page whose load fails (the server has lost the user) stops showing that it loads. */
+    @Test
+    fun theBadgesPageStopsLoadingWhenItsLoadFails() {
+        standIn.server.state.users.remove(standIn.signIn().userId)
+        // Frames are held: a spinner that turned for ever would keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        val badges = Robolectric.buildActivity(BadgesActivity::class.java).setup().get()
+        val host = badges.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        val model = host.childFragmentManager.fragments.filterIsInstance<com.app.tgtg.activities.badges.BadgesFragment>().single().getViewModel()
+        standIn.waitFor("the load given up") { standIn.server.recorded("api/badge").isNotEmpty() && !model.isLoading.value }
+        ShadowChoreographer.setPaused(false)
     }
 
     @Test
