@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.robolectric.annotation.Config
 
-/** J07: the Browse tab's list shows the items near the chosen location. */
+/** The Browse tab's list shows the items near the chosen location. */
 @RunWith(AppTestRunner::class)
 class BrowseTest {
     private val standIn = StandIn()
@@ -107,7 +107,7 @@ class BrowseTest {
         assertEquals(rows.map { it.information.itemId }.distinct(), rows.map { it.information.itemId })
     }
 
-    /** J18: the heart on a list card saves the item in the stand-in and fills. */
+    /** The heart on a list card saves the item in the stand-in and fills. */
     @Test
     fun theHeartOnAListCardSavesTheItem() {
         val session = standIn.signIn()
@@ -125,7 +125,7 @@ class BrowseTest {
         standIn.waitFor("the favourite saved and its heart filled") { layOutOnScreen(list()); item.itemId in user.favorites && heart()!!.isFavorite }
     }
 
-    /** J09: the filters sheet's pills show their options, and the chosen ones narrow the list through the request. */
+    /** The filters sheet's pills show their options, and the chosen ones narrow the list through the request. */
     @Test
     fun theChosenFiltersNarrowTheList() {
         standIn.signIn()
@@ -153,7 +153,7 @@ class BrowseTest {
         assertTrue(body, "\"item_categories\":[\"GROCERIES\"]" in body && "\"diet_categories\":[\"VEGAN\"]" in body)
     }
 
-    /** J09: filters that match nothing near the store say so in place of the list. */
+    /** Filters that match nothing near the store say so in place of the list. */
     @Test
     fun filtersThatMatchNothingSaySo() {
         standIn.signIn()
@@ -172,7 +172,7 @@ class BrowseTest {
         assertShown(main, R.string.browse_list_error_no_results_filter_message)
     }
 
-    /** J05/J09: Discover's "Change location" on the not-live-here card opens Browse, which says no store is here and keeps its List | Map switch. */
+    /** Discover's "Change location" on the not-live-here card opens Browse, which says no store is here and keeps its List | Map switch. */
     @Test
     fun anAreaWithNoStoresSaysSoInBrowse() {
         standIn.signIn()

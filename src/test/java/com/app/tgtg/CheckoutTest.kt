@@ -65,7 +65,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** J12, J13, J21: the item page, opened with no device position, its checkout sheet, the after-purchase steps and a donation. */
+/** The item page, opened with no device position, its checkout sheet, the after-purchase steps and a donation. */
 @RunWith(AppTestRunner::class)
 class CheckoutTest {
     private val standIn = StandIn()
@@ -130,7 +130,7 @@ class CheckoutTest {
         return sheet!!
     }
 
-    /** J12: the payment options show their names, not their types. */
+    /** The payment options show their names, not their types. */
     @Test
     fun thePaymentOptionsShowTheirNames() {
         val sheet = openCheckout(openItem("Bakery bag"))
@@ -140,7 +140,7 @@ class CheckoutTest {
         assertEquals(listOf("Card", "Google Pay"), (0 until options.childCount).flatMap { texts(options.getChildAt(it)).filter { t -> t.isNotEmpty() } })
     }
 
-    /** J28: a voucher chosen among the options is named on the payment page as the list names it. */
+    /** A voucher chosen among the options is named on the payment page as the list names it. */
     @Test
     fun theVoucherIsNamedOnThePaymentPage() {
         val item = openItem("Bakery bag")
@@ -251,7 +251,7 @@ class CheckoutTest {
         return started.single()
     }
 
-    /** J13: "Order confirmed!" with its description and share buttons fades in; a share button opens its share. */
+    /** "Order confirmed!" with its description and share buttons fades in; a share button opens its share. */
     @Test
     fun theOrderConfirmationFadesInAndAShareButtonOpensItsShare() {
         val item = openItem("Bakery bag")
@@ -279,7 +279,7 @@ class CheckoutTest {
     }
 
     /**
-     * J13: with notifications off and no phone number, the after-purchase steps are the success screen, the
+     * With notifications off and no phone number, the after-purchase steps are the success screen, the
      * notification explanation, the phone explanation and the phone prompt; the number given is saved and the
      * main screen opens after the purchase, with the new order's banner.
      */
@@ -430,7 +430,7 @@ class CheckoutTest {
         assertEquals(5, standIn.server.state.items.getValue("2001").stock)
     }
 
-    /** J21: Discover's donation card opens the donation screen, whose donate button pays through the same checkout. */
+    /** Discover's donation card opens the donation screen, whose donate button pays through the same checkout. */
     @Test
     fun aDonationGoesThroughTheSameCheckout() {
         standIn.server.state.items["2901"] = backend.Item("2901", "1002", "Meal for the shelter", "Pays a warm meal at the shelter.",

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J31: from the help centre, a message about an order reaches support; an empty message can't be sent. */
+/** From the help centre, a message about an order reaches support; an empty message can't be sent. */
 @RunWith(AppTestRunner::class)
 class ContactUsTest {
     private val standIn = StandIn()

@@ -32,7 +32,7 @@ import com.app.tgtg.map.google.GoogleMapAdapter
 import com.google.android.material.tabs.TabLayout
 import jalrilin.JalriLinFragment
 
-/** J38: a link the app knows opens its target after the start; an unknown one lands on the main screen's start tab. */
+/** A link the app knows opens its target after the start; an unknown one lands on the main screen's start tab. */
 @RunWith(AppTestRunner::class)
 class DeepLinkTest {
     private val standIn = StandIn()

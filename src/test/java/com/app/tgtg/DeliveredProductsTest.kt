@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
 
-/** J20: the delivered-products tab pages through the stand-in's products, and a product opens its detail. */
+/** The delivered-products tab pages through the stand-in's products, and a product opens its detail. */
 @RunWith(AppTestRunner::class)
 class DeliveredProductsTest {
     private val standIn = StandIn()

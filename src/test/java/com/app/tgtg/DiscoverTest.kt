@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J05 and J10: the Discover tab shows the stand-in's items near the chosen location, and a card opens its item page. */
+/** The Discover tab shows the stand-in's items near the chosen location, and a card opens its item page. */
 @RunWith(AppTestRunner::class)
 class DiscoverTest {
     private val standIn = StandIn()
@@ -70,7 +70,7 @@ class DiscoverTest {
         assertEquals(EditDataActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** J18: a saved item shows in the Favourites row and in Nearby; un-saving it on one card empties both hearts, also once the tab shows again. */
+    /** A saved item shows in the Favourites row and in Nearby; un-saving it on one card empties both hearts, also once the tab shows again. */
     @Test
     fun unSavingOnOneCardEmptiesEveryHeartOfTheItem() {
         // The first store's item, first in Nearby.
@@ -121,7 +121,7 @@ class DiscoverTest {
         standIn.waitFor("the item's name") { name in texts(item.window.decorView) }
     }
 
-    /** J10: on a phone-sized screen the sold-out item page shows its description's whole line. */
+    /** On a phone-sized screen the sold-out item page shows its description's whole line. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theSoldOutPageShowsItsWholeDescription() {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J02: sign up with an e-mail, accept the terms, enter the mailed code; log out. */
+/** Sign up with an e-mail, accept the terms, enter the mailed code; log out. */
 @RunWith(AppTestRunner::class)
 class EmailSignUpTest {
     private val standIn = StandIn()

@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J18: a heart on Discover puts the item in the Favourites tab, and a second tap takes it out; so do the item page's heart and the tab's own, whose card opens the item.
+/** A heart on Discover puts the item in the Favourites tab, and a second tap takes it out; so do the item page's heart and the tab's own, whose card opens the item.
  * The user's favourite flash sales open from the tab's flash sales card (whose info icon explains flash deals), where a heart unmarks one. */
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
@@ -88,7 +88,7 @@ class FavoritesTest {
         assertFalse(empty.isShown)
     }
 
-    /** J18: the empty tab asks for its favourites once each time it shows, not again while it stays or once left. */
+    /** The empty tab asks for its favourites once each time it shows, not again while it stays or once left. */
     @Test
     fun theEmptyTabLoadsOncePerShowing() {
         standIn.signIn()
@@ -122,7 +122,7 @@ class FavoritesTest {
         return name
     }
 
-    /** J18: the Discover card's heart fills once saved, and a second tap takes the item out and empties it. */
+    /** The Discover card's heart fills once saved, and a second tap takes the item out and empties it. */
     @Test
     fun theDiscoverHeartShowsTheSavedStateAndToggles() {
         val session = standIn.signIn()
@@ -136,7 +136,7 @@ class FavoritesTest {
         standIn.waitFor("the heart emptied") { user.favorites.isEmpty() && !heart.isFavorite }
     }
 
-    /** J10/J18: the sold-out item page's heart saves the item, as the page's top heart does. */
+    /** The sold-out item page's heart saves the item, as the page's top heart does. */
     @Test
     fun theSoldOutPagesHeartSavesTheItem() {
         val session = standIn.signIn()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J35: the favourites widget's update shows the user's favourites, and a tap on one opens its item page. */
+/** The favourites widget's update shows the user's favourites, and a tap on one opens its item page. */
 @RunWith(AppTestRunner::class)
 class FavouritesWidgetTest {
     private val standIn = StandIn()

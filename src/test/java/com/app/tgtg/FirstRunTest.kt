@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J03: the onboarding pages on the first run, then the newsletter opt-in after sign-up. */
+/** The onboarding pages on the first run, then the newsletter opt-in after sign-up. */
 @RunWith(AppTestRunner::class)
 class FirstRunTest {
     private val standIn = StandIn()

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** J19: a flash-sale card on Discover (whose heart marks it) or in the Browse list, or a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
+/** A flash-sale card on Discover (whose heart marks it) or in the Browse list, or a flash-sale item on its store's page opens the flash-sale item screen, which shows it with its time left; a flash sales link lists the flash sales. */
 @RunWith(AppTestRunner::class)
 class FlashSaleTest {
     private val standIn = StandIn()

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import app.ui2.ExperimentFlag
 
-/** J31-J34: the help centre's answers, the tracking consent behind Legal, and the demographics questions. */
+/** The help centre's answers, the tracking consent behind Legal, and the demographics questions. */
 @RunWith(AppTestRunner::class)
 class HelpAndLegalTest {
     private val standIn = StandIn()

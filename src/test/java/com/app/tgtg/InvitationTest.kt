@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J15: an order's owner hands it over by an invitation link, another signed-in user accepts it from the link and marks it not collected. */
+/** An order's owner hands it over by an invitation link, another signed-in user accepts it from the link and marks it not collected. */
 @RunWith(AppTestRunner::class)
 class InvitationTest {
     private val standIn = StandIn()

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J01: the launcher checks the settings and the session, then routes. */
+/** The launcher checks the settings and the session, then routes. */
 @RunWith(AppTestRunner::class)
 class LaunchTest {
     private val standIn = StandIn()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J04: an address searched in the picker becomes the search location; in onboarding the main screen follows. */
+/** An address searched in the picker becomes the search location; in onboarding the main screen follows. */
 @RunWith(AppTestRunner::class)
 class LocationPickerTest {
     private val standIn = StandIn()

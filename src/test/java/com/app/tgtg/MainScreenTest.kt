@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J39: signed in, the launcher's main screen shows the tabs that are in the build and the active-order banner. */
+/** Signed in, the launcher's main screen shows the tabs that are in the build and the active-order banner. */
 @RunWith(AppTestRunner::class)
 class MainScreenTest {
     private val standIn = StandIn()

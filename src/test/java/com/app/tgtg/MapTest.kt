@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import util.ViewUtils
 import java.time.Duration
 
-/** J08: the Browse tab's Map page shows a marker for each store within the radius; a store's marker brings its card, which opens its preview. */
+/** The Browse tab's Map page shows a marker for each store within the radius; a store's marker brings its card, which opens its preview. */
 @RunWith(AppTestRunner::class)
 class MapTest {
     private val standIn = StandIn()

@@ -42,7 +42,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import app.mystore.web.MyStoreWebFragment
 
-/** J22-J30: the Me tab and the screens it opens, tapped through as a person does. */
+/** The Me tab and the screens it opens, tapped through as a person does. */
 @RunWith(AppTestRunner::class)
 class MePageTest {
     private val standIn = StandIn()

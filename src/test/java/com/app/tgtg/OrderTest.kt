@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
-/** J14, J16, J17: the order screen from the active-order banner, collecting an order, cancelling one, rating one, and the order history. */
+/** The order screen from the active-order banner, collecting an order, cancelling one, rating one, and the order history. */
 @RunWith(AppTestRunner::class)
 class OrderTest {
     private val standIn = StandIn()
@@ -95,7 +95,7 @@ class OrderTest {
         standIn.waitFor("the collect card") { showing(screen, screen.getString(R.string.order_bottom_sheet_slider_description)) }
     }
 
-    /** J21: a bought donation opens from the banner as a donation; collected, its My order button is readable and its pickup document opens. */
+    /** A bought donation opens from the banner as a donation; collected, its My order button is readable and its pickup document opens. */
     @Test
     fun theBannerOpensADonationAsACharityOrder() {
         standIn.server.state.items["2901"] = backend.Item("2901", "1002", "Meal for the shelter", "Pays a warm meal at the shelter.",
@@ -292,7 +292,7 @@ class OrderTest {
         assertEquals(november.orderId, next.getStringExtra("ORDERID"))
     }
 
-    /** J16: a user with no orders reads that they have none yet. */
+    /** A user with no orders reads that they have none yet. */
     @Test
     fun anEmptyHistorySaysThereAreNoOrdersYet() {
         standIn.signIn()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J27: the saved payment methods and vouchers, opened from Settings; a card is deleted, an added voucher is listed and opens. */
+/** The saved payment methods and vouchers, opened from Settings; a card is deleted, an added voucher is listed and opens. */
 @RunWith(AppTestRunner::class)
 class PaymentDetailTest {
     private val standIn = StandIn()

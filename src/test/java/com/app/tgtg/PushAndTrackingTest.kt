@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J36: signed in, the main screen registers this device's push token with the backend, and an order on screen gets
- * its pickup reminder. J01: when the app goes to
+ * Signed in, the main screen registers this device's push token with the backend, and an order on screen gets
+ * its pickup reminder. When the app goes to
  * the background, the day's heartbeat and the impressions seen reach the backend's tracking events.
  */
 @RunWith(AppTestRunner::class)

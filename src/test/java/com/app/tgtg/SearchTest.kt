@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J09: from the Discover tab, a search, the filters sheet's count and the sort by price. */
+/** From the Discover tab, a search, the filters sheet's count and the sort by price. */
 @RunWith(AppTestRunner::class)
 class SearchTest {
     private val standIn = StandIn()

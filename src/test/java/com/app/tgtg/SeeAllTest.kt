@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J06: "see all" of the Discover tab's Nearby bucket opens the whole bucket, which lists its items. */
+/** "See all" of the Discover tab's Nearby bucket opens the whole bucket, which lists its items. */
 @RunWith(AppTestRunner::class)
 class SeeAllTest {
     private val standIn = StandIn()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J40: seven taps on the login logo open the server picker, which lists the environments and switches to one. */
+/** Seven taps on the login logo open the server picker, which lists the environments and switches to one. */
 @RunWith(AppTestRunner::class)
 class ServerPickerTest {
     private val standIn = StandIn()

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J02: the link in the login mail and the partner's web-to-app link sign the user in, each once; a Google
+ * The link in the login mail and the partner's web-to-app link sign the user in, each once; a Google
  * account the backend doesn't know is signed up; Facebook, not signed in, leaves the terms sheet to try again.
  */
 @RunWith(AppTestRunner::class)

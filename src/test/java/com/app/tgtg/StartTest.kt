@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The app's start (J01): the application, its object graph, the session kept valid against the backend. */
+/** The app's start: the application, its object graph, the session kept valid against the backend. */
 @RunWith(AppTestRunner::class)
 class StartTest {
     private val standIn = StandIn()

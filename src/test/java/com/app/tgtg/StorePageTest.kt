@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * J11: the store preview sheet lists a store's items and opens its store page, which shows them as "more from this
+ * The store preview sheet lists a store's items and opens its store page, which shows them as "more from this
  * store", opens one, and opens its address in a maps app; the item page's store row opens the store page too.
  */
 @RunWith(AppTestRunner::class)
@@ -126,7 +126,7 @@ class StorePageTest {
         assertTrue(page.getString(R.string.flash_sales_popup_deals_title) in texts(popup.contentView))
     }
 
-    /** J19: on a phone-sized screen a flash sale's card on the store page shows its whole pickup line. */
+    /** On a phone-sized screen a flash sale's card on the store page shows its whole pickup line. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aFlashSaleCardShowsItsWholePickupLine() {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J28: a voucher code is added to the account; a wrong code shows why it was refused. */
+/** A voucher code is added to the account; a wrong code shows why it was refused. */
 @RunWith(AppTestRunner::class)
 class VoucherTest {
     private val standIn = StandIn()

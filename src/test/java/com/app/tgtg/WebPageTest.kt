@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J37: the in-app web page loads the given page, and its JS bridge answers the store sign-up. */
+/** The in-app web page loads the given page, and its JS bridge answers the store sign-up. */
 @RunWith(AppTestRunner::class)
 class WebPageTest {
     private val standIn = StandIn()
