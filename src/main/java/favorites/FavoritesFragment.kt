@@ -180,7 +180,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
                 with(viewModel) {
                     val page = currentPage
                     if (page > prefetchDistance) {
-                        hasMorePages = true
+                        pagingEnded = true
                     }
                     currentPage = page + 1
                     loadPage(page)
@@ -280,9 +280,9 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
             val currentItems = adapter
 
-            // Past the first page, once hasMorePages is set, no fetch runs; only the loading flag
+            // Past the first page, once pagingEnded is set, no fetch runs; only the loading flag
             // is cleared.
-            if (currentPage > INITIAL_PAGE && hasMorePages) {
+            if (currentPage > INITIAL_PAGE && pagingEnded) {
                 isLoadingPage = false
             } else {
                 currentItems.showLoading()
@@ -320,7 +320,7 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
 
     /**
      * Resets paging before loading. With prefetchDistance 0 or more, page 0 is requested,
-     * currentPage becomes 1 and hasMorePages stays false, so loadPage fetches.
+     * currentPage becomes 1 and pagingEnded stays false, so loadPage fetches.
      */
     fun reloadFirstPage() = with(viewModel) {
         binding!!.apply {
@@ -330,12 +330,12 @@ class FavoritesFragment : ComponentFragmentBase(), ComponentProvider {
         }
 
         currentPage = INITIAL_PAGE
-        hasMorePages = false
+        pagingEnded = false
         isLoadingPage = false
 
         val page = currentPage
         if (page > prefetchDistance) {
-            hasMorePages = true
+            pagingEnded = true
         }
         currentPage = page + 1
 

@@ -31,7 +31,7 @@ class FavoritesLambda(private val fragment : FavoritesFragment, private val mode
                     fragment.updateReferralCard(true)
 
                     if (favoriteItems.size < fragment.viewModel.pageSize || fragment.viewModel.currentPage >= fragment.viewModel.prefetchDistance) {
-                        fragment.viewModel.hasMorePages = true
+                        fragment.viewModel.pagingEnded = true
                     }
                     fragment.binding!!.emptyState.emptyFavoriteContent.visibility = View.GONE
                     fragment.binding!!.tvTitle.visibility = View.VISIBLE

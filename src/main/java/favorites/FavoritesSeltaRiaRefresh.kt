@@ -66,7 +66,7 @@ suspend fun FragmentFavoritesViewModel.refreshSeltaRia(
             }
         val basicItems = bucket?.items ?: emptyList()
             bucket?.items?.apply {
-                hasMorePages = size < itemPageSize || currentPage > prefetchDistance
+                pagingEnded = size < itemPageSize || currentPage > prefetchDistance
                 // Only the first page sets messageState, to true when any item is relevant.
                 if (currentPage == 0) {
                     messageState.value = any {

@@ -7,7 +7,7 @@ class FavoritesTask(private val fragment : FavoritesFragment, private val mode: 
             } else -> {
                 val currentPage = fragment.viewModel.currentPage
                 if(currentPage > fragment.viewModel.prefetchDistance)
-                    fragment.viewModel.hasMorePages = true
+                    fragment.viewModel.pagingEnded = true
 
                 // currentPage advances before the load, so loadPage receives the old value as its
                 // token.

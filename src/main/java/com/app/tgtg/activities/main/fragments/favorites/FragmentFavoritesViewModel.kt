@@ -32,7 +32,7 @@ class FragmentFavoritesViewModel(
   /** The tracker the list's impressions go to. */
   val impressionRepository: EventTracker get() = eventRepository
   var isLoadingPage: Boolean = false
-  var hasMorePages: Boolean = false
+  var pagingEnded: Boolean = false
   val pageSize = 50
   val prefetchDistance = 10
 
@@ -40,7 +40,7 @@ class FragmentFavoritesViewModel(
   val isLoading: Boolean get() = isLoadingPage
 
   /** No page is left to request once the paging has stopped. */
-  val isLastPage: Boolean get() = hasMorePages
+  val isLastPage: Boolean get() = pagingEnded
 
   val favorites = favoritesRepository.favorites
   val itemsState: MutableLiveData<Any> = MutableLiveData()
