@@ -104,7 +104,7 @@ class ManufacturerFragmentCallback(
                 if (itemsList.size < owner.viewModel.pageSize ||
                     owner.viewModel.currentPage >= owner.viewModel.pageLimit
                 ) {
-                    owner.viewModel.hasMore = true
+                    owner.viewModel.pagingEnded = true
                 }
                 owner.binding!!.resultsList.visibility = View.VISIBLE
                 owner.binding!!.headerText.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ internal class ManufacturerTask(private val fragment: PromotionFragment, private
                 val page = viewModel.currentPage
 
                 if (page > viewModel.pageLimit) {
-                    viewModel.hasMore = true
+                    viewModel.pagingEnded = true
                 }
                 // The counter moves forward before the fetch, but the fetch uses the page read
                 // before the increment.

@@ -130,7 +130,7 @@ class PromotionFragment : HiltComponentFragment(), ItemClickListener, Manufactur
             paging.isLoading = loading
             if (!loading) {
                 pagingManufacturerAdapter.hideLoading()
-                paging.isLastPage = viewModel.hasMore || viewModel.isLastPage
+                paging.isLastPage = viewModel.pagingEnded || viewModel.isLastPage
                 paging.totalItems = pagingManufacturerAdapter.itemCount
                 ManufacturerFragmentCallback(this, 1).invoke(true)
             }
@@ -185,7 +185,7 @@ class PromotionFragment : HiltComponentFragment(), ItemClickListener, Manufactur
         paging.isLastPage = false
         paging.totalItems = 0
         with(viewModel) {
-            hasMore = false
+            pagingEnded = false
             isLastPage = false
             currentPage = firstPage
         }
@@ -213,7 +213,7 @@ class PromotionFragment : HiltComponentFragment(), ItemClickListener, Manufactur
         prefetchOffset = rows
         paging.totalItems = pagingManufacturerAdapter.itemCount
         // A short first page may not fill the screen, so the next page is asked for on the next layout.
-        if (rows < viewModel.pageSize && !viewModel.hasMore) {
+        if (rows < viewModel.pageSize && !viewModel.pagingEnded) {
             pendingLoad = true
         }
     }

@@ -49,7 +49,7 @@ class FragmentManufacturerViewModel(
     val pageSize = 50
     val pageLimit = 10
     /** Set once paging has reached its end (a short page or the page limit); no further page is asked for. */
-    var hasMore = false
+    var pagingEnded = false
 
   private suspend fun fetchItems(page: Int, adapter: ManufacturerItemAdapter?) {
     adapter?.showLoading()
