@@ -39,7 +39,7 @@ fun BrowseViewModel.loadItems(page : Int, radius: Double) {
             // itemsExpandedRadius.
             val listItemRequest = ListItemRequest.Builder().setFilter(filtersRepository.listFilter)
                 .setUserId(userRepository.getCurrentUser().userId!!)
-                .setLocation(lastLocation!!).setRadius(radius).setPage(page).setPageSize(pageNumber)
+                .setLocation(lastLocation!!).setRadius(radius).setPage(page).setPageSize(requestedPageSize)
                 .setExpandRadiusIfNotEnoughItems(true).build()
             val result = itemRepository.fetchItemList(listItemRequest)
 

@@ -45,7 +45,7 @@ fun BrowseViewModel.loadLocation() {
                 .setUserId(userRepository.getCurrentUser().userId!!)
                 .setLocation(location).setRadius(
                     ViewUtils.getSearchRadius()
-                ).setPage(0).setPageSize(pageNumber).build()
+                ).setPage(0).setPageSize(requestedPageSize).build()
             // Fetches page 0 with the count filter; success stores the result's text, a failure
             // stores an empty string.
             val result = itemRepository.fetchItemPage(listItemRequest)

@@ -26,7 +26,7 @@ class ScrollListener(private val fragment: Fragment, footerAdapter: wm.a_2<*>, p
                 val searchFragment = fragment as SearchFragment
                 searchFragment.page = page
                 // Search loads everything as page 1 with 400 items; later pages only update
-                // pageNumber.
+                // the fragment's page.
                 if (page == 1) {
                     searchFragment.browseViewModel.searchListItems(ViewUtils.getSearchRadius(), page, 400)
                 }

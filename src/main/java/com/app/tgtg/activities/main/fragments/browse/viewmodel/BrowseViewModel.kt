@@ -83,7 +83,7 @@ class BrowseViewModel(
     var isFetching = false
     var hasLoaded = false
 
-    var pageNumber = 0
+    var requestedPageSize = 0
 
     /** Items in one page of a list request. */
     val pageSize = app.data2.DiscoverRepository.LIST_PAGE_SIZE
@@ -109,11 +109,11 @@ class BrowseViewModel(
     /** The list page on its way; a new request (a reset's page 1) cancels it, so no stale page lands after. */
     private var listJob: kotlinx.coroutines.Job? = null
 
-    fun fetchListItems(radius: Double, offset: Int, page: Int) {
+    fun fetchListItems(radius: Double, offset: Int, size: Int) {
         Logger.log("fetchListItems $offset")
         // postValue works from any thread, and observers see the change later on the main thread.
         isLoading.postValue(true)
-        pageNumber = page
+        requestedPageSize = size
         listJob?.cancel()
         listJob = viewModelScope.launch {
             val result = itemRepository.getItemsNew(lastLocation, radius, offset, filtersRepository.filters)
@@ -131,7 +131,7 @@ class BrowseViewModel(
      */
     fun searchListItems(radius: Double, page: Int, pageSize: Int) {
         isLoading.value = true
-        pageNumber = pageSize
+        requestedPageSize = pageSize
         loadItems(page, radius)
     }
 
