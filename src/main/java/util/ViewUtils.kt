@@ -82,8 +82,8 @@ object ViewUtils {
     @JvmStatic
     fun dp(dp: Int): Int = dpToPx(dp)
 
-    /** The search radius in km the discover requests send ([helpers.getLatitude]); null leaves the backend's default. */
-    fun getRadius(): Double? = helpers.getLatitude()
+    /** The search radius in km the discover requests send ([helpers.chosenSearchRadius]); null leaves the backend's default. */
+    fun getRadius(): Double? = helpers.chosenSearchRadius()
 
     /** Devices with a smallest width of 600 dp or more count as tablets. */
     @JvmStatic

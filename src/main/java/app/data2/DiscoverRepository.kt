@@ -44,7 +44,7 @@ import app.AppPreferences
 import app.AppPreferences2
 import app.LocationTracker
 import extensions.hasItems
-import helpers.getLatitude
+import helpers.chosenSearchRadius
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -601,10 +601,10 @@ class DiscoverRepository(
         singleBucketPaging: SingleBucketPaging
     ): Result<com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse> {
         val location = locationManager.getCurrentLocation()
-        val useGps = getLatitude()
+        val radius = chosenSearchRadius()
         val body = DiscoverSingleBucketRequest(
             location,
-            useGps,
+            radius,
             userRepository.currentUser().userId,
             singleBucketPaging,
             supportedBucket
