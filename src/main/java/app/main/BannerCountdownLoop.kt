@@ -12,19 +12,19 @@ import java.util.concurrent.TimeUnit
  * message.
  */
 class BannerCountdownLoop(
+    private val secondsToStart: Long,
     private val startMillis: Long,
     private val endMillis: Long,
-    private val deadlineMillis: Long,
     private val activity: MainActivity,
     private val order: Order,
 ) {
     suspend operator fun invoke() {
         val maxMinutes = TimeUnit.MINUTES.toMinutes(30L)
-        while (TimeUnit.SECONDS.toMinutes(startMillis) <= maxMinutes) {
+        while (TimeUnit.SECONDS.toMinutes(secondsToStart) <= maxMinutes) {
             val now = PickupIntervalFormatter.now()
             // Whole seconds, truncated: 90 500 ms before the start gives 90.
-            val collectStart = TimeUnit.MILLISECONDS.toSeconds(endMillis - now)
-            val collectDeadline = TimeUnit.MILLISECONDS.toSeconds(deadlineMillis - now)
+            val collectStart = TimeUnit.MILLISECONDS.toSeconds(startMillis - now)
+            val collectDeadline = TimeUnit.MILLISECONDS.toSeconds(endMillis - now)
 
             val binding = activity.binding!!
             // Branch order matters. Before the start only the start countdown shows, even though
