@@ -36,6 +36,20 @@ class StorePageTest {
     @After
     fun tearDown() = standIn.stop()
 
+    /** A store that sells only flash sales lists them in its preview, as its one flash-sale row. */
+    @Test
+    fun aStoreOfOnlyFlashSalesPreviewsThem() {
+        standIn.signIn()
+        val store = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }.storeId
+        standIn.server.state.items.values.removeIf { it.storeId == store && it.itemType != "FLASH_SALES" }
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(store))
+        val sheet = StorePreviewBottomSheet().apply {
+            arguments = qj.b_2.y(Pair("storeId", store), Pair("openedFrom", "Screen_Discover_Bucket"))
+        }
+        sheet.show(main.supportFragmentManager, "StorePreviewFragment")
+        standIn.waitFor("the flash-sale row") { sheet.view != null && sheet.adapter.items.size == 1 }
+    }
+
     @Test
     fun thePreviewOpensTheStorePageWhichOpensAnItem() {
         standIn.signIn()
