@@ -343,7 +343,7 @@ object PickupIntervalFormatter {
         return try {
             val parsedDate = parseIsoDate(date) ?: return false
             val futureCalendar = Calendar.getInstance().apply {
-                time = parsedDate!!
+                time = parsedDate
             }
             // The date must be past tomorrow, a full day ahead of adjusted now, and later than the
             // raw clock.

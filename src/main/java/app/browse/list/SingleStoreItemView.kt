@@ -138,13 +138,6 @@ class SingleStoreItemView(context: Context) : ItemListView(context) {
             val currentTimeMillis: Long = System.currentTimeMillis()
 
             if (hasCollectEndMillis != null) {
-                // Cancel a countdown that is still running before starting a new one
-                job?.let { timerJob ->
-                    if (timerJob.isActive) {
-                        timerJob.cancel(null)
-                        job = null
-                    }
-                }
                 // The duration is end minus now. For example, an end 30 minutes away gives 1 800
                 // 000 ms.
                 job =

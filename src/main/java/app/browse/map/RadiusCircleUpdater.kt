@@ -48,7 +48,7 @@ class RadiusCircleUpdater(private val fragment: JalriLinFragment) {
 			val center = fragment.startLocation!!
 
 			// Radius in km converted to degrees on the earth's surface
-			val latitudeDelta = Math.toDegrees(fragment.radius!!.toDouble() / 6371.0)
+			val latitudeDelta = Math.toDegrees(fragment.radius!! / 6371.0)
 			// Degrees of longitude shrink with cos(latitude). At 60° latitude, 0.0899° becomes
 			// about 0.18°.
 			val longitudeDelta = latitudeDelta / cos(Math.toRadians(center.latitude))

@@ -37,7 +37,6 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
          */
         var isTablet: Boolean? = null
         var cachedWidth: Int = -1
-        var cachedFullWidth: Int = -1
     }
 
     init {
@@ -168,14 +167,10 @@ class StoreItemView(context: Context) : DiscoverItemView(context, null, 0) {
         if (canUseFullWidth) {
             // Measured from the current activity's display on every call, so screen size changes
             // are picked up.
-            run {
-                val point = Point()
-                activity.windowManager.defaultDisplay.getSize(point)
-                // Display width less 32dp. On a 1080 px screen where dp(32) is 96 px, this gives
-                // 984.
-                cachedFullWidth = point.x - ViewUtils.dp(32)
-            }
-            width = cachedFullWidth
+            val point = Point()
+            activity.windowManager.defaultDisplay.getSize(point)
+            // Display width less 32dp. On a 1080 px screen where dp(32) is 96 px, this gives 984.
+            width = point.x - ViewUtils.dp(32)
         } else {
             // Items that are not in the last column, and every item on a tablet, get the
             // calculated width.
