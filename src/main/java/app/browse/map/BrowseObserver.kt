@@ -64,8 +64,8 @@ class BrowseObserver(
                         owner.animateToLocationLayout()
                     if (owner.isFetching) {
                         owner.isFetching = false
-                        owner.clusterManagerAdapter.addItems(list)
                         owner.clusterManagerAdapter.clusterManager.clearItems()
+                        owner.clusterManagerAdapter.addItems(list)
                     }
                     // New items are appended to pendingItems itself, so they are shown together
                     // with earlier pending ones.
