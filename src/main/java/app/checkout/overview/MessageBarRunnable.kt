@@ -13,8 +13,8 @@ class MessageBarRunnable(val listener: MessageBarView, val facade: Int) : Runnab
                     alpha(0.0f)
                     translationY(-20.0f)
                     startDelay = 3000L
-                    start()
                     withEndAction(MessageBarRunnable(listener, 1))
+                    start()
                 }
             }
             else -> {

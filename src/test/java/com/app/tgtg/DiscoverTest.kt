@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** The Discover tab shows the stand-in's items near the chosen location, and a card opens its item page. */
@@ -90,6 +91,24 @@ class DiscoverTest {
         tabs.selectedItemId = R.id.item_discover
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
         standIn.waitFor("every heart still empty") { hearts().isNotEmpty() && hearts().none { it.isFavorite } }
+    }
+
+    /** Saving an item shows the message bar, which fades out and hides a few seconds later. */
+    @Test
+    fun theMessageBarHidesAfterItShows() {
+        val item = standIn.server.state.items.values.first { it.storeId == standIn.server.state.stores.values.first().storeId }
+        val (main, list) = discoverList()
+        val bar = main.findViewById<View>(R.id.discoverMessageBar)
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+        // Frames are held, so the bar's animations run only as the clock is moved on.
+        ShadowChoreographer.setPaused(true)
+        views(list).filterIsInstance<ItemWrapperCard>().first { item.name in texts(it) }
+            .let { views(it).filterIsInstance<com.app.tgtg.customview.FavoriteIconView>().first() }.performClick()
+        standIn.waitFor("the message bar") { bar.visibility == View.VISIBLE }
+        repeat(200) { looper.idleFor(java.time.Duration.ofMillis(20)) }
+        assertEquals(View.INVISIBLE, bar.visibility)
+        ShadowChoreographer.setPaused(false)
     }
 
     @Test
