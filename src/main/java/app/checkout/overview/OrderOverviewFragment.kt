@@ -216,7 +216,7 @@ class OrderOverviewFragment : Fragment() {
         binding.city.text = "${userAddress?.postalCode} ${userAddress?.city}$region, $country"
         binding.emailInfo.text = userAddress?.email
 
-        (if ("NL" == countryCode || "BE" == countryCode) "${userAddress?.houseNumber} ${userAddress?.houseNumberAddition}" else userAddress?.address2)
+        (if ("NL" == countryCode || "BE" == countryCode) "${userAddress?.houseNumber.orEmpty()} ${userAddress?.houseNumberAddition.orEmpty()}".trim() else userAddress?.address2)
             .let {
                 // Hidden when there is no second line text; otherwise shown with it.
                 if (it.isNullOrEmpty()) binding.streetNameTwo.visibility = View.GONE

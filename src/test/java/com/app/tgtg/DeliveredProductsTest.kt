@@ -282,4 +282,21 @@ class DeliveredProductsTest {
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals("${standIn.server.baseUrl}parcels/m-1", page.getStringExtra("URL"))
     }
+
+    /** A Dutch delivery address without a house number addition shows the house number alone under the street. */
+    @Test
+    fun aDutchAddressShowsItsHouseNumberUnderTheStreet() {
+        val session = standIn.signIn()
+        val state = standIn.server.state
+        val now = state.now()
+        val order = backend.Order("m-2", session.userId, state.manufacturerItems.values.first().itemId, 1, now.minus(Duration.ofDays(2)), now, now.plus(Duration.ofDays(3)))
+        order.deliveryAddress = buildJsonObject {
+            put("name", "Ann Berg"); put("street_name", "Damrak"); put("house_number", "12"); put("postal_code", "1012 LG"); put("city", "Amsterdam"); put("country", "NL")
+        }
+        state.orders[order.orderId] = order
+        val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java,
+            Intent(standIn.app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get()
+        standIn.waitFor("the address") { screen.binding.orderDetails.tvAddressLine1.text.toString() == "Damrak" }
+        assertEquals("12", screen.binding.orderDetails.tvAddressLine2.text.toString())
+    }
 }

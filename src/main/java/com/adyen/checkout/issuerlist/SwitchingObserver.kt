@@ -733,7 +733,7 @@ class SwitchingObserver(val kind: Int, val target: Any?) : Observer<Any?> {
                                 text = addressFirstLine
                             }
                             val secondLine = if (address.country == "NL" || address.country == "BE") {
-                                "${address.houseNumber} ${address.houseNumberAddition}"
+                                "${address.houseNumber.orEmpty()} ${address.houseNumberAddition.orEmpty()}".trim()
                             } else {
                                 address.address2
                             }
