@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.AnimationCallback
@@ -54,8 +55,13 @@ class SeltaRiaAdapter(val displayType: LocationPickerHostFragment) : RecyclerVie
         oldList.clear()
         oldList.addAll(mlist)
         // Dispatched after the list is replaced, so that rebinds triggered by the updates read the
-        // new contents.
-        diff.dispatchUpdatesTo(this)
+        // new contents; each position moves one row on, past the header.
+        diff.dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+        })
     }
 
     // The first row is the info header, followed by the flash sale items

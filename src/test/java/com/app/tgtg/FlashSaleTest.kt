@@ -111,6 +111,28 @@ class FlashSaleTest {
         assertTrue(header.layoutParams.width >= 0)
     }
 
+    /** A flash sale renamed meanwhile shows its new name in Discover's flash-sales row once the tab shows again. */
+    @Test
+    fun theFlashSalesRowShowsASaleChangedSince() {
+        standIn.signIn()
+        val sale = standIn.server.state.items.values.first { it.itemType == "FLASH_SALES" }
+        val main = standIn.startMain(searchNear = standIn.server.state.stores.getValue(sale.storeId))
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = R.id.item_discover
+        val feed = main.findViewById<RecyclerView>(R.id.bucketListRecyclerView)
+        fun rowShows(name: String): Boolean {
+            layOutOnScreen(feed)
+            return views(feed).filterIsInstance<BucketViewHolder2>().any { name in texts(it) }
+        }
+        standIn.waitFor("the flash sales row") { rowShows(sale.name) }
+        sale.name = "Renamed sale"
+        // The feed is loaded again once its last load is old (over ten minutes on the device).
+        (standIn.graph.discoverRepositoryProvider.get() as app.data2.DiscoverRepository).lastUpdated = 0
+        tabs.selectedItemId = R.id.item_favorites
+        tabs.selectedItemId = R.id.item_discover
+        standIn.waitFor("the new name") { rowShows("Renamed sale") }
+    }
+
     /** A finger's tap on [root] at the middle of [target], routed as the screen routes it to the view on top there. */
     private fun tap(root: android.view.View, target: android.view.View) {
         val at = IntArray(2).also { target.getLocationInWindow(it) }
