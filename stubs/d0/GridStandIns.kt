@@ -14,6 +14,9 @@ class g0_2(private val gridContent: IntervalListBuilder) {
     @JvmField
     var slotsPerLine: Int = 1
 
+    /** How many items the grid has. */
+    val totalSize: Int get() = gridContent.t0().size
+
     /** Line [lineIndex]: its first item's index [a] and the spans [b] of its items. */
     class LineConfiguration(@JvmField val a: Int, @JvmField val b: List<d_2>)
 

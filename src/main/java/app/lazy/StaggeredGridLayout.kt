@@ -24,10 +24,10 @@ class StaggeredGridLayout(
     fun createRow(index: Int): d0.a0_2 {
         val span = spanLayoutProvider.b(index)
         val size = span.b.size
-        // Spacing is 0 for an empty line or when span.a + size equals slotsPerLine. For example,
-        // span.a 4, size 2 and slotsPerLine 6 give 0.
+        // Spacing is 0 for an empty line or for the last one, where span.a + size reaches the item
+        // count. For example, span.a 4, size 2 and 6 items give 0.
         val lineMainAxisSize =
-            if (size != 0 && span.a + size != slotsPerLine) {
+            if (size != 0 && span.a + size != spanLayoutProvider.totalSize) {
                 spacing
             } else {
                 0
