@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 /**
  * Submits an authorization request. AUTHORIZED / CAPTURED / REDEEMED orders are opened directly;
  * otherwise the payment status is checked, the biometrics of a stored card are loaded and the
- * order is opened once it is ready. A failed request ends silently.
+ * order is opened once it is ready. A failed request posts its failure.
  */
 suspend fun authorizePayment(
     viewModel: PaymentViewModel,
@@ -25,7 +25,8 @@ suspend fun authorizePayment(
             paymentMethods.paymentProvider,
             viewModel.sessionId()!!,
         ).getOrElse {
-            // A failed createPayment returns here without posting any failure.
+            // A failed createPayment posts its failure for the screen and returns here.
+            viewModel.failures().postValue(it)
             return
         }
     val paymentId: String? = payment.paymentId
