@@ -111,6 +111,16 @@ class FlashSaleTest {
         assertTrue(header.layoutParams.width >= 0)
     }
 
+    /** A flash sale the server can't give says so and closes its screen. */
+    @Test
+    fun aFlashSaleThatFailsToLoadSaysSoAndCloses() {
+        standIn.signIn()
+        val screen = Robolectric.buildActivity(SeltaRiaItemActivity::class.java,
+            Intent(standIn.app, SeltaRiaItemActivity::class.java).putExtra("item_id", "no-such-item")).setup().get()
+        standIn.waitFor("the screen closed") { screen.isFinishing }
+        assertEquals(screen.getString(R.string.item_view_error_on_load_store), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     /** A flash sale renamed meanwhile shows its new name in Discover's flash-sales row once the tab shows again. */
     @Test
     fun theFlashSalesRowShowsASaleChangedSince() {

@@ -67,9 +67,10 @@ class SeltaRiaItemActivity : ComponentInjectingActivity(5), ItemSelectedCallback
             mutableShowPrompt.value = true
 
             viewModelScope.launch {
-                // Failures are dropped silently; item keeps its previous value.
+                // A failure marks the item invalid, as a missing id does; item keeps its previous value.
                 runCatching { itemRepository.flashSaleDetails(id) }
                     .onSuccess { item.value = it }
+                    .onFailure { mutableInvalidItem.value = true }
             }
         }
 
