@@ -10,8 +10,9 @@ suspend fun addVoucherCoroutine(
     val result = viewModel.voucherRepository.addVoucher(
         voucherCode
     )
-    // On failure nothing is posted, so observers of addVoucherResult see no value.
+    // On failure the error itself is posted, for the screen to show.
     if (result.isFailure) {
+        viewModel.addVoucherResult.i(ValueHolder(result.exceptionOrNull()))
         return
     }
     val response = result.getOrThrow()

@@ -36,4 +36,15 @@ class VoucherTest {
         standIn.waitFor("the voucher added") { screen.isFinishing }
         assertEquals("WELCOME10", standIn.server.state.vouchers.values.single().code.code)
     }
+
+    /** A code whose request fails (the server has lost the user) shows the failure. */
+    @Test
+    fun aFailedRequestIsShown() {
+        standIn.server.state.users.remove(standIn.signIn().userId)
+        val screen = Robolectric.buildActivity(AddVoucherActivity::class.java, Intent(standIn.app, AddVoucherActivity::class.java)).setup().get()
+        screen.findViewById<EditText>(R.id.etVoucherCode).setText("welcome10")
+        screen.findViewById<Button>(R.id.btnAddVoucher).performClick()
+        standIn.waitFor("the failure shown") { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        assertEquals(false, screen.isFinishing)
+    }
 }

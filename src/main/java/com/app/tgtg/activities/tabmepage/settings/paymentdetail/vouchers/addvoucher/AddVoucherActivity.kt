@@ -15,6 +15,7 @@ import com.app.tgtg.model.remote.voucher.AddVoucherState
 import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
 import kotlinx.coroutines.launch
 import ui.listeners.addVoucherCoroutine
+import util.ViewUtils
 import androidx.activity.viewModels
 import app.activity.InjectableActivity
 import app.navigation.close
@@ -54,11 +55,13 @@ class AddVoucherActivity : InjectableActivity(13) {
             val entered = code.text.toString().trim()
             if (entered.isNotEmpty()) lifecycleScope.launch { addVoucherCoroutine(viewModel, entered) }
         }
-        // Each answer is handled once: an added voucher closes the screen, a refused code says why.
+        // Each answer is handled once: an added voucher closes the screen, a refused code says why,
+        // a failed request shows its error.
         viewModel.addVoucherResult.observe(this) { holder: ValueHolder ->
             if (holder.dirty) return@observe
             holder.dirty = true
-            when ((holder.payload as AddVoucherResponse).state) {
+            val response = holder.payload as? AddVoucherResponse ?: return@observe ViewUtils.showError(this, holder.payload as Throwable)
+            when (response.state) {
                 AddVoucherState.SUCCESS -> {
                     setResult(RESULT_OK)
                     finish()

@@ -8,8 +8,8 @@ import app.util.ValueHolder
 import tracking.EventTrackingManager
 
 /**
- * Backs the add voucher screen. addVoucherResult gets the AddVoucherResponse, wrapped in
- * ValueHolder so it is handled once.
+ * Backs the add voucher screen. addVoucherResult gets the AddVoucherResponse, or the failure,
+ * wrapped in ValueHolder so it is handled once.
  */
 class AddVoucherViewModel(
     val savedStateHandle: SavedStateHandle,
