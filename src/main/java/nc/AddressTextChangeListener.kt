@@ -11,8 +11,8 @@ class AddressTextChangeListener(
 ) : LoadEmptyState {
 
     /**
-     * The edited field is matched against each input in turn. The save button then reflects only
-     * this field's comparison, not the rest of the form. A field that matches no input changes
+     * The edited field is matched against each input in turn, and its comparison goes to the
+     * activity, which also weighs the rest of the form. A field that matches no input changes
      * nothing.
      */
     override fun onTextChanged(text: String): Unit {

@@ -232,6 +232,11 @@ class MePageTest {
         val account = accountDetails()
         standIn.waitFor("the user's addresses") { standIn.graph.userRepositoryProvider.get().currentUser().userAddresses != null }
         val edit = tapTo(account, account.binding.homeAddressItem, EditAddressActivity::class.java)
+        // A field changed, then another edited back to what is stored: the save button stays.
+        val fields = edit.binding!!
+        (fields.thirdInput as com.app.tgtg.customview.InputFieldView).setText("Odense")
+        (fields.firstInput as com.app.tgtg.customview.InputFieldView).setText("Main St 1")
+        assertEquals(View.VISIBLE, (fields.inputField as app.ui.binding.ToolbarBinding).actionButton.visibility)
         edit.findViewById<View>(R.id.btnDeleteAddress).performClick()
         standIn.waitFor("the delete confirmation") { shadowOf(standIn.app).latestPopupWindow?.isShowing == true }
         // The button takes no tap within 600 ms of the last (counted from the device's start).

@@ -198,10 +198,17 @@ class EditAddressActivity : InjectableActivity(8) {
     val country: String?
         get() = selectedCountry
 
-    /** Called on each edit with whether the edited field now differs from the stored address. */
+    /**
+     * Called on each edit with whether the edited field now differs from the stored address; the
+     * save button shows while it or any other field differs.
+     */
     fun updateSaveButton(changed: Boolean) {
-        isDirty = changed
-        setActionVisible(changed)
+        val b = binding!!
+        val address = viewModel.currentAddress()
+        isDirty = changed || listOf(b.firstInput to address?.address1, b.secondInput to address?.address2,
+            b.thirdInput to address?.city, b.fourthInput to address?.postalCode, b.fifthInput to address?.state)
+            .any { (field, stored) -> (field as InputFieldView).getText() != stored.orEmpty() }
+        setActionVisible(isDirty)
     }
 
     /** Gives the five address fields their hints and keyboards. */
