@@ -3,6 +3,7 @@ package app.launcher
 import android.app.Activity
 import app.navigation.Navigator
 import app.ui2.Destination
+import app.ui2.MainActivityNavigator
 
 /**
  * Screen openers called with a defaults mask (bits set for the arguments left at their defaults),
@@ -16,9 +17,15 @@ object ScreenLauncher {
         Navigator.openWebView(activity, destination, url, title, isZoomRequired, null)
     }
 
-    /** Opens the main screen on [destination]; [source] names where the request came from. */
+    /**
+     * Opens the main screen on [destination]; [source] names where the request came from. Bit 4 of
+     * [mask] leaves the animation at its default.
+     */
     @JvmStatic
     fun openDestination(activity: Activity, destination: Destination, animated: Boolean, source: String?, mask: Int) {
-        Navigator.openDestination(activity, destination)
+        MainActivityNavigator(activity, destination).apply {
+            if (mask and 4 == 0) setAnimated(animated)
+            this.source = source
+        }.start()
     }
 }

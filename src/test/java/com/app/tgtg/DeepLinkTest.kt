@@ -61,6 +61,14 @@ class DeepLinkTest {
         assertEquals(Destination.MORE, target.getSerializableExtra("DESTINATION"))
     }
 
+    /** The delivery link opens the delivered products tab, which is told that a link opened it. */
+    @Test
+    fun theDeliveryLinkOpensItsTabNamingTheLink() {
+        val target = open("com.app.tgtg://delivery")
+        assertEquals(Destination.MANUFACTURER, target.getSerializableExtra("DESTINATION"))
+        assertEquals("Deep_Link", target.getStringExtra("TO_DELIVERY_FROM"))
+    }
+
     @Test
     fun anUnknownLinkFallsBackToTheMainScreen() {
         val target = open("com.app.tgtg://nowhere/at-all")
