@@ -25,8 +25,12 @@ class LocalNotificationManager(
     val notificationManagerCompat: NotificationManagerCompat,
 ) {
 
-    /** Order ids whose reminder is still to come. */
-    private val scheduled = mutableSetOf<String>()
+    private val store = context.getSharedPreferences(CHANNEL, Context.MODE_PRIVATE)
+
+    /** Order ids whose reminder is still to come, kept over a restart of the app. */
+    private var scheduled: Set<String>
+        get() = store.getStringSet(CHANNEL, null).orEmpty().toSet()
+        set(value) = store.edit().putStringSet(CHANNEL, value).apply()
 
     /**
      * Reminds the user when the order's pickup window opens, [timeUntilPickup] ms from now: an alarm

@@ -75,17 +75,33 @@ class PushAndTrackingTest {
         assertEquals(1, types().count { it == "IMPRESSIONS" })
     }
 
+    /** A reminder scheduled before the app restarted is still taken away by the restarted app. */
     @Test
-    fun anOrderWithAPickupWindowRemindsWhenItOpensUntilCancelled() {
+    fun aRestartedAppStillTakesAwayTheReminders() {
+        orderBeforeItsPickup()
+        val alarms = shadowOf(standIn.app.getSystemService(AlarmManager::class.java))
+        standIn.waitFor("the reminder") { alarms.scheduledAlarms.isNotEmpty() }
+        // The restarted app has a new manager, as its process builds it.
+        app.notifications.LocalNotificationManager(standIn.app, standIn.graph.appRepositoryProvider.get() as app.data2.AppRepository,
+            androidx.core.app.NotificationManagerCompat.from(standIn.app)).clearScheduled()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    /** Signed in, an order's screen, opened before its pickup window on a day the device and the stand-in agree on. */
+    private fun orderBeforeItsPickup(): Pair<QuaraRioOrderActivity, backend.Order> {
         // The device and the stand-in agree on the time: tomorrow at noon in the stores' time zone
         val noon = Instant.ofEpochMilli(System.currentTimeMillis()).truncatedTo(ChronoUnit.DAYS).plus(Duration.ofHours(35))
-        val state = standIn.server.state
-        state.clock = Clock.fixed(noon, ZoneOffset.UTC)
+        standIn.server.state.clock = Clock.fixed(noon, ZoneOffset.UTC)
         android.os.SystemClock.setCurrentTimeMillis(noon.toEpochMilli())
-        val session = standIn.signIn()
-        val order = state.addOrder(session.userId, "2001")!!
-        val screen = Robolectric.buildActivity(QuaraRioOrderActivity::class.java,
-            Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get()
+        val order = standIn.server.state.addOrder(standIn.signIn().userId, "2001")!!
+        return Robolectric.buildActivity(QuaraRioOrderActivity::class.java,
+            Intent(standIn.app, QuaraRioOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get() to order
+    }
+
+    @Test
+    fun anOrderWithAPickupWindowRemindsWhenItOpensUntilCancelled() {
+        val (screen, order) = orderBeforeItsPickup()
+        val state = standIn.server.state
         val alarms = shadowOf(standIn.app.getSystemService(AlarmManager::class.java))
         standIn.waitFor("the reminder") { alarms.scheduledAlarms.isNotEmpty() }
         val alarm = alarms.scheduledAlarms.single()
