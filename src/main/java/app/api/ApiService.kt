@@ -127,7 +127,7 @@ import retrofit2.http.Path
 /**
  * Retrofit service whose paths, apart from the absolute one below, have no leading slash, so they
  * resolve under the base URL's own path. Retrofit rejects a base URL that does not end in "/".
- * Every call returning network.Result needs a call adapter that produces that type.
+ * Every call returning Result needs a call adapter that produces that type.
  */
 interface ApiService {
     /**
