@@ -261,17 +261,9 @@ class DeliveredProductsTest {
     /** A delivered product's order, a day after its purchase, shows it shipped, its address and its parcel's tracking button. */
     @Test
     fun aShippedOrderShowsItsStatusAndItsTrackingButtonOpensTheParcel() {
-        val session = standIn.signIn()
-        val state = standIn.server.state
-        val product = state.manufacturerItems.values.first()
-        val now = state.now()
-        val order = backend.Order("m-1", session.userId, product.itemId, 1, now.minus(Duration.ofDays(2)), now, now.plus(Duration.ofDays(3)))
-        order.deliveryAddress = buildJsonObject {
+        val screen = shippedOrderScreen(buildJsonObject {
             put("name", "Ann Berg"); put("address1", "Vesterbrogade 1"); put("postal_code", "1620"); put("city", "Copenhagen"); put("country", "DK")
-        }
-        state.orders[order.orderId] = order
-        val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java,
-            Intent(standIn.app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get()
+        })
         val tracking = screen.binding.orderStatus.trackAndTraceContainer
         standIn.waitFor("the shipped order") { tracking.childCount == 1 }
         assertEquals(screen.getString(R.string.order_status_state_active_manufacturer), screen.binding.header.tvStatus.text.toString())
@@ -286,17 +278,21 @@ class DeliveredProductsTest {
     /** A Dutch delivery address without a house number addition shows the house number alone under the street. */
     @Test
     fun aDutchAddressShowsItsHouseNumberUnderTheStreet() {
-        val session = standIn.signIn()
-        val state = standIn.server.state
-        val now = state.now()
-        val order = backend.Order("m-2", session.userId, state.manufacturerItems.values.first().itemId, 1, now.minus(Duration.ofDays(2)), now, now.plus(Duration.ofDays(3)))
-        order.deliveryAddress = buildJsonObject {
+        val screen = shippedOrderScreen(buildJsonObject {
             put("name", "Ann Berg"); put("street_name", "Damrak"); put("house_number", "12"); put("postal_code", "1012 LG"); put("city", "Amsterdam"); put("country", "NL")
-        }
-        state.orders[order.orderId] = order
-        val screen = Robolectric.buildActivity(ManufacturerOrderActivity::class.java,
-            Intent(standIn.app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get()
+        })
         standIn.waitFor("the address") { screen.binding.orderDetails.tvAddressLine1.text.toString() == "Damrak" }
         assertEquals("12", screen.binding.orderDetails.tvAddressLine2.text.toString())
+    }
+
+    /** Signed in, the screen of order m-1 of a delivered product, bought two days ago and delivered to [address]. */
+    private fun shippedOrderScreen(address: kotlinx.serialization.json.JsonObject): ManufacturerOrderActivity {
+        val state = standIn.server.state
+        val now = state.now()
+        val order = backend.Order("m-1", standIn.signIn().userId, state.manufacturerItems.values.first().itemId, 1, now.minus(Duration.ofDays(2)), now, now.plus(Duration.ofDays(3)))
+        order.deliveryAddress = address
+        state.orders[order.orderId] = order
+        return Robolectric.buildActivity(ManufacturerOrderActivity::class.java,
+            Intent(standIn.app, ManufacturerOrderActivity::class.java).putExtra("ORDERID", order.orderId)).setup().get()
     }
 }
