@@ -18,6 +18,8 @@ import java.time.Duration
 import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.TextView
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +109,11 @@ class SignInLinkTest {
         assertEquals(listOf("Denmark", "Norway", "Sweden"), (0 until countries.adapter.count).map { countries.adapter.getItem(it) })
         shadowOf(countries).performItemClick(0)
         assertEquals("Denmark", country.text.toString())
+        val terms = sheet.requireView().findViewById<TextView>(R.id.termsView)
+        val consent = terms.text as Spanned
+        val privacyAt = consent.indexOf(login.getString(R.string.trackingoptin_privacy_policy_link_part_aug_23))
+        consent.getSpans(privacyAt + 1, privacyAt + 1, ClickableSpan::class.java).single().onClick(terms)
+        assertEquals("https://example.com/privacy/dk", shadowOf(login).nextStartedActivity.getStringExtra("URL"))
 
         sheet.requireView().findViewById<CheckBox>(R.id.termsView).isChecked = true
         val btnContinue = sheet.requireView().findViewById<View>(R.id.btnContinue)

@@ -52,13 +52,24 @@ class TermsConsentView(context: Context, attrs: AttributeSet?) : AppCompatCheckB
     fun setTermsLinks(activity: Activity, termsUrl: String, privacyUrl: String) {
         val text = context.getString(R.string.checkout_view_terms_and_privacy_policy, "", "")
         val spannable = SpannableString(text)
+        // The privacy policy's words link to the privacy page, the rest of the text to the terms.
+        val privacyPart = context.getString(R.string.trackingoptin_privacy_policy_link_part_aug_23)
+        val privacyStart = text.indexOf(privacyPart)
+        val termsEnd = if (privacyStart >= 0 && privacyUrl.isNotEmpty()) privacyStart else text.length
         val url = termsUrl.ifEmpty { privacyUrl }
         if (url.isNotEmpty()) {
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     Navigator.openWebView(activity, "termsAndConditions", url, R.string.webview_terms_and_condition_title)
                 }
-            }, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, 0, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (termsEnd < text.length) {
+            spannable.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    Navigator.openWebView(activity, "privacy", privacyUrl, R.string.webview_privacy_title)
+                }
+            }, privacyStart, privacyStart + privacyPart.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         setText(spannable)
     }
