@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui.binding.ManufacturerPaymentStatusCard
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 
 /**
@@ -20,6 +21,11 @@ class ExpandAnimationListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
+            1 -> {
+                val spacer = (target as ItemViewActivity).binding.spacer
+                spacer.layoutParams.height = (animation.animatedValue as Number).toInt()
+                spacer.requestLayout()
+            }
             2 -> {
                 // The order details card folds its header away: the animated value is the new
                 // height of its container (whose layout params are the target), and the card
