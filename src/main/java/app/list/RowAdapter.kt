@@ -60,6 +60,12 @@ open class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         rows[position].bind(holder, payloads)
     }
+
+    /** The row a recycled holder was bound to (kept on its view by [ListRow.bind]) stops its work. */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder.itemView.tag as? ListRow)?.unbind(holder)
+        super.onViewRecycled(holder)
+    }
 }
 
 /** The rows of a [RowAdapter]; every change is announced to the adapter's list. */
