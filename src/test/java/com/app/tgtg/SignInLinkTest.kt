@@ -109,13 +109,13 @@ class SignInLinkTest {
         assertEquals(listOf("Denmark", "Norway", "Sweden"), (0 until countries.adapter.count).map { countries.adapter.getItem(it) })
         shadowOf(countries).performItemClick(0)
         assertEquals("Denmark", country.text.toString())
-        val terms = sheet.requireView().findViewById<TextView>(R.id.termsView)
+        val terms = sheet.requireView().findViewById<CheckBox>(R.id.termsView)
         val consent = terms.text as Spanned
         val privacyAt = consent.indexOf(login.getString(R.string.trackingoptin_privacy_policy_link_part_aug_23))
         consent.getSpans(privacyAt + 1, privacyAt + 1, ClickableSpan::class.java).single().onClick(terms)
         assertEquals("https://example.com/privacy/dk", shadowOf(login).nextStartedActivity.getStringExtra("URL"))
 
-        sheet.requireView().findViewById<CheckBox>(R.id.termsView).isChecked = true
+        terms.isChecked = true
         val btnContinue = sheet.requireView().findViewById<View>(R.id.btnContinue)
         btnContinue.performClick()
         standIn.waitFor("the sheet back to idle") { btnContinue.isEnabled && loading.visibility == View.GONE }
